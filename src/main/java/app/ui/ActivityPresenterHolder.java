@@ -1,0 +1,18 @@
+package app.ui;
+
+import android.app.Activity;
+
+/**
+ * Holds the presenter source together with the activity that hosts it.
+ */
+public final class ActivityPresenterHolder {
+
+    Activity activity;
+    PresenterSource presenter;
+
+    public ActivityPresenterHolder(DefaultPresenterSource presenterSource, Activity hostActivity) {
+        presenter = presenterSource;
+        activity = hostActivity;
+    }
+
+}

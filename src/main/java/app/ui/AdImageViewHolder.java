@@ -1,0 +1,44 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.ImageView;
+
+public final class AdImageViewHolder
+        extends BaseViewHolderContainer.HolderBase
+        implements View.OnClickListener {
+    private ImageView image;
+
+    @Override
+    public final void bind(HomeItem2 item) {
+        BannerItem imageModuleItem = (BannerItem) item;
+        super.bind(imageModuleItem);
+
+        // Uses the full URL as stored, then swaps the "/t/" path segment for "/o/" and prefixes
+        // "https:". This assumes the stored URL is scheme-relative.
+        String path = imageModuleItem.node.content.PicturePath.FullUrl;
+        // Cancels any pending load for this recycled ImageView so an older request cannot
+        // overwrite the new image.
+        ImageLoader2.getInstance(image.getContext()).cancel(image);
+
+        String _path = path.replace("/t/", "/o/");
+        path = "https:" + _path;
+
+        ImageLoader2.getInstance(image.getContext()).load(path, image);
+    }
+
+    public AdImageViewHolder(ImageView image, HomeModuleAdapter adapter) {
+        super(image, adapter);
+        this.image = image;
+        image.setOnClickListener(this);
+    }
+
+    @Override
+    public final void onClick(View v) {
+        TorlaNixApplication.getAppResources();
+        TorlaNixApplication.getAppResources();
+        TorlaNixApplication.getAppResources();
+        // Records the ad click before handing navigation to the base holder.
+        AnalyticsEvents.trackUserEvent("\u9996\u9801\u7248\u4f4d", "ad_click", "\u5f62\u8c61\u5716");
+        handleClick();
+    }
+}

@@ -1,0 +1,45 @@
+package app.ui;
+
+import android.widget.Toast;
+
+import com.torlanix.data.model.apiresponse.ReturnCode;
+import com.torlanix.product.SalePageWrapper;
+import com.torlanix.retrofit.TorlaNixApiClient;
+
+final class AddToCartSubscriber extends ErrorSubscriber {
+
+    private AddToCartButton button;
+    private SalePageWrapper salePageWrapper;
+
+    AddToCartSubscriber(AddToCartButton button, SalePageWrapper salePageWrapper) {
+        super();
+        this.button = button;
+        this.salePageWrapper = salePageWrapper;
+    }
+
+    @Override
+    public final void onNext(Object o) {
+        ReturnCode returnCode = (ReturnCode) o;
+        // Only code API5101 counts as success; any other code shows the server message, and a null
+        // response would fail here.
+        if (returnCode != null && returnCode.ReturnCode.equals(ApiReturnCode.API5101.toString())) {
+            Toast.makeText(button.getContext().getApplicationContext(), "加入購物車成功", Toast.LENGTH_LONG).show();
+            PictureHelper cartHelper = button.cartManager;
+            // Refreshes the cart badge count after a successful add.
+            TorlaNixApiClient.fetchShoppingCartCount(AppGlobals.getInstance().shopId)
+                    .subscribe(new CartCountSubscriber(cartHelper, null));
+            AnalyticsTracker.trackAddProduct(salePageWrapper);
+        } else {
+            Toast.makeText(button.getContext().getApplicationContext(), returnCode.Message, Toast.LENGTH_LONG).show();
+        }
+
+        // Completion is reported on success and failure alike.
+        if (button.addToCartListener != null) {
+            button.addToCartListener.onAddToCartCompleted();
+        }
+
+        if (button.mode.isCheckoutAction()) {
+            AppRouter.startHome(button.getContext());
+        }
+    }
+}

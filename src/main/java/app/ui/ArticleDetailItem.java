@@ -1,0 +1,142 @@
+package app.ui;
+
+import com.torlanix.data.model.infomodule.articledetailv2.InfoModuleArticleDetailData;
+
+import java.security.KeyManagementException;
+import java.security.KeyStore;
+import java.security.KeyStoreException;
+import java.security.NoSuchAlgorithmException;
+import java.security.SecureRandom;
+import java.util.List;
+
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocketFactory;
+import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
+import javax.net.ssl.X509TrustManager;
+
+/**
+ * Besides wrapping article data, this class builds the HTTP client used for API calls.
+ */
+public class ArticleDetailItem implements CountProvider
+{
+    public InfoModuleArticleDetailData articleData;
+
+    public ArticleDetailItem()
+    {
+    }
+
+    /**
+     * The order of steps is: hostname verifier, then an optional SSL socket factory, then network
+     * interceptors, then app interceptors, then a logging interceptor. The logging interceptor
+     * goes last so it sees the requests after the other app interceptors have run.
+     */
+    public static vr buildHttpClient(final AppConfig3 appConfig3, final List<vn> interceptors, final List<vn> networkInterceptors)
+    {
+        vr.If builder = new vr.If();
+        if (appConfig3.overrideHostNameVerify)
+            builder.ˏॱ = new AllowAllHostnameVerifier();
+        try
+        {
+            // When sslEnabled is false, the SSL setup below is built from the platform's default
+            // trust store.
+            if (!appConfig3.sslEnabled)
+            {
+                final TrustManagerFactory trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+                // Passing a null KeyStore makes the factory use the system's default trust
+                // anchors.
+                trustManagerFactory.init((KeyStore) null);
+                final TrustManager[] trustManagers = trustManagerFactory.getTrustManagers();
+                final SSLContext sslContext = SSLContext.getInstance("SSL");
+                sslContext.init(null, trustManagers, new SecureRandom());
+                final SSLSocketFactory sslSocketFactory = sslContext.getSocketFactory();
+                if (sslSocketFactory == null)
+                {
+                    throw new NullPointerException("sslSocketFactory == null");
+                }
+                // The socket factory and its trust manager have to be set as a matching pair. If
+                // the trust manager can't be extracted, setup fails here instead of producing a
+                // mismatched pair.
+                final X509TrustManager trustManager = wX.ˏ().ॱ(sslSocketFactory);
+                if (trustManager == null)
+                {
+                    throw new IllegalStateException("Unable to extract the trust manager on " + wX.ˏ()
+                            + ", sslSocketFactory is " + sslSocketFactory.getClass());
+                }
+
+                builder.ˋॱ = sslSocketFactory;
+                builder.ॱˋ = wX.ˏ().ˏ(trustManager);
+            }
+        } catch (KeyManagementException e)
+        {
+            e.printStackTrace();
+        } catch (NoSuchAlgorithmException e2)
+        {
+            e2.printStackTrace();
+        } catch (KeyStoreException e3)
+        {
+            e3.printStackTrace();
+        }
+
+        if (networkInterceptors != null && networkInterceptors.size() > 0)
+        {
+            for(vn interceptor: networkInterceptors)
+            {
+                builder.ˏ.add(interceptor);
+            }
+        }
+
+        if (interceptors != null && interceptors.size() > 0)
+        {
+            for(vn interceptor: interceptors)
+            {
+                builder.ˎ.add(interceptor);
+            }
+        }
+
+        xb loggingInterceptor = new xb();
+        int level = xb.u2ca.ˏ;
+        // A level of 0 is treated as missing and is rejected before it is stored.
+        if (level == 0)
+        {
+            throw new NullPointerException("level == null. Use Level.NONE instead.");
+        }
+        loggingInterceptor.ˏ = level;
+
+        builder.ˎ.add(loggingInterceptor);
+
+        return new vr(builder, (byte) 0);
+    }
+
+    public ArticleDetailItem(InfoModuleArticleDetailData articleData) {
+        this.articleData = articleData;
+    }
+    public String getTitle()
+    {
+        return this.articleData.getTitle();
+    }
+
+    public String getPublishedDate()
+    {
+        return this.articleData.getPublishedDate();
+    }
+
+    public String getImageUrl()
+    {
+        return this.articleData.getImageUrl();
+    }
+
+    public String getIntroduction()
+    {
+        return this.articleData.getIntroduction();
+    }
+
+    /**
+     * The count is always 2 for an article detail item.
+     */
+    @Override
+    public int getCount()
+    {
+        return 2;
+    }
+}

@@ -1,0 +1,67 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.torlanix.data.model.layout.LayoutTemplateData;
+
+import java.util.ArrayList;
+
+public final class BannerViewHolder extends HomeViewHolders.HolderBase
+{
+    LayoutTemplateItem data;
+    ArrayList items;
+    private ArrayList imageUrls;
+    private BannerPageChangeListener pageListener;
+    public AutoScrollViewPager banner;
+    PageIndicatorView indicator;
+    private RelativeLayout bannerContainer;
+    
+    public BannerViewHolder(View findViewById, final HomeModuleAdapter adapter) {
+        super(findViewById, adapter);
+        this.items = new ArrayList();
+        this.imageUrls = new ArrayList();
+        this.pageListener = new BannerPageChangeListener(this);
+        this.banner = (AutoScrollViewPager)findViewById.findViewById(2131756365);
+        this.indicator = (PageIndicatorView)findViewById.findViewById(2131756366);
+        this.bannerContainer = (RelativeLayout)findViewById.findViewById(2131756364);
+    }
+    
+    @Override
+    public final void bind(final HomeItem homeItem) {
+        final LayoutTemplateItem layoutTemplateItem = (LayoutTemplateItem)homeItem;
+        super.bind(layoutTemplateItem);
+        this.data = layoutTemplateItem;
+        this.items.clear();
+        this.imageUrls.clear();
+        final LayoutTemplateHolder node = layoutTemplateItem.node;
+        final ArrayList items = node.items;
+        // tallest picture among the banner items
+        int maxHeight = 0;
+        if (items != null) {
+            for (final LayoutTemplateData layoutTemplateData : (ArrayList<LayoutTemplateData>)items) {
+                if (layoutTemplateData.PicHeight > maxHeight) {
+                    maxHeight = layoutTemplateData.PicHeight;
+                }
+            }
+        }
+        // This loop runs even when the null check above was skipped, so a null items list throws
+        // here.
+        for (int size2 = items.size(), i = 0; i < size2; ++i) {
+            final LayoutItem<LayoutTemplateData> e = new LayoutItem<>(node.type, this.data.key, (LayoutTemplateData)items.get(i));
+            this.items.add(i, e);
+            // URLs are protocol-relative and are made https. "/t/" is swapped for "/o/" in the
+            // image path.
+            this.imageUrls.add("https:" + e.layoutData.PicturePath.FullUrl.replace("/t/", "/o/"));
+        }
+        final ImagePagerAdapter adapter = new SalePageImageAdapter(itemView.getContext(), this.imageUrls, maxHeight, new HeightChangeListener(this));
+        // An existing adapter is kept, so a rebind builds a new adapter whose click listener is
+        // set but never installed.
+        if (this.banner.getAdapter() == null) {
+            this.banner.setAdapter(adapter);
+        }
+        this.banner.setIndicator(this.indicator);
+        this.banner.setPageChangeListener(this.bannerContainer, this.pageListener);
+        adapter.listener = new BannerClickListener(this);
+    }
+}

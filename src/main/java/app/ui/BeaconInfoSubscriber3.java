@@ -1,0 +1,21 @@
+package app.ui;
+
+import com.torlanix.data.model.locationwizard.LocationWizardBeaconInfoRoot;
+
+final class BeaconInfoSubscriber3 extends ErrorSubscriber
+{
+    private BeaconBindRunnable presenter;
+
+    BeaconInfoSubscriber3(BeaconBindRunnable paramBeaconBindRunnable)
+    {
+        this.presenter = paramBeaconBindRunnable;
+    }
+
+    @Override
+    public final void onNext(Object param) {
+
+        // Only API0001 marks beacon info ready; any other code leaves the flag as it was.
+        if (((LocationWizardBeaconInfoRoot) param).getReturnCode().equals(ApiReturnCode.API0001.toString()))
+            this.presenter.notifier.beaconManager.setBeaconInfoReady(true);
+    }
+}

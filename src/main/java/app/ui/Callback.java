@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * Argument-less callback with no result.
+ */
+public interface Callback {
+    void invoke();
+}

@@ -1,0 +1,33 @@
+package app.ui;
+
+/**
+ * Passes the add-to-cart callback from the button on to the listener set on the item view; only
+ * getEventCategory forwards anything.
+ */
+final class CartButtonListener implements AddToCartView.AddToCartListener {
+    private SalePageItemView view;
+
+    CartButtonListener(SalePageItemView view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void isCartAction() {
+    }
+
+    @Override
+    public final void getEventCategory() {
+        // Read when the event fires rather than stored, so a listener set after setData still
+        // takes effect.
+        ItemListenerHolder.ItemClickListener listener
+                = view.addCartListener;
+        // No listener set means the tap is dropped.
+        if (listener != null) {
+            listener.onAddToCart();
+        }
+    }
+
+    @Override
+    public final void getIntentAction() {
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui;
+
+import android.view.View;
+
+/**
+ * Passes the bound item to the cart listener's onItemLongClick.
+ */
+final class CartItemDecreaseListener implements View.OnClickListener {
+
+	private CartItemView view;
+	
+	private SalePageItemContract item;
+
+	CartItemDecreaseListener(CartItemView view, SalePageItemContract item) {
+		this.view = view;
+		this.item = item;
+	}
+
+	@Override
+	public final void onClick(View arg0) {
+		this.view.cartListener.onItemLongClick(item);
+	}
+}

@@ -1,0 +1,27 @@
+package app.ui;
+
+/**
+ * Runs after an item update finishes: applies the new quantity, then reloads the cart twice.
+ */
+final class CartUpdateCallback implements DoneCallback {
+    private ShoppingCartFragment fragment;
+    private SalePageItemContract item;
+    private int position;
+
+    CartUpdateCallback(ShoppingCartFragment shoppingCartFragment, SalePageItemContract salePageItemContract, int n) {
+        this.fragment = shoppingCartFragment;
+        this.item = salePageItemContract;
+        this.position = n;
+    }
+
+    @Override
+    public final void onDone() {
+        // The quantity is applied locally before either reload starts.
+        ShoppingCartFragment.changeQuantity(this.fragment, this.item, this.position);
+        ShoppingCartFragment shoppingCartFragment = this.fragment;
+        ShoppingCartFragment shoppingCartFragment2 = this.fragment;
+        // Both the callback load and reloadCart run, so the cart is fetched through two paths.
+        shoppingCartFragment.callback.loadCart(new ShoppingCartCallback(shoppingCartFragment2));
+        this.fragment.reloadCart();
+    }
+}

@@ -1,0 +1,319 @@
+package app.ui;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.torlanix.data.model.apiresponse.ReturnCode;
+import com.torlanix.data.model.shoppingcart.v4.DisplayPayTypeList;
+import com.torlanix.data.model.shoppingcart.v4.DisplayShippingTypeList;
+import com.torlanix.data.model.shoppingcart.v4.ShopShipping;
+import com.torlanix.data.model.shoppingcart.v4.ShoppingCartV4;
+import com.torlanix.data.model.shoppingcart.v4.StatisticsTypeDef;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import rx.subscriptions.CompositeSubscription;
+
+/**
+ * Checkout step showing pay types, shipping types and cart summary, all read from the shared cart
+ * JSON held by CartJsonEditor.
+ */
+public final class CheckoutFragment extends BaseFragment {
+
+    public CheckoutFragment()
+    {
+        subscriptions = new CompositeSubscription();
+        pendingCount = 0;
+        failedCount = 0;
+    }
+
+    static void refreshCheckout(CheckoutFragment fragment)
+    {
+        fragment.showCheckoutMessage();
+        fragment.setupPayTypes();
+        fragment.setupShippingTypes();
+        fragment.cartSummaryView.setup(fragment.shoppingCart.getShoppingCartData());
+    }
+
+    static void showConfirmDialog(CheckoutFragment fragment, String message, DialogPositiveListener positiveListener, DialogNegativeListener negativeListener)
+    {
+        DialogHelper.showDialog(fragment.getActivity(), null, message, fragment.getString(2131297180), positiveListener, fragment.getString(2131297504), negativeListener, null);
+    }
+
+    // Writes the chosen pay type into the cached cart JSON.
+    static void selectPayType(CheckoutFragment fragment, int index)
+    {
+        CartJsonEditor editor = CartJsonEditor.getInstance();
+        JsonObject root = new JsonParser().parse(editor.json).getAsJsonObject();
+        JsonObject data = root.get("Data").getAsJsonObject();
+        data.add("SelectedCheckoutPayTypeGroup",
+                data.get("CheckoutType").getAsJsonObject().get("DisplayPayTypeList").getAsJsonArray().get(index));
+        editor.json = ApiUrls.gson.toJson(root);
+    }
+
+    static void openPaymentPage(CheckoutFragment fragment, ReturnCode returnCode)
+    {
+        AnalyticsEvents.trackPayType(fragment.getActivity(),
+                fragment.shoppingCart.getShoppingCartData().getSelectedCheckoutPayTypeGroup().getStatisticsTypeDef());
+        AnalyticsEvents.sendEvent(fragment.getString(2131296899), fragment.getString(2131296671),
+                String.format(fragment.getString(2131296897), Integer.valueOf(fragment.pendingCount)));
+        AnalyticsEvents.sendEvent(fragment.getString(2131296899), fragment.getString(2131296671),
+                String.format(fragment.getString(2131296894), Integer.valueOf(fragment.failedCount)));
+        AnalyticsEvents.sendEvent(fragment.getString(2131296890), fragment.getString(2131296671), fragment.getString(2131296891));
+        Bundle arguments = new Bundle();
+        arguments.putString("com.torlanix.extra.url", returnCode.Data);
+        Fragment targetFragment = Fragment.instantiate(fragment.getActivity(), WebPageFragment.class.getName(), arguments);
+        FragmentLauncher launcher = FragmentLauncher.create();
+        launcher.addToBackStack = true;
+        launcher.fragment = targetFragment;
+        launcher.enterAnim = 2131034131;
+        launcher.exitAnim = 2131034140;
+        launcher.popEnterAnim = 2131034130;
+        launcher.popExitAnim = 2131034141;
+        launcher.containerId = 2131756246;
+        launcher.runLaunchConfig(fragment.getActivity());
+    }
+
+    static void showReturnCodeDialog(CheckoutFragment fragment, String message, ReturnCodeClickListener listener)
+    {
+        DialogHelper.showDialog(fragment.getActivity(), null, message, fragment.getString(2131297484), listener, null, null, null);
+    }
+
+    static void reloadShoppingCart(CheckoutFragment fragment)
+    {
+        fragment.loadingView.setVisibility(View.VISIBLE);
+        fragment.callback.submitCart(new ShoppingCartSubscriber2(fragment));
+    }
+
+    static void showMessageDialog(CheckoutFragment fragment, String message, DialogInterface.OnClickListener listener)
+    {
+        DialogHelper.showDialog(fragment.getActivity(), null, message, fragment.getString(2131297180), listener, null, null, null);
+    }
+
+    // Writes the chosen shipping type into the cached cart JSON.
+    static void selectShippingType(CheckoutFragment fragment, int index)
+    {
+        CartJsonEditor editor = CartJsonEditor.getInstance();
+        JsonObject root = new JsonParser().parse(editor.json).getAsJsonObject();
+        JsonObject data = root.get("Data").getAsJsonObject();
+        data.add("SelectedCheckoutShippingTypeGroup",
+                data.get("CheckoutType").getAsJsonObject().get("DisplayShippingTypeList").getAsJsonArray().get(index));
+        editor.json = ApiUrls.gson.toJson(root);
+    }
+
+    @Override
+    public final void onAttach(Activity activity)
+    {
+        super.onAttach(activity);
+        if(activity instanceof CheckoutActivity)
+            shippingData = ((CheckoutActivity)activity).shipping;
+    }
+
+    @Override
+    @Nullable
+    public final View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle arguments)
+    {
+        View checkoutView = inflater.inflate(2130968949, container, false);
+        loadingView = (LoadingView)checkoutView.findViewById(2131756222);
+        payTypeView = (PaymentTypeView)checkoutView.findViewById(2131756218);
+        shippingView = (ShippingTypeListView)checkoutView.findViewById(2131756219);
+        cartSummaryView = (ShoppingCartSummaryView)checkoutView.findViewById(2131756220);
+        messageText = (TextView)checkoutView.findViewById(2131756217);
+        submitButton = (Button)checkoutView.findViewById(2131756221);
+        TorlaNixApplication.getAppResources();
+        TorlaNixApplication.getAppResources();
+        // -44205 is the ARGB int used for both tint colours of the submit button background.
+        Drawable tintResourceDrawable = TintHelper.tintResourceDrawable(2130837736, -44205, -44205);
+        if(Build.VERSION.SDK_INT >= 16)
+            submitButton.setBackground(tintResourceDrawable);
+        else
+            submitButton.setBackgroundDrawable(tintResourceDrawable);
+        submitButton.setOnClickListener(new CheckoutSubmitClickListener(this));
+        payTypeView.setOnCheckoutViewItemClickListener(new InstallmentClickListener(this));
+        shippingView.setOnShippingViewItemClickListener(new DeliveryOptionListener(this));
+        return checkoutView;
+    }
+
+    @Override
+    public final void onStart()
+    {
+        super.onStart();
+        if(isAdded())
+            ActionBarHelper.setCustomTitle(activity.getString(2131297479), activity);
+        AnalyticsEvents.setScreenName2(getString(2131296892));
+        AnalyticsEvents.sendScreenView();
+    }
+
+    @Override
+    public final void onResume()
+    {
+        super.onResume();
+        // The enum's ordinal is shifted down by one to index the switch map, which picks between
+        // reusing the cached JSON, reloading the cart, or only reporting load completion.
+        switch(DeliveryTypeSwitchMap.mapping[CartJsonEditor.getInstance().deliveryType - 1])
+        {
+        default:
+            break;
+
+        case 3:
+            CartJsonEditor in = CartJsonEditor.getInstance();
+            Gson gson = ApiUrls.gson;
+            Class<ShoppingCartV4> c = ShoppingCartV4.class;
+            // Reparses the cart from the cached JSON so selections written by selectPayType or
+            // selectShippingType show on screen.
+            shoppingCart = gson.fromJson(in.json, c);
+            showCheckoutMessage();
+            setupPayTypes();
+            setupShippingTypes();
+            cartSummaryView.setup(shoppingCart.getShoppingCartData());
+            break;
+
+        case 2:
+            // Reset before submitting so a later resume does not repeat the reload.
+            CartJsonEditor.getInstance().deliveryType = CartJsonEditor.DeliveryTypes.FIRST;
+            loadingView.setVisibility(View.VISIBLE);
+            callback.submitCart(new ShoppingCartSubscriber2(this));
+            break;
+
+        case 1:
+            if(stepCallback != null)
+                stepCallback.onLoadCompleted();
+            break;
+        }
+    }
+
+    @Override
+    public final void onStop()
+    {
+        super.onStop();
+        // Cancels pending payment requests so their results never touch views after the fragment
+        // stops.
+        subscriptions.clear();
+        if(callback != null)
+            callback.clearSubscriptions();
+    }
+
+    @Override
+    public final void onDestroyView()
+    {
+        super.onDestroyView();
+        // Counters are reported in openPaymentPage; clearing them here starts counting afresh for
+        // the next view.
+        pendingCount = 0;
+        failedCount = 0;
+    }
+
+    @Override
+    public final void onActivityCreated(@Nullable Bundle savedInstanceState)
+    {
+        super.onActivityCreated(savedInstanceState);
+        FragmentActivity activity = getActivity();
+        if(activity instanceof ShoppingCartView)
+            callback = (ShoppingCartView)activity;
+        if(activity instanceof LoadStateListener)
+            stepCallback = (LoadStateListener)activity;
+        CartJsonEditor in = CartJsonEditor.getInstance();
+        AnalyticsEvents.trackCheckoutStepTwo(ApiUrls.gson.fromJson(in.json, ShoppingCartV4.class));
+    }
+
+    @Override
+    public final ViewStateListener createMenuModel(Menu menu)
+    {
+        return new DefaultMenuHandler();
+    }
+
+    final void setupPayTypes()
+    {
+        List<PayTypeOption> payOptions = new ArrayList<>();
+        List<DisplayPayTypeList> payTypes = shoppingCart.getShoppingCartData().getCheckoutType().getDisplayPayTypeList();
+        DisplayPayTypeList selectedPayTypeList = shoppingCart.getShoppingCartData().getSelectedCheckoutPayTypeGroup();
+        for(DisplayPayTypeList payType : payTypes)
+        {
+            StatisticsTypeDef def = AuthCookieInterceptor.findEnumIgnoreCase(payType.getStatisticsTypeDef(), StatisticsTypeDef.values());
+            // Pay types outside these five are hidden from the list entirely.
+            boolean isSupported = (def == StatisticsTypeDef.StorePay || def == StatisticsTypeDef.CreditCardInstallment || def == StatisticsTypeDef.CreditCardOnce || def == StatisticsTypeDef.ATM || def == StatisticsTypeDef.CashOnDelivery);
+            if(!isSupported)
+                continue;
+            PayTypeOption payTypeOption = new PayTypeOption(payType);
+            String payTypeName = selectedPayTypeList.getStatisticsTypeDef();
+            boolean isSelected = false;
+            // Instalment plans share one statistics type, so for them the instalment id must also
+            // match; other types match by type alone.
+            if(selectedPayTypeList.getStatisticsTypeDef().equals(payType.getStatisticsTypeDef()))
+                if(!payTypeName.equals(CreditCardPayType.CreditCardInstallment.name()) || 
+                        selectedPayTypeList.getInstallmentType().getId() == payType.getInstallmentType().getId())
+                    isSelected = true;
+            payTypeOption.selected = isSelected;
+            payOptions.add(payTypeOption);
+        }
+        payTypeView.setupData(payOptions);
+    }
+
+    final void setupShippingTypes()
+    {
+        List<ShippingTypeOption> options = new ArrayList<>();
+        List<DisplayShippingTypeList> shippingTypes = shoppingCart.getShoppingCartData().getCheckoutType().getDisplayShippingTypeList();
+        DisplayShippingTypeList selectedShippingTypeList = shoppingCart.getShoppingCartData().getSelectedCheckoutShippingTypeGroup();
+        for(DisplayShippingTypeList shippingType : shippingTypes)
+        {
+            ShippingProfileType pType = AuthCookieInterceptor.findEnumIgnoreCase(shippingType.getShippingProfileTypeDef(),
+                    ShippingProfileType.values());
+            boolean isSupported = (pType == ShippingProfileType.Family || pType == ShippingProfileType.SevenEleven 
+                    || pType == ShippingProfileType.Home || pType == ShippingProfileType.LocationPickup 
+                    || pType == ShippingProfileType.FamilyPickup || pType == ShippingProfileType.SevenElevenPickup 
+                    || pType == ShippingProfileType.CashOnDelivery);
+            if(!isSupported)
+                continue;
+            ShippingTypeOption option = new ShippingTypeOption(shippingType);
+            // Compared by exact string, while the support check above ignores case.
+            option.selected = selectedShippingTypeList.getShippingProfileTypeDef().equals(shippingType.getShippingProfileTypeDef());
+            options.add(option);
+        }
+        shippingView.setupData(options, shippingData);
+    }
+
+    final void showCheckoutMessage()
+    {
+        String checkoutMessage = shoppingCart.getShoppingCartData().getCheckoutType().getDisplayMessage();
+        // Null and empty messages both hide the banner.
+        if(checkoutMessage == null || checkoutMessage.isEmpty())
+        {
+            messageText.setVisibility(View.GONE);
+        } else
+        {
+            messageText.setText(checkoutMessage);
+            messageText.setVisibility(View.VISIBLE);
+        }
+    }
+
+    ShoppingCartView callback;
+    LoadStateListener stepCallback;
+    private ShopShipping shippingData;
+    LoadingView loadingView;
+    private PaymentTypeView payTypeView;
+    private TextView messageText;
+    private ShippingTypeListView shippingView;
+    ShoppingCartSummaryView cartSummaryView;
+    private Button submitButton;
+    ShoppingCartV4 shoppingCart;
+    CompositeSubscription subscriptions;
+    int pendingCount;
+    int failedCount;
+
+}

@@ -1,0 +1,39 @@
+package app.ui;
+
+/**
+ * Home list row for an info-module collection; view type 1009 selects its layout.
+ */
+public final class CollectionItem implements HomeListItem {
+
+    public InfoModuleNode node;
+
+    private InfoModuleComponent data;
+
+    private String key;
+
+    public CollectionItem(InfoModuleNode node, InfoModuleComponent data) {
+        this.node = node;
+        this.data = data;
+        this.key = data.getKey();
+    }
+
+    @Override
+    public final String getKey() {
+        return key;
+    }
+
+    @Override
+    public final int getViewType() {
+        return 1009;
+    }
+
+    @Override
+    public final HomeComponent getData() {
+        return data;
+    }
+
+    @Override
+    public final HomeItemNode getNode() {
+        return node;
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import java.util.ArrayList;
+
+/**
+ * Opens the consume list screen with the holder's list, which is read at click time, so the list
+ * from the latest bind is passed.
+ */
+final class ConsumeRedirectClickListener implements View.OnClickListener {
+    private MemberConsumeViewHolder.ConsumeViewHolder holder;
+
+    ConsumeRedirectClickListener(MemberConsumeViewHolder.ConsumeViewHolder holder){
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Context context = holder.context;
+        ArrayList list = holder.consumeList;
+        Bundle bundle = new Bundle();
+        bundle.putParcelableArrayList("memberzone.other.comsume.data", list);
+        RedirectBuilder builder = new RedirectBuilder();
+        builder.fragmentClass = MemberConsumeListFragment.class;
+        builder.action = "com.torlanix.CONTENT_REDIRECT";
+        builder.enterAnim = 2131034148;
+        builder.exitAnim = 2131034143;
+        builder.bundle = bundle;
+        builder.start(context);
+    }
+}

@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * Supplies a single count value.
+ */
+public interface CountProvider {
+    int getCount();
+}

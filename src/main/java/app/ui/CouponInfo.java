@@ -1,0 +1,11 @@
+package app.ui;
+
+import com.torlanix.data.model.php.PhpCouponItem;
+
+/**
+ * Pairs a coupon with a count.
+ */
+public interface CouponInfo {
+    PhpCouponItem getCouponItem();
+    int getCount();
+}

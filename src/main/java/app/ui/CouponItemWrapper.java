@@ -1,0 +1,45 @@
+package app.ui;
+
+import android.content.res.TypedArray;
+import android.util.TypedValue;
+import android.widget.TextView;
+
+import com.torlanix.data.model.php.PhpCouponItem;
+
+public class CouponItemWrapper implements CouponInfo {
+    public PhpCouponItem item;
+
+    public CouponItemWrapper() {
+    }
+
+    /**
+     * Reads dimension n from the attributes and sets it on the view in pixels; n2 is the fallback
+     * size in sp, used when the attribute is absent.
+     */
+    public static void setTextSizeFromAttr(TypedArray typedArray, TextView textView, int n, int n2) {
+        float f;
+        float f2 = f = typedArray.getDimension(n, -1.0f);
+        // A missing attribute returns the -1.0f default, so this value is used as the "not set"
+        // marker; the fallback is cast to int, dropping any fractional pixel.
+        if (f == -1.0f) {
+            // no attribute value, fall back to the given size in sp
+            f2 = (int)TypedValue.applyDimension(2, n2, TorlaNixApplication.getInstance().getResources().getDisplayMetrics());
+        }
+        textView.setTextSize(0, f2);
+    }
+
+    public CouponItemWrapper(PhpCouponItem item) {
+        this.item = item;
+    }
+
+    @Override
+    public int getCount() {
+        // Always zero; this wrapper holds a single item and reports no count.
+        return 0;
+    }
+
+    @Override
+    public PhpCouponItem getCouponItem() {
+        return this.item;
+    }
+}

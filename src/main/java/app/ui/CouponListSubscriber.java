@@ -1,0 +1,26 @@
+package app.ui;
+
+import com.torlanix.data.model.php.PhpCouponItem;
+import com.torlanix.data.model.php.PhpCouponList;
+
+import java.util.ArrayList;
+
+/**
+ * Receives the coupon feed for the sidebar.
+ */
+final class CouponListSubscriber extends ErrorSubscriber {
+
+    private SideBarFragment fragment;
+
+    CouponListSubscriber(SideBarFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onNext(Object obj) {
+        ArrayList<PhpCouponItem> coupons = ((PhpCouponList) obj).feed;
+        // The loaded flag is set before showCoupons runs.
+        SideBarFragment.setCouponLoaded(fragment, true);
+        SideBarFragment.showCoupons(fragment, coupons);
+    }
+}

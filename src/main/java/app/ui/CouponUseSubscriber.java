@@ -1,0 +1,27 @@
+package app.ui;
+
+import com.torlanix.data.model.php.PhpCouponUseStatus;
+
+final class CouponUseSubscriber extends ErrorSubscriber {
+    private SubscribeDialogListener owner;
+
+    CouponUseSubscriber(SubscribeDialogListener owner) {
+        super();
+
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onNext(Object data) {
+        PhpCouponUseStatus result = (PhpCouponUseStatus)data;
+        // Shows the state only on success with a non-empty code; a null result reaches the else
+        // branch and result.msg throws there.
+        if(result != null && StringHelper.isSameAs(result.status, "success")) {
+            if(!result.code.isEmpty()) {
+                this.owner.activity.showState(result.code);
+            }
+        } else {
+            this.owner.activity.showErrorMessage(result.msg);
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.ui;
+
+/**
+ * Supplies one item on demand.
+ */
+public interface DataSupplier<T> {
+
+	T get();
+
+}

@@ -1,0 +1,27 @@
+package app.ui;
+
+import com.torlanix.data.model.promotion.discount.PromotionDiscount;
+
+/**
+ * Passes each response to the callback; errors are left to ErrorSubscriber.
+ */
+final class DiscountSubscriber extends ErrorSubscriber {
+
+    private DiscountCallback callback;
+
+    private BasePromotionFragment fragment;
+
+    DiscountSubscriber(BasePromotionFragment fragment, DiscountCallback callback) {
+        this.fragment = fragment;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onNext(Object object) {
+        // Every value from the stream is expected to be a PromotionDiscount, or this cast throws.
+        PromotionDiscount discount = (PromotionDiscount) object;
+        if (callback != null) {
+            callback.onDiscountSelected(discount);
+        }
+    }
+}

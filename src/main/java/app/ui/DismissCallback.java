@@ -1,0 +1,37 @@
+package app.ui;
+
+/**
+ * Same flow as PopupCallback, but it records a buy-now event with the default source instead of an
+ * add to cart.
+ */
+final class DismissCallback implements AddToCartHelper.AddToCartListener {
+
+    private CartButtonLayout layout;
+
+    DismissCallback(CartButtonLayout layout) {
+        this.layout = layout;
+    }
+
+    @Override
+    public final void isCartAction() {
+        layout.showProgress();
+    }
+
+    @Override
+    public final void getEventCategory() {
+        // Guarded because the dialog may be null or already dismissed.
+        if (layout.progressDialog != null && layout.progressDialog.isShowing()) {
+            layout.progressDialog.dismiss();
+        }
+        if (layout.getContext() != null && layout.salePage != null) {
+            // The quantity is fixed at 1, matching the add-to-cart callback.
+            AnalyticsEvents.trackBuyNow(layout.getContext(), layout.salePage, 1,
+                    CartButtonLayout.getDefaultSource());
+        }
+    }
+
+    @Override
+    public final void getIntentAction() {
+
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui;
+
+import com.torlanix.data.model.ecoupon.ECouponShopECouponList;
+
+/**
+ * Stores the downloaded e-coupon list on the presenter and refreshes its items.
+ */
+public final class ECouponListSubscriber2 extends ErrorSubscriber{
+
+    private ECouponDialogHelper presenter;
+
+    public ECouponListSubscriber2(ECouponDialogHelper presenter) {
+        this.presenter = presenter;
+    }
+
+
+    @Override
+    public final void onNext(Object value) {
+        ECouponShopECouponList couponShopECouponList;
+        // Throws ClassCastException if the emitted value is any other type.
+        couponShopECouponList = (ECouponShopECouponList)value;
+        this.presenter.couponList = couponShopECouponList;
+        // Set before updateCouponItems so that the refresh can see it.
+        this.presenter.firstDownloadPending = true;
+        this.presenter.updateCouponItems();
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui;
+
+import com.torlanix.data.model.ecoupon.ECouponStatusList;
+
+/**
+ * Hands each fetched status list to the fragment; errors go through ErrorSubscriber.
+ */
+final class ECouponStatusSubscriber2 extends ErrorSubscriber<ECouponStatusList> {
+    private ECouponDetailFragment fragment;
+
+    ECouponStatusSubscriber2(ECouponDetailFragment fragment) {
+        super();
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onNext(ECouponStatusList response) {
+        ECouponDetailFragment.access$3100(fragment, response);
+    }
+}

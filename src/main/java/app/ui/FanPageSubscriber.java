@@ -1,0 +1,36 @@
+package app.ui;
+
+import com.torlanix.data.model.fanpage.FBContainer;
+
+final class FanPageSubscriber extends ErrorSubscriber
+{
+    private FanPageFragment fragment;
+    
+    FanPageSubscriber(final FanPageFragment fragment) {
+        this.fragment = fragment;
+    }
+    
+    @Override
+    public final void onNext(final Object o) {
+        final FBContainer fbContainer = (FBContainer)o;
+        this.fragment.swipeRefresh.setRefreshing(false);
+        this.fragment.items.clear();
+        // An empty response shows the empty view and leaves the adapter unchanged, so stale rows
+        // may stay attached while the list is cleared.
+        if (fbContainer.data.size() == 0) {
+            this.fragment.emptyView.setVisibility(0);
+            this.fragment.progressView.setVisibility(8);
+            return;
+        }
+        this.fragment.emptyView.setVisibility(8);
+        for (int i = 0; i < fbContainer.data.size(); ++i) {
+            // Posts without a status type are dropped.
+            if (fbContainer.data.get(i).getStatusType() != null) {
+                this.fragment.items.add(fbContainer.data.get(i));
+            }
+        }
+        this.fragment.recyclerView.setAdapter(new FanPageAdapter(this.fragment.items, this.fragment.session));
+        this.fragment.progressView.setVisibility(8);
+        this.fragment.recyclerView.setVisibility(0);
+    }
+}

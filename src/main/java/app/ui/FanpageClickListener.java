@@ -1,0 +1,27 @@
+package app.ui;
+
+import android.view.View;
+
+import com.torlanix.data.model.fanpage.FBData;
+
+final class FanpageClickListener implements View.OnClickListener
+{
+    FanpageClickListener(EventHost fanpageAdapter, FBData fanpage)
+    {
+
+        this.host = fanpageAdapter;
+        this.fanpageData = fanpage;
+    }
+
+    private FBData fanpageData;
+    private EventHost host;
+
+    @Override
+    public void onClick(View v)
+    {
+        // Posts the fanpage as a bus event; the stored host is not used.
+        EventBus.getInstance()
+                .post(new FbPageItem(this.fanpageData, FbPageItem
+                        .TYPE_FANPAGE));
+    }
+}

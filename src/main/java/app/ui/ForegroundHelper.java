@@ -1,0 +1,33 @@
+package app.ui;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+/**
+ * Holds the optional foreground drawable shared by the Foreground views; owners read its drawable
+ * field directly.
+ */
+public final class ForegroundHelper {
+
+    Drawable drawable;
+
+    private ForegroundHelper() {
+    }
+
+    protected static final ForegroundHelper attach(Drawable drawable, View view) {
+        ForegroundHelper foregroundHelper = new ForegroundHelper();
+        foregroundHelper.drawable = drawable;
+        if (drawable == null) {
+            // Without a drawable the view skips onDraw; with one it needs drawing, a layout for
+            // bounds and a redraw.
+            view.setWillNotDraw(true);
+        } else {
+            drawable.setCallback(view);
+            view.setWillNotDraw(false);
+            view.requestLayout();
+            view.invalidate();
+        }
+        return foregroundHelper;
+    }
+
+}

@@ -1,0 +1,27 @@
+package app.ui;
+
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+
+final class FragmentClickListener implements View.OnClickListener {
+    private CouponDetailFragment fragment;
+
+    FragmentClickListener(CouponDetailFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Logged-in users go straight on; everyone else is sent to the login screen first.
+     */
+    public final void onClick(View v) {
+        if (this.fragment.isLoggedIn()) {
+            CouponDetailFragment.access$3200(this.fragment);
+        } else {
+            // Called before launching login, so the fragment is flagged before it leaves the
+            // screen.
+            CouponDetailFragment.access$2900(this.fragment, true);
+            FragmentActivity activity = this.fragment.getActivity();
+            DialogFactory.buildClassLauncher(null, null, false).launch(activity);
+        }
+    }
+}

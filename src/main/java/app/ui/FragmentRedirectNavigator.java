@@ -1,0 +1,88 @@
+package app.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.Toast;
+
+/**
+ * Starts LoginFragment with the real fragment name and arguments as extras; activityClass is set
+ * but never used in launch.
+ */
+public final class FragmentRedirectNavigator implements Navigator {
+	public Bundle extras = null;
+	public int flags = -1;
+	public int enterAnim = -1;
+	public int exitAnim = -1;
+	public String action;
+	public Class<?> fragmentClass;
+
+	public Class<?> activityClass;
+
+	private boolean completed = false;
+
+	@Override
+	public final Navigator setCompleted(boolean completed) {
+		this.completed = true;
+		return this;
+	}
+
+	@Override
+	public final void launch(Context context) {
+
+		// fragmentClass travels only by name, so the receiver has to resolve the class from the
+		// string.
+		Intent intent = new Intent(context, LoginFragment.class);
+
+		if (this.fragmentClass != null) {
+			intent.putExtra("com.torlanix.extra.realFragmentName", this.fragmentClass.getName());
+		}
+
+		if (extras != null) {
+			intent.putExtra("com.torlanix.extra.targetArguments", extras);
+		}
+		if (flags != -1) {
+			intent.setFlags(flags);
+		}
+		// The transition is overridden before startActivity and only for an Activity context.
+		if (enterAnim != -1 && exitAnim != -1 && context instanceof Activity) {
+			((Activity) context).overridePendingTransition(enterAnim, exitAnim);
+		}
+
+		if (action != null) {
+			intent.setAction(action);
+		}
+
+		// In low-memory state the profile screen is started with CLEAR_TOP before the requested
+		// Intent.
+		if (FeatureFlags.isLowMemory()) {
+			Intent profileIntent = new Intent(context, ProfileSource.class);
+			profileIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			context.startActivity(profileIntent);
+			Toast.makeText(context, context.getText(2131297051), Toast.LENGTH_SHORT).show();
+		}
+
+		context.startActivity(intent);
+
+		// A LoginFragment context is finished after the redirect, so it does not stay under the
+		// new screen.
+		if (context instanceof LoginFragment) {
+			((LoginFragment) context).finish();
+		}
+	}
+
+	@Override
+	public final boolean isCompleted() {
+		return completed;
+	}
+
+	public static final FragmentRedirectNavigator create() {
+		FragmentRedirectNavigator navigator = new FragmentRedirectNavigator();
+		navigator.activityClass = LoginFragment2.class;
+		navigator.action = "com.torlanix.CONTENT_REDIRECT";
+		navigator.enterAnim = 2131034148;
+		navigator.exitAnim = 2131034143;
+		return navigator;
+	}
+}

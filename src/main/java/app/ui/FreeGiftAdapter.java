@@ -1,0 +1,87 @@
+package app.ui;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.torlanix.data.model.promotion.FreeGift;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+/**
+ * Lists free gifts as picture, threshold price and sold-out mask, ordered by
+ * FreeGiftPriceComparator.
+ */
+public final class FreeGiftAdapter extends BaseAdapter {
+    private Context context;
+    private ArrayList<FreeGift> gifts;
+
+    public FreeGiftAdapter(Context cxt, ArrayList<FreeGift> gift) {
+        this.context = cxt;
+        // Sorts the caller's list in place, so the caller sees the new order too.
+        Collections.sort(gift, new FreeGiftPriceComparator(this));
+        this.gifts = gift;
+    }
+
+    @Override
+    public final int getCount() {
+        return this.gifts.size();
+    }
+
+    @Override
+    public final Object getItem(int position) {
+        return this.gifts.get(position);
+    }
+
+    @Override
+    public final long getItemId(int position) {
+        return this.gifts.get(position).Id;
+    }
+
+    @Override
+    public final android.view.View getView(int position, android.view.View convertView, android.view.ViewGroup parent) {
+        FreeGiftAdapter.GiftViewHolder holder;
+        if (convertView == null) {
+            holder = new FreeGiftAdapter.GiftViewHolder();
+            convertView = LayoutInflater.from(this.context).inflate(2130968857, null);
+            holder.price = (TextView) convertView.findViewById(2131755954);
+            holder.picture = (ImageView) convertView.findViewById(2131755951);
+            holder.soldOutText = (TextView) convertView.findViewById(2131755953);
+            holder.outer = convertView.findViewById(2131755952);
+            // The view id is set only on inflation, so a recycled view keeps the SalePageId of the
+            // gift it was first made for.
+            convertView.setId(this.gifts.get(position).SalePageId);
+            convertView.setTag(holder);
+        } else {
+            holder = (FreeGiftAdapter.GiftViewHolder) convertView.getTag();
+        }
+
+        FreeGift gift = this.gifts.get(position);
+        ImageLoader.getInstance(this.context).load("https:" + gift.PicUrl, holder.picture);
+        // Rounds the total to a whole number, e.g. 1499.6 shows as 滿$1500.
+        holder.price.setText(String.format("滿$%.0f", new Object[]{Double.valueOf(gift.TotalPrice)}));
+        // Both mask views are set on every bind, so a recycled view never keeps a sold-out state
+        // from another gift.
+        if (gift.IsSoldOut) {
+            holder.soldOutText.setVisibility(0);
+            holder.outer.setVisibility(0);
+        } else {
+            holder.soldOutText.setVisibility(8);
+            holder.outer.setVisibility(8);
+        }
+        return convertView;
+    }
+
+    public final class GiftViewHolder {
+        ImageView picture;
+        TextView price;
+        View outer;
+        TextView soldOutText;
+        private FreeGiftAdapter adapter = FreeGiftAdapter.this;
+    }
+}

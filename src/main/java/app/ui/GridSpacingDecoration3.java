@@ -1,0 +1,109 @@
+package app.ui;
+
+import android.graphics.Rect;
+import android.support.v7.widget.RecyclerView;
+import android.util.TypedValue;
+import android.view.View;
+
+/**
+ * Sets item spacing by view type: top gap, with side gaps for grids and split evenly across
+ * columns.
+ */
+public final class GridSpacingDecoration3 extends RecyclerView.ItemDecoration {
+    public ThreeSeatConfig gridCache = new ThreeSeatConfig();
+    public TwoSeatConfig listCache = new TwoSeatConfig();
+
+    @Override
+    public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
+        // Both side gaps default to 8dp, and the bottom gap is always 0.
+        int n2 = Math.round(TypedValue.applyDimension(1, 8.0f, TorlaNixApplication.getAppResources().getDisplayMetrics()));
+        int n3 = Math.round(TypedValue.applyDimension(1, 8.0f, TorlaNixApplication.getAppResources().getDisplayMetrics()));
+        int n4 = 0;
+        int n5 = recyclerView.getChildViewHolder(view).getItemViewType();
+        int n6 = recyclerView.getChildAdapterPosition(view);
+        switch (n5) {
+            case 1005:
+            case 1009: {
+                n4 = Math.round(TypedValue.applyDimension(1, 10.0f, TorlaNixApplication.getAppResources().getDisplayMetrics()));
+                break;
+            }
+            case 1003:
+            case 1004: {
+                n4 = Math.round(TypedValue.applyDimension(1, 10.0f, TorlaNixApplication.getAppResources().getDisplayMetrics()));
+                break;
+            }
+            case 1002: {
+                n4 = Math.round(TypedValue.applyDimension(1, 10.0f, TorlaNixApplication.getAppResources().getDisplayMetrics()));
+                // Full-width types get no side gaps.
+                n3 = n2 = 0;
+                break;
+            }
+            case 1001: {
+                n3 = n2 = 0;
+                break;
+            }
+            case 1006: {
+                n4 = Math.round(TypedValue.applyDimension(1, 10.0f, TorlaNixApplication.getAppResources().getDisplayMetrics()));
+                int n7 = Math.round(TypedValue.applyDimension(1, 8.0f, TorlaNixApplication.getAppResources().getDisplayMetrics()));
+                ThreeSeatConfig threeSeatConfig = this.gridCache;
+                // The column for each position is cached the first time it is seen, so it stays
+                // fixed on later passes.
+                ThreeSeatConfig.ThreeSeat threeSeat = threeSeatConfig.seatTypes.get(n6, ThreeSeatConfig.ThreeSeat.ThreeNoSeat);
+                if (ThreeSeatConfig.ThreeSeat.ThreeNoSeat == threeSeat) {
+                    // The column comes from the cache size, not the position, so it is correct
+                    // only if positions are first seen in order.
+                    threeSeat = ThreeSeatConfig.ThreeSeat.fromCode(threeSeatConfig.seatTypes.size() % 3);
+                    threeSeatConfig.seatTypes.put(n6, threeSeat);
+                }
+                int code = threeSeat.code;
+                // Column c gets left n-c*n/3 and right (c+1)*n/3, so each column's total is n+n/3;
+                // with n=24: 24/8, 16/16, 8/24.
+                n2 = n7 - code * n7 / 3;
+                n3 = (code + 1) * n7 / 3;
+                break;
+            }
+            case 1010: {
+                n4 = Math.round(TypedValue.applyDimension(1, 8.0f, TorlaNixApplication.getAppResources().getDisplayMetrics()));
+                break;
+            }
+            case 1007:
+            case 1011: {
+                n4 = Math.round(TypedValue.applyDimension(1, 8.0f, TorlaNixApplication.getAppResources().getDisplayMetrics()));
+                TwoSeatConfig twoSeatConfig = this.listCache;
+                TwoSeatConfig.TwoSeat twoSeat = twoSeatConfig.seatTypes.get(n6, TwoSeatConfig.TwoSeat.TwoNoSeat);
+                if (TwoSeatConfig.TwoSeat.TwoNoSeat == twoSeat) {
+                    // Two-column types alternate with the same first-seen counting.
+                    twoSeat = TwoSeatConfig.TwoSeat.fromCode(twoSeatConfig.seatTypes.size() % 2);
+                    twoSeatConfig.seatTypes.put(n6, twoSeat);
+                }
+                switch (SeatSwitchMap.switchMap[twoSeat.ordinal()]) {
+                    // The outer column gets 8dp and the inner 4dp, making an 8dp gap between the
+                    // two columns.
+                    case 1: {
+                        n2 = Math.round(TypedValue.applyDimension(1, 8.0f, TorlaNixApplication.getAppResources().getDisplayMetrics()));
+                        n3 = Math.round(TypedValue.applyDimension(1, 4.0f, TorlaNixApplication.getAppResources().getDisplayMetrics()));
+                        rect.set(n2, n4, n3, 0);
+                        return;
+                    }
+                    case 2: {
+                        n2 = Math.round(TypedValue.applyDimension(1, 4.0f, TorlaNixApplication.getAppResources().getDisplayMetrics()));
+                        n3 = Math.round(TypedValue.applyDimension(1, 8.0f, TorlaNixApplication.getAppResources().getDisplayMetrics()));
+                        rect.set(n2, n4, n3, 0);
+                        return;
+                    }
+                    default: {
+                        rect.set(n2, n4, n3, 0);
+                        return;
+                    }
+                }
+            }
+            case 1012: {
+                n4 = (int) TorlaNixApplication.getAppResources().getDimension(2131362004);
+                break;
+            }
+            default:
+                break;
+        }
+        rect.set(n2, n4, n3, 0);
+    }
+}

@@ -1,0 +1,41 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * Shows one history entry and reports clicks with the item and position from the last bind.
+ */
+public final class HistoryViewHolder extends SearchViewHolder implements View.OnClickListener {
+    private SearchSuggestionAdapter.ItemListener listener;
+    private TextView textView;
+
+    public HistoryViewHolder(View itemView, SearchSuggestionAdapter.ItemListener listener) {
+        super(itemView);
+        this.textView = (TextView) itemView.findViewById(R.id.search_text_item_textView);
+        this.listener = listener;
+        itemView.setOnClickListener(this);
+    }
+
+    /**
+     * Set only by bind, so a click before any bind passes null.
+     */
+    private HistoryItem item;
+    private int position;
+
+    @Override
+    public void bind(SuggestionItem listItem, int position) {
+        this.item = (HistoryItem) listItem;
+        this.position = position;
+        textView.setText(item.text);
+    }
+
+    @Override
+    public void onClick(View v) {
+        // A null listener makes the click a no-op.
+        if (listener != null) {
+            listener.onItemClick(item, position);
+        }
+    }
+
+}

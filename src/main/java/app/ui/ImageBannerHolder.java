@@ -1,0 +1,45 @@
+package app.ui;
+
+import android.support.v4.content.ContextCompat;
+import android.view.View;
+import android.widget.ImageView;
+
+public final class ImageBannerHolder extends HomeViewHolders.HolderBase implements View.OnClickListener
+{
+    private ImageView imageView;
+    
+    public ImageBannerHolder(final ImageView imageView, final HomeModuleAdapter homeModuleAdapter) {
+        super(imageView, homeModuleAdapter);
+        (this.imageView = imageView).setOnClickListener(this);
+    }
+    
+    @Override
+    public final void bind(final HomeItem homeItem) {
+        final CategoryItem categoryItem = (CategoryItem)homeItem;
+        super.bind(categoryItem);
+        final ListItem6 node = categoryItem.node;
+        // Height = screenWidth * itemType / 640. For example, width 1080 and itemType 200 give
+        // 338. An itemType of 0 yields 0, which falls back to the placeholder drawable's intrinsic
+        // height.
+        final int round = Math.round(AppUtil.getScreenWidth() / (640.0f / node.getItemType()));
+        this.imageView.setVisibility(0);
+        final String replace = node.getImageUrl().replace("/t/", "/o/");
+        if (round != 0) {
+            this.imageView.getLayoutParams().height = round;
+        }
+        else {
+            this.imageView.setImageDrawable(ContextCompat.getDrawable(this.imageView.getContext(), 2130837617));
+            this.imageView.getLayoutParams().height = this.imageView.getDrawable().getIntrinsicHeight();
+        }
+        ImageLoader2.getInstance(itemView.getContext()).load("https:" + replace, this.imageView);
+        this.imageView.setTag(node);
+    }
+    
+    @Override
+    public final void onClick(final View view) {
+        TorlaNixApplication.getAppResources();
+        TorlaNixApplication.getAppResources();
+        AnalyticsEvents.trackUserEvent("\u9996\u9801\u7248\u4f4d", "ad_click", TrackingUtils.AdTrackingType.getLabel(item.getType()));
+        this.notifyItemClick();
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.ImageView;
+
+/**
+ * Shows one image item; bind casts the item to UrlItem and throws ClassCastException for any other
+ * type.
+ */
+public class ImageItemViewHolder extends BaseViewHolder2 {
+  private ImageView image;
+
+  @Override public final void bind(Object item, int position) {
+    UrlItem urlItem = (UrlItem) item;
+    // The URL passes through the encoder before loading, so the loader never gets the raw item
+    // URL.
+    String imageUrl = new HtmlHelper.VideoIdEncoder().encode(urlItem.url);
+    ImageLoader.getInstance(itemView.getContext()).load(imageUrl, image);
+  }
+
+  public ImageItemViewHolder(View view) {
+    super(view);
+    image = (ImageView) view.findViewById(R.id.player_webview_image_item);
+  }
+}

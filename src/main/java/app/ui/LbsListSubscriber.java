@@ -1,0 +1,21 @@
+package app.ui;
+
+import com.torlanix.data.model.newlbs.DONETLbsList;
+
+final class LbsListSubscriber extends ErrorSubscriber {
+
+    private GeofenceService owner;
+
+    LbsListSubscriber(GeofenceService owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onNext(Object o) {
+        DONETLbsList lbsList = (DONETLbsList) o;
+        owner.lbsInfoLoaded(lbsList);
+    }
+
+    @Override
+    public final void onError(Throwable t) {}
+}

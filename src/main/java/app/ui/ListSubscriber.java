@@ -1,0 +1,24 @@
+package app.ui;
+
+import com.torlanix.data.model.salepage.SalePageShort;
+
+import java.util.ArrayList;
+
+final class ListSubscriber extends ErrorSubscriber {
+    private SalePageListFragment2 presenter;
+
+    ListSubscriber(final SalePageListFragment2 presenter) {
+        super();
+        this.presenter = presenter;
+    }
+
+    /**
+     * The unchecked cast assumes the stream emits a list of SalePageShort; another element type
+     * fails only when an element is read.
+     */
+    @SuppressWarnings("unchecked")
+    @Override public final void onNext(final Object t) {
+        ArrayList<SalePageShort> salePageResponse = (ArrayList<SalePageShort>) t;
+        SalePageListFragment2.bindSalePages(this.presenter, salePageResponse);
+    }
+}

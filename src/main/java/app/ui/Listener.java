@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * Argument-less event hook.
+ */
+public interface Listener {
+    void onEvent();
+}

@@ -1,0 +1,28 @@
+package app.ui;
+
+import android.location.Location;
+
+/**
+ * Either outcome of a location request refreshes the location and reloads geofences, so loading
+ * never waits on a fix.
+ */
+final class LocationRefreshListener implements LocationManager2.LocationCallback {
+    private GeofenceService owner;
+
+    LocationRefreshListener(GeofenceService service) {
+        this.owner = service;
+    }
+
+    @Override
+    public final void onLocationUnavailable() {
+        // Refresh runs before load in both callbacks.
+        GeofenceService.refreshLocation(owner);
+        GeofenceService.loadGeofences(owner);
+    }
+
+    @Override
+    public final void onLocationFound(Location location) {
+        GeofenceService.refreshLocation(owner);
+        GeofenceService.loadGeofences(owner);
+    }
+}

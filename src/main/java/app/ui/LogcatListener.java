@@ -1,0 +1,11 @@
+package app.ui;
+
+final class LogcatListener implements LogListener
+{
+    @Override
+    public final void log(String message)
+    {
+        // Every message is written at level 4 with no throwable.
+        AppLog2.getInstance().write(4, message, null);
+    }
+}

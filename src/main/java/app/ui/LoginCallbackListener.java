@@ -1,0 +1,42 @@
+package app.ui;
+
+import com.torlanix.login.models.NewLoginEvent;
+
+public final class LoginCallbackListener implements FacebookManager.FacebookLoginCallback {
+
+    private MainActivity fragment;
+
+    LoginCallbackListener(MainActivity fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onLoginError() {
+        EventDispatcher.getInstance().post(new NewLoginEvent());
+    }
+
+    @Override
+    public void onLoginSuccess() {
+        AppSingleton3 s = AppSingleton3.getInstance();
+        if (s.settings != null) {
+            s.settings.reload();
+        }
+
+        MainActivity.showToastMessage(fragment, fragment.getString(R.string.key_login_toast_success));
+    }
+
+    @Override
+    public void onLogout() {
+        MainActivity.handleLogout(fragment);
+    }
+
+    @Override
+    public void onLoginCancel() {
+        AppSingleton3 s = AppSingleton3.getInstance();
+        if (s.settings != null) {
+            s.settings.reload();
+        }
+
+        MainActivity.showToastMessage(fragment, fragment.getString(R.string.key_login_toast_success));
+    }
+}

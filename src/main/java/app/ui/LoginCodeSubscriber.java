@@ -1,0 +1,27 @@
+package app.ui;
+
+import com.torlanix.data.model.login.LoginReturnCode;
+
+final class LoginCodeSubscriber extends BaseSubscriber {
+    private LoginClickListener2 presenter;
+
+    LoginCodeSubscriber(LoginClickListener2 presenter) {
+        this.presenter = presenter;
+    }
+
+    /**
+     * The response must be a LoginReturnCode, or the cast throws.
+     */
+    public final void onNext(Object response) {
+        LoginReturnCode returnCode = (LoginReturnCode) response;
+        LoginFragment.access$3200(this.presenter.fragment, returnCode);
+    }
+
+    /**
+     * Hides progress on failure, since no onNext will arrive.
+     */
+    public final void onError(Throwable e) {
+        super.onError(e);
+        this.presenter.fragment.hideProgress();
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui;
+
+import com.torlanix.login.models.ContentDirectToEvent;
+
+final class LoginContentListener implements CartCountStore.CartCountCallback
+{
+   private MemberLoginHandler handler;
+
+   LoginContentListener(MemberLoginHandler handler)
+   {
+       this.handler = handler;
+   }
+
+   @Override
+   public final void onDone()
+   {
+       EventBus.getInstance().post(new ContentDirectToEvent());
+   }
+}

@@ -1,0 +1,22 @@
+package app.ui;
+
+import android.view.View;
+
+/**
+ * On long press it runs two owner actions in order. It returns true so the press is consumed and
+ * no click follows.
+ */
+final class LongClickListener2 implements View.OnLongClickListener {
+    private BeaconCouponActivity owner;
+
+    LongClickListener2(BeaconCouponActivity beaconCouponActivity) {
+        owner = beaconCouponActivity;
+    }
+
+    @Override
+    public final boolean onLongClick(View view) {
+        BeaconCouponActivity.access$3500(owner);
+        BeaconCouponActivity.access$3600(owner);
+        return true;
+    }
+}

@@ -1,0 +1,40 @@
+package app.ui;
+
+import android.view.View;
+
+/**
+ * Toggles whether the masked input shows its text, and first asks the navigator to navigate when
+ * one is set.
+ */
+final class MaskToggleClickListener implements View.OnClickListener {
+    private LoginCodeFragment fragment;
+
+    MaskToggleClickListener(LoginCodeFragment fragment){
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        NavigationManager navigationManager = LoginCodeFragment.getNavigationManager();
+        String str = fragment.getString(2131296698);
+        String str2 = fragment.getString(2131296695);
+        String str3 = fragment.getString(2131296740);
+        if (navigationManager.navigator != null) {
+            navigationManager.navigator.navigate(str, str2, str3);
+        }
+        boolean isPasswordType;
+        // Either input type value counts as masked. A masked field is unmasked; anything else
+        // becomes masked.
+        if(fragment.maskedInput.inputType == 129 || fragment.maskedInput.inputType == 19) {
+            isPasswordType = true;
+        } else {
+            isPasswordType = false;
+        }
+        if(isPasswordType) {
+            this.fragment.maskedInput.setTextNoMask();
+            return;
+        }else{
+            this.fragment.maskedInput.setTextMask();
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.ui;
+
+import android.view.View;
+
+import com.torlanix.R;
+
+/**
+ * Next-step click for LoginFragment2. The keyboard is hidden first, then each delegate is notified
+ * in turn, and any delegate that is null is skipped.
+ */
+final class NextStepClickListener implements android.view.View.OnClickListener {
+    private LoginFragment2 fragment;
+
+    NextStepClickListener(LoginFragment2 fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+
+        this.fragment.inputView.hideKeyboard();
+
+        NavigationManager startTimeManager = LoginFragment2.getNavigationManager();
+        if (startTimeManager.delegate != null) {
+            startTimeManager.delegate.getStartTime();
+        }
+        NavigationManager elapsedTimeManager = LoginFragment2.getNavigationManager();
+        if (elapsedTimeManager.delegate != null) {
+            elapsedTimeManager.delegate.getElapsedTime();
+        }
+
+        NavigationManager navigationManager = LoginFragment2.getNavigationManager();
+        String title = this.fragment.getString(R.string.fabeverywhere_login_title);
+        String message = this.fragment.getString(R.string.fabeverywhere_login_message);
+        String action = this.fragment.getString(2131296726);
+        if (navigationManager.delegate != null) {
+            // The FAB info is set only when a delegate is present, using the same title and
+            // message as the help action.
+            navigationManager.delegate.setFabExpandableInfo(title, message, action);
+        }
+
+        AppSingleton4 nextStepSingleton = AppSingleton4.getInstance();
+        if (nextStepSingleton.delegate != null) {
+            nextStepSingleton.delegate.onNextStep();
+        }
+
+        AppSettings appSettings = LoginFragment2.getAppSettings();
+        if (appSettings.delegate != null) {
+            appSettings.delegate.next();
+        }
+    }
+}

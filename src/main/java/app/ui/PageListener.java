@@ -1,0 +1,10 @@
+package app.ui;
+
+/**
+ * Notifies on page selection and when the pages are reset.
+ */
+public interface PageListener {
+    void onPageSelected(int position);
+
+    void onPageReset();
+}

@@ -1,0 +1,24 @@
+package app.ui;
+
+import android.view.View;
+
+/**
+ * Forwards a click on a payment row to its owner's listener along with that row's position and
+ * option.
+ */
+final class PayTypeClickListener2 implements View.OnClickListener {
+
+	private PayTypeItemView view;
+
+	private PayTypeOption payType;
+
+	PayTypeClickListener2(PayTypeItemView view, PayTypeOption payType) {
+		this.view = view;
+		this.payType = payType;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		this.view.listener.onPayTypeSelected(this.view.position, this.payType);
+	}
+}

@@ -1,0 +1,25 @@
+package app.ui;
+
+/**
+ * Forwards pay-type row events to the owner's listener.
+ */
+final class PayTypeListenerAdapter implements PayTypeItemView.SelectionListener {
+    private PaymentTypeView owner;
+
+    PayTypeListenerAdapter(PaymentTypeView owner) {
+        this.owner = owner;
+    }
+
+    @Override public final void onItemSelected(int position, PayTypeOption option) {
+        // Selection is forwarded only when a listener is set.
+        if (this.owner.listener != null) {
+            this.owner.listener.onPayTypeSelected(position);
+        }
+
+    }
+
+    @Override public final void onItemInfoClicked(int position, PayTypeOption option) {
+        // This call assumes owner.listener is non-null.
+        this.owner.listener.onPayTypeInfoClicked(option);
+    }
+}

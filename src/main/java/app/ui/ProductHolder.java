@@ -1,0 +1,52 @@
+package app.ui;
+
+import android.support.v4.view.ViewCompat;
+import android.view.View;
+import android.widget.TextView;
+
+public final class ProductHolder extends BaseViewHolderContainer.HolderBase implements View.OnClickListener {
+    private ProductImageView image;
+    private TextView titleView;
+    private TextView priceView;
+    private CheckableGroup salePageSelector;
+
+    public ProductHolder(View itemView, HomeModuleAdapter adapter) {
+        super(itemView, adapter);
+        ViewCompat.setElevation(itemView, 2.0F);
+        image = (ProductImageView) itemView.findViewById(R.id.product_image);
+        titleView = (TextView) itemView.findViewById(R.id.p_name);
+        priceView = (TextView) itemView.findViewById(R.id.p_price);
+        salePageSelector = (CheckableGroup)itemView.findViewById(R.id.salePageSelector);
+        // Mode 0 is set once here; bind only changes which sale page is checked.
+        salePageSelector.setMode(0);
+        itemView.setOnClickListener(this);
+    }
+
+    @Override
+    public final void bind(HomeItem hj) {
+        SalePageItem item = (SalePageItem) hj;
+        super.bind(item);
+        ImageLoader2.getInstance(this.itemView.getContext()).load("https:" + item.node.product.PicUrl, image);
+        titleView.setText(item.node.product.Title);
+        AppContext.getAppResources();
+        itemView.getContext();
+        // Price is grouped with no decimals, e.g. 12345.6 becomes 12,346, then truncated to six
+        // characters before the dollar sign is added.
+        String price = "$" + StringHelper.truncate(String.format("%,.0f", Double.valueOf(item.node.product.Price)),6);
+        priceView.setText(price);
+        AppContext.getAppResources();
+        // fixed red price text color
+        TintHelper.setTextColorValue(priceView, -44205);
+        // The second argument is false, so checking here is a display update for the recycled row.
+        salePageSelector.setCheckedWithId(item.node.product.SalePageId, false);
+    }
+
+    @Override
+    public final void onClick(View v) {
+        AppContext.getAppResources();
+        AppContext.getAppResources();
+        // Tracking is logged before the click is forwarded, same as the thumbnail holder.
+        AnalyticsEvents.trackUserEvent("首頁版位", "ad_click", TrackingUtils.AdTrackingType.fromSource(adapter.getSource()));
+        notifyItemClicked();
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.ImageView;
+
+public final class ProductThumbnailHolder extends BaseViewHolderContainer.HolderBase implements View.OnClickListener {
+    private ImageView thumbnail;
+
+    public ProductThumbnailHolder(View itemView, HomeModuleAdapter adapter) {
+        super(itemView, adapter);
+        this.thumbnail = (ImageView) itemView.findViewById(R.id.product_thumbnail);
+        this.thumbnail.setOnClickListener(this);
+    }
+
+    @Override
+    public final void bind(HomeItem hj) {
+        CouponItem item = (CouponItem) hj;
+        super.bind(item);
+        // Swaps the path segment /t/ for /o/ in the picture URL; the URL is scheme-relative, hence
+        // the https prefix below.
+        final String imageUrl = item.node.content.PicturePath.FullUrl.replace("/t/", "/o/");
+        ImageLoader2.getInstance(this.itemView.getContext()).load("https:" + imageUrl, this.thumbnail);
+    }
+
+    @Override
+    public final void onClick(View v) {
+        AppContext.getAppResources();
+        AppContext.getAppResources();
+        // Click tracking must run before notifyItemClicked so the event is logged even if the
+        // click navigates away.
+        AnalyticsEvents.trackUserEvent("首頁版位", "ad_click", TrackingUtils.AdTrackingType.fromSource(adapter.getSource()));
+        notifyItemClicked();
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui;
+
+import com.facebook.Profile;
+import com.facebook.ProfileTracker;
+
+final class ProfileChangeTracker extends ProfileTracker {
+    private ProfileLoginCallback host;
+
+    ProfileChangeTracker(final ProfileLoginCallback host) {
+        this.host = host;
+    }
+
+    @Override
+    protected final void onCurrentProfileChanged(final Profile old, final Profile current) {
+        host.owner.callback.onLogout();
+    }
+}

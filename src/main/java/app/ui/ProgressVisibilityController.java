@@ -1,0 +1,30 @@
+package app.ui;
+
+import android.view.View;
+
+/**
+ * Shows the root view while loading and hides it with GONE when loading ends, so it takes no
+ * layout space.
+ */
+public final class ProgressVisibilityController implements LoadListener {
+
+    private LoginFragment loginFragment;
+
+    ProgressVisibilityController(LoginFragment loginFragment)
+    {
+        this.loginFragment = loginFragment;
+    }
+
+    @Override
+    public final void onStart()
+    {
+        this.loginFragment.rootView.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public final void onEnd()
+    {
+        this.loginFragment.rootView.setVisibility(View.GONE);
+    }
+
+}

@@ -1,0 +1,40 @@
+package app.ui;
+
+/**
+ * Applies a category chosen in the dialog: it swaps the category row, drops the loaded sale items
+ * and reloads them.
+ */
+public final class PromotionSelectionHandler implements CategoryTreeAdapter.ItemClickListener {
+    private PromotionDetailFragment2 fragment;
+
+    PromotionSelectionHandler(PromotionDetailFragment2 fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onItemClick(CategoryProvider 所選類別, int ___) {
+        fragment.categoryAdapter.dialog.dismiss();
+        fragment.showProgressBar();
+
+        fragment.selectedCategory = 所選類別;
+
+        // The NestedItem is replaced rather than changed in place, so the row binds again with the
+        // new category.
+        for (int index = 0; index < fragment.modelDataSet.size(); index++) {
+            if (fragment.modelDataSet.get(index) instanceof NestedItem) {
+                fragment.modelDataSet.set(index, new NestedItem(fragment.selectedCategory));
+            }
+        }
+
+        // The loaded items are removed from modelDataSet before loadedSalePageList is cleared,
+        // because removeAll uses that list to find them.
+        fragment.modelDataSet.removeAll(fragment.loadedSalePageList);
+        fragment.loadedSalePageList.clear();
+
+        fragment.itemAdapter.notifyDataSetChanged();
+
+        fragment.reloadSalePageList();
+
+        AnalyticsEvents.trackEventCategory(fragment.getString(2131296850), fragment.getString(2131296851));
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui;
+
+import com.torlanix.data.model.promotion.Promotion;
+import com.torlanix.data.model.promotion.PromotionListReturnCode;
+import com.torlanix.event.SalePageToggleEvent;
+
+import java.util.ArrayList;
+
+final class PromotionSubscriber extends ErrorSubscriber {
+    private SalePageListFragment2 listFragment;
+
+    PromotionSubscriber(SalePageListFragment2 fragment) {
+        this.listFragment = fragment;
+    }
+
+    @Override
+    public void onNext(Object o) {
+        // Copies the data so the event and header get a separate list; the count and discount type
+        // are computed from the same copy.
+        PromotionListReturnCode returnCode = (PromotionListReturnCode) o;
+        ArrayList<Promotion> list = new ArrayList();
+        list.addAll(returnCode.getData());
+        listFragment.topBarController.discountType = SalePageListFragment2.getDiscountType(listFragment, list);
+        listFragment.topBarController.promotionCount = SalePageListFragment2.getPromotionCount(listFragment, list);
+        EventCenter.getInstance().post(new SalePageToggleEvent(list));
+        listFragment.headerView.setPromotions(list);
+    }
+}

@@ -1,0 +1,46 @@
+package app.ui;
+
+import android.support.v4.view.ViewCompat;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.torlanix.data.model.salepage.SalePageNotKeyProperty;
+
+import java.util.List;
+
+/**
+ * Shows each property as a row with a title and its content strings joined together.
+ */
+public class PropertyViewHolder2 extends BaseViewHolder2 {
+    private LinearLayout container;
+
+    public PropertyViewHolder2(View view) {
+        super(view);
+        ViewCompat.setElevation((View)view, 2.0f);
+        this.container = (LinearLayout)view;
+    }
+
+    @Override
+    public final void bind(Object object, int n) {
+        NotKeyPropertyItem notKeyPropertyItem = (NotKeyPropertyItem)object;
+        // Removing old rows first keeps a recycled holder from stacking them up.
+        this.container.removeAllViews();
+        List<SalePageNotKeyProperty> properties = (List<SalePageNotKeyProperty>) notKeyPropertyItem.properties;
+        StringBuilder builder = new StringBuilder();
+        for (SalePageNotKeyProperty salePageNotKeyProperty : properties) {
+            View view = LayoutInflater.from(this.itemView.getContext()).inflate(2130968838, this.container, false);
+            ((TextView)view.findViewById(2131755890)).setText((CharSequence)salePageNotKeyProperty.Title);
+            // Joins the content strings with no separator.
+            for (String string : salePageNotKeyProperty.ContentList) {
+                builder.append(string);
+            }
+            ((TextView)view.findViewById(2131755891)).setText((CharSequence)builder.toString());
+            // Empties the shared builder so one property's content doesn't carry into the next
+            // row.
+            builder.delete(0, builder.length());
+            this.container.addView(view);
+        }
+    }
+}

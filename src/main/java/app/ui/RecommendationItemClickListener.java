@@ -1,0 +1,26 @@
+package app.ui;
+
+import android.support.v4.app.FragmentActivity;
+
+/**
+ * Opens the detail screen for a tapped recommendation, titled like the list.
+ */
+final class RecommendationItemClickListener implements VideoListAdapter.OnItemClickListener
+{
+	private InfoModuleFragment2 fragment;
+
+	RecommendationItemClickListener(InfoModuleFragment2 fragment)
+	{
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final void onItemClick(ItemDetails itemDetails)
+	{
+		FragmentActivity activity = fragment.getActivity();
+		AppRouter.buildInfoModuleDetailLauncher(itemDetails.getPhone(),
+			itemDetails.getCount(),
+			fragment.resolveTitle())
+			.start(activity);
+	}
+}

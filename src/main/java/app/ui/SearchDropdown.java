@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * A dropdown that can be shown.
+ */
+public interface SearchDropdown {
+    void show();
+}

@@ -1,0 +1,54 @@
+package app.ui;
+
+/**
+ * Forwards category tree expand, collapse, select and clear events to the adapter, then redraws
+ * the list.
+ */
+public final class SearchFilterListener implements CategoryAdapter.ExpandListener {
+
+    private CategoryAdapter fragment;
+
+    SearchFilterListener(CategoryAdapter fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onParentExpanded(CategoryNode item, int nodeIndex) {
+
+        // Any pending expansion is cleared before the new node is recorded.
+        fragment.clearPendingExpand();
+        fragment.collapsePendingExpand(item, nodeIndex);
+        fragment.refreshList();
+    }
+
+    @Override
+    public final void onParentCollapsed(CategoryNode item, int nodeIndex) {
+
+        fragment.collapsePendingExpand(item, nodeIndex);
+        fragment.refreshList();
+    }
+
+    @Override
+    public final void onParentSelected(CategoryNode item) {
+
+        fragment.catchSelectedParent(item);
+        fragment.refreshList();
+    }
+
+    @Override
+    public final void onClear() {
+        fragment.removePendingChildren();
+        fragment.catchSelectedChild(true);
+
+        // The current selection is restored into whichever holder matches its type. Any other type
+        // is left unset.
+        if (fragment.selectedCategory instanceof CategoryNode) {
+            fragment.pendingExpand.selected = (CategoryNode) fragment.selectedCategory;
+
+        } else if (fragment.selectedCategory instanceof CategoryItem2) {
+            fragment.selectedChild.selected = (CategoryItem2) fragment.selectedCategory;
+        }
+
+        fragment.refreshList();
+    }
+}

@@ -1,0 +1,102 @@
+package app.ui;
+
+import android.content.SharedPreferences;
+
+import java.util.ArrayList;
+
+final class SearchItemListener implements SearchSuggestionAdapter.ItemListener {
+    private SearchSuggestionAdapter adapter;
+
+    SearchItemListener(SearchSuggestionAdapter searchSuggestionAdapter) {
+        this.adapter = searchSuggestionAdapter;
+    }
+
+    @Override
+    public final void onKeywordSelected(String value) {
+        this.adapter.listener.onKeywordSelected(value);
+    }
+
+    @Override
+    public final void onItemClick(SearchListItem listItem, int position) {
+        ArrayList<SearchListItem> arrayList;
+        switch (listItem.getType()) {
+            case 1:
+                this.adapter.listener.onItemClick(listItem, position);
+                // A tapped history row below the top two moves to index 1, just under the header.
+                if (position != 0 && position != 1) {
+                    this.adapter.items.remove(listItem);
+                    this.adapter.items.add(1, listItem);
+                    this.adapter.notifyDataSetChanged();
+                    return;
+                }
+                return;
+            case 3:
+                int index;
+                if (!this.adapter.historyExpanded) {
+                    arrayList = this.adapter.getHistoryItems();
+                    // Insert before the expand item, or at -1 if there is none.
+                    index = 0;
+                    while (true) {
+                        if (index >= this.adapter.items.size()) {
+                            index = -1;
+                            break;
+                        }
+                        if (this.adapter.items.get(index) instanceof ExpandItem) {
+                            break;
+                        }
+                        index++;
+                    }
+
+                    this.adapter.historyInsertIndex = index;
+                    // When no ExpandItem exists, the index is -1 and addAll throws
+                    // IndexOutOfBoundsException.
+                    this.adapter.items.addAll(this.adapter.historyInsertIndex, arrayList);
+                    this.adapter.notifyItemRangeInserted(this.adapter.historyInsertIndex, arrayList.size());
+                    this.adapter.historyExpanded = true;
+                    return;
+                }
+                index = 0;
+
+                // Keeps the first three history rows, and removes the later ones along with every
+                // footer.
+                arrayList = new ArrayList();
+                for (SearchListItem item : this.adapter.items) {
+                    if (item instanceof HistoryItem) {
+                        if (index < 3) {
+                            index++;
+                        } else {
+                            arrayList.add(item);
+                        }
+                    }
+                    if (item instanceof FooterItem) {
+                        arrayList.add(item);
+                    }
+                }
+
+                this.adapter.items.removeAll(arrayList);
+                // The removed count is reported from historyInsertIndex, the position recorded
+                // when the section expanded.
+                this.adapter.notifyItemRangeRemoved(this.adapter.historyInsertIndex, arrayList.size());
+                this.adapter.historyExpanded = false;
+                return;
+            case 4:
+                this.adapter.listener.onItemClick(listItem, position);
+                return;
+            case 5:
+                arrayList = this.adapter.getSelectedItems();
+                if (!arrayList.isEmpty()) {
+                    this.adapter.items.removeAll(arrayList);
+                    // Reports the removed range as starting at 0 and contiguous.
+                    this.adapter.notifyItemRangeRemoved(0, arrayList.size());
+                }
+                this.adapter.historyExpanded = false;
+                SharedPreferences.Editor editor = ShopApplication.getInstance().getSharedPreferences("com.torlanix.searchview.searchResult", 0).edit();
+                // Clears the whole preferences file, not just "historyItem".
+                editor.clear();
+                editor.commit();
+                return;
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.TextView;
+
+public final class SectionTitleHolder extends HomeViewHolders.HolderBase implements View.OnClickListener
+{
+    private String title;
+    private TextView titleView;
+    private TextView moreView;
+    
+    public SectionTitleHolder(final View view, final HomeModuleAdapter homeModuleAdapter) {
+        super(view, homeModuleAdapter);
+        view.setOnClickListener(this);
+        this.titleView = (TextView)view.findViewById(android.support.design.R.id.title);
+        this.moreView = (TextView)view.findViewById(2131755558);
+        TorlaNixApplication.getAppResources();
+        TorlaNixApplication.getAppResources();
+        // The same color is used for normal and pressed states.
+        TintHelper.setTextColorStates(this.moreView, -1487478, -1487478);
+    }
+    
+    @Override
+    public final void bind(final HomeItem homeItem) {
+        final SectionItem sectionItem = (SectionItem)homeItem;
+        super.bind(sectionItem);
+        itemView.setBackgroundColor(sectionItem.data.backgroundColor);
+        this.title = sectionItem.data.title;
+        this.titleView.setText(this.title);
+        if (sectionItem.data.showMore) {
+            itemView.setClickable(true);
+            this.moreView.setVisibility(0);
+            return;
+        }
+        itemView.setClickable(false);
+        this.moreView.setVisibility(8);
+    }
+    
+    @Override
+    public final void onClick(final View view) {
+        TorlaNixApplication.getAppResources();
+        TorlaNixApplication.getAppResources();
+        final String title = this.title;
+        TorlaNixApplication.getAppResources();
+        String label;
+        // Known section titles map to fixed analytics labels; any other title is reported as
+        // "Title_more".
+        if ("\u4e3b\u984c\u63a8\u85a6".equals(title)) {
+            TorlaNixApplication.getAppResources();
+            label = "\u8cc7\u8a0a\u6a21\u7d44_more";
+        }
+        else {
+            TorlaNixApplication.getAppResources();
+            if ("\u71b1\u92b7\u6392\u884c\u699c".equals(title)) {
+                TorlaNixApplication.getAppResources();
+                label = "\u71b1\u92b7\u6392\u884c\u699c_more";
+            }
+            else {
+                TorlaNixApplication.getAppResources();
+                label = "Title_more";
+            }
+        }
+        AnalyticsEvents.trackUserEvent("\u9996\u9801\u7248\u4f4d", "ad_click", label);
+        this.notifyItemClick();
+    }
+}

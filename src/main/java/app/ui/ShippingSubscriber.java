@@ -1,0 +1,23 @@
+package app.ui;
+
+import com.torlanix.data.model.shoppingcart.v4.ShopShipping;
+
+final class ShippingSubscriber extends ErrorSubscriber<ShopShipping> {
+    private PaymentShippingOptionsView presenter;
+
+    ShippingSubscriber(PaymentShippingOptionsView presenter) {
+        super();
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void onNext(ShopShipping shopShipping) {
+        // Any code other than API0001 binds null, so bindShipping must accept a null shipping
+        // value.
+        if (ApiCode.API0001.toString().equals(shopShipping.ReturnCode)) {
+            this.presenter.bindShipping(this.presenter.salePageWrapper, shopShipping);
+        } else {
+            this.presenter.bindShipping(this.presenter.salePageWrapper, null);
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.ui;
+
+/**
+ * Scope passed to the sale page arguments.
+ */
+public enum ShopScope {
+  Mall,
+  Shop,
+}

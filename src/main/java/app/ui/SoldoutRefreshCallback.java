@@ -1,0 +1,17 @@
+package app.ui;
+
+/**
+ * Continues to checkout once the sold-out removal has completed.
+ */
+final class SoldoutRefreshCallback implements CartCountStore.CartCountCallback {
+    private SoldoutRemoveClickListener listener;
+
+    SoldoutRefreshCallback(SoldoutRemoveClickListener soldoutRemoveClickListener) {
+        this.listener = soldoutRemoveClickListener;
+    }
+
+    @Override
+    public final void onDone() {
+        ShoppingCartFragment.goToCheckout(this.listener.fragment, this.listener.fragment.cart);
+    }
+}

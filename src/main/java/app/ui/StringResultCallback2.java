@@ -1,0 +1,9 @@
+package app.ui;
+
+/**
+ * Callback that receives a single string code.
+ */
+public interface StringResultCallback2 {
+
+    void onResult(String code);
+}

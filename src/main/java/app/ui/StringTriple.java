@@ -1,0 +1,16 @@
+package app.ui;
+
+/**
+ * Immutable holder for three strings.
+ */
+public final class StringTriple {
+    public final String first;
+    public final String second;
+    public final String third;
+
+    public StringTriple(String first, String second, String third) {
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+}

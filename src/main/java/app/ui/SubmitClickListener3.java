@@ -1,0 +1,38 @@
+package app.ui;
+
+import android.content.Context;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+/**
+ * Shows the login notice dialog, hides the keyboard, then logs in with the stored phone number and
+ * the typed password.
+ */
+final class SubmitClickListener3 implements View.OnClickListener {
+	private LoginFragment3 owner;
+
+	SubmitClickListener3(LoginFragment3 owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		NavigationManager navigationManager = LoginFragment3.getNavigationManager();
+
+		String title = this.owner.getString(2131296698);
+		String msg = this.owner.getString(2131296695);
+		String positiveMsg = this.owner.getString(2131296809);
+		// Only shown when a dialog listener is set; login goes ahead either way.
+		if (navigationManager.dialogListener != null) {
+			navigationManager.dialogListener.showDialog(title, msg, positiveMsg);
+		}
+
+		((InputMethodManager) this.owner.activity.getSystemService(Context.INPUT_METHOD_SERVICE))
+			.hideSoftInputFromWindow(this.owner.passwordInput.getWindowToken(), 0);
+		String password = this.owner.passwordInput.editText.getText().toString();
+
+		LoginPresenter presenter = LoginFragment3.access$3000(this.owner);
+		String cellPhone = this.owner.cellPhone;
+		presenter.login(cellPhone, password);
+	}
+}

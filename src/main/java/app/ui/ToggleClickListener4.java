@@ -1,0 +1,24 @@
+package app.ui;
+
+import android.view.View;
+
+final class ToggleClickListener4 implements View.OnClickListener {
+  final SearchResultFragment host;
+
+  ToggleClickListener4(SearchResultFragment searchResultFragment) {
+      this.host = searchResultFragment;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+      // An open filter panel is hidden first; the order filter applies only when the panel is
+      // closed.
+      if (this.host.filterPanel.visible) {
+          host.filterPanel.hide(new CallbackListener(this));
+          return;
+      }
+
+      this.host.orderFilter.apply(null);
+  }
+}

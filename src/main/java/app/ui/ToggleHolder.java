@@ -1,0 +1,13 @@
+package app.ui;
+
+/**
+ * A mutable flag holder that starts disabled.
+ */
+public final class ToggleHolder {
+
+  boolean enabled = false;
+
+  interface ToggleCallback {
+    void onComplete();
+  }
+}

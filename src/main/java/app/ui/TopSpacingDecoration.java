@@ -1,0 +1,37 @@
+package app.ui;
+
+import android.graphics.Rect;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+/**
+ * Adds top spacing above the first item and side and bottom spacing to every item.
+ */
+public final class TopSpacingDecoration extends RecyclerView.ItemDecoration {
+
+    private int topSpacing = 0;
+
+    public TopSpacingDecoration(int top) {
+        this.topSpacing = top;
+    }
+
+    /**
+     * Dimensions are read again on every call. The top gap goes only on adapter position 0; every
+     * item gets the left, right and bottom gaps.
+     */
+    @Override
+    public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        int leftSpacing = TorlaNixApplication.getAppResources().getDimensionPixelSize(2131362049);
+        int rightSpacing = TorlaNixApplication.getAppResources().getDimensionPixelSize(2131362050);
+        int bottomSpacing = TorlaNixApplication.getAppResources().getDimensionPixelSize(2131362048);
+        int top = topSpacing;
+        if (parent.getChildPosition(view) == 0) {
+            outRect.top = top;
+        }
+
+        outRect.left = leftSpacing;
+        outRect.right = rightSpacing;
+
+        outRect.bottom = bottomSpacing;
+    }
+}

@@ -1,0 +1,77 @@
+package app.ui;
+
+import android.view.View;
+
+import com.torlanix.product.ViewDragLayout;
+
+/**
+ * Syncs the toolbar, drag hint and image screen when the drag layout changes screen.
+ */
+final class ViewDragStateListener implements ViewDragLayout.OnScreenSelectedListener {
+    private SalePageActivity activity;
+
+    ViewDragStateListener(SalePageActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onScreenSelected(int at) {
+        switch (at) {
+            case 0: {
+                SalePageInfoFragment fragment = this.activity.firstFragment;
+                SalePageImageFragment fragment2 = this.activity.secondFragment;
+                // The first fragment is read here before the null check below, so it must exist on
+                // screen 0.
+                int scrolled = fragment.recyclerView.scrollOffset;
+
+                // The scroll offset becomes a ratio used for both toolbar updates.
+                float ratio = SalePageActivity.access$3100(this.activity, scrolled);
+                SalePageActivity.access$3600(this.activity, ratio);
+                SalePageActivity.access$2900(this.activity, ratio);
+
+                if (fragment != null) {
+                    // show the drag hint item on the first screen
+                    int position = fragment.adapter.getPositionOf(DragHintItem.class);
+                    ((DragHintItem) fragment.adapter.itemSource.getItems().get(position)).visible = true;
+                    View hintView = fragment.recyclerView.getLayoutManager().findViewByPosition(position);
+                    if (hintView != null) {
+                        hintView.findViewById(2131756404).setVisibility(View.VISIBLE);
+                    }
+                }
+                if (fragment2 != null) {
+                    // The image screen is hidden while the first screen shows.
+                    fragment2.container.view.setVisibility(View.INVISIBLE);
+                    break;
+                }
+                break;
+            }
+
+            case 1: {
+                SalePageInfoFragment fragment = this.activity.firstFragment;
+                SalePageImageFragment fragment2 = this.activity.secondFragment;
+
+                if (SalePageActivity.access$3400(this.activity)) {
+                    Logger.log(this.activity.toolbar, Logger.LevelZero);
+                }
+
+                // A full ratio of 1.0 is applied on the second screen whatever the scroll offset.
+                SalePageActivity.access$2900(this.activity, 1.0f);
+
+                if (fragment != null) {
+                    // hide the drag hint item on the second screen
+                    int position = fragment.adapter.getPositionOf(DragHintItem.class);
+                    ((DragHintItem) fragment.adapter.itemSource.getItems().get(position)).visible = false;
+                    View hintView = fragment.recyclerView.getLayoutManager().findViewByPosition(position);
+                    if (hintView != null) {
+                        hintView.findViewById(2131756404).setVisibility(View.INVISIBLE);
+                    }
+                }
+                if (fragment2 != null) {
+                    fragment2.container.view.setVisibility(View.VISIBLE);
+                }
+
+                break;
+            }
+        }
+    }
+}

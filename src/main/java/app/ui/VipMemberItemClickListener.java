@@ -1,0 +1,22 @@
+package app.ui;
+
+import android.view.View;
+
+import com.torlanix.data.model.memberzone.VipMemberItemCommon;
+import com.torlanix.event.MemberzoneSettingShowDialogEvent;
+
+final class VipMemberItemClickListener implements View.OnClickListener {
+
+    private VipKeyInForm presenter;
+    private VipMemberItemCommon item;
+
+    VipMemberItemClickListener(VipKeyInForm presenter, VipMemberItemCommon memberItem) {
+        this.presenter = presenter;
+        this.item = memberItem;
+    }
+
+    @Override
+    public void onClick(View v) {
+        EventDispatcher.getInstance().post(new MemberzoneSettingShowDialogEvent(item, v));
+    }
+}

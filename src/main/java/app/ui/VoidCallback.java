@@ -1,0 +1,9 @@
+package app.ui;
+
+/**
+ * A callback with no arguments and no result.
+ */
+public interface VoidCallback {
+
+  void execute();
+}

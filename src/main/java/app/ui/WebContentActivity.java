@@ -1,0 +1,102 @@
+package app.ui;
+
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.support.v7.widget.Toolbar;
+import android.webkit.WebChromeClient;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+
+/**
+ * Shows HTML content passed through the intent in a zoomable web view with its own zoom buttons.
+ */
+public class WebContentActivity extends RxActivity {
+    ZoomWebView webView;
+    private WebViewActivity.ToolbarHandler webHandler = new WebViewActivity.ToolbarHandler();
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        this.setContentView(2130968835);
+        Toolbar toolbar = (Toolbar)this.findViewById(2131755161);
+        if (toolbar != null) {
+            this.setSupportActionBar(toolbar);
+            String title = this.getString(2131297218);
+            this.getSupportActionBar().setDisplayOptions(16);
+            ActionBarHelper.setCustomTitle(title, this);
+            this.setupToolbar(toolbar);
+            TorlaNixApplication.getAppResources();
+            TorlaNixApplication.getAppResources();
+            // The toolbar background and title use the same color.
+            toolbar.setBackgroundColor(-1487478);
+            toolbar.setTitleTextColor(-1487478);
+            Drawable drawable = this.getResources().getDrawable(2130837832);
+            TorlaNixApplication.getAppResources();
+            TorlaNixApplication.getAppResources();
+            toolbar.setNavigationIcon(TintHelper.tintDrawable(drawable, -1, -1));
+        }
+        // Throws if the intent has no extras. The content is read before the web view is set up.
+        String content = this.getIntent().getExtras().getString("com.torlanix.product.productplus.webviewContent");
+        LinearLayout layout = (LinearLayout)this.findViewById(2131755883);
+        // The zoom button layout is given to the handler that the web view uses.
+        this.webHandler.fadeTarget = layout;
+        ImageButton zoomInButton = (ImageButton)this.findViewById(2131755884);
+        TorlaNixApplication.getAppResources();
+        TintHelper.setAltLevelBackground(zoomInButton, 2131756419, -1487478);
+        zoomInButton.setOnClickListener(new ZoomInClickListener(this));
+        ImageButton zoomOutButton = (ImageButton)this.findViewById(2131755885);
+        TorlaNixApplication.getAppResources();
+        TintHelper.setAltLevelBackground(zoomOutButton, 2131756420, -1487478);
+        zoomOutButton.setOnClickListener(new ZoomOutClickListener(this));
+        this.webView = (ZoomWebView)this.findViewById(2131755881);
+        this.webView.getSettings().setJavaScriptEnabled(true);
+        this.webView.getSettings().setLoadsImagesAutomatically(true);
+        this.webView.getSettings().setSupportZoom(true);
+        this.webView.getSettings().setDisplayZoomControls(false);
+        this.webView.getSettings().setBuiltInZoomControls(true);
+        this.webView.setWebChromeClient(new WebChromeClient());
+        this.webView.setOnFocusChangeListener(new NoOpFocusListener(this));
+        // Every link navigation is blocked, so only the loaded content is shown.
+        this.webView.setWebViewClient(new BlockNavigationWebViewClient(this));
+        this.webView.getSettings().setUseWideViewPort(true);
+        // A null base URL means relative links in the content have no origin to resolve against.
+        this.webView.loadDataWithBaseURL(null, content, "text/html", "UTF-8", null);
+        this.webView.setMyHandler(this.webHandler);
+        WebViewHelper.configure(this.webView);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // The web view is paused and resumed with the activity.
+        this.webView.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        this.webView.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        // The null check matters because onCreate may fail before webView is set.
+        if (this.webView != null) {
+            this.webView.getSettings().setBuiltInZoomControls(true);
+            this.webView.removeAllViews();
+            // Child views are removed before destroy, and the field is cleared afterwards so it is
+            // not used again.
+            this.webView.destroy();
+            this.webView = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        // The screen name must be set before the screen view is sent.
+        AnalyticsEvents.setScreenName2(this.getString(2131297212));
+        AnalyticsEvents.sendScreenView();
+    }
+}

@@ -1,0 +1,8 @@
+package com.torlanix.event.newsidebarevent;
+
+/**
+ * Sidebar login view click event.
+ */
+
+public class SideBarLoginClickEvent {
+}
