@@ -11,13 +11,13 @@ public final class AccessibilityDescriber {
      */
     public static void setMainTabDescriptions(SlidingTabLayout tabLayout, int tabCount) {
         for (int i = 0; i < tabCount; i++) {
-            TorlaNixApplication.getInstance();
+            ShopApplication.getInstance();
             tabLayout.setContentDescription(i, "main_tab" + i);
         }
     }
 
     public static void setSidebarCategoryDescription(View sideBarCategoryItem, int categoryIndex) {
-        TorlaNixApplication.getInstance();
+        ShopApplication.getInstance();
         sideBarCategoryItem.setContentDescription("sidebar_category" + categoryIndex);
     }
 
@@ -29,7 +29,7 @@ public final class AccessibilityDescriber {
         // When labels are enabled, indexes shift down by one; for example, index 3 becomes
         // "category_salepage2".
         int offset = categoryLabelsEnabled ? -1 : 0;
-        TorlaNixApplication.getInstance();
+        ShopApplication.getInstance();
         salePage.setContentDescription("category_salepage" + (salePageIndex + offset));
     }
 

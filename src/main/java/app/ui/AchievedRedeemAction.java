@@ -21,7 +21,7 @@ final class AchievedRedeemAction implements Runnable {
 
 	@Override
 	public final void run() {
-		AnalyticsEvents.trackUserEvent(fragment.getString(R.string.kpi_category_rewardpoint),
+		AnalyticsTracker.trackUserEvent(fragment.getString(R.string.kpi_category_rewardpoint),
 				fragment.getString(R.string.event_reward_point_title), fragment.getString(R.string.kpi_action_reward_point_viewgift));
 		ArrayList<RewardPointGiftList> matchedGiftList = new ArrayList<>();
 		// Filters a copy so the fragment's own gift list is left unchanged.
@@ -29,7 +29,7 @@ final class AchievedRedeemAction implements Runnable {
 		CollectionUtils.removeUnmatched(matchedGiftList, new GiftPointFilter(fragment, point));
 
 		FragmentActivity activity = fragment.getActivity();
-		AppRouter.buildRewardGiftListLauncher(
+		DialogFactory.buildRewardGiftListLauncher(
 				fragment.memberDatum.getMemberRewardPoint(),
 				matchedGiftList,
 				fragment.getString(R.string.reward_point_giftlist_titlepoint, point),

@@ -174,7 +174,7 @@ public class ActionBarHelper {
 		customTitle.setSingleLine(true);
 		customTitle.setEllipsize(TextUtils.TruncateAt.END);
 		customTitle.setTextAppearance(activity, 2131427568);
-		AppContext2.getAppResources();
+		ShopApplication.getAppResources();
 		// -1 is the ARGB int 0xFFFFFFFF, opaque white.
 		customTitle.setTextColor(-1);
 		ActionBar.LayoutParams lp = new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT,

@@ -20,6 +20,6 @@ final class ActionClickListener4 implements View.OnClickListener
     @Override
     public final void onClick(View v)
     {
-        AppRouter.startMemberCard(this.parent.detailText.getContext(), this.item.memberTier, this.item.memberCardData);
+        DialogFactory.startMemberCard(this.parent.detailText.getContext(), this.item.memberTier, this.item.memberCardData);
     }
 }

@@ -13,7 +13,7 @@ final class ActionDialogListener implements VideoListAdapter.OnItemClickListener
     @Override
     public final void onItemClick(ItemDetails item) {
         FragmentActivity activity = owner.getActivity();
-        AppRouter.buildInfoModuleDetailLauncher(
+        DialogFactory.buildInfoModuleDetailLauncher(
                 item.getPhone(),
                 item.getCount(),
                 owner.actionBarTitle)

@@ -73,10 +73,10 @@ final class ActionHandler implements SideBarAdapter.NavigationListener {
             // density.
             sideBarHelper.window.setLayout(Math.round(TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP, 300f,
-                    TorlaNixApplication.getAppResources().getDisplayMetrics())),
+                    ShopApplication.getAppResources().getDisplayMetrics())),
                     Math.round(TypedValue
                             .applyDimension(TypedValue.COMPLEX_UNIT_DIP, 495f,
-                                    TorlaNixApplication
+                                    ShopApplication
                                             .getAppResources().getDisplayMetrics())));
             sideBarHelper.window.setGravity(Gravity.CENTER);
             // A mask with value 0 clears FLAG_BLUR_BEHIND.
@@ -109,11 +109,11 @@ final class ActionHandler implements SideBarAdapter.NavigationListener {
         } else if (name.equals(BeaconRangingFragment.class.getName())) {
 
             // The user counts as logged in when an auth cookie is stored. Logged-out users are
-            // routed through AppRouter, while logged-in users fall through to replaceFragment.
+            // routed through DialogFactory, while logged-in users fall through to replaceFragment.
             boolean isLogin = LoginSessionManager.getInstance(fragment.getActivity()).session.prefs
                     .getString("com.torlanix.cookie.auth", null) != null;
             if (!isLogin) {
-                AppRouter.buildClassLauncher(name, bundle, false).launch(fragment.getActivity());
+                DialogFactory.buildClassLauncher(name, bundle, false).launch(fragment.getActivity());
                 SideBarFragment.onNavigated(fragment);
                 return;
             }
@@ -143,7 +143,7 @@ final class ActionHandler implements SideBarAdapter.NavigationListener {
 
         } else if (name.equals(RefereeFragment.class.getName())) {
             EmailNotifyPrefs.Prefs emailNotifyPrefs = EmailNotifyPrefs
-                    .forContext(TorlaNixApplication.getInstance());
+                    .forContext(ShopApplication.getInstance());
             String storeName = emailNotifyPrefs.prefs
                     .getString("newrefereeStore", null);
             String refereeeName = emailNotifyPrefs.prefs
@@ -206,9 +206,9 @@ final class ActionHandler implements SideBarAdapter.NavigationListener {
         // A blank label sends a category-only event, and a non-blank label sends a user event. A
         // null label would throw here.
         if (data.label.isEmpty()) {
-            AnalyticsEvents.trackEventCategory(data.prefix, data.name);
+            AnalyticsTracker.trackEventCategory(data.prefix, data.name);
         } else {
-            AnalyticsEvents.trackUserEvent(data.prefix, data.name, data.label);
+            AnalyticsTracker.trackUserEvent(data.prefix, data.name, data.label);
         }
     }
 }

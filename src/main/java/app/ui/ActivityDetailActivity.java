@@ -62,8 +62,8 @@ public class ActivityDetailActivity extends RxActivity {
         ActionBarHelper.setCustomTitle(actionBarTitle, this);
 
         Drawable backDrawable = this.getResources().getDrawable(R.drawable.abc_ic_ab_back_mtrl_am_alpha);
-        MainApplication.getAppResources();
-        MainApplication.getAppResources();
+        ShopApplication.getAppResources();
+        ShopApplication.getAppResources();
         toolbar.setNavigationIcon(TintHelper.tintDrawable(backDrawable, -1, -1));
         toolbar.setNavigationOnClickListener(new SupportFragmentClickListener(this));
     }
@@ -71,7 +71,7 @@ public class ActivityDetailActivity extends RxActivity {
     @Override
     public void onResume() {
         super.onResume();
-        AnalyticsEvents.sendScreenViewWithDimension(getString(R.string.ga_screen_activity_page));
+        AnalyticsTracker.sendScreenViewWithDimension(getString(R.string.ga_screen_activity_page));
 
         // The detail is fetched only while none is held, so returning to the screen after a
         // successful load does not request it again.
@@ -109,8 +109,8 @@ public class ActivityDetailActivity extends RxActivity {
         // that menu rather than as option items.
         registerForContextMenu(item.getActionView());
         ImageButton imgButton = (ImageButton) item.getActionView().findViewById(R.id.button_action_item);
-        MainApplication.getAppResources();
-        MainApplication.getAppResources();
+        ShopApplication.getAppResources();
+        ShopApplication.getAppResources();
         TintHelper.tintImageView(imgButton, -1, -1);
         item.getActionView().setOnClickListener(new ShowContextMenuClickListener(this));
         return true;
@@ -164,7 +164,7 @@ public class ActivityDetailActivity extends RxActivity {
         @Override
         public final void onPageStarted(WebView view, String url, Bitmap favicon) {
             if(url != null){
-                MainApplication.getAppResources();
+                ShopApplication.getAppResources();
                 new MarkedUrl(url, "http://line.naver.jp/R/msg/text/?");
             }
         }

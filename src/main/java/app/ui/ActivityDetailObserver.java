@@ -4,7 +4,7 @@ import android.support.v7.app.AlertDialog;
 
 import com.torlanix.data.model.activity.ActivityDetail;
 
-final class ActivityDetailObserver extends ErrorSubscriber
+final class ActivityDetailObserver extends BaseSubscriber
 {
     final ActivityDetailActivity fragment;
     
@@ -18,7 +18,7 @@ final class ActivityDetailObserver extends ErrorSubscriber
         this.fragment.activityDetail = activityDetail;
         // Content loads only on API0001 with detail present. API0003 shows a dialog whose button
         // finishes the activity. Any other code leaves the screen unchanged.
-        if (ApiReturnCode.API0001.toString().equals(this.fragment.activityDetail.getReturnCode()) && this.fragment.activityDetail.getActivityDataDetail() != null) {
+        if (ApiCode.API0001.toString().equals(this.fragment.activityDetail.getReturnCode()) && this.fragment.activityDetail.getActivityDataDetail() != null) {
             this.fragment.webView.loadUrl(this.fragment.activityDetail.getActivityDataDetail().getActivityUrl());
             final BaseToolbarActivity baseToolbarActivity = this.fragment;
             final String activityName = this.fragment.activityDetail.getActivityDataDetail().getActivityName();
@@ -27,7 +27,7 @@ final class ActivityDetailObserver extends ErrorSubscriber
             ActionBarHelper.setCustomTitle(activityName, baseToolbarActivity);
             return;
         }
-        if (ApiReturnCode.API0003.toString().equals(this.fragment.activityDetail.getReturnCode())) {
+        if (ApiCode.API0003.toString().equals(this.fragment.activityDetail.getReturnCode())) {
             final AlertDialog.Builder alertDialog$Builder = new AlertDialog.Builder(this.fragment);
             alertDialog$Builder.setMessage(this.fragment.getString(2131296358));
             alertDialog$Builder.setPositiveButton(this.fragment.getString(2131297180), new FinishActivityClickListener(this));

@@ -33,7 +33,7 @@ public final class ActivityItem implements HomeListItem {
     }
 
     @Override
-    public final HomeItemNode getNode() {
+    public final ListItem6 getNode() {
         return node;
     }
 }

@@ -30,7 +30,7 @@ final class ActivityListObserver extends BaseSubscriber
         // fetched again.
         fragment.activityListLoaded = true;
 
-        if (ApiReturnCode.API0001.toString().equals(activityObject.getReturnCode()) &&
+        if (ApiCode.API0001.toString().equals(activityObject.getReturnCode()) &&
             activityObject.getActivityListData().size() > 0) {
             SideBarItemFinder menuAdapter = fragment.menuAdapter;
             int menuIndexForActivity = -1;

@@ -9,7 +9,7 @@ public final class AdImageViewHolder
     private ImageView image;
 
     @Override
-    public final void bind(HomeItem2 item) {
+    public final void bind(HomeListItem item) {
         BannerItem imageModuleItem = (BannerItem) item;
         super.bind(imageModuleItem);
 
@@ -34,11 +34,11 @@ public final class AdImageViewHolder
 
     @Override
     public final void onClick(View v) {
-        TorlaNixApplication.getAppResources();
-        TorlaNixApplication.getAppResources();
-        TorlaNixApplication.getAppResources();
+        ShopApplication.getAppResources();
+        ShopApplication.getAppResources();
+        ShopApplication.getAppResources();
         // Records the ad click before handing navigation to the base holder.
-        AnalyticsEvents.trackUserEvent("\u9996\u9801\u7248\u4f4d", "ad_click", "\u5f62\u8c61\u5716");
+        AnalyticsTracker.trackUserEvent("\u9996\u9801\u7248\u4f4d", "ad_click", "\u5f62\u8c61\u5716");
         handleClick();
     }
 }

@@ -14,7 +14,7 @@ public final class AdViewHolder extends BaseViewHolderContainer.HolderBase
 	private ImageView adImage;
 
     @Override
-    public final void bind(HomeItem2 entry)
+    public final void bind(HomeListItem entry)
     {
         ActivityItem activityItem = (ActivityItem) entry;
         super.bind(activityItem);
@@ -38,9 +38,9 @@ public final class AdViewHolder extends BaseViewHolderContainer.HolderBase
 	@Override
 	public final void onClick(View view)
 	{
-		TorlaNixApplication.getAppResources();
-		TorlaNixApplication.getAppResources();
-		AnalyticsEvents.trackUserEvent("\u9996\u9801\u7248\u4f4d", "ad_click",
+		ShopApplication.getAppResources();
+		ShopApplication.getAppResources();
+		AnalyticsTracker.trackUserEvent("\u9996\u9801\u7248\u4f4d", "ad_click",
 				AdTracking.AdTrackingType.fromKey(item.getKey()));
 		handleClick();
 	}

@@ -19,7 +19,7 @@ public final class AddLineSideBarItem implements SideBarItem2 {
     @Override
     public final String getSideBarTitle() {
         // The returned instance is not used; the title is a fixed string.
-        TorlaNixApplication.getInstance();
+        ShopApplication.getInstance();
         return "加入本店LINE";
     }
 

@@ -24,7 +24,7 @@ public class AddToCartButton extends Button implements View.OnClickListener, Dia
     SalePageRealTimeDatum realTimeDatum;
     SalePageWrapper salePageWrapper;
 
-    PictureHelper cartManager;
+    CartCountStore cartManager;
     AddToCartListener addToCartListener;
     AddToCartMode mode;
 
@@ -32,21 +32,21 @@ public class AddToCartButton extends Button implements View.OnClickListener, Dia
 
     public AddToCartButton(Context context) {
         super(context);
-        cartManager = new PictureHelper(getContext());
+        cartManager = new CartCountStore(getContext());
         setOnClickListener(this);
         mode = new AddToCartMode.DefaultAddToCartMode();
     }
 
     public AddToCartButton(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        cartManager = new PictureHelper(getContext());
+        cartManager = new CartCountStore(getContext());
         setOnClickListener(this);
         mode = new AddToCartMode.DefaultAddToCartMode();
     }
 
     public AddToCartButton(Context context, AttributeSet attributeSet, int defStyle) {
         super(context, attributeSet, defStyle);
-        cartManager = new PictureHelper(getContext());
+        cartManager = new CartCountStore(getContext());
         setOnClickListener(this);
         mode = new AddToCartMode.DefaultAddToCartMode();
     }
@@ -186,19 +186,19 @@ public class AddToCartButton extends Button implements View.OnClickListener, Dia
 
             @Override
             public final String getEventCategory() {
-                AppGlobals.getAppResources();
+                ShopApplication.getAppResources();
                 return "ui_action";
             }
 
             @Override
             public final String getEventAction() {
-                AppGlobals.getAppResources();
+                ShopApplication.getAppResources();
                 return "btn_press";
             }
 
             @Override
             public final String getEventLabel() {
-                AppGlobals.getAppResources();
+                ShopApplication.getAppResources();
                 String eventLabel = "加入購物車";
                 return eventLabel;
             }
@@ -223,20 +223,20 @@ public class AddToCartButton extends Button implements View.OnClickListener, Dia
 
             @Override
             public final String getEventCategory() {
-                AppGlobals.getAppResources();
+                ShopApplication.getAppResources();
                 return "ui_action";
             }
 
             @Override
             public final String getEventAction() {
-                AppGlobals.getAppResources();
+                ShopApplication.getAppResources();
                 String eventAction = "add_to_cart";
                 return eventAction;
             }
 
             @Override
             public final String getEventLabel() {
-                AppGlobals.getAppResources();
+                ShopApplication.getAppResources();
                 String eventLabel = "折扣資訊頁_加入購物車";
                 return eventLabel;
             }
@@ -261,20 +261,20 @@ public class AddToCartButton extends Button implements View.OnClickListener, Dia
 
             @Override
             public final String getEventCategory() {
-                AppGlobals.getAppResources();
+                ShopApplication.getAppResources();
                 return "ui_action";
             }
 
             @Override
             public final String getEventAction() {
-                AppGlobals.getAppResources();
+                ShopApplication.getAppResources();
                 String eventAction = "add_to_cart";
                 return eventAction;
             }
 
             @Override
             public final String getEventLabel() {
-                AppGlobals.getAppResources();
+                ShopApplication.getAppResources();
                 String eventLabel = "折扣資訊頁_加入購物車";
                 return eventLabel;
             }
@@ -299,20 +299,20 @@ public class AddToCartButton extends Button implements View.OnClickListener, Dia
 
             @Override
             public final String getEventCategory() {
-                AppGlobals.getAppResources();
+                ShopApplication.getAppResources();
                 return "ui_action";
             }
 
             @Override
             public final String getEventAction() {
-                AppGlobals.getAppResources();
+                ShopApplication.getAppResources();
                 String eventAction = "add_to_cart";
                 return eventAction;
             }
 
             @Override
             public final String getEventLabel() {
-                AppGlobals.getAppResources();
+                ShopApplication.getAppResources();
                 String eventLabel = "商品頁_加入購物車";
                 return eventLabel;
             }
@@ -340,20 +340,20 @@ public class AddToCartButton extends Button implements View.OnClickListener, Dia
 
             @Override
             public final String getEventCategory() {
-                AppGlobals.getAppResources();
+                ShopApplication.getAppResources();
                 return "ui_action";
             }
 
             @Override
             public final String getEventAction() {
-                AppGlobals.getAppResources();
+                ShopApplication.getAppResources();
                 String eventAction = "add_to_cart";
                 return eventAction;
             }
 
             @Override
             public final String getEventLabel() {
-                AppGlobals.getAppResources();
+                ShopApplication.getAppResources();
                 String eventLabel = "商品頁_加入購物車";
                 return eventLabel;
             }
@@ -378,20 +378,20 @@ public class AddToCartButton extends Button implements View.OnClickListener, Dia
 
             @Override
             public final String getEventCategory() {
-                AppGlobals.getAppResources();
+                ShopApplication.getAppResources();
                 return "ui_action";
             }
 
             @Override
             public final String getEventAction() {
-                AppGlobals.getAppResources();
+                ShopApplication.getAppResources();
                 String eventAction = "add_to_cart";
                 return eventAction;
             }
 
             @Override
             public final String getEventLabel() {
-                AppGlobals.getAppResources();
+                ShopApplication.getAppResources();
                 String eventLabel = "商品頁_立即結帳";
                 return eventLabel;
             }
@@ -420,21 +420,21 @@ public class AddToCartButton extends Button implements View.OnClickListener, Dia
 
             @Override
             public final String getEventCategory() {
-                AppGlobals.getAppResources();
+                ShopApplication.getAppResources();
                 String eventCategory = "購物車";
                 return eventCategory;
             }
 
             @Override
             public final String getEventAction() {
-                AppGlobals.getAppResources();
+                ShopApplication.getAppResources();
                 String eventAction = "btn_press";
                 return eventAction;
             }
 
             @Override
             public final String getEventLabel() {
-                AppGlobals.getAppResources();
+                ShopApplication.getAppResources();
                 String eventLabel = "購物車內任選商品頁的點擊加入購物車";
                 return eventLabel;
             }
@@ -459,20 +459,20 @@ public class AddToCartButton extends Button implements View.OnClickListener, Dia
 
             @Override
             public final String getEventCategory() {
-                AppGlobals.getAppResources();
+                ShopApplication.getAppResources();
                 return "ui_action";
             }
 
             @Override
             public final String getEventAction() {
-                AppGlobals.getAppResources();
+                ShopApplication.getAppResources();
                 String eventAction = "add_to_cart";
                 return eventAction;
             }
 
             @Override
             public final String getEventLabel() {
-                AppGlobals.getAppResources();
+                ShopApplication.getAppResources();
                 String eventLabel = "必購商品小分類頁_加入購物車";
                 return eventLabel;
             }
@@ -497,20 +497,20 @@ public class AddToCartButton extends Button implements View.OnClickListener, Dia
 
             @Override
             public final String getEventCategory() {
-                AppGlobals.getAppResources();
+                ShopApplication.getAppResources();
                 return "ui_action";
             }
 
             @Override
             public final String getEventAction() {
-                AppGlobals.getAppResources();
+                ShopApplication.getAppResources();
                 String eventAction = "add_to_cart";
                 return eventAction;
             }
 
             @Override
             public final String getEventLabel() {
-                AppGlobals.getAppResources();
+                ShopApplication.getAppResources();
                 String eventLabel = "收藏商品_加入購物車";
                 return eventLabel;
             }

@@ -1,5 +1,7 @@
 package app.ui;
 
+import de.greenrobot.event.EventBus;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
@@ -49,7 +51,7 @@ final class AddToCartClickListener implements View.OnClickListener {
                             int actualSelectedSkuPropertyId = view.skuHelper.skuIndexByKey.get(view.selectedSkuKey) != null ? view.skuHelper.skuIndexByKey.get(view.selectedSkuKey) : -1;
                             // In promotion detail mode the choice is sent on the event bus and the
                             // view is hidden, with nothing added to the cart here.
-                            EventBus.getInstance().post(new BasketSkuEvent(actualSelectedSkuPropertyId, qty, selectedSkuValue));
+                            EventBus.getDefault().post(new BasketSkuEvent(actualSelectedSkuPropertyId, qty, selectedSkuValue));
                             view.hideInternal();
                         }
                         break;
@@ -60,13 +62,13 @@ final class AddToCartClickListener implements View.OnClickListener {
                             // Buy now is tracked with the level price. The add-to-cart types use
                             // the plain add-to-cart event.
                             if (SalePageSKUView.ActionType.BuyNow.name().equals(view.getActionType().name())) {
-                                AnalyticsEvents.trackBuyNow(v.getContext(), view.salePage, qty, SalePageSKUView.getLevelPrice());
+                                AnalyticsTracker.trackBuyNow(v.getContext(), view.salePage, qty, SalePageSKUView.getLevelPrice());
                             } else {
-                                AnalyticsEvents.trackAddToCart(v.getContext(), view.salePage, qty);
+                                AnalyticsTracker.trackAddToCart(v.getContext(), view.salePage, qty);
                             }
                             view.getContext();
                             view.getContext();
-                            AnalyticsEvents.trackUserEvent("ui_action", "add_to_cart", view.analyticsPageName);
+                            AnalyticsTracker.trackUserEvent("ui_action", "add_to_cart", view.analyticsPageName);
 
                             view.executeActionTypeEvent(qty);
                         }

@@ -53,7 +53,7 @@ public final class AddToCartDialog extends BaseDialog implements SalePageSKUView
     public void onCartAdded() {
         // After a successful add, the home screen is opened first and the dialog is dismissed
         // afterwards.
-        AppRouter.startHome(getContext());
+        DialogFactory.startHome(getContext());
         dismiss();
     }
 
@@ -61,14 +61,14 @@ public final class AddToCartDialog extends BaseDialog implements SalePageSKUView
     public void onStart() {
         super.onStart();
         getContext();
-        AnalyticsEvents.setScreenName2("商品中繼頁");
-        AnalyticsEvents.sendScreenView();
+        AnalyticsTracker.setScreenName2("商品中繼頁");
+        AnalyticsTracker.sendScreenView();
     }
 
     @Override
     public void onStop() {
         super.onStop();
         // Clears the screen name set in onStart so later events are not tagged with this dialog.
-        AnalyticsEvents.setScreenName2(null);
+        AnalyticsTracker.setScreenName2(null);
     }
 }

@@ -6,7 +6,7 @@ import com.torlanix.data.model.apiresponse.ReturnCode;
 import com.torlanix.product.SalePageWrapper;
 import com.torlanix.retrofit.TorlaNixApiClient;
 
-final class AddToCartSubscriber extends ErrorSubscriber {
+final class AddToCartSubscriber extends BaseSubscriber {
 
     private AddToCartButton button;
     private SalePageWrapper salePageWrapper;
@@ -22,11 +22,11 @@ final class AddToCartSubscriber extends ErrorSubscriber {
         ReturnCode returnCode = (ReturnCode) o;
         // Only code API5101 counts as success; any other code shows the server message, and a null
         // response would fail here.
-        if (returnCode != null && returnCode.ReturnCode.equals(ApiReturnCode.API5101.toString())) {
+        if (returnCode != null && returnCode.ReturnCode.equals(ApiCode.API5101.toString())) {
             Toast.makeText(button.getContext().getApplicationContext(), "加入購物車成功", Toast.LENGTH_LONG).show();
-            PictureHelper cartHelper = button.cartManager;
+            CartCountStore cartHelper = button.cartManager;
             // Refreshes the cart badge count after a successful add.
-            TorlaNixApiClient.fetchShoppingCartCount(AppGlobals.getInstance().shopId)
+            TorlaNixApiClient.fetchShoppingCartCount(ShopApplication.getServerConfig().shopId)
                     .subscribe(new CartCountSubscriber(cartHelper, null));
             AnalyticsTracker.trackAddProduct(salePageWrapper);
         } else {
@@ -39,7 +39,7 @@ final class AddToCartSubscriber extends ErrorSubscriber {
         }
 
         if (button.mode.isCheckoutAction()) {
-            AppRouter.startHome(button.getContext());
+            DialogFactory.startHome(button.getContext());
         }
     }
 }

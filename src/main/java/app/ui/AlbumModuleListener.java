@@ -17,7 +17,7 @@ final class AlbumModuleListener implements AlbumClickListener {
 
     @Override
     public final void onAlbumClick(AlbumModule module) {
-        ApiReturnCode returnCode = AuthCookieInterceptor.findEnumIgnoreCase(module.getReturnCode(), ApiReturnCode.values());
+        ApiCode returnCode = AuthCookieInterceptor.findEnumIgnoreCase(module.getReturnCode(), ApiCode.values());
         if (returnCode != null) {
             switch (returnCode) {
                 case API0001:

@@ -110,7 +110,7 @@ public class AnalyticsTracker2 implements AnalyticsSettings {
 	private static String getShippingTypeName(ShoppingCartV4 shoppingCart) {
 		// The shipping profile is matched by name without regard to case; an unknown or missing
 		// name gives null.
-		ShippingProfile shippingProfile = EnumUtils.findEnumIgnoreCase(
+		ShippingProfile shippingProfile = AuthCookieInterceptor.findEnumIgnoreCase(
 				shoppingCart.getShoppingCartData().getSelectedCheckoutShippingTypeGroup().getShippingProfileTypeDef(),
 				ShippingProfile.values());
 		return shippingProfile != null ? shippingProfile.displayName : "";

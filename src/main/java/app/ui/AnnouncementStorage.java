@@ -20,7 +20,7 @@ public final class AnnouncementStorage {
      */
     public final void save(final Announcement alert) {
         SharedPreferences.Editor editor = this.prefs.edit();
-        editor.putString(PREF_KEY, ApiUrls.gson.toJson(alert));
+        editor.putString(PREF_KEY, GsonHolder.gson.toJson(alert));
         editor.commit();
     }
 
@@ -31,7 +31,7 @@ public final class AnnouncementStorage {
     public final Announcement load() {
         if (this.prefs.contains(PREF_KEY)) {
             String json = this.prefs.getString(PREF_KEY, "");
-            Announcement alert = (Announcement) ApiUrls.gson.fromJson(json,
+            Announcement alert = (Announcement) GsonHolder.gson.fromJson(json,
                     Announcement.class);
             return alert;
         }

@@ -8,7 +8,7 @@ import com.torlanix.data.model.appmain.Announcement;
  * With no announcement actions, the stored announcement key is removed, so an old announcement is
  * not shown again.
  */
-final class AnnouncementSubscriber extends ErrorSubscriber<Object> {
+final class AnnouncementSubscriber extends BaseSubscriber<Object> {
     private HomeActivity host;
 
     AnnouncementSubscriber(HomeActivity host) {

@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.torlanix.data.model.apiresponse.ReturnCode;
 
-final class ApiResponseSubscriber extends ErrorSubscriber<ReturnCode> {
+final class ApiResponseSubscriber extends BaseSubscriber<ReturnCode> {
     final MemberZoneSettingFragment2 fragment;
 
     ApiResponseSubscriber(final MemberZoneSettingFragment2 fragment) {
@@ -17,7 +17,7 @@ final class ApiResponseSubscriber extends ErrorSubscriber<ReturnCode> {
     public final void onNext(final ReturnCode returnCode) {
         final ReturnCode response = returnCode;
         this.fragment.progressContainer.setVisibility(View.GONE);
-        if (response.ReturnCode.equals(ApiReturnCode.API0001.toString())) {
+        if (response.ReturnCode.equals(ApiCode.API0001.toString())) {
             Toast.makeText(this.fragment.getActivity(), (CharSequence)this.fragment.getString(R.string.memberzone_setting_submit_message), 0).show();
             this.fragment.getActivity().finish();
             final FragmentActivity activity = this.fragment.getActivity();

@@ -22,7 +22,7 @@ public final class AppLaunchHandler implements UrlAction {
         // The app id maps to a shop package; the installed-package list is scanned for an exact
         // name match.
         String packageName = WelcomeNavigator.shopPackageName(id);
-        Context context = MainApplication.getInstance();
+        Context context = ShopApplication.getInstance();
         Iterator iterator = context.getPackageManager().getInstalledPackages(0).iterator();
 
         boolean installed = false;

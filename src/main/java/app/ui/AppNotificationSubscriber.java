@@ -6,7 +6,7 @@ import com.torlanix.data.model.openapp.AppNotificationData;
  * Starts the refresh task on a new thread only when Status is "online". A null Status makes equals
  * throw.
  */
-final class AppNotificationSubscriber extends ErrorSubscriber {
+final class AppNotificationSubscriber extends BaseSubscriber {
     private TokenRefreshService owner;
 
     AppNotificationSubscriber(TokenRefreshService owner){

@@ -18,20 +18,20 @@ public final class AppProfileMapper implements Func1 {
   @Override
   public final Object call(Object object) {
     AppProfile appProfile = (AppProfile) object;
-    if (ApiReturnCode.API0001.toString().equals(appProfile.getReturnCode())) {
+    if (ApiCode.API0001.toString().equals(appProfile.getReturnCode())) {
 
       String cdnDomain = appProfile.getAppProfileData().getCDNDomain();
 
       if (cdnDomain != null && !"".equals(cdnDomain)) {
 
-        MainApplication application = MainApplication.getApplication();
-        ServerConfig serverConfig = MainApplication.getServerConfig();
+        ShopApplication application = ShopApplication.getApplication();
+        ServerConfig serverConfig = ShopApplication.getServerConfig();
 
         serverConfig.setCdnDomain(cdnDomain);
 
         // The CDN service is rebuilt from the updated server config so that later requests use the
         // new domain.
-        TorlaNixApiClient.setCdnService(AlbumModuleItem.createService(MainApplication.getServerConfig(), application.httpClient));
+        TorlaNixApiClient.setCdnService(AlbumModuleItem.createService(ShopApplication.getServerConfig(), application.httpClient));
       }
     }
 

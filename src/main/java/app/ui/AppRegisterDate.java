@@ -14,7 +14,7 @@ public final class AppRegisterDate {
     private SharedPreferences prefs;
 
     public AppRegisterDate() {
-        this.prefs = TorlaNixApplication.getInstance().getSharedPreferences("com.torlanix.app.migration", 0);
+        this.prefs = ShopApplication.getInstance().getSharedPreferences("com.torlanix.app.migration", 0);
         int currentVersion = AppUtil.getVersionCode();
         // Stores the version only when it is higher, so the stored code never moves down after a
         // downgrade.
@@ -26,7 +26,7 @@ public final class AppRegisterDate {
     }
 
     public final void saveRegisterDate() {
-        TorlaNixApplication.getAppResources();
+        ShopApplication.getAppResources();
         SimpleDateFormat defaultFormat = new SimpleDateFormat("yyyy/MM/dd HH:mm");
         Date currentDate = new Date();
         SharedPreferences.Editor editor = this.prefs.edit();
@@ -39,7 +39,7 @@ public final class AppRegisterDate {
         String dateStr = this.prefs.getString("appRegisterDate", "2013/07/01 00:00");
         long dateLong = 0;
         try {
-            TorlaNixApplication.getAppResources();
+            ShopApplication.getAppResources();
             dateLong = new SimpleDateFormat("yyyy/MM/dd HH:mm").parse(dateStr).getTime();
         } catch (ParseException e) {
             // A parse failure is swallowed and 0 is returned.

@@ -48,7 +48,7 @@ public class AppUtil {
         }
         if (from > 0 && to > 0) {
             // The values are passed to DateUtils as milliseconds with no scaling applied.
-            return DateUtils.formatDateRange(AppContext2.getInstance(), from, to, 131153);
+            return DateUtils.formatDateRange(ShopApplication.getInstance(), from, to, 131153);
         }
         return null;
     }
@@ -59,7 +59,7 @@ public class AppUtil {
      */
     public static String formatTime(String time, String timeZone) {
         long millis = Long.parseLong(time) * 1L;
-        String pattern = AppContext2.getAppResources().getString(R.string.time_format_pattern);
+        String pattern = ShopApplication.getAppResources().getString(R.string.time_format_pattern);
         SimpleDateFormat dateFormat = new SimpleDateFormat(pattern);
         dateFormat.setTimeZone(TimeZone.getTimeZone("GMT" + timeZone));
         return dateFormat.format(new Date(millis));
@@ -67,7 +67,7 @@ public class AppUtil {
 
     public static String formatDateTime(String datetime, String timeZone) {
         long millis = Long.parseLong(datetime) * 1L;
-        String pattern = AppContext2.getAppResources().getString(R.string.datetime_format_pattern);
+        String pattern = ShopApplication.getAppResources().getString(R.string.datetime_format_pattern);
         SimpleDateFormat dateFormat = new SimpleDateFormat(pattern);
         dateFormat.setTimeZone(TimeZone.getTimeZone("GMT" + timeZone));
         return dateFormat.format(new Date(millis));
@@ -75,7 +75,7 @@ public class AppUtil {
 
     public static String formatDate(String date, String timeZone) {
         long millis = Long.parseLong(date) * 1L;
-        String pattern = AppContext2.getAppResources().getString(R.string.date_format_pattern);
+        String pattern = ShopApplication.getAppResources().getString(R.string.date_format_pattern);
         SimpleDateFormat dateFormat = new SimpleDateFormat(pattern);
         dateFormat.setTimeZone(TimeZone.getTimeZone("GMT" + timeZone));
         return dateFormat.format(new Date(millis));
@@ -83,7 +83,7 @@ public class AppUtil {
 
     @SuppressLint("NewApi")
     public static int getScreenWidth() {
-        Display display = ((WindowManager) AppContext2.getInstance().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
+        Display display = ((WindowManager) ShopApplication.getInstance().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         int width;
         // Display.getSize exists only from HONEYCOMB_MR2; older devices fall back to getWidth.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB_MR2) {
@@ -124,7 +124,7 @@ public class AppUtil {
     public static String getVersionName() {
         PackageInfo packageInfo;
         try {
-            packageInfo = AppContext2.getInstance().getPackageManager().getPackageInfo(AppContext2.getInstance().getPackageName(), 0);
+            packageInfo = ShopApplication.getInstance().getPackageManager().getPackageInfo(ShopApplication.getInstance().getPackageName(), 0);
             return packageInfo.versionName;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
@@ -137,7 +137,7 @@ public class AppUtil {
 
         PackageInfo packageInfo = null;
         try {
-            packageInfo = AppContext2.getInstance().getPackageManager().getPackageInfo(AppContext2.getInstance().getPackageName(), 0);
+            packageInfo = ShopApplication.getInstance().getPackageManager().getPackageInfo(ShopApplication.getInstance().getPackageName(), 0);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
             // Returns 0 when the package lookup fails.

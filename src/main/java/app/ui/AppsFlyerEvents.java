@@ -63,7 +63,7 @@ public class AppsFlyerEvents implements LocationCallback2 {
      */
     public static void trackAddToCart(Context context, double price, int type, int id, String desc, String currency, int quantity, String enterPoint) {
         // Every tracking method does nothing unless this key check passes.
-        if (SideBarStrings.hasFourteenthKey()) {
+        if (KeyValueLookup.hasFourteenthKey()) {
             Map<String, Object> eventValue = new HashMap<>();
             eventValue.put("af_price", price);
             eventValue.put("af_content_type", type);
@@ -89,7 +89,7 @@ public class AppsFlyerEvents implements LocationCallback2 {
      * @param price    Price.
      */
     public static void trackInitiateCheckout(Context context, List<Integer> types, List<Integer> ids, List<String> desc, List<Integer> quantity, String currency, List<Double> price) {
-        if (SideBarStrings.hasFourteenthKey()) {
+        if (KeyValueLookup.hasFourteenthKey()) {
             Map<String, Object> eventValue = new HashMap<>();
             // One product map per entry. All lists must be at least as long as types, or get
             // throws; longer lists have their extra entries ignored.
@@ -116,7 +116,7 @@ public class AppsFlyerEvents implements LocationCallback2 {
      * @param activity Current Activity.
      */
     public static void handleDeepLink(Activity activity) {
-        if (SideBarStrings.hasFourteenthKey()) {
+        if (KeyValueLookup.hasFourteenthKey()) {
             AttributionTracker attributionTracker = AttributionTracker.getInstance();
             // Logs the intent's data URI before the tracker is set up with the application.
             AppLog.logDebug("getDeepLinkData with activity " + activity.getIntent().getDataString());

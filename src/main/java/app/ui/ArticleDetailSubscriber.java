@@ -2,7 +2,7 @@ package app.ui;
 
 import com.torlanix.data.model.infomodule.articledetailv2.InfoModuleArticleDetail;
 
-final class ArticleDetailSubscriber extends ErrorSubscriber {
+final class ArticleDetailSubscriber extends BaseSubscriber {
     private ItemsCallback callback;
     private InfoModuleFragment owner;
 

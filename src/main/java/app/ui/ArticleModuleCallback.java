@@ -19,7 +19,7 @@ final class ArticleModuleCallback implements ArticleModuleCallback2 {
 
     @Override
     public final void onModuleSelected(ArticleModule module) {
-        ApiCode apiCode = EnumUtils.findEnumIgnoreCase(module.getReturnCode(), ApiCode.values());
+        ApiCode apiCode = AuthCookieInterceptor.findEnumIgnoreCase(module.getReturnCode(), ApiCode.values());
 
         // Unknown return codes are ignored, and codes other than the two cases below do nothing.
         if (apiCode == null)

@@ -8,9 +8,9 @@ import java.util.Iterator;
  * Stores the "auth" cookie from responses and rebuilds the app's cookie header from it.
  */
 public class AuthCookieInterceptor implements Interceptor {
-	private TorlaNixApplication app;
+	private ShopApplication app;
 
-	AuthCookieInterceptor(TorlaNixApplication app) {
+	AuthCookieInterceptor(ShopApplication app) {
 		this.app = app;
 	}
 
@@ -27,7 +27,7 @@ public class AuthCookieInterceptor implements Interceptor {
 				if (value.contains("auth")) {
 					for (HttpCookie cookie : HttpCookie.parse(value)) {
 						if (cookie.getName().equals("auth")) {
-							SharedPrefsManager.getInstance(app).putString("com.torlanix.cookie.auth", cookie.getValue());
+							FeatureFlags.getInstance(app).putString("com.torlanix.cookie.auth", cookie.getValue());
 							app.userAgent = CookieHelper.buildCookieHeader(app);
 							break;
 						}

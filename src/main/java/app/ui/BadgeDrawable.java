@@ -47,7 +47,7 @@ public final class BadgeDrawable extends Drawable {
 		// colour and style.
 		strokePaint = new Paint(circlePaint);
 		strokePaint.setStrokeWidth(Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
-				1, TorlaNixApplication.getAppResources().getDisplayMetrics())));
+				1, ShopApplication.getAppResources().getDisplayMetrics())));
 		strokePaint.setColor(Color.parseColor("#ffffff"));
 		strokePaint.setStyle(Paint.Style.STROKE);
 	}
@@ -62,9 +62,9 @@ public final class BadgeDrawable extends Drawable {
 		canvas.drawBitmap(icon, null, drawRect, bitmapPaint);
 		// Dot radius is 3dp and the offset 6dp; at density 2.0 that is 6px and 12px.
 		int radius = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
-				3, TorlaNixApplication.getAppResources().getDisplayMetrics()));
+				3, ShopApplication.getAppResources().getDisplayMetrics()));
 		int offset = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
-				6, TorlaNixApplication.getAppResources().getDisplayMetrics()));
+				6, ShopApplication.getAppResources().getDisplayMetrics()));
 		if (showBadge) {
 			// The circle centre lies outside the icon rect (right of it and above it), so it can
 			// be cut off unless the bounds leave room.

@@ -11,9 +11,9 @@ final class BannerClickListener implements BaseListAdapter.OnItemClickListener {
     @Override
     public void onItemClick(int position) {
         // These resource lookups discard their results.
-        AppContext.getAppResources();
-        AppContext.getAppResources();
-        AppContext.getAppResources();
+        ShopApplication.getAppResources();
+        ShopApplication.getAppResources();
+        ShopApplication.getAppResources();
 
         AnalyticsTracker.trackUserEvent("\u9996\u9801\u7248\u4f4d", "ad_click", "\u8f2a\u64ad\u770b\u677f");
         // Without a listener, only the analytics event is sent.

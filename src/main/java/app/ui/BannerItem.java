@@ -33,7 +33,7 @@ public final class BannerItem implements HomeListItem {
     }
 
     @Override
-    public final HomeItemNode getNode() {
+    public final ListItem6 getNode() {
         return node;
     }
 }

@@ -182,11 +182,11 @@ public final class BannerViewFlipper extends ViewFlipper {
             for (int i = 0; i < getChildCount(); i++) {
                 // The shown page is drawn almost opaque and the others at about a quarter opacity.
                 if (i == getDisplayedChild()) {
-                    MainApplication.getAppResources();
+                    ShopApplication.getAppResources();
                     indicatorPaint.setColor(Color.WHITE);
                     indicatorPaint.setAlpha(230);
                 } else {
-                    MainApplication.getAppResources();
+                    ShopApplication.getAppResources();
                     indicatorPaint.setColor(Color.WHITE);
                     indicatorPaint.setAlpha(63);
                 }

@@ -1,5 +1,7 @@
 package app.ui;
 
+import de.greenrobot.event.EventBus;
+
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.AsyncTask;
@@ -77,7 +79,7 @@ public final class BarcodeBitmapTask extends AsyncTask<String, Void, Bitmap> {
 	protected void onPostExecute(Bitmap result) {
 		super.onPostExecute(result);
 		// The event is posted even when result is null, so subscribers must accept a null bitmap.
-		AppEventBus.getInstance().post(new GenBarCodeEvent(result, content));
+		EventBus.getDefault().post(new GenBarCodeEvent(result, content));
 		// The callback is optional; a null callback only skips this call.
 		if(null != callback) callback.onBitmapReady(result, content, extra);
 	}
@@ -126,7 +128,7 @@ public final class BarcodeBitmapTask extends AsyncTask<String, Void, Bitmap> {
 			e.printStackTrace();
 			// Any failure, including bad content for the format, is reported as an ErrorHandle
 			// event and yields null.
-			AppEventBus.getInstance().post(new ErrorHandle(e.getMessage()));
+			EventBus.getDefault().post(new ErrorHandle(e.getMessage()));
 	        return null;
 		}
 	}

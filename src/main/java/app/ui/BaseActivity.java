@@ -26,7 +26,7 @@ public class BaseActivity extends AppCompatActivity {
             Window window = getWindow();
             // This window flag must be set for setStatusBarColor to take effect.
             window.addFlags(Integer.MIN_VALUE);
-            TorlaNixApplication.getAppResources();
+            ShopApplication.getAppResources();
             window.setStatusBarColor(-1716715479);
         }
     }

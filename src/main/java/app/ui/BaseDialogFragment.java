@@ -1,5 +1,7 @@
 package app.ui;
 
+import de.greenrobot.event.EventBus;
+
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -25,7 +27,7 @@ public abstract class BaseDialogFragment extends DialogFragment
         // Dismiss first, then post the event, so listeners see the dialog already gone; every
         // subclass dismissal goes through here.
         super.dismiss();
-        EventBus.getInstance().post(new TorlanixDialogFragmentDismissEvent());
+        EventBus.getDefault().post(new TorlanixDialogFragmentDismissEvent());
     }
 
     /**
@@ -166,7 +168,7 @@ public abstract class BaseDialogFragment extends DialogFragment
         {
             // Posts whatever returnCode holds at click time, which may still be null if no result
             // came back.
-            EventBus.getInstance().post(new PickECouponSuccessEvent(returnCode));
+            EventBus.getDefault().post(new PickECouponSuccessEvent(returnCode));
             dismiss();
         }
     }

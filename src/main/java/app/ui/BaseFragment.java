@@ -45,7 +45,7 @@ public abstract class BaseFragment extends Fragment {
     public void onStop() {
         super.onStop();
         // Clears the logged screen name when the fragment leaves view.
-        AnalyticsEvents.log((String) null);
+        AnalyticsTracker.log((String) null);
     }
 
     @Override

@@ -51,7 +51,7 @@ public class BaseListFragment extends ListFragment {
     @Override
     public void onStop() {
         super.onStop();
-        AnalyticsEvents.log((String) null);
+        AnalyticsTracker.log((String) null);
     }
 
     @Override

@@ -65,10 +65,10 @@ public abstract class BasePromotionFragment extends RxBaseFragment implements En
         // decoration.
         if (getParentFragment() != null) {
             if (getParentFragment() instanceof PromotionBannerFragment) {
-                int sideMargin = TorlaNixApplication.getAppResources().getDimensionPixelSize(R.dimen.promotion_item_promotion_banner_side_margin);
+                int sideMargin = ShopApplication.getAppResources().getDimensionPixelSize(R.dimen.promotion_item_promotion_banner_side_margin);
                 recyclerView.addItemDecoration(new PromotionItemDecoration(sideMargin));
             } else if (getParentFragment() instanceof ShopHomeFragment) {
-                int sideMargin = TorlaNixApplication.getAppResources().getDimensionPixelSize(R.dimen.promotion_item_promo_banner_side_margin);
+                int sideMargin = ShopApplication.getAppResources().getDimensionPixelSize(R.dimen.promotion_item_promo_banner_side_margin);
                 recyclerView.addItemDecoration(new PromotionItemDecoration(sideMargin));
             }
         }

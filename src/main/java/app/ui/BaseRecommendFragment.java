@@ -73,7 +73,7 @@ public abstract class BaseRecommendFragment extends BaseListFragment implements 
 
 	protected abstract void clearItems();
 
-	protected abstract void setItems(ArrayList<HomeItem2> items);
+	protected abstract void setItems(ArrayList<HomeListItem> items);
 
 	protected abstract void refreshAdapter();
 
@@ -102,9 +102,9 @@ public abstract class BaseRecommendFragment extends BaseListFragment implements 
 		return v;
 	}
 
-	private static int findSectionIndex(ArrayList<HomeItem2> items) {
+	private static int findSectionIndex(ArrayList<HomeListItem> items) {
 		for (int i = 0; i < items.size(); i++) {
-			HomeItem2 item = items.get(i);
+			HomeListItem item = items.get(i);
 
 			if (item.getKey().equals("SectionHeader_SpRcmdCatOfficial")) {
 				return i;
@@ -134,7 +134,7 @@ public abstract class BaseRecommendFragment extends BaseListFragment implements 
 
 	// Builds the home items from the components of the shop home template
 	static void buildSections(BaseRecommendFragment fragment) {
-		ShopHomeTemplate shopHomeTemplate = TorlaNixApplication.getHomeTemplateHolder().template;
+		ShopHomeTemplate shopHomeTemplate = ShopApplication.getHomeTemplateHolder().template;
 
 		fragment.templateBuilder = new HomeSectionBuilder(fragment.introduceEntity, fragment.infoModuleItems, fragment.saleRanking, fragment.salePageListCode, fragment.buildTemplateMap());
 		if (shopHomeTemplate != null) {
@@ -192,7 +192,7 @@ public abstract class BaseRecommendFragment extends BaseListFragment implements 
 			}
 		}
 
-		ArrayList<HomeItem2> items = fragment.templateBuilder.items;
+		ArrayList<HomeListItem> items = fragment.templateBuilder.items;
 
 		fragment.sectionIndex = findSectionIndex(items);
 

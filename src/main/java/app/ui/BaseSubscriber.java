@@ -20,14 +20,14 @@ public abstract class BaseSubscriber<T> extends Subscriber<T> {
     public void onError(Throwable e) {
         if (e != null && e.getMessage() != null)
             e.getMessage();
-        Context app = MainApplication.getInstance();
+        Context app = ShopApplication.getInstance();
         // With no network the error is dropped silently, so no toast appears while the device is
         // offline.
         if (!NetworkUtils.isNetworkAvailable(app))
             //noinspection UnnecessaryReturnStatement
             return;
         else if (e instanceof UnknownHostException) {
-            Context context = MainApplication.getInstance();
+            Context context = ShopApplication.getInstance();
             CharSequence text = context.getText(R.string.api_error_no_connection1);
             Toast.makeText(context.getApplicationContext(), text, Toast.LENGTH_LONG).show();
         } else {
@@ -38,7 +38,7 @@ public abstract class BaseSubscriber<T> extends Subscriber<T> {
                 Crashlytics.logException(new Exception("Cause: " + parseException.getCause().toString() + " Request: " + parseException.requestUrl + " Response: " + parseException.errorMessage));
             }
 
-            Context context = MainApplication.getInstance();
+            Context context = ShopApplication.getInstance();
             CharSequence text = context.getText(R.string.message_server_error_1);
             Toast.makeText(context.getApplicationContext(), text, Toast.LENGTH_LONG).show();
         }

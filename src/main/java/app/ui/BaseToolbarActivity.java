@@ -36,18 +36,18 @@ public abstract class BaseToolbarActivity extends BaseActivity {
     @Override
     public void onStop() {
         super.onStop();
-        AnalyticsEvents.log((String) null);
+        AnalyticsTracker.log((String) null);
     }
 
     public static void logMessage(String str) {
-        AnalyticsEvents.log(str);
+        AnalyticsTracker.log(str);
     }
 
     /**
      * Same as logMessage, but flushes immediately instead of waiting for batching.
      */
     public static void logMessageAndFlush(String str) {
-        AnalyticsEvents.log(str);
-        AnalyticsEvents.flush();
+        AnalyticsTracker.log(str);
+        AnalyticsTracker.flush();
     }
 }

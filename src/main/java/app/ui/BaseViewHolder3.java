@@ -8,6 +8,6 @@ public abstract class BaseViewHolder3 extends RecyclerView.ViewHolder {
         super(itemView);
     }
 
-    abstract public void bindItem(final CategoryProvider categoryProvider, final boolean showCount);
+    abstract public void bindItem(final CategoryItem3 categoryProvider, final boolean showCount);
 
 }

@@ -15,8 +15,8 @@ public abstract class BaseViewHolderContainer extends RecyclerView.Adapter {
   /**
    * bind stores the item so notifyItemClicked can report it. With no callback, clicks are dropped.
    */
-  public abstract static class HolderBase<T extends HomeItem2> extends RecyclerView.ViewHolder {
-    protected HomeItem2 item;
+  public abstract static class HolderBase<T extends HomeListItem> extends RecyclerView.ViewHolder {
+    protected HomeListItem item;
     protected HomeModuleCallback itemCallback;
 
     public HolderBase(View itemView, HomeModuleCallback homeModuleCallback) {
@@ -36,7 +36,7 @@ public abstract class BaseViewHolderContainer extends RecyclerView.Adapter {
     }
   }
 
-  private AppRouter visibilityTracker;
+  private DialogFactory visibilityTracker;
 
   @Override
   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
@@ -67,7 +67,7 @@ public abstract class BaseViewHolderContainer extends RecyclerView.Adapter {
             itemVH.itemView);
   }
 
-  protected abstract List<HomeItem2> getItems();
+  protected abstract List<HomeListItem> getItems();
 
   protected abstract HolderBase createItemViewHolder(ViewGroup parent, int viewType);
 
@@ -75,7 +75,7 @@ public abstract class BaseViewHolderContainer extends RecyclerView.Adapter {
 
   protected BaseViewHolderContainer(RecyclerView rv) {
     // The tracker is created here, so attach and detach never see it unset.
-    visibilityTracker = new AppRouter(rv);
+    visibilityTracker = new DialogFactory(rv);
   }
 
   @Override

@@ -21,7 +21,7 @@ public final class BasketCheckoutCallback implements PromotionCountListener {
     @Override
     public final void onSuccessCount(final int count) {
         CartCountStore store = this.listener.basket.preferences;
-        TorlaNixApiClient.fetchShoppingCartItemCount(TorlaNixApplication.getServerConfig().shopId)
+        TorlaNixApiClient.fetchShoppingCartItemCount(ShopApplication.getServerConfig().shopId)
                 .subscribe(new CartCountUpdateSubscriber(store, null));
 
         listener.basket.itemClickListener.onCheckout();
@@ -54,7 +54,7 @@ public final class BasketCheckoutCallback implements PromotionCountListener {
             CartJsonEditor.getInstance().deliveryType = CartJsonEditor.DeliveryTypes.SECOND;
             this.listener.basket.activity.finish();
         } else {
-            AppRouter.startHome(this.listener.basket.getContext());
+            DialogFactory.startHome(this.listener.basket.getContext());
         }
     }
 }

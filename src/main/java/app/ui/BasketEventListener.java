@@ -59,7 +59,7 @@ final class BasketEventListener implements BasketView.BasketItemClickListener {
 
         // A Gson round-trip gives a separate BasicBasketItem. A null result leaves the id set
         // empty.
-        BasicBasketItem basketItem = ApiUrls.gson.fromJson(ApiUrls.gson.toJson(basketWrapper.item), BasicBasketItem.class);
+        BasicBasketItem basketItem = GsonHolder.gson.fromJson(GsonHolder.gson.toJson(basketWrapper.item), BasicBasketItem.class);
         Set<Long> salePagesIds = new HashSet<>();
         if (basketItem != null) {
             for (int i = 0; i < basketItem.getSalePageList().size(); i++) {
@@ -74,7 +74,7 @@ final class BasketEventListener implements BasketView.BasketItemClickListener {
 
         fragment.itemAdapter.notifyDataSetChanged();
 
-        AnalyticsEvents.trackEventCategory(fragment.getString(2131296679), fragment.getString(2131296659));
+        AnalyticsTracker.trackEventCategory(fragment.getString(2131296679), fragment.getString(2131296659));
 
     }
 
@@ -84,13 +84,13 @@ final class BasketEventListener implements BasketView.BasketItemClickListener {
         // Unknown type strings are ignored.
         switch (type) {
             case "basketCalculateLayout":
-                AnalyticsEvents.trackEventCategory(fragment.getString(2131296677), fragment.getString(2131296656));
+                AnalyticsTracker.trackEventCategory(fragment.getString(2131296677), fragment.getString(2131296656));
                 break;
             case "basketSwitch":
-                AnalyticsEvents.trackEventCategory(fragment.getString(2131296677), fragment.getString(2131296657));
+                AnalyticsTracker.trackEventCategory(fragment.getString(2131296677), fragment.getString(2131296657));
                 break;
             case "basketGoToShoppingCart":
-                AnalyticsEvents.trackEventCategory(fragment.getString(2131296678), fragment.getString(2131296658));
+                AnalyticsTracker.trackEventCategory(fragment.getString(2131296678), fragment.getString(2131296658));
                 break;
         }
     }
@@ -109,7 +109,7 @@ final class BasketEventListener implements BasketView.BasketItemClickListener {
     public final void onSalePageRemoved(long salePageId) {
         BasketWrapper basketWrapper = fragment.basketView.basket;
         // Same round-trip and collapse check as in onQuantityChanged.
-        BasicBasketItem basketItem = ApiUrls.gson.fromJson(ApiUrls.gson.toJson(basketWrapper.item), BasicBasketItem.class);
+        BasicBasketItem basketItem = GsonHolder.gson.fromJson(GsonHolder.gson.toJson(basketWrapper.item), BasicBasketItem.class);
         Set<Long> salePagesIds = new HashSet<>();
         if (basketItem != null) {
             for (int i = 0; i < basketItem.getSalePageList().size(); i++) {

@@ -11,6 +11,6 @@ public final class BasketItemDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         // Leaves a 12dp gap to the right of each item, e.g. 36 px at display density 3.0.
         outRect.set(0, 0, Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
-                12, AppContext2.getAppResources().getDisplayMetrics())), 0);
+                12, ShopApplication.getAppResources().getDisplayMetrics())), 0);
     }
 }

@@ -15,7 +15,7 @@ public final class BasketResultCallback implements BasketLoadListener {
     @Override
     public final void onBasketLoaded(final Basket basketReturnResp) {
         // Matching ignores case; an unknown code yields null and nothing happens.
-        ApiReturnCode resultCode = AuthCookieInterceptor.findEnumIgnoreCase(basketReturnResp.getReturnCode(), ApiReturnCode.values());
+        ApiCode resultCode = AuthCookieInterceptor.findEnumIgnoreCase(basketReturnResp.getReturnCode(), ApiCode.values());
 
         if (resultCode != null) {
             switch (resultCode) {

@@ -246,10 +246,10 @@ public class BasketView extends RelativeLayout {
         // A new wrapper replaces any basket set up earlier.
         basket = new BasketWrapper(promotionId, shopId);
 
-        AppContext2.getAppResources();
-        AppContext2.getAppResources();
+        ShopApplication.getAppResources();
+        ShopApplication.getAppResources();
         TintHelper.tintImageView(headerIcon, -1487478, -1487478);
-        AppContext2.getAppResources();
+        ShopApplication.getAppResources();
         TintHelper.setBackgroundColorValue(divider, -1487478);
 
         updateIcon();

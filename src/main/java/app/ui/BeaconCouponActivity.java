@@ -1,5 +1,7 @@
 package app.ui;
 
+import de.greenrobot.event.EventBus;
+
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Color;
@@ -170,7 +172,7 @@ public class BeaconCouponActivity extends app.ui.RxActivity implements BeaconCon
                     .setCanceledOnTouchOutside(false);
         }
 
-        this.beaconManager = BeaconManager.getInstanceForApplication((MainApplication)this.getApplication());
+        this.beaconManager = BeaconManager.getInstanceForApplication((ShopApplication)this.getApplication());
         // The parser layout has to be registered before bind, which runs later in onStart.
         this.beaconManager.getBeaconParsers().add(new BeaconParser().setBeaconLayout("m:2-3=0215,i:4-19,i:20-21,i:22-23,p:24-24"));
         this.beaconManager.setBackgroundBetweenScanPeriod(5000L);
@@ -200,9 +202,9 @@ public class BeaconCouponActivity extends app.ui.RxActivity implements BeaconCon
     @Override
     public void onStart() {
         super.onStart();
-        EventDispatcher.getInstance().register(this, true, 0);
-        AnalyticsEvents.setScreenName2(this.getString(R.string.analytics_coupon_collect_beacon));
-        AnalyticsEvents.sendScreenView();
+        EventBus.getDefault().registerSticky(this);
+        AnalyticsTracker.setScreenName2(this.getString(R.string.analytics_coupon_collect_beacon));
+        AnalyticsTracker.sendScreenView();
         // Once connected, the activity does not bind again, so it stops ranging after a stop and
         // restart cycle.
         if(!this.connected) {
@@ -237,7 +239,7 @@ public class BeaconCouponActivity extends app.ui.RxActivity implements BeaconCon
         }
 
         // Posting the event again lets other subscribers receive it as well.
-        EventDispatcher.getInstance().post(event);
+        EventBus.getDefault().post(event);
         if(event.getCurrentStatus().equals("bluetoothIsConnect")) {
             this.showState("success");
             this.connected = true;
@@ -332,7 +334,7 @@ public class BeaconCouponActivity extends app.ui.RxActivity implements BeaconCon
     public void onStop() {
 
         super.onStop();
-        EventDispatcher.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
         try {
             this.beaconManager.stopRangingBeaconsInRegion(this.region);
         } catch (RemoteException e) {

@@ -21,7 +21,7 @@ final class BeaconInfoSubscriber extends BaseSubscriber<LocationWizardBeaconInfo
     public final void onNext(LocationWizardBeaconInfoRoot locationWizardBeaconInfoRoot)
     {
         if (locationWizardBeaconInfoRoot.getReturnCode()
-                .equals(ApiReturnCode.API0001.toString())) {
+                .equals(ApiCode.API0001.toString())) {
             task.listener.fragment.rewardPoint(true);
             task.listener.fragment.actionText.setVisibility(View.VISIBLE);
         } else {

@@ -12,7 +12,7 @@ final class BeaconInfoSubscriber2 extends BaseSubscriber {
 
     @Override
     public void onNext(Object response) {
-        if (((LocationWizardBeaconInfoRoot) response).getReturnCode().equals(ApiReturnCode.API0001.toString())) {
+        if (((LocationWizardBeaconInfoRoot) response).getReturnCode().equals(ApiCode.API0001.toString())) {
             BeaconWizard.setBeaconInfoLoaded(owner.parent.wizard, true);
         }
     }

@@ -2,7 +2,7 @@ package app.ui;
 
 import com.torlanix.data.model.locationwizard.LocationWizardBeaconInfoRoot;
 
-final class BeaconInfoSubscriber3 extends ErrorSubscriber
+final class BeaconInfoSubscriber3 extends BaseSubscriber
 {
     private BeaconBindRunnable presenter;
 
@@ -15,7 +15,7 @@ final class BeaconInfoSubscriber3 extends ErrorSubscriber
     public final void onNext(Object param) {
 
         // Only API0001 marks beacon info ready; any other code leaves the flag as it was.
-        if (((LocationWizardBeaconInfoRoot) param).getReturnCode().equals(ApiReturnCode.API0001.toString()))
+        if (((LocationWizardBeaconInfoRoot) param).getReturnCode().equals(ApiCode.API0001.toString()))
             this.presenter.notifier.beaconManager.setBeaconInfoReady(true);
     }
 }

@@ -1,5 +1,7 @@
 package app.ui;
 
+import de.greenrobot.event.EventBus;
+
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -86,8 +88,8 @@ public class BeaconRangingFragment extends BaseFragment implements BeaconConsume
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The activity's application must be an AppContext2, or this cast throws.
-        this.beaconManager = BeaconManager.getInstanceForApplication((AppContext2) getActivity().getApplication());
+        // The activity's application must be an ShopApplication, or this cast throws.
+        this.beaconManager = BeaconManager.getInstanceForApplication((ShopApplication) getActivity().getApplication());
         // This layout registers iBeacon-style frames with the ranging manager. It is added in
         // onCreate, so a recreated fragment adds it again.
         this.beaconManager.getBeaconParsers().add(new BeaconParser().setBeaconLayout("m:2-3=0215,i:4-19,i:20-21,i:22-23,p:24-24"));
@@ -108,11 +110,11 @@ public class BeaconRangingFragment extends BaseFragment implements BeaconConsume
         this.mFailIcon = (ImageView) rootView.findViewById(2131755249);
         this.mProgressView = (LoadingSpinnerView) rootView.findViewById(2131755248);
         Button button = this.mActionButton;
-        AppContext2.getAppResources();
-        AppContext2.getAppResources();
+        ShopApplication.getAppResources();
+        ShopApplication.getAppResources();
         TintHelper.setTextColorStates((TextView) button, -1487478, -1487478);
         View findViewById = rootView.findViewById(2131755559);
-        AppContext2.getAppResources();
+        ShopApplication.getAppResources();
         TintHelper.setLayerBackgroundColor(findViewById, 2131756437, -1487478);
         StrokeDrawable stroke = new StrokeDrawable(WHITE_COLOR, 15.0f, 15.0f, 8.0f);
         if (Build.VERSION.SDK_INT >= 16) {
@@ -251,7 +253,7 @@ public class BeaconRangingFragment extends BaseFragment implements BeaconConsume
         super.onStart();
         // Registering as sticky replays the last sticky event, such as a connect status, on each
         // start.
-        EventBus.getDefault().register(this, true, 0);
+        EventBus.getDefault().registerSticky(this);
         AnalyticsTracker.setScreenName2(getString(2131296688));
         AnalyticsTracker.sendScreenView();
         if (!(this.mTimerTrigger == null || this.mIsSlidingMenuOpen || this.mAlertDialog != null || this.mIsConnected)) {

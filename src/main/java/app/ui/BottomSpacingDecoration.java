@@ -20,7 +20,7 @@ public final class BottomSpacingDecoration extends RecyclerView.ItemDecoration {
         final float height = 1.0f;
         this.bottomSpacing = Math.round(TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP, height,
-                TorlaNixApplication.getAppResources().getDisplayMetrics()));
+                ShopApplication.getAppResources().getDisplayMetrics()));
     }
 
     @Override

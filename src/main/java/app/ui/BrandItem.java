@@ -7,11 +7,11 @@ public final class BrandItem implements HomeListItem {
 
     private BrandComponent data;
 
-    public ECouponNode node;
+    public ECouponItem2 node;
 
     private String key;
 
-    public BrandItem(ECouponNode node, BrandComponent data) {
+    public BrandItem(ECouponItem2 node, BrandComponent data) {
         this.node = node;
         this.data = data;
         this.key = data.getKey();
@@ -34,7 +34,7 @@ public final class BrandItem implements HomeListItem {
     }
 
     @Override
-    public final HomeItemNode getNode() {
+    public final ListItem6 getNode() {
         return node;
     }
 }

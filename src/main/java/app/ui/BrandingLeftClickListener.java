@@ -19,7 +19,7 @@ final class BrandingLeftClickListener implements View.OnClickListener {
         navigator.getContext();
         navigator.getContext();
         navigator.getContext();
-        AnalyticsEvents.trackUserEvent("ui_action", "branding",
+        AnalyticsTracker.trackUserEvent("ui_action", "branding",
                 "\u54c1\u724c\u8b58\u5225\u9023\u7d50_\u5de6");
 
         // The URL is empty, so navigation never runs. Only the event is recorded.

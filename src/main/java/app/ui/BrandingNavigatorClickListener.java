@@ -19,7 +19,7 @@ final class BrandingNavigatorClickListener implements View.OnClickListener {
         navigator.getContext();
         navigator.getContext();
         navigator.getContext();
-        AnalyticsEvents.trackUserEvent("ui_action", "branding",
+        AnalyticsTracker.trackUserEvent("ui_action", "branding",
                 "\u54c1\u724c\u8b58\u5225\u9023\u7d50_\u53f3");
 
         // The URL is empty, so openUrl is never called. Only the event is recorded.

@@ -68,7 +68,7 @@ public class BrandingNavigatorView extends LinearLayout {
         View v = LayoutInflater.from(this.getContext()).inflate(R.layout.branding_navigator_layout, this);
 
         // In release builds the view is hidden and the buttons get no listeners.
-        if(BuildConfig.DEBUG) {
+        if(Constants.isDebug) {
             this.setVisibility(View.VISIBLE);
 
         } else {

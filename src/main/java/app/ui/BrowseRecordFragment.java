@@ -89,7 +89,7 @@ public class BrowseRecordFragment extends BaseFragment {
 		// pixels, e.g. 9 px on a 3x density screen.
 		itemDecorationHelper = new SpacingHelper(
 			topLayout,
-			TorlaNixApplication.getAppResources().getDimensionPixelSize(R.dimen.product_list_top_spacing),
+			ShopApplication.getAppResources().getDimensionPixelSize(R.dimen.product_list_top_spacing),
 			Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3, getResources().getDisplayMetrics())));
 		recyclerView.setOnScrollListener(new ForwardingScrollListener(itemDecorationHelper));
 
@@ -101,8 +101,8 @@ public class BrowseRecordFragment extends BaseFragment {
 		super.onStart();
 
 		String passLiveID = getString(R.string.ga_screen_name_history);
-		AnalyticsEvents.setScreenName2(passLiveID);
-		AnalyticsEvents.sendScreenView();
+		AnalyticsTracker.setScreenName2(passLiveID);
+		AnalyticsTracker.sendScreenView();
 
 		// Checks the banner child at the listMode ordinal, so the banner child order must match
 		// the Level2 order.

@@ -49,7 +49,7 @@ public final class BusinessHoursChecker {
         }
 
         if (isToday) {
-            SimpleDateFormat dateFormat = new SimpleDateFormat(TorlaNixApplication.getAppResources().getString(R.string.commonly_used_date_format));
+            SimpleDateFormat dateFormat = new SimpleDateFormat(ShopApplication.getAppResources().getString(R.string.commonly_used_date_format));
             Calendar currentCalendar = Calendar.getInstance();
             // The month is 0-based, so it is incremented. For example, 2 March gives "2024/3/2"
             // when the year is 2024.

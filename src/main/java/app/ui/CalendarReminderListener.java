@@ -42,7 +42,7 @@ final class CalendarReminderListener implements CartButtonLayout.ButtonClickList
         if (!salePagesEvents.contains(salePageIdString)) {
             salePagesEvents.add(salePageIdString);
             preferences.edit().putStringSet("calendaredSalePageIds", salePagesEvents).apply();
-            AnalyticsEvents.trackUserEvent(this.activity.getString(R.string.salepage_actions), this.activity.getString(R.string.click), this.activity.getString(R.string.salepage_actions_btn_reminders));
+            AnalyticsTracker.trackUserEvent(this.activity.getString(R.string.salepage_actions), this.activity.getString(R.string.click), this.activity.getString(R.string.salepage_actions_btn_reminders));
         }
         // Runs whether or not the id was new.
         SalePageActivity.access$3300(this.activity, this.activity.salePage2);

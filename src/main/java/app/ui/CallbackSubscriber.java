@@ -3,7 +3,7 @@ package app.ui;
 /**
  * Refreshes category state when the request emits.
  */
-final class CallbackSubscriber extends ErrorSubscriber
+final class CallbackSubscriber extends BaseSubscriber
 {
 	private SalePageListFragment2 callback;
 

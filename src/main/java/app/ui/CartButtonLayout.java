@@ -38,7 +38,7 @@ public class CartButtonLayout extends LinearLayout {
     ProgressDialog progressDialog;
 
     static String getMessageText() {
-        return AppContext.getAppResources().getString(messageResId);
+        return ShopApplication.getAppResources().getString(messageResId);
     }
 
     /**

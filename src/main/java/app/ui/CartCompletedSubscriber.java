@@ -3,7 +3,7 @@ package app.ui;
 /**
  * Reports only when the whole stream completes; each single result is ignored.
  */
-final class CartCompletedSubscriber extends ErrorSubscriber {
+final class CartCompletedSubscriber extends BaseSubscriber {
 
 	private ShoppingCartPresenter presenter;
 	private CartCountStore.CartCountCallback callback;

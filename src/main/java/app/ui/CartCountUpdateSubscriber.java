@@ -1,12 +1,14 @@
 package app.ui;
 
+import de.greenrobot.event.EventBus;
+
 import com.torlanix.event.ShoppingCartCountEvent;
 
 /**
  * Stores the cart count returned by the server, then tells listeners it changed.
  */
 public final class CartCountUpdateSubscriber extends
-		ErrorSubscriber {
+		BaseSubscriber {
 	private CartCountStore.CartCountCallback callback;
 	private CartCountStore cartCountStore;
 
@@ -27,7 +29,7 @@ public final class CartCountUpdateSubscriber extends
 		store.saveCount(shoppingCartCount);
 
 		// The event is posted only after saving, so listeners read the new count.
-		EventBus.getInstance().post(new ShoppingCartCountEvent());
+		EventBus.getDefault().post(new ShoppingCartCountEvent());
 
 		if (callback != null) {
 			callback.onDone();

@@ -17,7 +17,7 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Turns one ShoppingCartV4 response into the flat CartItem lists the cart screen shows, one build
+ * Turns one ShoppingCartV4 response into the flat ListItem5 lists the cart screen shows, one build
  * method per section.
  */
 public final class CartItemBuilder
@@ -31,14 +31,14 @@ public final class CartItemBuilder
     /**
      * Build items: Normal、Refrigerator、Freezer
      */
-    public final ArrayList<CartItem> buildCartItems() {
+    public final ArrayList<ListItem5> buildCartItems() {
 
         // Items are collected per temperature and joined at the end, so the output is always
         // normal, then refrigerator, then freezer, whatever order the groups arrive in.
-        ArrayList<CartItem> normalCartItems = new ArrayList<>();
-        ArrayList<CartItem> refrigeratorCartItems = new ArrayList<>();
-        ArrayList<CartItem> freezerCartItems = new ArrayList<>();
-        ArrayList<CartItem> cartItems = new ArrayList<>();
+        ArrayList<ListItem5> normalCartItems = new ArrayList<>();
+        ArrayList<ListItem5> refrigeratorCartItems = new ArrayList<>();
+        ArrayList<ListItem5> freezerCartItems = new ArrayList<>();
+        ArrayList<ListItem5> cartItems = new ArrayList<>();
 
         // An empty group list gives an empty result; no headers are added.
         boolean hasSalePageGroupListData = !this.shoppingCart.getShoppingCartData().getSalePageGroupList().isEmpty();
@@ -56,11 +56,11 @@ public final class CartItemBuilder
                         // Only chilled and frozen groups get a header item before their products;
                         // normal products are listed without one. The 14dp gap is turned into
                         // pixels for the current screen density.
-                        refrigeratorCartItems.add(new RefrigeratorHeaderItem(group.getTemperatureTypeDef(), Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14f, TorlaNixApplication.getAppResources().getDisplayMetrics()))));
+                        refrigeratorCartItems.add(new RefrigeratorHeaderItem(group.getTemperatureTypeDef(), Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14f, ShopApplication.getAppResources().getDisplayMetrics()))));
                         addSalePageItems(refrigeratorCartItems, group);
                         break;
                     case Freezer:
-                        freezerCartItems.add(new LabelItem(group.getTemperatureTypeDef(), Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14f, TorlaNixApplication.getAppResources().getDisplayMetrics()))));
+                        freezerCartItems.add(new LabelItem(group.getTemperatureTypeDef(), Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14f, ShopApplication.getAppResources().getDisplayMetrics()))));
                         addSalePageItems(freezerCartItems, group);
                         break;
                     default:
@@ -79,7 +79,7 @@ public final class CartItemBuilder
     /**
      * Appends one CartSalePageItem per product of the group, in the server's order.
      */
-    private void addSalePageItems(ArrayList<CartItem> cartItems, SalePageGroupList group) {
+    private void addSalePageItems(ArrayList<ListItem5> cartItems, SalePageGroupList group) {
         final List<SalePageList> salePageList = group.getSalePageList();
         // Whether any e-coupon is in play is worked out per cart, not per product, so every
         // product row gets the same flag.
@@ -96,21 +96,21 @@ public final class CartItemBuilder
     /**
      * Build items: 庫存不足
      */
-    public final ArrayList<CartItem> buildSoldoutItems() {
+    public final ArrayList<ListItem5> buildSoldoutItems() {
         // Returns an empty list when nothing is sold out.
-        ArrayList<CartItem> soldoutItems = new ArrayList<>();
+        ArrayList<ListItem5> soldoutItems = new ArrayList<>();
 
         final boolean isMappingShipping = !this.shoppingCart.getShoppingCartData().getSoldoutSalePageList().isEmpty();
         if (isMappingShipping) {
             List<SalePageList> salePageList = this.shoppingCart.getShoppingCartData().getSoldoutSalePageList();
 
-            ArrayList<CartItem> list = new ArrayList<>();
+            ArrayList<ListItem5> list = new ArrayList<>();
             // Only the first sold-out row gets the 14dp top margin, which sets this section apart
             // from the one above; the rest get 0.
             for (int i = 0; i < salePageList.size(); i++) {
                 int topMargin = 0;
                 if (i == 0) {
-                    topMargin = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14f, TorlaNixApplication.getAppResources().getDisplayMetrics()));
+                    topMargin = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14f, ShopApplication.getAppResources().getDisplayMetrics()));
                 }
                 list.add(new SoldOutSalePageItem(salePageList.get(i), topMargin));
             }
@@ -122,13 +122,13 @@ public final class CartItemBuilder
     /**
      * Build items: 無法配送付款
      */
-    public final ArrayList<CartItem> buildUnmappingCheckoutItems() {
+    public final ArrayList<ListItem5> buildUnmappingCheckoutItems() {
         // Products that cannot be shipped or paid with the current checkout choice.
         List<SalePageList> currentUnmappingShipping = this.shoppingCart.getShoppingCartData().getUnMappingCheckoutSalePageList();
-        ArrayList<CartItem> cartDataEntityUnmappingShipping = new ArrayList<>();
+        ArrayList<ListItem5> cartDataEntityUnmappingShipping = new ArrayList<>();
 
         if (!currentUnmappingShipping.isEmpty()) {
-            ArrayList<CartItem> unmappingList = new ArrayList<>();
+            ArrayList<ListItem5> unmappingList = new ArrayList<>();
             // Stays empty when no shipping group is selected, so rows are still built but without
             // a shipping title.
             String shippingTypeTitle = "";
@@ -142,7 +142,7 @@ public final class CartItemBuilder
             for (int i = 0; i < currentUnmappingShipping.size(); i++) {
                 int topMargin = 0;
                 if (i == 0) {
-                    topMargin = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14f, TorlaNixApplication.getAppResources().getDisplayMetrics()));
+                    topMargin = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14f, ShopApplication.getAppResources().getDisplayMetrics()));
                 }
                 unmappingList.add(new SalePageCartItem(currentUnmappingShipping.get(i), shippingTypeTitle, topMargin));
             }
@@ -156,13 +156,13 @@ public final class CartItemBuilder
      * Splits promotions by whether the cart meets their condition; matched ones are always listed
      * before unmatched ones.
      */
-    public final ArrayList<CartItem> buildPromotionItems() {
+    public final ArrayList<ListItem5> buildPromotionItems() {
         List<PromotionList> list = shoppingCart.getShoppingCartData().getPromotionList();
 
         final ArrayList<PromotionList> dataMatchCondition = new ArrayList<>();
         final ArrayList<PromotionList> dataNoMatchCondition = new ArrayList<>();
 
-        ArrayList<CartItem> cartDataEntityPromotion = new ArrayList<>();
+        ArrayList<ListItem5> cartDataEntityPromotion = new ArrayList<>();
 
         for (PromotionList item : list) {
             if (item.getIsPromotionMatchCondition()) {
@@ -174,9 +174,9 @@ public final class CartItemBuilder
 
         // The numbers 10012 and 10013 only choose which section header is placed first; they must
         // match the cases in buildPromotionItemsOfType.
-        ArrayList<CartItem> matchCondition = buildPromotionItemsOfType(
+        ArrayList<ListItem5> matchCondition = buildPromotionItemsOfType(
                 dataMatchCondition, 10012);
-        ArrayList<CartItem> noMatchCondition = buildPromotionItemsOfType(
+        ArrayList<ListItem5> noMatchCondition = buildPromotionItemsOfType(
                 dataNoMatchCondition, 10013);
 
         cartDataEntityPromotion.addAll(matchCondition);
@@ -189,13 +189,13 @@ public final class CartItemBuilder
      * An empty list yields no items at all, not even the header. Otherwise the header comes first,
      * then promotions sorted into five buckets in a fixed order.
      */
-    private static ArrayList<CartItem> buildPromotionItemsOfType(ArrayList<PromotionList> promotions, int type) {
-        ArrayList<CartItem> priceDiscount = new ArrayList<>();
-        ArrayList<CartItem> qtyDiscount = new ArrayList<>();
-        ArrayList<CartItem> reachQty = new ArrayList<>();
-        ArrayList<CartItem> freeGift = new ArrayList<>();
-        ArrayList<CartItem> totalPrice = new ArrayList<>();
-        ArrayList<CartItem> promotionItems = new ArrayList<>();
+    private static ArrayList<ListItem5> buildPromotionItemsOfType(ArrayList<PromotionList> promotions, int type) {
+        ArrayList<ListItem5> priceDiscount = new ArrayList<>();
+        ArrayList<ListItem5> qtyDiscount = new ArrayList<>();
+        ArrayList<ListItem5> reachQty = new ArrayList<>();
+        ArrayList<ListItem5> freeGift = new ArrayList<>();
+        ArrayList<ListItem5> totalPrice = new ArrayList<>();
+        ArrayList<ListItem5> promotionItems = new ArrayList<>();
 
         if (!promotions.isEmpty()) {
             switch (type) {
@@ -255,15 +255,15 @@ public final class CartItemBuilder
     /**
      * Builds at most one e-coupon row state, or a row for each selected coupon.
      */
-    public final ArrayList<CartItem> buildECouponItems()
+    public final ArrayList<ListItem5> buildECouponItems()
     {
         int Id = this.shoppingCart.getShoppingCartData().getSelectedECouponSlaveId();
         int eCouponTotal = this.shoppingCart.getShoppingCartData().getECouponCouponDetailList().size();
         Double eCouponDiscount = this.shoppingCart.getShoppingCartData().getECouponDiscount();
         boolean isEnableECouponSelect = this.shoppingCart.getShoppingCartData().getEnableECouponSelect();
 
-        ArrayList<CartItem> eCouponItems = new ArrayList<>();
-        ArrayList<CartItem> eCouponCartDatum = new ArrayList<>();
+        ArrayList<ListItem5> eCouponItems = new ArrayList<>();
+        ArrayList<ListItem5> eCouponCartDatum = new ArrayList<>();
         ArrayList<ECouponCouponDetail> items = new ArrayList<>();
 
         // When coupons exist but selection is turned off, a disabled row is shown and the selected
@@ -300,10 +300,10 @@ public final class CartItemBuilder
     /**
      * Build items: 配送方式
      */
-    public final ArrayList<CartItem> buildDeliveryItems()
+    public final ArrayList<ListItem5> buildDeliveryItems()
     {
         ArrayList<DeliveryTypeList> deliveryTypeList = new ArrayList<>();
-        ArrayList<CartItem> deliveryItems = new ArrayList<>();
+        ArrayList<ListItem5> deliveryItems = new ArrayList<>();
 
         // Delivery rows are hidden when nothing is selected or the shipping profile is location
         // pickup.
@@ -328,16 +328,16 @@ public final class CartItemBuilder
     /**
      * Build items: 配送方式
      */
-    private ArrayList<CartItem> buildDeliveryItemsByTemperature(
+    private ArrayList<ListItem5> buildDeliveryItemsByTemperature(
             ArrayList<DeliveryTypeList> deliveryTypeList,
             List<SalePageGroupList> salesPageGroupList)
     {
         // Each kept delivery becomes one row showing how much more is needed for free shipping,
         // ordered normal, refrigerator, freezer.
-        ArrayList<CartItem> deliveryItemsNormal = new ArrayList<>();
-        ArrayList<CartItem> deliveryItemsRefrigerator = new ArrayList<>();
-        ArrayList<CartItem> deliveryItemsFreezer = new ArrayList<>();
-        ArrayList<CartItem> orderedDeliveryItems = new ArrayList<>();
+        ArrayList<ListItem5> deliveryItemsNormal = new ArrayList<>();
+        ArrayList<ListItem5> deliveryItemsRefrigerator = new ArrayList<>();
+        ArrayList<ListItem5> deliveryItemsFreezer = new ArrayList<>();
+        ArrayList<ListItem5> orderedDeliveryItems = new ArrayList<>();
 
         ArrayList<DeliveryTypeList> normalDeliveries = new ArrayList<>();
         ArrayList<DeliveryTypeList> refrigeratorDeliveries = new ArrayList<>();
@@ -401,9 +401,9 @@ public final class CartItemBuilder
             if (item != null) {
                 final int topMargin;
                 if (item.equals(defaultType)) {
-                    topMargin = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14f, TorlaNixApplication.getAppResources().getDisplayMetrics()));
+                    topMargin = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14f, ShopApplication.getAppResources().getDisplayMetrics()));
                 } else {
-                    topMargin = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 7f, TorlaNixApplication.getAppResources().getDisplayMetrics()));
+                    topMargin = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 7f, ShopApplication.getAppResources().getDisplayMetrics()));
                 }
 
                 switch (item) {
@@ -447,15 +447,15 @@ public final class CartItemBuilder
     /**
      * Build items: {@link ShoppingCartDataItem}
      */
-    public final ArrayList<CartItem> buildCartDataItems()
+    public final ArrayList<ListItem5> buildCartDataItems()
     {
         ShoppingCartData data = this.shoppingCart.getShoppingCartData();
-        ArrayList<CartItem> cartItems = new ArrayList<>();
-        ArrayList<CartItem> items = new ArrayList<>();
+        ArrayList<ListItem5> cartItems = new ArrayList<>();
+        ArrayList<ListItem5> items = new ArrayList<>();
 
         items.add(new ShoppingCartDataItem(
                 data,
-                Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14f, TorlaNixApplication.getAppResources().getDisplayMetrics()))
+                Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14f, ShopApplication.getAppResources().getDisplayMetrics()))
         ));
 
         cartItems.addAll(items);

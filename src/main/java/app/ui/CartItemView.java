@@ -118,22 +118,22 @@ public class CartItemView extends RelativeLayout {
 			// Decrease is drawn grey when quantity equals the limit and colored otherwise;
 			// increase is colored only when quantity is above 1.
 			if (data.getQty() == data.getQtyLimit()) {
-				AppContext2.getAppResources();
-				AppContext2.getAppResources();
+				ShopApplication.getAppResources();
+				ShopApplication.getAppResources();
 				TintHelper.setLayerButtonColor(this.decreaseButton, -4210753, -4210753);
 			} else {
-				AppContext2.getAppResources();
-				AppContext2.getAppResources();
+				ShopApplication.getAppResources();
+				ShopApplication.getAppResources();
 				TintHelper.setLayerButtonColor(this.decreaseButton, -44205, -44205);
 			}
 			
 			if (data.getQty() > 1) {
-				AppContext2.getAppResources();
-				AppContext2.getAppResources();
+				ShopApplication.getAppResources();
+				ShopApplication.getAppResources();
 				TintHelper.setLayerButtonColor(this.increaseButton, -44205, -44205);
 			} else {
-				AppContext2.getAppResources();
-				AppContext2.getAppResources();
+				ShopApplication.getAppResources();
+				ShopApplication.getAppResources();
 				TintHelper.setLayerButtonColor(this.increaseButton, -4210753, -4210753);
 			}
 			
@@ -166,11 +166,11 @@ public class CartItemView extends RelativeLayout {
 			this.statusView.setVisibility(View.VISIBLE);
 
 			// Both stepper buttons are greyed, and no click listeners are set in this branch.
-			AppContext2.getAppResources();
-			AppContext2.getAppResources();
+			ShopApplication.getAppResources();
+			ShopApplication.getAppResources();
 			TintHelper.setLayerButtonColor(this.increaseButton, -4210753, -4210753);
-			AppContext2.getAppResources();
-			AppContext2.getAppResources();
+			ShopApplication.getAppResources();
+			ShopApplication.getAppResources();
 			TintHelper.setLayerButtonColor(this.decreaseButton, -4210753, -4210753);
 			break;
 		default:

@@ -57,13 +57,13 @@ public final class CartJsonEditor {
             }
         }
         // Written back even when nothing matched, so the stored string may be re-serialized.
-        this.json = ApiUrls.gson.toJson(jsonObject);
+        this.json = GsonHolder.gson.toJson(jsonObject);
     }
 
     public final String getData() {
         JsonObject jsonObject = new JsonParser().parse(this.json).getAsJsonObject();
         jsonObject = jsonObject.get("Data").getAsJsonObject();
-        return ApiUrls.gson.toJson(jsonObject);
+        return GsonHolder.gson.toJson(jsonObject);
     }
 
     /**
@@ -82,7 +82,7 @@ public final class CartJsonEditor {
         }
         // The same element that was just edited is stored, so the selection flags go with it.
         jsonObject2.add("SelectedCheckoutShippingTypeGroup", shippingTypeList.get(n));
-        this.json = ApiUrls.gson.toJson(jsonObject);
+        this.json = GsonHolder.gson.toJson(jsonObject);
     }
 
     /**
@@ -108,7 +108,7 @@ public final class CartJsonEditor {
         JsonObject jsonObject = new JsonParser().parse(this.json).getAsJsonObject();
         JsonObject jsonObject2 = jsonObject.get("Data").getAsJsonObject();
         jsonObject2.addProperty("SelectedECouponSlaveId", Integer.valueOf(n));
-        this.json = ApiUrls.gson.toJson(jsonObject);
+        this.json = GsonHolder.gson.toJson(jsonObject);
     }
 
     public final void setECouponList(String string) {
@@ -118,7 +118,7 @@ public final class CartJsonEditor {
         JsonObject jsonObject = new JsonParser().parse(this.json).getAsJsonObject();
         JsonObject jsonObject2 = jsonObject.get("Data").getAsJsonObject();
         jsonObject2.add("ECouponList", jsonArray);
-        this.json = ApiUrls.gson.toJson(jsonObject);
+        this.json = GsonHolder.gson.toJson(jsonObject);
     }
 
     private static JsonArray parseECouponList(String string, JsonParser jsonParser) {

@@ -1,5 +1,7 @@
 package app.ui;
 
+import de.greenrobot.event.EventBus;
+
 import com.torlanix.event.ShoppingCartCountEvent;
 
 /**
@@ -17,6 +19,6 @@ final class CartQtyListener implements StringResultCallback {
         // Integer.parseInt throws NumberFormatException on a null or non-numeric result, before
         // anything is saved or posted.
         new CartCountStore.CartCountPreferences(this.fragment.getContext()).saveCount(Integer.parseInt(string));
-        AppEventBus.getInstance().post(new ShoppingCartCountEvent());
+        EventBus.getDefault().post(new ShoppingCartCountEvent());
     }
 }

@@ -3,7 +3,7 @@ package app.ui;
 /**
  * Only signals that the request finished; the result value is ignored.
  */
-final class CartRefreshSubscriber extends ErrorSubscriber {
+final class CartRefreshSubscriber extends BaseSubscriber {
 
 	private ShoppingCartPresenter presenter;
 	private CartCountStore.CartCountCallback callback;

@@ -15,7 +15,7 @@ final class CartResultHandler implements CartLoadListener {
     @Override
     public final void onCartLoaded(ShoppingCartV4 shoppingCartV4) {
         // Matching ignores case. The result for an unknown code depends on findEnumIgnoreCase.
-        ApiReturnCode apiReturnCode = AuthCookieInterceptor.findEnumIgnoreCase(shoppingCartV4.getReturnCode(), ApiReturnCode.values());
+        ApiCode apiReturnCode = AuthCookieInterceptor.findEnumIgnoreCase(shoppingCartV4.getReturnCode(), ApiCode.values());
         this.fragment.handleReturnCode(apiReturnCode, shoppingCartV4);
     }
 }

@@ -3,7 +3,7 @@ package app.ui;
 /**
  * Signals completion; the string result is read but not passed on.
  */
-final class CartUpdateSubscriber extends ErrorSubscriber {
+final class CartUpdateSubscriber extends BaseSubscriber {
 	private ShoppingCartPresenter presenter;
 	private DoneCallback callback;
 

@@ -13,10 +13,10 @@ final class CategoryErrorListener implements CategoryAdapter.ItemClickListener {
     }
 
     @Override
-    public final void onItemClick(CategoryProvider provider, int position) {
+    public final void onItemClick(CategoryItem3 provider, int position) {
         Activity activity = owner.host.getActivity();
         if (activity != null) {
-            AnalyticsEvents.trackUserEvent(activity.getString(R.string.category_product), activity.getString(R.string.action_front_click),
+            AnalyticsTracker.trackUserEvent(activity.getString(R.string.category_product), activity.getString(R.string.action_front_click),
                     activity.getString(R.string.label_category));
         }
         owner.host.pushGoodsListFragment(provider.getCategory().getCategoryId());

@@ -94,13 +94,13 @@ public final class CategoryFilterView extends LinearLayout {
     }
 
     /**
-     * Builds one CategoryNode per category, in list order; the id-0 entry comes out first.
+     * Builds one ParentCategoryItem per category, in list order; the id-0 entry comes out first.
      */
-    private ArrayList<CategoryProvider> buildItems() {
-        ArrayList<CategoryProvider> items = new ArrayList<>();
+    private ArrayList<CategoryItem3> buildItems() {
+        ArrayList<CategoryItem3> items = new ArrayList<>();
         if (categories != null) {
             for (Category category : categories) {
-                CategoryProvider item = new CategoryNode(category);
+                CategoryItem3 item = new ParentCategoryItem(category);
                 items.add(item);
             }
         }

@@ -5,7 +5,7 @@ import com.torlanix.data.model.category.Category;
 /**
  * Wraps a {@link Category} together with a selection state.
  */
-public final class CategoryItem2 implements CategoryProvider {
+public final class CategoryItem2 implements CategoryItem3 {
     /**
      * Selection state. It is kept only in this wrapper and is never written back to the category.
      */

@@ -7,7 +7,7 @@ import com.torlanix.data.model.category.ShopCategoryList;
  * Adds the category group to the sidebar on the first result, and only while activityLoaded is
  * false.
  */
-final class CategoryListSubscriber extends ErrorSubscriber {
+final class CategoryListSubscriber extends BaseSubscriber {
     private SideBarFragment fragment;
 
     CategoryListSubscriber(SideBarFragment fragment) {

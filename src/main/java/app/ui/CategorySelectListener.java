@@ -8,7 +8,7 @@ final class CategorySelectListener implements CategoryAdapter.ItemClickListener 
     }
 
     @Override
-    public final void onItemClick(CategoryProvider provider, int position) {
+    public final void onItemClick(CategoryItem3 provider, int position) {
         // Stores both the position and the category id, so the two stay consistent for later use.
         this.owner.registerHelper.selectedIndex = position;
         this.owner.titleView.setText(provider.getCategory().getName());

@@ -11,12 +11,12 @@ import java.util.List;
 
 public final class CategoryTreeAdapter
 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    CategoryProvider selectedCategory;
+    CategoryItem3 selectedCategory;
     public ItemClickListener itemClickListener;
     ParentState pendingExpand = new ParentState();
     CategoryState selectedChild = new CategoryState();
-    ArrayList<CategoryProvider> snapshot = new ArrayList();
-    List<CategoryProvider> items = new ArrayList<CategoryProvider>();
+    ArrayList<CategoryItem3> snapshot = new ArrayList();
+    List<CategoryItem3> items = new ArrayList<CategoryItem3>();
     public boolean editMode = false;
     public boolean showCheck = false;
 
@@ -24,7 +24,7 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * Collapses any earlier expanded parent first, then inserts node's children directly after it;
      * if the node is not in items, only its flags and pending state change.
      */
-    static void expandParent(CategoryTreeAdapter adapter, CategoryNode node) {
+    static void expandParent(CategoryTreeAdapter adapter, ParentCategoryItem node) {
         adapter.removePendingChildren();
         boolean containsSelected = false;
         if (adapter.selectedCategory != null) {
@@ -89,7 +89,7 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * Records the chosen parent as pending before notifying the listener, so the listener sees
      * up-to-date state.
      */
-    static void selectParent(CategoryTreeAdapter adapter, CategoryNode node, int position) {
+    static void selectParent(CategoryTreeAdapter adapter, ParentCategoryItem node, int position) {
         adapter.removePendingChildren();
         CategoryItem2 categoryItem2 = adapter.selectedChild.item;
         if (categoryItem2 != null) {
@@ -140,7 +140,7 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public final int getItemViewType(int n) {
-        if (this.items.get(n) instanceof CategoryNode) {
+        if (this.items.get(n) instanceof ParentCategoryItem) {
             return 0;
         }
         return 1;
@@ -152,17 +152,17 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      */
     public final int expandCategory(int n) {
         int n2 = 0;
-        CategoryNode parent = null;
+        ParentCategoryItem parent = null;
         // Look up the category among the parents and the children of the last seen parent.
-        l2 : for (CategoryProvider categoryProvider : this.items) {
-            if (categoryProvider instanceof CategoryNode) {
-                parent = (CategoryNode)categoryProvider;
+        l2 : for (CategoryItem3 categoryProvider : this.items) {
+            if (categoryProvider instanceof ParentCategoryItem) {
+                parent = (ParentCategoryItem)categoryProvider;
             }
             if (categoryProvider.getCategory().getCategoryId() == n) {
                 this.selectedCategory = categoryProvider;
                 break;
             }
-            // Assumes a CategoryNode came before any item with children; parent is null otherwise,
+            // Assumes a ParentCategoryItem came before any item with children; parent is null otherwise,
             // which throws here and at the parent checks below.
             if (categoryProvider.getCategory().getChildList() == null || categoryProvider.getCategory().getChildList().size() <= 0) continue;
             Iterator iterator = parent.children.iterator();
@@ -176,12 +176,12 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         ArrayList arrayList = new ArrayList();
         // Collapses the whole tree to parents only and clears every selection before expanding
         // again.
-        for (CategoryProvider categoryProvider : this.items) {
+        for (CategoryItem3 categoryProvider : this.items) {
             if (categoryProvider instanceof CategoryItem2) {
                 arrayList.add(categoryProvider);
             }
-            if (categoryProvider instanceof CategoryNode && ((CategoryNode)categoryProvider).expanded) {
-                ((CategoryNode)categoryProvider).expanded = false;
+            if (categoryProvider instanceof ParentCategoryItem && ((ParentCategoryItem)categoryProvider).expanded) {
+                ((ParentCategoryItem)categoryProvider).expanded = false;
             }
             if (!categoryProvider.isSelected()) continue;
             categoryProvider.setSelected(false);
@@ -226,11 +226,11 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      */
     final void rebuildSnapshot() {
         this.snapshot.clear();
-        for (CategoryProvider categoryProvider : this.items) {
-            if (categoryProvider instanceof CategoryNode) {
-                CategoryNode categoryNode = new CategoryNode(categoryProvider.getCategory());
+        for (CategoryItem3 categoryProvider : this.items) {
+            if (categoryProvider instanceof ParentCategoryItem) {
+                ParentCategoryItem categoryNode = new ParentCategoryItem(categoryProvider.getCategory());
                 categoryNode.selected = categoryProvider.isSelected();
-                categoryNode.expanded = ((CategoryNode)categoryProvider).expanded;
+                categoryNode.expanded = ((ParentCategoryItem)categoryProvider).expanded;
                 this.snapshot.add(categoryNode);
                 continue;
             }
@@ -253,10 +253,10 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     final class DiffCallback
     extends DiffUtil.Callback {
-        private List<CategoryProvider> newItems;
-        private List<CategoryProvider> oldItems;
+        private List<CategoryItem3> newItems;
+        private List<CategoryItem3> oldItems;
 
-        public DiffCallback(List<CategoryProvider> list, List<CategoryProvider> list2) {
+        public DiffCallback(List<CategoryItem3> list, List<CategoryItem3> list2) {
             this.newItems = list;
             this.oldItems = list2;
         }
@@ -280,16 +280,16 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         @Override
         public final boolean areContentsTheSame(int n, int n2) {
-            CategoryProvider oldItem = this.oldItems.get(n);
-            CategoryProvider newItem = this.newItems.get(n2);
+            CategoryItem3 oldItem = this.oldItems.get(n);
+            CategoryItem3 newItem = this.newItems.get(n2);
             if (!oldItem.getCategory().equals(newItem.getCategory())) {
                 return false;
             }
             if (oldItem.isSelected() != newItem.isSelected()) {
                 return false;
             }
-            if (oldItem instanceof CategoryNode && newItem instanceof CategoryNode) {
-                if (((CategoryNode)oldItem).expanded != ((CategoryNode)newItem).expanded) {
+            if (oldItem instanceof ParentCategoryItem && newItem instanceof ParentCategoryItem) {
+                if (((ParentCategoryItem)oldItem).expanded != ((ParentCategoryItem)newItem).expanded) {
                     return false;
                 }
             }
@@ -302,7 +302,7 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     public static final class ParentState
-    extends SelectionState<CategoryNode> {
+    extends SelectionState<ParentCategoryItem> {
     }
 
     public static abstract class SelectionState<T> {
@@ -315,17 +315,17 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     public static interface ExpandListener {
-        public void onParentSelected(CategoryNode node);
+        public void onParentSelected(ParentCategoryItem node);
 
         public void onClear();
 
-        public void onParentCollapsed(CategoryNode node, int position);
+        public void onParentCollapsed(ParentCategoryItem node, int position);
 
-        public void onParentExpanded(CategoryNode node, int position);
+        public void onParentExpanded(ParentCategoryItem node, int position);
     }
 
     public static interface ItemClickListener {
-        public void onItemClick(CategoryProvider item, int position);
+        public void onItemClick(CategoryItem3 item, int position);
     }
 
 }

@@ -16,7 +16,7 @@ public final class CategoryViewHolder2 extends NodeViewHolder {
     this.listener = selectionListener;
   }
 
-  @Override public final void bindItem(CategoryProvider categoryProvider, boolean showProductCount) {
+  @Override public final void bindItem(CategoryItem3 categoryProvider, boolean showProductCount) {
     this.boundItem = (CategoryItem2) categoryProvider;
     Category category = categoryProvider.getCategory();
     if (showProductCount) {

@@ -29,7 +29,7 @@ public final class CategoryViewHolder3 extends BaseViewHolder3 {
     }
 
     @Override
-    public final void bindItem(final CategoryProvider categoryProvider, final boolean showCount) {
+    public final void bindItem(final CategoryItem3 categoryProvider, final boolean showCount) {
         this.item = (ParentCategoryItem)categoryProvider;
         final Category category = this.item.category;
         final boolean b = category.getChildList() != null && category.getChildList().size() > 0;
@@ -53,7 +53,7 @@ public final class CategoryViewHolder3 extends BaseViewHolder3 {
             this.expandButton.setVisibility(View.INVISIBLE);
         }
         final TextView nameText = this.nameText;
-        TorlaNixApplication.getAppResources();
+        ShopApplication.getAppResources();
         TintHelper.setTextColorStates(nameText, -3529370, -16777216);
         if (!this.item.selected && !this.item.expanded) {
             this.nameText.setSelected(false);

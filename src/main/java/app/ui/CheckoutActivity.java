@@ -45,8 +45,8 @@ public class CheckoutActivity extends AbstractShoppingCartFragment {
 			this.setupToolbar(toolbar);
 			
 			Drawable backHomeIcon = this.getResources().getDrawable(2130837832);
-			AppContext2.getAppResources();
-			AppContext2.getAppResources();
+			ShopApplication.getAppResources();
+			ShopApplication.getAppResources();
 			toolbar.setNavigationIcon(TintHelper.tintDrawable(backHomeIcon, -1, -1));
 		}
 		

@@ -64,18 +64,18 @@ public final class CheckoutFragment extends BaseFragment {
         JsonObject data = root.get("Data").getAsJsonObject();
         data.add("SelectedCheckoutPayTypeGroup",
                 data.get("CheckoutType").getAsJsonObject().get("DisplayPayTypeList").getAsJsonArray().get(index));
-        editor.json = ApiUrls.gson.toJson(root);
+        editor.json = GsonHolder.gson.toJson(root);
     }
 
     static void openPaymentPage(CheckoutFragment fragment, ReturnCode returnCode)
     {
-        AnalyticsEvents.trackPayType(fragment.getActivity(),
+        AnalyticsTracker.trackPayType(fragment.getActivity(),
                 fragment.shoppingCart.getShoppingCartData().getSelectedCheckoutPayTypeGroup().getStatisticsTypeDef());
-        AnalyticsEvents.sendEvent(fragment.getString(2131296899), fragment.getString(2131296671),
+        AnalyticsTracker.sendEvent(fragment.getString(2131296899), fragment.getString(2131296671),
                 String.format(fragment.getString(2131296897), Integer.valueOf(fragment.pendingCount)));
-        AnalyticsEvents.sendEvent(fragment.getString(2131296899), fragment.getString(2131296671),
+        AnalyticsTracker.sendEvent(fragment.getString(2131296899), fragment.getString(2131296671),
                 String.format(fragment.getString(2131296894), Integer.valueOf(fragment.failedCount)));
-        AnalyticsEvents.sendEvent(fragment.getString(2131296890), fragment.getString(2131296671), fragment.getString(2131296891));
+        AnalyticsTracker.sendEvent(fragment.getString(2131296890), fragment.getString(2131296671), fragment.getString(2131296891));
         Bundle arguments = new Bundle();
         arguments.putString("com.torlanix.extra.url", returnCode.Data);
         Fragment targetFragment = Fragment.instantiate(fragment.getActivity(), WebPageFragment.class.getName(), arguments);
@@ -114,7 +114,7 @@ public final class CheckoutFragment extends BaseFragment {
         JsonObject data = root.get("Data").getAsJsonObject();
         data.add("SelectedCheckoutShippingTypeGroup",
                 data.get("CheckoutType").getAsJsonObject().get("DisplayShippingTypeList").getAsJsonArray().get(index));
-        editor.json = ApiUrls.gson.toJson(root);
+        editor.json = GsonHolder.gson.toJson(root);
     }
 
     @Override
@@ -136,8 +136,8 @@ public final class CheckoutFragment extends BaseFragment {
         cartSummaryView = (ShoppingCartSummaryView)checkoutView.findViewById(2131756220);
         messageText = (TextView)checkoutView.findViewById(2131756217);
         submitButton = (Button)checkoutView.findViewById(2131756221);
-        TorlaNixApplication.getAppResources();
-        TorlaNixApplication.getAppResources();
+        ShopApplication.getAppResources();
+        ShopApplication.getAppResources();
         // -44205 is the ARGB int used for both tint colours of the submit button background.
         Drawable tintResourceDrawable = TintHelper.tintResourceDrawable(2130837736, -44205, -44205);
         if(Build.VERSION.SDK_INT >= 16)
@@ -156,8 +156,8 @@ public final class CheckoutFragment extends BaseFragment {
         super.onStart();
         if(isAdded())
             ActionBarHelper.setCustomTitle(activity.getString(2131297479), activity);
-        AnalyticsEvents.setScreenName2(getString(2131296892));
-        AnalyticsEvents.sendScreenView();
+        AnalyticsTracker.setScreenName2(getString(2131296892));
+        AnalyticsTracker.sendScreenView();
     }
 
     @Override
@@ -173,7 +173,7 @@ public final class CheckoutFragment extends BaseFragment {
 
         case 3:
             CartJsonEditor in = CartJsonEditor.getInstance();
-            Gson gson = ApiUrls.gson;
+            Gson gson = GsonHolder.gson;
             Class<ShoppingCartV4> c = ShoppingCartV4.class;
             // Reparses the cart from the cached JSON so selections written by selectPayType or
             // selectShippingType show on screen.
@@ -229,7 +229,7 @@ public final class CheckoutFragment extends BaseFragment {
         if(activity instanceof LoadStateListener)
             stepCallback = (LoadStateListener)activity;
         CartJsonEditor in = CartJsonEditor.getInstance();
-        AnalyticsEvents.trackCheckoutStepTwo(ApiUrls.gson.fromJson(in.json, ShoppingCartV4.class));
+        AnalyticsTracker.trackCheckoutStepTwo(GsonHolder.gson.fromJson(in.json, ShoppingCartV4.class));
     }
 
     @Override

@@ -17,7 +17,7 @@ final class CheckoutResultHandler implements CartLoadListener {
     public final void onCartLoaded(ShoppingCartV4 shoppingCartV4) {
         // The case-insensitive lookup matches that of CartResultHandler, so both paths give the
         // same handling.
-        ApiReturnCode apiReturnCode = AuthCookieInterceptor.findEnumIgnoreCase(shoppingCartV4.getReturnCode(), ApiReturnCode.values());
+        ApiCode apiReturnCode = AuthCookieInterceptor.findEnumIgnoreCase(shoppingCartV4.getReturnCode(), ApiCode.values());
         this.parent.fragment.handleReturnCode(apiReturnCode, shoppingCartV4);
     }
 }

@@ -1,5 +1,7 @@
 package app.ui;
 
+import de.greenrobot.event.EventBus;
+
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 import android.view.LayoutInflater;
@@ -123,7 +125,7 @@ public final class CityAreaExpandableAdapter extends BaseExpandableListAdapter {
 		}
 
 		groupViewHolder.titleText.setText(groups.get(groupPosition).getTitle());
-		TorlaNixApplication.getAppResources();
+		ShopApplication.getAppResources();
 		TintHelper.setTextColorStates(groupViewHolder.titleText,
 				0xFFCA2566, 0xFF000000);
 		GradientDrawable bgShape = (GradientDrawable) context.getResources()
@@ -199,7 +201,7 @@ public final class CityAreaExpandableAdapter extends BaseExpandableListAdapter {
 		}
 		childViewHolder.title.setText(((CityAreaDataAreaList) areaList
 				.get(childPosition)).getTitle());
-		TorlaNixApplication.getAppResources();
+		ShopApplication.getAppResources();
 		TintHelper.setTextColorStates(childViewHolder.title,
 				0xFFE94D8A,
 				0xFF000000);
@@ -231,7 +233,7 @@ public final class CityAreaExpandableAdapter extends BaseExpandableListAdapter {
         data.put("com.torlanix.storetree.store_id", selectedAreaId);
         data.put("com.torlanix.storetree.store_type", selectedAreaType);
         NewStoreTreeEvent event = new NewStoreTreeEvent(data);
-        AppEventBus.getInstance().post(event);
+        EventBus.getDefault().post(event);
 	}
 
 	/**

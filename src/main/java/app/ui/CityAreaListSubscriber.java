@@ -5,7 +5,7 @@ import com.torlanix.data.model.newo2o.CityAreaListRoot;
 /**
  * Passes the loaded city/area list to the presenter.
  */
-final class CityAreaListSubscriber extends ErrorSubscriber
+final class CityAreaListSubscriber extends BaseSubscriber
 {
 	private LocationPresenter presenter;
 

@@ -43,14 +43,14 @@ public final class CityAreaManager {
 
 		CityAreaListDataList surroundCityList = new CityAreaListDataList();
 		surroundCityList.setId(0);
-		TorlaNixApplication.getInstance();
+		ShopApplication.getInstance();
 		surroundCityList.setTitle("鄰近門市");
 		surroundCityList.setType(0);
 		this.areaLists.add(0, surroundCityList);
 		if (data.isOverseaLocationExist()) {
 			CityAreaListDataList overseaCityList = new CityAreaListDataList();
 			overseaCityList.setId(0);
-			TorlaNixApplication.getInstance();
+			ShopApplication.getInstance();
 			overseaCityList.setTitle("海外門市");
 			overseaCityList.setType(3);
 			areaLists.add(this.areaLists.size(), overseaCityList);

@@ -6,7 +6,7 @@ import com.torlanix.data.model.newo2o.LocationListByCityRoot;
  * Same shape as the location list subscriber, but routes results to the city-area callbacks and
  * the city-area progress indicator.
  */
-final class CityAreaSubscriber extends ErrorSubscriber {
+final class CityAreaSubscriber extends BaseSubscriber {
   private CityAreaPresenter presenter;
   private boolean showProgress;
 

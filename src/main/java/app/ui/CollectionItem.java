@@ -5,13 +5,13 @@ package app.ui;
  */
 public final class CollectionItem implements HomeListItem {
 
-    public InfoModuleNode node;
+    public InfoModuleItem2 node;
 
     private InfoModuleComponent data;
 
     private String key;
 
-    public CollectionItem(InfoModuleNode node, InfoModuleComponent data) {
+    public CollectionItem(InfoModuleItem2 node, InfoModuleComponent data) {
         this.node = node;
         this.data = data;
         this.key = data.getKey();
@@ -33,7 +33,7 @@ public final class CollectionItem implements HomeListItem {
     }
 
     @Override
-    public final HomeItemNode getNode() {
+    public final ListItem6 getNode() {
         return node;
     }
 }

@@ -14,10 +14,10 @@ public final class ColumnSpacingDecoration extends RecyclerView.ItemDecoration {
     @Override
     public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         RecyclerView.ViewHolder holder = parent.getChildViewHolder(view);
-        int offsetStart = AppContext.getAppResources().getDimensionPixelSize(R.dimen.font_size_normal);
-        int offsetEnd = AppContext.getAppResources().getDimensionPixelSize(R.dimen.font_size_large);
-        int offsetBottom = AppContext.getAppResources().getDimensionPixelSize(R.dimen.font_size_small);
-        int offsetMiddle = AppContext.getAppResources().getDimensionPixelSize(R.dimen.standard_listitem_margin) / 2;
+        int offsetStart = ShopApplication.getAppResources().getDimensionPixelSize(R.dimen.font_size_normal);
+        int offsetEnd = ShopApplication.getAppResources().getDimensionPixelSize(R.dimen.font_size_large);
+        int offsetBottom = ShopApplication.getAppResources().getDimensionPixelSize(R.dimen.font_size_small);
+        int offsetMiddle = ShopApplication.getAppResources().getDimensionPixelSize(R.dimen.standard_listitem_margin) / 2;
 
         if(holder instanceof InfoModuleViewHolder) {
             // firstItemIndex shifts parity so the first info module lands in the left column; e.g.

@@ -16,6 +16,6 @@ final class ConfirmDialogListener2 implements AddToCartView.OnAddShoppingCartLis
         // Written to the shared cart editor instance, so it affects later cart building.
         component.deliveryType = CartJsonEditor.DeliveryTypes.SECOND;
 
-        AnalyticsEvents.trackUserEvent(this.activity.getString(R.string.salepage_buttons_purchase_title), this.activity.getString(R.string.addcart_actions), this.activity.getString(R.string.addcart_actions_secondary));
+        AnalyticsTracker.trackUserEvent(this.activity.getString(R.string.salepage_buttons_purchase_title), this.activity.getString(R.string.addcart_actions), this.activity.getString(R.string.addcart_actions_secondary));
     }
 }

@@ -1,5 +1,7 @@
 package app.ui;
 
+import de.greenrobot.event.EventBus;
+
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -44,8 +46,8 @@ public class ContentHolderActivity extends BaseActivity {
 
         Drawable navigationIconDrawable = this.getResources().getDrawable(R.drawable.icon_arrow_back_black);
 
-        TorlaNixApplication.getAppResources();
-        TorlaNixApplication.getAppResources();
+        ShopApplication.getAppResources();
+        ShopApplication.getAppResources();
         navigationIconDrawable = TintHelper.tintDrawable(navigationIconDrawable, -1, -1);
 
         toolbar.setNavigationIcon(navigationIconDrawable);
@@ -123,14 +125,14 @@ public class ContentHolderActivity extends BaseActivity {
 
     @Override
     public void onStart() {
-        EventBus.getInstance().register(this, false, 0);
+        EventBus.getDefault().register(this);
         super.onStart();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
 
         if (this.menuItem != null && this.menuItem.expandActionView()) {
             this.menuItem.collapseActionView();
@@ -149,7 +151,7 @@ public class ContentHolderActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        EventBus.getInstance().post(new ContentHolderBackPressEvent());
+        EventBus.getDefault().post(new ContentHolderBackPressEvent());
 
         Fragment contentFragment = this.getSupportFragmentManager().findFragmentById(R.id.container);
 

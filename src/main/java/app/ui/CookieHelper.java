@@ -12,9 +12,9 @@ public final class CookieHelper {
      * Login is judged by the stored uauth key here, while DialogFactory checks the auth key
      * instead.
      */
-    public static boolean isLoggedIn(TorlaNixApplication ninYiApplication)
+    public static boolean isLoggedIn(ShopApplication ninYiApplication)
     {
-        final SharedPrefsManager sharedPrefsManager = SharedPrefsManager.getInstance(ninYiApplication);
+        final FeatureFlags sharedPrefsManager = FeatureFlags.getInstance(ninYiApplication);
         return sharedPrefsManager.preferences.getString("com.torlanix.cookie.uauth", null) != null;
     }
 
@@ -44,23 +44,23 @@ public final class CookieHelper {
      * cookies are written only when stored, and appVer is always written.
      */
     public static void syncAuthCookies(Context ctx) {
-        String uAuthCookie = SharedPrefsManager.getInstance(ctx).preferences.getString("com.torlanix.cookie.uauth", null);
+        String uAuthCookie = FeatureFlags.getInstance(ctx).preferences.getString("com.torlanix.cookie.uauth", null);
 
         if (uAuthCookie != null) {
-            setCookie(ApiUrls.getAppUrl(), "uAUTH", uAuthCookie, ObfuscatedStrings.decodeSecond(), "/");
-            setCookie(ApiUrls.getWebsiteUrl(), "uAUTH", uAuthCookie, ObfuscatedStrings.decodeFirst(), "/");
+            setCookie(GsonHolder.getAppUrl(), "uAUTH", uAuthCookie, ObfuscatedStrings.decodeSecond(), "/");
+            setCookie(GsonHolder.getWebsiteUrl(), "uAUTH", uAuthCookie, ObfuscatedStrings.decodeFirst(), "/");
         }
 
-        String authCookie = SharedPrefsManager.getInstance(ctx).preferences.getString("com.torlanix.cookie.auth", null);
+        String authCookie = FeatureFlags.getInstance(ctx).preferences.getString("com.torlanix.cookie.auth", null);
         if (authCookie != null) {
-            setCookie(ApiUrls.getAppUrl(), "AUTH", authCookie, ObfuscatedStrings.decodeSecond(), "/");
-            setCookie(ApiUrls.getWebsiteUrl(), "AUTH", authCookie, ObfuscatedStrings.decodeFirst(), "/");
+            setCookie(GsonHolder.getAppUrl(), "AUTH", authCookie, ObfuscatedStrings.decodeSecond(), "/");
+            setCookie(GsonHolder.getWebsiteUrl(), "AUTH", authCookie, ObfuscatedStrings.decodeFirst(), "/");
         }
 
         byte seedValue = stringSeed[6];
         final String decoded = decodeSeed(seedValue, seedValue, seedValue).intern();
-        setCookie(ApiUrls.getAppUrl(), "appVer", decoded, ObfuscatedStrings.decodeSecond(), "/");
-        setCookie(ApiUrls.getWebsiteUrl(), "appVer", decoded, ObfuscatedStrings.decodeFirst(), "/");
+        setCookie(GsonHolder.getAppUrl(), "appVer", decoded, ObfuscatedStrings.decodeSecond(), "/");
+        setCookie(GsonHolder.getWebsiteUrl(), "appVer", decoded, ObfuscatedStrings.decodeFirst(), "/");
     }
 
     /**
@@ -70,13 +70,13 @@ public final class CookieHelper {
     public static String buildCookieHeader(Context ctx)
     {
         StringBuilder stringBuilder = new StringBuilder();
-        String uAuthCookie = SharedPrefsManager.getInstance(ctx).preferences.getString("com.torlanix.cookie.uauth", null);
+        String uAuthCookie = FeatureFlags.getInstance(ctx).preferences.getString("com.torlanix.cookie.uauth", null);
         if (uAuthCookie != null)
         {
             stringBuilder.append("uAUTH");
             stringBuilder.append("=").append(uAuthCookie).append(";");
         }
-        String authCookie = SharedPrefsManager.getInstance(ctx).preferences.getString("com.torlanix.cookie.auth", null);
+        String authCookie = FeatureFlags.getInstance(ctx).preferences.getString("com.torlanix.cookie.auth", null);
         if (authCookie != null)
         {
             stringBuilder.append("AUTH");

@@ -17,6 +17,6 @@ final class CopyTextOnClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
         final String text =  ((TextView) view).getText().toString();
-        AppRouter.startSearchView(anchorView.getContext(), text);
+        DialogFactory.startSearchView(anchorView.getContext(), text);
     }
 }

@@ -131,8 +131,8 @@ public abstract class CouponBaseView extends ECouponItemView implements View.OnC
         Drawable d = getResources().getDrawable(R.drawable.ic_coupon_arrow_blue);
         // Sizes are in sp, so the arrow scales with font size; 10 by 17 sp at scale 2.0 gives 20
         // by 34 px.
-        int width = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 10.0F, TorlaNixApplication.getAppResources().getDisplayMetrics()));
-        int height = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 17.0F, TorlaNixApplication.getAppResources().getDisplayMetrics()));
+        int width = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 10.0F, ShopApplication.getAppResources().getDisplayMetrics()));
+        int height = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 17.0F, ShopApplication.getAppResources().getDisplayMetrics()));
         d.setBounds(0, 0, width, height);
         imageText = new ImageText(d, text);
 
@@ -141,9 +141,9 @@ public abstract class CouponBaseView extends ECouponItemView implements View.OnC
 
     protected final void applyDisabledStyle() {
         TextView textView = this.footerView;
-        TorlaNixApplication.getAppResources();
+        ShopApplication.getAppResources();
         int enabledNormalColor = -1487478;
-        TorlaNixApplication.getAppResources();
+        ShopApplication.getAppResources();
         // The same packed ARGB value is used for both states, so press gives no color change.
         int enabledHighLightColor = -1487478;
         TintHelper.setTextColorStates(textView, enabledNormalColor, enabledHighLightColor);

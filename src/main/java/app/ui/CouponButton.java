@@ -62,7 +62,7 @@ public class CouponButton extends Button {
             long todayTime = System.currentTimeMillis();
             Date today = new Date();
             today.setTime(todayTime);
-            SimpleDateFormat sdf = new SimpleDateFormat(TorlaNixApplication.getAppResources().getString(R.string.simple_date_format));
+            SimpleDateFormat sdf = new SimpleDateFormat(ShopApplication.getAppResources().getString(R.string.simple_date_format));
             String todayTimeStr = sdf.format(today);
 
             // Formatting today and parsing the result again drops the time of day, so the day

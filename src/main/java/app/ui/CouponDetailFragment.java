@@ -192,7 +192,7 @@ public class CouponDetailFragment extends BaseFragment {
                 case R.id.share_facebook: {
                     FragmentActivity activity = this.getActivity();
                     FacebookShareItem.CouponItem shareItem = new FacebookShareItem.CouponItem(holder.item);
-                    TorlaNixApplication.getInstance();
+                    ShopApplication.getInstance();
                     String title = String.format("\u5feb\u4f86\u9818\u53d6\uff01\u6211\u5728\u3010%1$sAPP\u3011\u767c\u73fe\u4e86\u9019\u500b\u512a\u60e0\u5238\u2193\u2193",
                             shareItem.item.shop.title);
                     new CouponHelper();
@@ -201,7 +201,7 @@ public class CouponDetailFragment extends BaseFragment {
                     // the shop title instead of their own description. The lowercase compare makes
                     // the match case-insensitive, and kind must not be null.
                     if (shareItem.item.getCoupon().kind.toLowerCase().equals("appfirstdownload")) {
-                        TorlaNixApplication.getInstance();
+                        ShopApplication.getInstance();
                         shareDescription = String.format("\u5feb\u4e0b\u8f09%1$s\u7684APP\u9818\u53d6\u512a\u60e0\u5238\uff0c\u9818\u5b8c\u5c31\u6c92\u56c9\uff0c\u4e0b\u8f09\u9023\u7d50\u25b6\u25b6",
                                 shareItem.item.shop.title);
                     } else {
@@ -213,7 +213,7 @@ public class CouponDetailFragment extends BaseFragment {
                 case R.id.share_line: {
                     FragmentActivity activity = this.getActivity();
                     app.ui.DetailItem.CouponItem shareItem = new app.ui.DetailItem.CouponItem(holder.item);
-                    TorlaNixApplication.getInstance();
+                    ShopApplication.getInstance();
                     ShareHelper2.shareToLine(activity,
                             String.format("\u5feb\u4f86\u9818\u53d6\uff01\u6211\u5728\u3010%1$sAPP\u3011\u767c\u73fe\u4e86\u9019\u500b\u512a\u60e0\u5238\u25ba\u25ba%2$s %3$s",
                                     shareItem.item.shop.title, shareItem.item.coupon.name, ShareUrlBuilder.build("Coupon", shareItem.item.content.id)));
@@ -222,7 +222,7 @@ public class CouponDetailFragment extends BaseFragment {
                 case R.id.share_sms: {
                     FragmentActivity activity = this.getActivity();
                     app.ui.HomeItemBase.CouponItemBase shareItem = new app.ui.HomeItemBase.CouponItemBase(holder.item);
-                    TorlaNixApplication.getInstance();
+                    ShopApplication.getInstance();
                     ShareHelper2.shareBySms(activity,
                             String.format("\u5feb\u4f86\u9818\u53d6\uff01\u6211\u5728\u3010%1$sAPP\u3011\u767c\u73fe\u4e86\u9019\u500b\u512a\u60e0\u5238\u25ba\u25ba%2$s %3$s",
                                     shareItem.item.shop.title, shareItem.item.coupon.name, ShareUrlBuilder.build("Coupon", shareItem.item.content.id)));
@@ -231,11 +231,11 @@ public class CouponDetailFragment extends BaseFragment {
                 case R.id.share_email: {
                     FragmentActivity activity = this.getActivity();
                     app.ui.HomeItemAlt.CouponItemAlt shareItem = new app.ui.HomeItemAlt.CouponItemAlt(holder.item);
-                    TorlaNixApplication.getInstance();
-                    TorlaNixApplication.getInstance();
+                    ShopApplication.getInstance();
+                    ShopApplication.getInstance();
                     String message = String.format("\u6211\u7528\u3010%1$sAPP\u3011\u767c\u73fe\u4e86\u9019\u500b\u512a\u60e0\u5238\uff0c\u4f60\u4e5f\u5feb\u9ede\u4f86\u9818\u53d6\u25ba\u25ba%2$s %3$s",
                             shareItem.item.shop.title, shareItem.item.coupon.name, ShareUrlBuilder.build("Coupon", shareItem.item.content.id));
-                    TorlaNixApplication.getInstance();
+                    ShopApplication.getInstance();
                     ShareHelper2.shareByEmail(activity,
                             "\u5feb\u4f86\u9818\u53d6\uff01\u8d85\u7d1a\u597d\u5eb7\u7684\u512a\u60e0\u5238", message,
                             "\u9078\u64c7\u5bc4\u9001e-mail\u7684app");
@@ -259,8 +259,8 @@ public class CouponDetailFragment extends BaseFragment {
         // onContextItemSelected.
         registerForContextMenu(this.shareMenuItem.getActionView());
         ImageButton shareButton = (ImageButton) this.shareMenuItem.getActionView().findViewById(R.id.iv_share);
-        TorlaNixApplication.getAppResources();
-        TorlaNixApplication.getAppResources();
+        ShopApplication.getAppResources();
+        ShopApplication.getAppResources();
         TintHelper.tintImageView(shareButton, -1, -1);
         // The share item stays hidden until bindCoupon knows whether the coupon is special.
         this.shareMenuItem.setVisible(false);
@@ -271,8 +271,8 @@ public class CouponDetailFragment extends BaseFragment {
     @Override
     public void onStart() {
         super.onStart();
-        AnalyticsEvents.setScreenName2(getString(R.string.ga_coupon));
-        AnalyticsEvents.sendScreenView();
+        AnalyticsTracker.setScreenName2(getString(R.string.ga_coupon));
+        AnalyticsTracker.sendScreenView();
     }
 
     @Override
@@ -304,10 +304,10 @@ public class CouponDetailFragment extends BaseFragment {
             if (isSpecial){
                 giftText.setVisibility(View.VISIBLE);
                 giftText.setText("Gift");
-                TorlaNixApplication.getAppResources();
-                TorlaNixApplication.getAppResources();
+                ShopApplication.getAppResources();
+                ShopApplication.getAppResources();
                 TintHelper.tintTextBackground(this.giftText, -55472, -55472);
-                TorlaNixApplication.getAppResources();
+                ShopApplication.getAppResources();
                 TintHelper.setTextColorValue(this.giftText, -1);
                 shareMenuItem.setVisible(false);
             } else
@@ -326,7 +326,7 @@ public class CouponDetailFragment extends BaseFragment {
                 this.familyText.setVisibility(View.VISIBLE);
             }
 
-            this.countLimitText.setText(Html.fromHtml(TorlaNixApplication.getAppResources().getString(R.string.coupon_limit_use_content, couponItem.coupon.count_limit)));
+            this.countLimitText.setText(Html.fromHtml(ShopApplication.getAppResources().getString(R.string.coupon_limit_use_content, couponItem.coupon.count_limit)));
             this.descriptionText.setText(StringHelper.emptyIfBlank(couponItem.coupon.description));
 
             String start = formatDate(couponItem.coupon.use_start_date);
@@ -358,7 +358,7 @@ public class CouponDetailFragment extends BaseFragment {
                 couponButton.setText(message);
             } else {
                 new CouponHelper();
-                ECouponPreferences preferences = new ECouponPreferences(getActivity());
+                CouponPreferences preferences = new CouponPreferences(getActivity());
                 // A first-download coupon is disabled once the picked flag is stored or when
                 // CouponHelper reports it inactive.
                 if ((couponItem.getCoupon().kind.toLowerCase().equals("appfirstdownload")) && (preferences.preferences.getBoolean("com.coupon.is.firstdownload.picked", false) || !CouponHelper.isCouponActive(couponItem))) {
@@ -400,9 +400,9 @@ public class CouponDetailFragment extends BaseFragment {
      */
     private static String formatDate(String dateString){
         try {
-            TorlaNixApplication.getAppResources();
+            ShopApplication.getAppResources();
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-            TorlaNixApplication.getAppResources();
+            ShopApplication.getAppResources();
             return new SimpleDateFormat("yyyy-MM-dd").format(format.parse(dateString));
         } catch (ParseException e) {
             return dateString;

@@ -60,7 +60,7 @@ public class CouponHelper {
         notifyMessage.CustomField1 = customField1;
         notifyMessage.TraceFR = traceFR;
         // An empty cbd string makes Gson return null rather than an empty map.
-        notifyMessage.Cbd = (HashMap) ApiUrls.gson.fromJson(cbd, new StringMapTypeToken().getType());
+        notifyMessage.Cbd = (HashMap) GsonHolder.gson.fromJson(cbd, new StringMapTypeToken().getType());
 
         return notifyMessage;
     }
@@ -94,10 +94,10 @@ public class CouponHelper {
             }
 
             long result = AppRegisterDate.instance.getRegisterDate();
-            AppContext.getAppResources();
+            ShopApplication.getAppResources();
             // Parsed in the device's default time zone.
             long start = (new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")).parse(mem.start_date).getTime();
-            AppContext.getAppResources();
+            ShopApplication.getAppResources();
             long end = (new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")).parse(mem.end_date).getTime();
             return (result >= start && result <= end);
         } catch (ParseException ex) {

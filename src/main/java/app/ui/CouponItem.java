@@ -31,7 +31,7 @@ public final class CouponItem implements HomeListItem {
     }
 
     @Override
-    public final HomeItemNode getNode() {
+    public final ListItem6 getNode() {
         return node;
     }
 }

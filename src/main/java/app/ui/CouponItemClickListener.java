@@ -18,14 +18,14 @@ final class CouponItemClickListener implements View.OnClickListener {
         if (this.holder.isExpandable(this.holder.item.category)) {
             if (this.holder.item.expanded) {
                 CategoryTreeAdapter.ExpandListener expandListener = this.holder.listener;
-                CategoryNode parentNode = this.holder.item;
+                ParentCategoryItem parentNode = this.holder.item;
                 // The position is read but not passed to the listener here.
                 this.holder.getLayoutPosition();
                 expandListener.onClear();
                 return;
             }
             CategoryTreeAdapter.ExpandListener expandListener2 = this.holder.listener;
-            CategoryNode parentNode2 = this.holder.item;
+            ParentCategoryItem parentNode2 = this.holder.item;
             this.holder.getLayoutPosition();
             expandListener2.onParentSelected(parentNode2);
             return;

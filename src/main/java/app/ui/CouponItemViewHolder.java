@@ -79,7 +79,7 @@ public abstract class CouponItemViewHolder extends RecyclerView.ViewHolder {
                 this.statusText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.tag_used, 0, 0, 0);
                 // The padding is 3dp turned into pixels for the current density. For example, at
                 // density 2.0 it is 6px.
-                this.statusText.setCompoundDrawablePadding(Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3.0f, TorlaNixApplication.getAppResources().getDisplayMetrics())));
+                this.statusText.setCompoundDrawablePadding(Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3.0f, ShopApplication.getAppResources().getDisplayMetrics())));
             } else if (this.mode == 1) {
                 // A value of 0 means the coupon can still be claimed: it is enabled and
                 // count_limit is strictly greater than usage_limit. Equal counts, such as 10 and
@@ -100,7 +100,7 @@ public abstract class CouponItemViewHolder extends RecyclerView.ViewHolder {
                 this.statusText.setVisibility(View.GONE);
             }
 
-            TorlaNixApplication.getInstance();
+            ShopApplication.getInstance();
             if (item.coupon.type.equals("\u4e0d\u9650\u91cf")) {
                 // INVISIBLE rather than GONE keeps the row layout the same height whether or not
                 // the limit shows.
@@ -109,8 +109,8 @@ public abstract class CouponItemViewHolder extends RecyclerView.ViewHolder {
                 this.limitText.setVisibility(View.VISIBLE);
             }
 
-            this.limitText.setText(Html.fromHtml(TorlaNixApplication.getAppResources().getString(R.string.coupon_limit, item.coupon.count_limit)));
-            this.dateText.setText(TorlaNixApplication.getAppResources().getString(R.string.coupon_period, formatDate(item.coupon.use_start_date), formatDate(item.coupon.use_end_date)));
+            this.limitText.setText(Html.fromHtml(ShopApplication.getAppResources().getString(R.string.coupon_limit, item.coupon.count_limit)));
+            this.dateText.setText(ShopApplication.getAppResources().getString(R.string.coupon_period, formatDate(item.coupon.use_start_date), formatDate(item.coupon.use_end_date)));
             this.rootView.setOnClickListener(new CouponListAdapter22(this, item));
         }
 
@@ -120,9 +120,9 @@ public abstract class CouponItemViewHolder extends RecyclerView.ViewHolder {
          */
         private static String formatDate(String date) {
             try {
-                TorlaNixApplication.getAppResources();
+                ShopApplication.getAppResources();
                 SimpleDateFormat dateParser = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                TorlaNixApplication.getAppResources();
+                ShopApplication.getAppResources();
                 SimpleDateFormat dateFormatter = new SimpleDateFormat("yyyy/MM/dd");
                 return dateFormatter.format(dateParser.parse(date));
             } catch (ParseException e) {

@@ -23,7 +23,7 @@ public class CouponItemWrapper implements CouponInfo {
         // marker; the fallback is cast to int, dropping any fractional pixel.
         if (f == -1.0f) {
             // no attribute value, fall back to the given size in sp
-            f2 = (int)TypedValue.applyDimension(2, n2, TorlaNixApplication.getInstance().getResources().getDisplayMetrics());
+            f2 = (int)TypedValue.applyDimension(2, n2, ShopApplication.getInstance().getResources().getDisplayMetrics());
         }
         textView.setTextSize(0, f2);
     }

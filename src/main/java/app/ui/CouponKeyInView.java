@@ -1,5 +1,7 @@
 package app.ui;
 
+import de.greenrobot.event.EventBus;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -22,7 +24,6 @@ import com.torlanix.event.TorlanixDialogFragmentDismissEvent;
 import com.torlanix.event.PickECouponSuccessEvent;
 import com.torlanix.retrofit.TorlaNixApiClient;
 
-import app.ui.EventBus;
 import rx.Subscription;
 import rx.subscriptions.CompositeSubscription;
 
@@ -134,7 +135,7 @@ public class CouponKeyInView extends RelativeLayout implements View.OnClickListe
             // This marker is returned in the LoginStickyEvent params, and onEventMainThread uses
             // it to resume the redemption.
             bundle.putString("bundle.extra.poststicky.from", "bundle.extra.from.ecoupon.keyin");
-            AppRouter.buildClassLauncher(null, bundle, true)
+            DialogFactory.buildClassLauncher(null, bundle, true)
                     .launch(hostActivity);
         }
     }

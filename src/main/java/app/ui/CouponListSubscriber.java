@@ -8,7 +8,7 @@ import java.util.ArrayList;
 /**
  * Receives the coupon feed for the sidebar.
  */
-final class CouponListSubscriber extends ErrorSubscriber {
+final class CouponListSubscriber extends BaseSubscriber {
 
     private SideBarFragment fragment;
 

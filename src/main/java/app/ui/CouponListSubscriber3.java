@@ -2,7 +2,7 @@ package app.ui;
 
 import com.torlanix.data.model.php.PhpCouponList;
 
-public final class CouponListSubscriber3 extends ErrorSubscriber<PhpCouponList> {
+public final class CouponListSubscriber3 extends BaseSubscriber<PhpCouponList> {
     private ECouponDialogHelper owner;
 
     public CouponListSubscriber3(final ECouponDialogHelper owner) {

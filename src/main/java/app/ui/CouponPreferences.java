@@ -16,12 +16,12 @@ import java.util.HashMap;
  */
 public final class CouponPreferences {
 
-    private ECouponTypeChecker checker;
+    private PromoKeywords checker;
     public SharedPreferences preferences;
 
     public CouponPreferences(Context context) {
         this.preferences = PreferenceManager.getDefaultSharedPreferences(context);
-        this.checker = new ECouponTypeChecker();
+        this.checker = new PromoKeywords();
     }
 
     public final void saveECouponList(ECouponShopECouponList list) {

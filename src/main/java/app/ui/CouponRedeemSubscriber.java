@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import com.torlanix.data.model.apiresponse.ReturnCode;
 
-final class CouponRedeemSubscriber extends ErrorSubscriber {
+final class CouponRedeemSubscriber extends BaseSubscriber {
 
     private CouponKeyInView view;
 
@@ -22,7 +22,7 @@ final class CouponRedeemSubscriber extends ErrorSubscriber {
 
         // Only API0001 counts as success. Any other code shows the server message as a toast and
         // keeps the input text.
-        if (ApiReturnCode.API0001.toString().equals(view.redeemResult.ReturnCode)) {
+        if (ApiCode.API0001.toString().equals(view.redeemResult.ReturnCode)) {
             DayRange.showConfirmDialog(view.getContext(), "折價券領取成功", view.redeemResult.Message, null, null, view, null);
             view.codeInput.setText("");
         } else {

@@ -18,7 +18,7 @@ public final class CouponSectionViewHolder extends BaseViewHolderContainer.Holde
   private FragmentActivity activity;
   private BannerViewFlipper sliderView;
 
-  @Override public final void bind(HomeItem2 item) {
+  @Override public final void bind(HomeListItem item) {
     BrandItem brandItem = (BrandItem) item;
     super.bind(brandItem);
     ECouponItem2 couponItem = brandItem.couponNode;

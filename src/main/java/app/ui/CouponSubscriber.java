@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import com.torlanix.data.model.apiresponse.ReturnCode;
 
-final class CouponSubscriber extends ErrorSubscriber {
+final class CouponSubscriber extends BaseSubscriber {
     private ECouponKeyInView keyInView;
 
     CouponSubscriber(ECouponKeyInView keyInView) {
@@ -19,7 +19,7 @@ final class CouponSubscriber extends ErrorSubscriber {
         keyInView.returnCode = (ReturnCode) o;
         // On success a confirm dialog is shown and the input cleared; other codes show the server
         // message as a toast.
-        if (ApiReturnCode.API0001.toString().equals(keyInView.returnCode.ReturnCode)) {
+        if (ApiCode.API0001.toString().equals(keyInView.returnCode.ReturnCode)) {
             DayRange.showConfirmDialog(keyInView.getContext(),
                     "\u6298\u50f9\u5238\u9818\u53d6\u6210\u529f",
                     keyInView.returnCode.Message,

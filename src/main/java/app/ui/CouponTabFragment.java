@@ -82,7 +82,7 @@ public class CouponTabFragment extends ViewPagerTabFragment {
                 if (!loginPromptShown) {
                     loginPromptShown = true;
                     FragmentActivity activity = getActivity();
-                    AppRouter.buildClassLauncher(null, null, false).launch(activity);
+                    DialogFactory.buildClassLauncher(null, null, false).launch(activity);
                 }
             }
         }

@@ -54,7 +54,7 @@ public class CouponUseFragment extends RxBaseFragment implements ActionCallback2
 		actionButton = (Button) view.findViewById(R.id.coupon_use_serial_btn);
 
 		actionButton.setOnClickListener(new ShowConfirmDialogClickListener(this));
-		TorlaNixApplication.getAppResources();
+		ShopApplication.getAppResources();
 		TintHelper.setLayerButtonColor(actionButton, 2131756432, -55472);
 
 		itemContainer = (ViewGroup) view.findViewById(R.id.item_container);
@@ -63,9 +63,9 @@ public class CouponUseFragment extends RxBaseFragment implements ActionCallback2
 
 		secondaryButton.setOnClickListener(new SecondaryButtonClickListener(this));
 		View bottomContainer = view.findViewById(R.id.bottom_container);
-		TorlaNixApplication.getAppResources();
+		ShopApplication.getAppResources();
 		TintHelper.setBackgroundColorValue(bottomContainer, -4387732);
-		TorlaNixApplication.getAppResources();
+		ShopApplication.getAppResources();
 		TintHelper.setBackgroundColorValue(secondaryButton, -4387732);
 
 		return view;
@@ -100,11 +100,11 @@ public class CouponUseFragment extends RxBaseFragment implements ActionCallback2
 	{
 		super.onStart();
 		if (isAlreadyUsed) {
-			AnalyticsEvents.setScreenName2(getString(R.string.analytics_screen_coupon_password));
-			AnalyticsEvents.sendScreenView();
+			AnalyticsTracker.setScreenName2(getString(R.string.analytics_screen_coupon_password));
+			AnalyticsTracker.sendScreenView();
 		} else {
-			AnalyticsEvents.setScreenName2(getString(R.string.analytics_screen_coupon_history));
-			AnalyticsEvents.sendScreenView();
+			AnalyticsTracker.setScreenName2(getString(R.string.analytics_screen_coupon_history));
+			AnalyticsTracker.sendScreenView();
 		}
 	}
 

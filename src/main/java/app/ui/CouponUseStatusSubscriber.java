@@ -12,7 +12,7 @@ import com.torlanix.data.model.php.PhpCouponUseStatus;
  * Renders the result of a coupon-use request into the fragment: a serial number view, instructions
  * or a countdown, or a dialog for failure and unsupported channels.
  */
-final class CouponUseStatusSubscriber extends ErrorSubscriber
+final class CouponUseStatusSubscriber extends BaseSubscriber
 {
 	private CouponUseFragment fragment;
 
@@ -84,15 +84,15 @@ final class CouponUseStatusSubscriber extends ErrorSubscriber
 					View llt = v.findViewById(R.id.color_block_id);
 
 					TextView tv = (TextView) llt.findViewById(R.id.coupon_function_name);
-					TorlaNixApplication.getAppResources();
-					TorlaNixApplication.getAppResources();
+					ShopApplication.getAppResources();
+					ShopApplication.getAppResources();
 					TintHelper.tintTextBackground(tv, -657931, -657931);
 					TextView tv2 = (TextView) llt.findViewById(R.id.coupon_content);
 
 					View llt2 = v.findViewById(R.id.color_block_id2);
 					TextView tv1 = (TextView) llt2.findViewById(R.id.coupon_function_name);
-					TorlaNixApplication.getAppResources();
-					TorlaNixApplication.getAppResources();
+					ShopApplication.getAppResources();
+					ShopApplication.getAppResources();
 					TintHelper.tintTextBackground(tv1, -657931, -657931);
 					TextView tv3 = (TextView) llt2.findViewById(R.id.coupon_content);
 

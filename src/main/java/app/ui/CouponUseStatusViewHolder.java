@@ -50,10 +50,10 @@ public abstract class CouponUseStatusViewHolder {
             // The type is compared in lower case, so "Shop" and "SHOP" both match. A null type
             // throws here.
             if (serialType.toLowerCase().equals("shop") || serialType.toLowerCase().equals("shopsinglecode")) {
-                TorlaNixApplication.getAppResources();
+                ShopApplication.getAppResources();
                 this.typeText.setText("\u514c\u63db\u689d\u78bc");
             } else {
-                TorlaNixApplication.getAppResources();
+                ShopApplication.getAppResources();
                 this.typeText.setText("\u5168\u5bb6\u512a\u60e0\u689d\u78bc");
             }
 
@@ -80,7 +80,7 @@ public abstract class CouponUseStatusViewHolder {
             BarcodeFormat format = BarcodeFormat.valueOf(type.toUpperCase());
             // The bitmap is as wide as the screen and 150dp tall. The index tells the async
             // callback which slot to fill.
-            BarcodeBitmapTask task = new BarcodeBitmapTask(AppUtil.getScreenWidth(), Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 150.0F, TorlaNixApplication.getAppResources().getDisplayMetrics())), format, index);
+            BarcodeBitmapTask task = new BarcodeBitmapTask(AppUtil.getScreenWidth(), Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 150.0F, ShopApplication.getAppResources().getDisplayMetrics())), format, index);
             task.callback = new CouponUsedStatusViewHolder__2(this);
             task.execute(new String[]{code});
         }
@@ -104,10 +104,10 @@ public abstract class CouponUseStatusViewHolder {
         public final void bind(PhpCouponUseStatus status, CouponHelper couponHelper) {
             String typeLabel;
             if (status.coupon.serial_number_origin_type.toLowerCase().equals("torlanix")) {
-                TorlaNixApplication.getAppResources();
+                ShopApplication.getAppResources();
                 typeLabel = "\u514c\u63db\u5e8f\u865f";
             } else {
-                TorlaNixApplication.getAppResources();
+                ShopApplication.getAppResources();
                 typeLabel = "\u5168\u5bb6FamiPort";
             }
             this.typeText.setText(typeLabel);

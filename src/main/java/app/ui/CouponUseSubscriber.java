@@ -2,7 +2,7 @@ package app.ui;
 
 import com.torlanix.data.model.php.PhpCouponUseStatus;
 
-final class CouponUseSubscriber extends ErrorSubscriber {
+final class CouponUseSubscriber extends BaseSubscriber {
     private SubscribeDialogListener owner;
 
     CouponUseSubscriber(SubscribeDialogListener owner) {

@@ -93,8 +93,8 @@ public final class DefaultLinkResolver implements NavigatorFactory {
                 return null;
             }
         }
-        // The first chain matches site paths written inline. It is checked before the ApiUrls
-        // patterns, so an inline match that also fits an ApiUrls pattern is resolved here. The
+        // The first chain matches site paths written inline. It is checked before the GsonHolder
+        // patterns, so an inline match that also fits an GsonHolder pattern is resolved here. The
         // exception is an inline branch whose id extraction fails: it returns nothing and falls
         // through to the second chain.
         if (path.matches("(/v2/official/|/)salepage/index/\\d+/{0,1}")) {
@@ -146,7 +146,7 @@ public final class DefaultLinkResolver implements NavigatorFactory {
                 // The tab mode and sort order come from the query of s, which is lowercased.
                 Level2 level2 = AppConfig3.TrackingParams.parseTabMode(s);
                 SalePageSortType sort = AppConfig3.TrackingParams.parseOrderType(s);
-                return AppRouter.buildCategoryLauncher(categoryId, ShopScope.Shop, level2, sort);
+                return DialogFactory.buildCategoryLauncher(categoryId, ShopScope.Shop, level2, sort);
             }
         } else if (path.matches("(/v2/official/|/)coupon/detail/\\d+/{0,1}")) {
             int couponId = extractId("/(\\d+)/{0,1}", 1, path);
@@ -176,17 +176,17 @@ public final class DefaultLinkResolver implements NavigatorFactory {
         } else if (path.matches("(/v2/official/|/)article/detail/\\d+/{0,1}")) {
             int articleId = extractId("/(\\d+)/{0,1}", 1, path);
             if (articleId != -999) {
-                return AppRouter.buildInfoModuleDetailLauncher("article", articleId, KeyValueLookup.getSecondValue());
+                return DialogFactory.buildInfoModuleDetailLauncher("article", articleId, KeyValueLookup.getSecondValue());
             }
         } else if (path.matches("(/v2/official/|/)video/detail/\\d+/{0,1}")) {
             int videoId = extractId("/(\\d+)/{0,1}", 1, path);
             if (videoId != -999) {
-                return AppRouter.buildInfoModuleDetailLauncher("video", videoId, KeyValueLookup.getThirdValue());
+                return DialogFactory.buildInfoModuleDetailLauncher("video", videoId, KeyValueLookup.getThirdValue());
             }
         } else if (path.matches("(/v2/official/|/)album/detail/\\d+/{0,1}")) {
             int albumId = extractId("/(\\d+)/{0,1}", 1, path);
             if (albumId != -999) {
-                return AppRouter.buildInfoModuleDetailLauncher("album", albumId, KeyValueLookup.getFirstValue());
+                return DialogFactory.buildInfoModuleDetailLauncher("album", albumId, KeyValueLookup.getFirstValue());
             }
         } else if (path.matches("(/v2/official/|/)search")) {
             // Uri.parse returns null for a missing q parameter, and that null is passed on as the
@@ -195,7 +195,7 @@ public final class DefaultLinkResolver implements NavigatorFactory {
             Level2 level2 = AppConfig3.TrackingParams.parseTabMode(s);
             SortType sort = AppConfig3.TrackingParams.parseSortType(s);
             // The trailing 630 is the same fixed shop number used in the ref-path gate.
-            return AppRouter.buildSearchLauncher(searchContent, -1, ShopScope.Shop, level2, sort, 630);
+            return DialogFactory.buildSearchLauncher(searchContent, -1, ShopScope.Shop, level2, sort, 630);
         } else if (path.matches("(/v2/official/|/)ecoupon/list/{0,1}")) {
             Bundle params = new Bundle();
             // Tab 0 of ECouponTabFragment is the list, and tab 1 (used for "myecoupon") is the
@@ -212,7 +212,7 @@ public final class DefaultLinkResolver implements NavigatorFactory {
         } else if (path.matches("(/v2/official/|/)ecoupon/detail/\\d+/{0,1}")) {
             int eCouponId = extractId("/(\\d+)/{0,1}", 1, path);
             if (eCouponId != -999) {
-                return AppRouter.buildDetailLauncher(eCouponId, EntryPoint.FROM_ECOUPON);
+                return DialogFactory.buildDetailLauncher(eCouponId, FragmentSource.FROM_ECOUPON);
             }
         } else if (path.matches("(/v2/official/|/)ecoupon/myecoupon/{0,1}")) {
             Bundle params = new Bundle();
@@ -246,7 +246,7 @@ public final class DefaultLinkResolver implements NavigatorFactory {
                 // The promo-code dialog is never opened from a URL. Every caller in this class
                 // passes false.
                 boolean openClipPromoCodeDialog = false;
-                return AppRouter.buildPromotionLauncher(promotionId, openClipPromoCodeDialog);
+                return DialogFactory.buildPromotionLauncher(promotionId, openClipPromoCodeDialog);
             }
         } else if (path.matches("/shop/storelist/\\d+/{0,1}")) {
             boolean isSetObject;
@@ -260,7 +260,7 @@ public final class DefaultLinkResolver implements NavigatorFactory {
                 Bundle params = new Bundle();
                 params.putInt("com.torlanix.o2oshop.shoplist.ShopId", shopId);
                 TargetActivityNavigator targetNav = new TargetActivityNavigator();
-                // The extracted number is passed as the shop id. The ApiUrls location branches
+                // The extracted number is passed as the shop id. The GsonHolder location branches
                 // below fix it at 630 instead.
                 targetNav.targetClass = LocationPresenter.class;
                 targetNav.action = "com.torlanix.CONTENT_REDIRECT";
@@ -281,30 +281,30 @@ public final class DefaultLinkResolver implements NavigatorFactory {
             // example, "/shop/articledetail/630/55" yields 55.
             int infoId = extractId("/(\\d+)/(\\d+)/{0,1}", 2, path);
             if (infoId != -999) {
-                return AppRouter.buildInfoModuleDetailLauncher("article", infoId, KeyValueLookup.getSecondValue());
+                return DialogFactory.buildInfoModuleDetailLauncher("article", infoId, KeyValueLookup.getSecondValue());
             }
         } else if (path.matches("/shop/videodetail/\\d+/\\d+/{0,1}")) {
             int infoId = extractId("/(\\d+)/(\\d+)/{0,1}", 2, path);
             if (infoId != -999) {
-                return AppRouter.buildInfoModuleDetailLauncher("video", infoId, KeyValueLookup.getThirdValue());
+                return DialogFactory.buildInfoModuleDetailLauncher("video", infoId, KeyValueLookup.getThirdValue());
             }
         } else if (path.matches("/shop/albumdetail/\\d+/\\d+/{0,1}")) {
             int infoId = extractId("/(\\d+)/(\\d+)/{0,1}", 2, path);
             if (infoId != -999) {
-                return AppRouter.buildInfoModuleDetailLauncher("album", infoId, KeyValueLookup.getFirstValue());
+                return DialogFactory.buildInfoModuleDetailLauncher("album", infoId, KeyValueLookup.getFirstValue());
             }
         } else if (path.matches("/v2/shop/infomodulelist")) {
             String targetUrl = uri.toString();
             String anchor = targetUrl.substring(targetUrl.indexOf("#") + 1);
 
             if (anchor.matches("/articlelist/{0,1}")) {
-                return AppRouter.buildInfoModuleLauncher(InfoModuleType.Article, KeyValueLookup.getSecondValue());
+                return DialogFactory.buildInfoModuleLauncher(InfoModuleType.Article, KeyValueLookup.getSecondValue());
             }
             if (anchor.matches("/albumlist/{0,1}")) {
-                return AppRouter.buildInfoModuleLauncher(InfoModuleType.Album, KeyValueLookup.getFirstValue());
+                return DialogFactory.buildInfoModuleLauncher(InfoModuleType.Album, KeyValueLookup.getFirstValue());
             }
             if (anchor.matches("/videolist/{0,1}")) {
-                return AppRouter.buildInfoModuleLauncher(InfoModuleType.Video, KeyValueLookup.getThirdValue());
+                return DialogFactory.buildInfoModuleLauncher(InfoModuleType.Video, KeyValueLookup.getThirdValue());
             }
         } else if (path.matches("/v2/activity/\\d+/{0,1}")) {
             boolean isSetObject;
@@ -326,30 +326,30 @@ public final class DefaultLinkResolver implements NavigatorFactory {
             }
         } else if (path.matches("/tradesorder/tradesorderlist/{0,1}")) {
             // The auth cookie is absent when the user is logged out. A logged-out user gets a
-            // launcher for the page, and a logged-in user gets null here. The ApiUrls branch for
+            // launcher for the page, and a logged-in user gets null here. The GsonHolder branch for
             // the same screen below instead returns a redirect when the user is logged in.
-            if (LoginSessionManager.getInstance(TorlaNixApplication.getInstance()).memberData.cookieStore.getString("com.torlanix.cookie.auth", null) == null) {
-                return AppRouter.buildClassLauncher(TradesOrderListFragment.class.getName(), null, false);
+            if (LoginSessionManager.getInstance(ShopApplication.getInstance()).memberData.cookieStore.getString("com.torlanix.cookie.auth", null) == null) {
+                return DialogFactory.buildClassLauncher(TradesOrderListFragment.class.getName(), null, false);
             } else {
                 return null;
             }
         } else if (path.matches("/question/customerservicecenter/{0,1}")) {
-            if (LoginSessionManager.getInstance(TorlaNixApplication.getInstance()).memberData.cookieStore.getString("com.torlanix.cookie.auth", null) == null) {
-                return AppRouter.buildClassLauncher(CustomerServiceFragment.class.getName(), null, false);
+            if (LoginSessionManager.getInstance(ShopApplication.getInstance()).memberData.cookieStore.getString("com.torlanix.cookie.auth", null) == null) {
+                return DialogFactory.buildClassLauncher(CustomerServiceFragment.class.getName(), null, false);
             } else {
                 return null;
             }
         } else if (path.matches("/question/questioninsert/0")) {
-            if (LoginSessionManager.getInstance(TorlaNixApplication.getInstance()).memberData.cookieStore.getString("com.torlanix.cookie.auth", null) == null) {
+            if (LoginSessionManager.getInstance(ShopApplication.getInstance()).memberData.cookieStore.getString("com.torlanix.cookie.auth", null) == null) {
                 Bundle params = new Bundle();
                 params.putString("com.torlanix.extra.url", originalUrl);
-                return AppRouter.buildClassLauncher(QuestionInsertFragment.class.getName(), params, false);
+                return DialogFactory.buildClassLauncher(QuestionInsertFragment.class.getName(), params, false);
             } else {
                 return null;
             }
         } else if (path.matches("/v2/vipmember/profile/{0,1}")) {
-            if (LoginSessionManager.getInstance(TorlaNixApplication.getInstance()).memberData.cookieStore.getString("com.torlanix.cookie.auth", null) == null) {
-                return AppRouter.buildClassLauncher(MemberZoneSettingFragment.class.getName(), null, false);
+            if (LoginSessionManager.getInstance(ShopApplication.getInstance()).memberData.cookieStore.getString("com.torlanix.cookie.auth", null) == null) {
+                return DialogFactory.buildClassLauncher(MemberZoneSettingFragment.class.getName(), null, false);
             } else {
                 TargetActivityNavigator targetNav = new TargetActivityNavigator();
                 targetNav.targetClass = MemberZoneSettingFragment.class;
@@ -383,10 +383,10 @@ public final class DefaultLinkResolver implements NavigatorFactory {
             }
         }
 
-        // The second chain uses host-independent patterns from ApiUrls. It runs only when the
+        // The second chain uses host-independent patterns from GsonHolder. It runs only when the
         // first chain returned nothing: either no inline regex matched, or an inline branch
         // matched but could not build a route.
-        if (path.matches(ApiUrls.getSalePagePattern())) {
+        if (path.matches(GsonHolder.getSalePagePattern())) {
             boolean isSetObject;
             // Extraction anchors on the "/salepage/" segment, so the id is the number right after
             // it. For example, "/x/salepage/42" gives 42.
@@ -408,17 +408,17 @@ public final class DefaultLinkResolver implements NavigatorFactory {
                 nav.extras = params;
                 return nav;
             }
-        } else if (path.matches(ApiUrls.getMallSalePageCategoryPattern())) {
+        } else if (path.matches(GsonHolder.getMallSalePageCategoryPattern())) {
             int categoryId = extractId("/mallsalepagecategory/(\\d+)/{0,1}", 1, path);
             if (categoryId != -999) {
-                return AppRouter.buildCategoryLauncher(categoryId, ShopScope.Mall, null, null);
+                return DialogFactory.buildCategoryLauncher(categoryId, ShopScope.Mall, null, null);
             }
-        } else if (path.matches(ApiUrls.getShopSalePageCategoryPattern())) {
+        } else if (path.matches(GsonHolder.getShopSalePageCategoryPattern())) {
             int categoryId = extractId("/shopsalepagecategory/(\\d+)/{0,1}", 1, path);
             if (categoryId != -999) {
-                return AppRouter.buildCategoryLauncher(categoryId, ShopScope.Shop, null, null);
+                return DialogFactory.buildCategoryLauncher(categoryId, ShopScope.Shop, null, null);
             }
-        } else if (path.matches(ApiUrls.getLocationListPattern())) {
+        } else if (path.matches(GsonHolder.getLocationListPattern())) {
             // The shop id is fixed at 630 rather than read from the path.
             int shopId = 630;
             Bundle params = new Bundle();
@@ -430,7 +430,7 @@ public final class DefaultLinkResolver implements NavigatorFactory {
             targetNav.exitAnim = R.anim.navi_main_current_exit_anim;
             targetNav.extras = params;
             return targetNav;
-        } else if (path.matches(ApiUrls.getCouponListPattern())) {
+        } else if (path.matches(GsonHolder.getCouponListPattern())) {
             Bundle params = new Bundle();
             int tabMode = 0;
             params.putInt("com.torlanix.coupon.defaultTab", tabMode);
@@ -441,7 +441,7 @@ public final class DefaultLinkResolver implements NavigatorFactory {
             targetNav.exitAnim = R.anim.navi_main_current_exit_anim;
             targetNav.extras = params;
             return targetNav;
-        } else if (path.matches(ApiUrls.getCouponPattern())) {
+        } else if (path.matches(GsonHolder.getCouponPattern())) {
             int couponId = extractId("/coupon/(\\d+)/{0,1}", 1, path);
             if (couponId != -999) {
                 Bundle params = new Bundle();
@@ -455,27 +455,27 @@ public final class DefaultLinkResolver implements NavigatorFactory {
                 targetNav.extras = params;
                 return targetNav;
             }
-        } else if (path.matches(ApiUrls.getArticlePattern())) {
+        } else if (path.matches(GsonHolder.getArticlePattern())) {
             int articleId = extractId("/article/(\\d+)/{0,1}", 1, path);
             if (articleId != -999) {
-                return AppRouter.buildInfoModuleDetailLauncher("article", articleId, KeyValueLookup.getSecondValue());
+                return DialogFactory.buildInfoModuleDetailLauncher("article", articleId, KeyValueLookup.getSecondValue());
             }
-        } else if (path.matches(ApiUrls.getVideoPattern())) {
+        } else if (path.matches(GsonHolder.getVideoPattern())) {
             int videoId = extractId("/video/(\\d+)/{0,1}", 1, path);
             if (videoId != -999) {
-                return AppRouter.buildInfoModuleDetailLauncher("video", videoId, KeyValueLookup.getThirdValue());
+                return DialogFactory.buildInfoModuleDetailLauncher("video", videoId, KeyValueLookup.getThirdValue());
             }
-        } else if (path.matches(ApiUrls.getAlbumPattern())) {
+        } else if (path.matches(GsonHolder.getAlbumPattern())) {
             int albumId = extractId("/album/(\\d+)/{0,1}", 1, path);
             if (albumId != -999) {
-                return AppRouter.buildInfoModuleDetailLauncher("album", albumId, KeyValueLookup.getFirstValue());
+                return DialogFactory.buildInfoModuleDetailLauncher("album", albumId, KeyValueLookup.getFirstValue());
             }
-        } else if (path.matches(ApiUrls.getEcouponPattern())) {
+        } else if (path.matches(GsonHolder.getEcouponPattern())) {
             int eCouponId = extractId("/ecoupon/(\\d+)/{0,1}", 1, path);
             if (eCouponId != -999) {
-                return AppRouter.buildDetailLauncher(eCouponId, EntryPoint.FROM_ECOUPON);
+                return DialogFactory.buildDetailLauncher(eCouponId, FragmentSource.FROM_ECOUPON);
             }
-        } else if (path.matches(ApiUrls.getEcouponListPattern())) {
+        } else if (path.matches(GsonHolder.getEcouponListPattern())) {
             Bundle params = new Bundle();
             int tabType = 0;
             params.putInt("ecoupontabFragment.tab.key", tabType);
@@ -487,7 +487,7 @@ public final class DefaultLinkResolver implements NavigatorFactory {
             targetNav.exitAnim = R.anim.navi_main_current_exit_anim;
             targetNav.extras = params;
             return targetNav;
-        } else if (path.matches(ApiUrls.getMyEcouponPattern())) {
+        } else if (path.matches(GsonHolder.getMyEcouponPattern())) {
             Bundle params = new Bundle();
             int tabType = 1;
             params.putInt("ecoupontabFragment.tab.key", tabType);
@@ -499,33 +499,33 @@ public final class DefaultLinkResolver implements NavigatorFactory {
             targetNav.exitAnim = R.anim.navi_main_current_exit_anim;
             targetNav.extras = params;
             return targetNav;
-        } else if (path.matches(ApiUrls.getHotSaleDailyPattern())) {
+        } else if (path.matches(GsonHolder.getHotSaleDailyPattern())) {
             TargetActivityNavigator targetNav = new TargetActivityNavigator();
             targetNav.targetClass = WeeklyRankingFragment.class;
             targetNav.action = "com.torlanix.CONTENT_REDIRECT";
             targetNav.enterAnim = R.anim.navi_main_enter_anim;
             targetNav.exitAnim = R.anim.navi_main_current_exit_anim;
             return targetNav;
-        } else if (path.matches(ApiUrls.getHotSaleWeeklyPattern())) {
+        } else if (path.matches(GsonHolder.getHotSaleWeeklyPattern())) {
             TargetActivityNavigator targetNav = new TargetActivityNavigator();
             targetNav.targetClass = WeeklyRankingFragment.class;
             targetNav.action = "com.torlanix.CONTENT_REDIRECT";
             targetNav.enterAnim = R.anim.navi_main_enter_anim;
             targetNav.exitAnim = R.anim.navi_main_current_exit_anim;
             return targetNav;
-        } else if (path.matches(ApiUrls.getArticleListPattern())) {
-            return AppRouter.buildInfoModuleLauncher(InfoModuleType.Article, KeyValueLookup.getSecondValue());
-        } else if (path.matches(ApiUrls.getVideoListPattern())) {
-            return AppRouter.buildInfoModuleLauncher(InfoModuleType.Video, KeyValueLookup.getThirdValue());
-        } else if (path.matches(ApiUrls.getAlbumListPattern())) {
-            return AppRouter.buildInfoModuleLauncher(InfoModuleType.Album, KeyValueLookup.getFirstValue());
-        } else if (path.matches(ApiUrls.getPromotionPattern())) {
+        } else if (path.matches(GsonHolder.getArticleListPattern())) {
+            return DialogFactory.buildInfoModuleLauncher(InfoModuleType.Article, KeyValueLookup.getSecondValue());
+        } else if (path.matches(GsonHolder.getVideoListPattern())) {
+            return DialogFactory.buildInfoModuleLauncher(InfoModuleType.Video, KeyValueLookup.getThirdValue());
+        } else if (path.matches(GsonHolder.getAlbumListPattern())) {
+            return DialogFactory.buildInfoModuleLauncher(InfoModuleType.Album, KeyValueLookup.getFirstValue());
+        } else if (path.matches(GsonHolder.getPromotionPattern())) {
             int promotionId = extractId("/promotion/(\\d+)/{0,1}", 1, path);
             if (promotionId != -999) {
                 boolean openClipPromoCodeDialog = false;
-                return AppRouter.buildPromotionLauncher(promotionId, openClipPromoCodeDialog);
+                return DialogFactory.buildPromotionLauncher(promotionId, openClipPromoCodeDialog);
             }
-        } else if (path.matches(ApiUrls.getLocationListPatternAlt())) {
+        } else if (path.matches(GsonHolder.getLocationListPatternAlt())) {
             int shopId = 630;
             Bundle params = new Bundle();
             params.putInt("com.torlanix.o2oshop.shoplist.ShopId", shopId);
@@ -536,20 +536,20 @@ public final class DefaultLinkResolver implements NavigatorFactory {
             targetNav.exitAnim = R.anim.navi_main_current_exit_anim;
             targetNav.extras = params;
             return targetNav;
-        } else if (path.matches(ApiUrls.getHotSaleWeeklyPatternAlt())) {
+        } else if (path.matches(GsonHolder.getHotSaleWeeklyPatternAlt())) {
             TargetActivityNavigator targetNav = new TargetActivityNavigator();
             targetNav.targetClass = WeeklyRankingFragment.class;
             targetNav.action = "com.torlanix.CONTENT_REDIRECT";
             targetNav.enterAnim = R.anim.navi_main_enter_anim;
             targetNav.exitAnim = R.anim.navi_main_current_exit_anim;
             return targetNav;
-        } else if (path.matches(ApiUrls.getArticleListPatternAlt())) {
-            return AppRouter.buildInfoModuleLauncher(InfoModuleType.Article, KeyValueLookup.getSecondValue());
-        } else if (path.matches(ApiUrls.getVideoListPatternAlt())) {
-            return AppRouter.buildInfoModuleLauncher(InfoModuleType.Video, KeyValueLookup.getThirdValue());
-        } else if (path.matches(ApiUrls.getAlbumListPatternAlt())) {
-            return AppRouter.buildInfoModuleLauncher(InfoModuleType.Album, KeyValueLookup.getFirstValue());
-        } else if (path.matches(ApiUrls.getActivityPattern())) {
+        } else if (path.matches(GsonHolder.getArticleListPatternAlt())) {
+            return DialogFactory.buildInfoModuleLauncher(InfoModuleType.Article, KeyValueLookup.getSecondValue());
+        } else if (path.matches(GsonHolder.getVideoListPatternAlt())) {
+            return DialogFactory.buildInfoModuleLauncher(InfoModuleType.Video, KeyValueLookup.getThirdValue());
+        } else if (path.matches(GsonHolder.getAlbumListPatternAlt())) {
+            return DialogFactory.buildInfoModuleLauncher(InfoModuleType.Album, KeyValueLookup.getFirstValue());
+        } else if (path.matches(GsonHolder.getActivityPattern())) {
             boolean isSetObject;
             int activityId = extractId("/activity/(\\d+)/{0,1}", 1, path);
             if (activityId != -999) {
@@ -567,9 +567,9 @@ public final class DefaultLinkResolver implements NavigatorFactory {
                 nav.extras = params;
                 return nav;
             }
-        } else if (path.matches(ApiUrls.getTradesOrderListPattern())) {
-            if (LoginSessionManager.getInstance(TorlaNixApplication.getInstance()).memberData.cookieStore.getString("com.torlanix.cookie.auth", null) == null) {
-                return AppRouter.buildClassLauncher(TradesOrderListFragment.class.getName(), null, false);
+        } else if (path.matches(GsonHolder.getTradesOrderListPattern())) {
+            if (LoginSessionManager.getInstance(ShopApplication.getInstance()).memberData.cookieStore.getString("com.torlanix.cookie.auth", null) == null) {
+                return DialogFactory.buildClassLauncher(TradesOrderListFragment.class.getName(), null, false);
             } else {
                 Bundle params = new Bundle();
                 // A logged-in user gets a redirect navigator with empty extras instead of the
@@ -578,37 +578,37 @@ public final class DefaultLinkResolver implements NavigatorFactory {
                 redirectNav.extras = params;
                 return redirectNav;
             }
-        } else if (path.matches(ApiUrls.getQuestionListPattern())) {
-            if (LoginSessionManager.getInstance(TorlaNixApplication.getInstance()).memberData.cookieStore.getString("com.torlanix.cookie.auth", null) == null) {
-                return AppRouter.buildClassLauncher(CustomerServiceFragment.class.getName(), null, false);
+        } else if (path.matches(GsonHolder.getQuestionListPattern())) {
+            if (LoginSessionManager.getInstance(ShopApplication.getInstance()).memberData.cookieStore.getString("com.torlanix.cookie.auth", null) == null) {
+                return DialogFactory.buildClassLauncher(CustomerServiceFragment.class.getName(), null, false);
             } else {
                 Bundle params = new Bundle();
                 TargetRedirectNavigator redirectNav = TargetRedirectNavigator.create(CustomerServiceFragment.class);
                 redirectNav.extras = params;
                 return redirectNav;
             }
-        } else if (path.matches(ApiUrls.getLocationRewardPointPattern())) {
+        } else if (path.matches(GsonHolder.getLocationRewardPointPattern())) {
             // Opening this route logs an analytics event before the navigator is returned, so
             // every resolution counts as one message press, even if the navigator is never used.
             int activityId = extractId("/locationrewardpoint/(\\d+)/{0,1}", 1, path);
             if (activityId != -999) {
                 // These calls have no visible effect. They do not change what is returned.
-                TorlaNixApplication.getInstance();
-                TorlaNixApplication.getInstance();
-                TorlaNixApplication.getInstance();
+                ShopApplication.getInstance();
+                ShopApplication.getInstance();
+                ShopApplication.getInstance();
                 // The analytics category and labels are fixed strings. Changing them splits the
                 // event across reports.
                 String category = "門市積點";
                 String action = "message_press";
                 String label = "收到簡訊時連結";
-                AnalyticsEvents.trackUserEvent(category, action, label);
+                AnalyticsTracker.trackUserEvent(category, action, label);
 
                 // Logged-out users go through the class launcher with only the activity id.
                 // Logged-in users also get tab 0 of the reward-point pager.
-                if (LoginSessionManager.getInstance(TorlaNixApplication.getInstance()).memberData.cookieStore.getString("com.torlanix.cookie.auth", null) == null) {
+                if (LoginSessionManager.getInstance(ShopApplication.getInstance()).memberData.cookieStore.getString("com.torlanix.cookie.auth", null) == null) {
                     Bundle params = new Bundle();
                     params.putInt("rewardpoint.activity.id", activityId);
-                    return AppRouter.buildClassLauncher(RewardPointDetailPagerFragment.class.getName(), params, false);
+                    return DialogFactory.buildClassLauncher(RewardPointDetailPagerFragment.class.getName(), params, false);
                 } else {
                     Bundle params = new Bundle();
                     int tabType = 0;
@@ -623,14 +623,14 @@ public final class DefaultLinkResolver implements NavigatorFactory {
                     return targetNav;
                 }
             }
-        } else if (path.matches(ApiUrls.getPromotionListPattern())) {
+        } else if (path.matches(GsonHolder.getPromotionListPattern())) {
             TargetActivityNavigator targetNav = new TargetActivityNavigator();
             targetNav.targetClass = PromotionListFragment.class;
             targetNav.action = "com.torlanix.CONTENT_REDIRECT";
             targetNav.enterAnim = R.anim.navi_main_enter_anim;
             targetNav.exitAnim = R.anim.navi_main_current_exit_anim;
             return targetNav;
-        } else if (path.equals(ApiUrls.getRefPath()) || (ApiUrls.getRefPath() + "/").equals(path)) {
+        } else if (path.equals(GsonHolder.getRefPath()) || (GsonHolder.getRefPath() + "/").equals(path)) {
             ActivityNavigator nav = new ActivityNavigator();
             nav.enterAnim = R.anim.navi_main_enter_anim;
             nav.exitAnim = R.anim.navi_main_current_exit_anim;
@@ -740,7 +740,7 @@ public final class DefaultLinkResolver implements NavigatorFactory {
                     // 1. Fewer placeholders in the pattern simply ignores the extras, while a type
                     // mismatch throws an IllegalFormatException, which is an
                     // IllegalArgumentException and is caught below.
-                    String url = String.format(ApiUrls.getShopIntroducePattern(), startAnim, 1);
+                    String url = String.format(GsonHolder.getShopIntroducePattern(), startAnim, 1);
                     Bundle params = new Bundle();
                     params.putString("com.torlanix.extra.url", url);
                     TargetRedirectNavigator redirectNav = TargetRedirectNavigator.create(ShopIntroduceFragment.class);
@@ -816,7 +816,7 @@ public final class DefaultLinkResolver implements NavigatorFactory {
                 case Promotion:
                     // Integer.valueOf is auto-unboxed here. A non-number throws
                     // NumberFormatException, which is caught.
-                    return AppRouter.buildPromotionLauncher(Integer.valueOf(layoutTemplateData.TargetInfo.TargetId), false);
+                    return DialogFactory.buildPromotionLauncher(Integer.valueOf(layoutTemplateData.TargetInfo.TargetId), false);
                 case HotSaleWeekly:
                     return buildModalRoute(new WeeklyRankingFragment());
                 case Search: {
@@ -886,7 +886,7 @@ public final class DefaultLinkResolver implements NavigatorFactory {
                 }
                 case ECoupon: {
                     int eCouponId = Integer.parseInt(layoutTemplateData.TargetInfo.TargetId);
-                    return buildModalRoute(ECouponDetailFragment.newInstance(eCouponId, EntryPoint.FROM_ECOUPON, true));
+                    return buildModalRoute(ECouponDetailFragment.newInstance(eCouponId, FragmentSource.FROM_ECOUPON, true));
                 }
                 case ECouponList:
                     // Tab 0 and false are the same list tab and home-button setting used by the
@@ -947,22 +947,22 @@ public final class DefaultLinkResolver implements NavigatorFactory {
                     return activityNav;
                 }
                 case Article:
-                    return AppRouter.buildInfoModuleDetailLauncher(type.name().toLowerCase(), Integer.parseInt(customField1.trim()), KeyValueLookup.getSecondValue());
+                    return DialogFactory.buildInfoModuleDetailLauncher(type.name().toLowerCase(), Integer.parseInt(customField1.trim()), KeyValueLookup.getSecondValue());
                 case ArticleList:
-                    return AppRouter.buildInfoModuleLauncher(InfoModuleType.Article, KeyValueLookup.getSecondValue());
+                    return DialogFactory.buildInfoModuleLauncher(InfoModuleType.Article, KeyValueLookup.getSecondValue());
                 case Album:
-                    return AppRouter.buildInfoModuleDetailLauncher(type.name().toLowerCase(), Integer.parseInt(customField1.trim()), KeyValueLookup.getFirstValue());
+                    return DialogFactory.buildInfoModuleDetailLauncher(type.name().toLowerCase(), Integer.parseInt(customField1.trim()), KeyValueLookup.getFirstValue());
                 case AlbumList:
-                    return AppRouter.buildInfoModuleLauncher(InfoModuleType.Album, KeyValueLookup.getFirstValue());
+                    return DialogFactory.buildInfoModuleLauncher(InfoModuleType.Album, KeyValueLookup.getFirstValue());
                 case Video:
-                    return AppRouter.buildInfoModuleDetailLauncher(type.name().toLowerCase(), Integer.parseInt(customField1.trim()), KeyValueLookup.getThirdValue());
+                    return DialogFactory.buildInfoModuleDetailLauncher(type.name().toLowerCase(), Integer.parseInt(customField1.trim()), KeyValueLookup.getThirdValue());
                 case VideoList:
-                    return AppRouter.buildInfoModuleLauncher(InfoModuleType.Video, KeyValueLookup.getThirdValue());
+                    return DialogFactory.buildInfoModuleLauncher(InfoModuleType.Video, KeyValueLookup.getThirdValue());
                 case MemberProfile: {
                     // Both login states open ContentRedirectActivity. The logged-out path goes
                     // through the class launcher with an empty bundle.
-                    if (LoginSessionManager.getInstance(TorlaNixApplication.getInstance()).memberData.cookieStore.getString("com.torlanix.cookie.auth", null) == null) {
-                        return AppRouter.buildClassLauncher(ContentRedirectActivity.class.getName(), new Bundle(), false);
+                    if (LoginSessionManager.getInstance(ShopApplication.getInstance()).memberData.cookieStore.getString("com.torlanix.cookie.auth", null) == null) {
+                        return DialogFactory.buildClassLauncher(ContentRedirectActivity.class.getName(), new Bundle(), false);
                     }
                     TargetActivityNavigator targetNav = new TargetActivityNavigator();
                     targetNav.targetClass = ContentRedirectActivity.class;
@@ -986,8 +986,8 @@ public final class DefaultLinkResolver implements NavigatorFactory {
                     return targetNav;
                 }
                 case TradesOrderList: {
-                    if (LoginSessionManager.getInstance(TorlaNixApplication.getInstance()).memberData.cookieStore.getString("com.torlanix.cookie.auth", null) == null) {
-                        return AppRouter.buildClassLauncher(TradesOrderListFragment.class.getName(), null, false);
+                    if (LoginSessionManager.getInstance(ShopApplication.getInstance()).memberData.cookieStore.getString("com.torlanix.cookie.auth", null) == null) {
+                        return DialogFactory.buildClassLauncher(TradesOrderListFragment.class.getName(), null, false);
                     } else {
                         TargetRedirectNavigator redirectNav = TargetRedirectNavigator.create(TradesOrderListFragment.class);
                         redirectNav.extras = new Bundle();
@@ -995,8 +995,8 @@ public final class DefaultLinkResolver implements NavigatorFactory {
                     }
                 }
                 case QuestionList: {
-                    if (LoginSessionManager.getInstance(TorlaNixApplication.getInstance()).memberData.cookieStore.getString("com.torlanix.cookie.auth", null) == null) {
-                        return AppRouter.buildClassLauncher(CustomerServiceFragment.class.getName(), null, false);
+                    if (LoginSessionManager.getInstance(ShopApplication.getInstance()).memberData.cookieStore.getString("com.torlanix.cookie.auth", null) == null) {
+                        return DialogFactory.buildClassLauncher(CustomerServiceFragment.class.getName(), null, false);
                     } else {
                         TargetRedirectNavigator redirectNav = TargetRedirectNavigator.create(CustomerServiceFragment.class);
                         redirectNav.extras = new Bundle();
@@ -1017,21 +1017,21 @@ public final class DefaultLinkResolver implements NavigatorFactory {
                 case Invoice: {
                     // Here the auth check is inverted compared with the URL paths: a non-null
                     // cookie means logged in, and the user goes straight to the invoice.
-                    if (LoginSessionManager.getInstance(TorlaNixApplication.getInstance()).memberData.cookieStore.getString("com.torlanix.cookie.auth", null) != null) {
+                    if (LoginSessionManager.getInstance(ShopApplication.getInstance()).memberData.cookieStore.getString("com.torlanix.cookie.auth", null) != null) {
                         // CustomField1 must hold at least five comma-separated fields, which fill
                         // the invoice URL in order. Fewer fields throw
                         // ArrayIndexOutOfBoundsException, which is logged and gives null.
                         String[] invoiceSplit = customField1.split(",");
                         params = new Bundle();
-                        params.putString("com.torlanix.extra.url", String.format(ApiUrls.getInvoicePattern(), invoiceSplit[0], invoiceSplit[1], invoiceSplit[2], invoiceSplit[3], invoiceSplit[4]));
+                        params.putString("com.torlanix.extra.url", String.format(GsonHolder.getInvoicePattern(), invoiceSplit[0], invoiceSplit[1], invoiceSplit[2], invoiceSplit[3], invoiceSplit[4]));
                         TargetRedirectNavigator redirectNav = TargetRedirectNavigator.create(InvoiceFragment.class);
                         redirectNav.extras = params;
                         return redirectNav;
                     } else {
                         String[] invoiceSplit = customField1.split(",");
                         params = new Bundle();
-                        params.putString("com.torlanix.extra.url", String.format(ApiUrls.getInvoicePattern(), invoiceSplit[0], invoiceSplit[1], invoiceSplit[2], invoiceSplit[3], invoiceSplit[4]));
-                        return AppRouter.buildClassLauncher(InvoiceFragment.class.getName(), params, false);
+                        params.putString("com.torlanix.extra.url", String.format(GsonHolder.getInvoicePattern(), invoiceSplit[0], invoiceSplit[1], invoiceSplit[2], invoiceSplit[3], invoiceSplit[4]));
+                        return DialogFactory.buildClassLauncher(InvoiceFragment.class.getName(), params, false);
                     }
                 }
                 case InvoiceV2: {
@@ -1045,29 +1045,29 @@ public final class DefaultLinkResolver implements NavigatorFactory {
                         urlInvoiceDetailUrl = String.format("%s?tmCode=%s&source=%s", invoiceSplit[2], invoiceSplit[0], invoiceSplit[1]);
                     }
 
-                    if (LoginSessionManager.getInstance(TorlaNixApplication.getInstance()).memberData.cookieStore.getString("com.torlanix.cookie.auth", null) != null) {
+                    if (LoginSessionManager.getInstance(ShopApplication.getInstance()).memberData.cookieStore.getString("com.torlanix.cookie.auth", null) != null) {
                         params = new Bundle();
-                        params.putString("com.torlanix.extra.url", ApiUrls.getInvoiceDetailUrl(urlInvoiceDetailUrl));
+                        params.putString("com.torlanix.extra.url", GsonHolder.getInvoiceDetailUrl(urlInvoiceDetailUrl));
                         TargetRedirectNavigator redirectNav = TargetRedirectNavigator.create(InvoiceV2Fragment.class);
                         redirectNav.extras = params;
                         return redirectNav;
                     } else {
                         params = new Bundle();
-                        params.putString("com.torlanix.extra.url", ApiUrls.getInvoiceDetailUrl(urlInvoiceDetailUrl));
-                        return AppRouter.buildClassLauncher(InvoiceV2Fragment.class.getName(), params, false);
+                        params.putString("com.torlanix.extra.url", GsonHolder.getInvoiceDetailUrl(urlInvoiceDetailUrl));
+                        return DialogFactory.buildClassLauncher(InvoiceV2Fragment.class.getName(), params, false);
                     }
                 }
                 case LocationRewardPoint: {
                     // These calls have no visible effect, and the analytics event is logged before
                     // the login check.
-                    TorlaNixApplication.getInstance();
-                    TorlaNixApplication.getInstance();
-                    TorlaNixApplication.getInstance();
-                    AnalyticsEvents.trackUserEvent("門市積點", "從推播點擊訊息", "收到推播時點訊息");
-                    if (LoginSessionManager.getInstance(TorlaNixApplication.getInstance()).memberData.cookieStore.getString("com.torlanix.cookie.auth", null) == null) {
+                    ShopApplication.getInstance();
+                    ShopApplication.getInstance();
+                    ShopApplication.getInstance();
+                    AnalyticsTracker.trackUserEvent("門市積點", "從推播點擊訊息", "收到推播時點訊息");
+                    if (LoginSessionManager.getInstance(ShopApplication.getInstance()).memberData.cookieStore.getString("com.torlanix.cookie.auth", null) == null) {
                         params = new Bundle();
                         params.putInt("rewardpoint.activity.id", Integer.parseInt(customField1.trim()));
-                        return AppRouter.buildClassLauncher(RewardPointDetailPagerFragment.class.getName(), params, false);
+                        return DialogFactory.buildClassLauncher(RewardPointDetailPagerFragment.class.getName(), params, false);
                     } else {
                         // Unlike the logged-out path, there is no trim here, so padded ids throw
                         // here but parse in the other path.
@@ -1138,7 +1138,7 @@ public final class DefaultLinkResolver implements NavigatorFactory {
                     return targetNav;
                 }
                 case Promotion:
-                    return AppRouter.buildPromotionLauncher(Integer.valueOf(customField1), false);
+                    return DialogFactory.buildPromotionLauncher(Integer.valueOf(customField1), false);
                 case PromotionList: {
                     TargetActivityNavigator targetNav = new TargetActivityNavigator();
                     targetNav.targetClass = PromotionListFragment.class;
@@ -1150,7 +1150,7 @@ public final class DefaultLinkResolver implements NavigatorFactory {
                 case Search:
                     // Notification searches use a fixed tab mode and sort, rather than parsing
                     // them from a URL as forUrl does.
-                    return AppRouter.buildSearchLauncher(customField1, -1, ShopScope.Shop, Level2.s, SortType.c, 630);
+                    return DialogFactory.buildSearchLauncher(customField1, -1, ShopScope.Shop, Level2.s, SortType.c, 630);
                 case ShopHome: {
                     ActivityNavigator nav2 = new ActivityNavigator();
                     nav2.enterAnim = R.anim.navi_main_enter_anim;
@@ -1171,9 +1171,9 @@ public final class DefaultLinkResolver implements NavigatorFactory {
                     return salePageNav;
                 }
                 case MallSalePageCategory:
-                    return AppRouter.buildCategoryLauncher(Integer.parseInt(customField1.trim()), ShopScope.Mall, null, null);
+                    return DialogFactory.buildCategoryLauncher(Integer.parseInt(customField1.trim()), ShopScope.Mall, null, null);
                 case ShopSalePageCategory:
-                    return AppRouter.buildCategoryLauncher(Integer.parseInt(customField1.trim()), ShopScope.Shop, null, null);
+                    return DialogFactory.buildCategoryLauncher(Integer.parseInt(customField1.trim()), ShopScope.Shop, null, null);
                 case HotSaleDaily:
                     // Daily hot-sale notifications deliberately resolve to no screen, while the
                     // weekly ones open the ranking.
@@ -1187,20 +1187,20 @@ public final class DefaultLinkResolver implements NavigatorFactory {
                     return targetNav;
                 }
                 case TradesOrderDetail: {
-                    if (LoginSessionManager.getInstance(TorlaNixApplication.getInstance()).memberData.cookieStore.getString("com.torlanix.cookie.auth", null) != null) {
+                    if (LoginSessionManager.getInstance(ShopApplication.getInstance()).memberData.cookieStore.getString("com.torlanix.cookie.auth", null) != null) {
                         // This needs three comma fields for the order detail URL pattern.
                         // Logged-out users are sent to LoginFragment2 with redirectTo set, so the
                         // detail page opens after login with the same extras.
                         String[] tradesOrderDetailSplit = customField1.split(",");
                         params = new Bundle();
-                        params.putString("com.torlanix.extra.url", String.format(ApiUrls.getTradesOrderDetailPattern(), tradesOrderDetailSplit[0], tradesOrderDetailSplit[1], tradesOrderDetailSplit[2]));
+                        params.putString("com.torlanix.extra.url", String.format(GsonHolder.getTradesOrderDetailPattern(), tradesOrderDetailSplit[0], tradesOrderDetailSplit[1], tradesOrderDetailSplit[2]));
                         TargetRedirectNavigator redirectNav = TargetRedirectNavigator.create(TradesOrderDetailFragment.class);
                         redirectNav.extras = params;
                         return redirectNav;
                     } else {
                         String[] tradesOrderDetailSplit = customField1.split(",");
                         params = new Bundle();
-                        params.putString("com.torlanix.extra.url", String.format(ApiUrls.getTradesOrderDetailPattern(), tradesOrderDetailSplit[0], tradesOrderDetailSplit[1], tradesOrderDetailSplit[2]));
+                        params.putString("com.torlanix.extra.url", String.format(GsonHolder.getTradesOrderDetailPattern(), tradesOrderDetailSplit[0], tradesOrderDetailSplit[1], tradesOrderDetailSplit[2]));
                         FragmentRedirectNavigator loginNav = new FragmentRedirectNavigator();
                         loginNav.fragmentClass = LoginFragment2.class;
                         loginNav.action = "com.torlanix.CONTENT_REDIRECT";
@@ -1212,15 +1212,15 @@ public final class DefaultLinkResolver implements NavigatorFactory {
                     }
                 }
                 case TradesOrderDetailV2: {
-                    if (LoginSessionManager.getInstance(TorlaNixApplication.getInstance()).memberData.cookieStore.getString("com.torlanix.cookie.auth", null) != null) {
+                    if (LoginSessionManager.getInstance(ShopApplication.getInstance()).memberData.cookieStore.getString("com.torlanix.cookie.auth", null) != null) {
                         params = new Bundle();
-                        params.putString("com.torlanix.extra.url", ApiUrls.getTradesOrderDetailUrl(customField1));
+                        params.putString("com.torlanix.extra.url", GsonHolder.getTradesOrderDetailUrl(customField1));
                         TargetRedirectNavigator redirectNav = TargetRedirectNavigator.create(TradesOrderDetailV2Fragment.class);
                         redirectNav.extras = params;
                         return redirectNav;
                     } else {
                         params = new Bundle();
-                        params.putString("com.torlanix.extra.url", ApiUrls.getTradesOrderDetailUrl(customField1));
+                        params.putString("com.torlanix.extra.url", GsonHolder.getTradesOrderDetailUrl(customField1));
                         FragmentRedirectNavigator loginNav = new FragmentRedirectNavigator();
                         loginNav.fragmentClass = LoginFragment2.class;
                         loginNav.action = "com.torlanix.CONTENT_REDIRECT";
@@ -1232,7 +1232,7 @@ public final class DefaultLinkResolver implements NavigatorFactory {
                     }
                 }
                 case ECoupon:
-                    return AppRouter.buildDetailLauncher(Integer.valueOf(customField1), EntryPoint.FROM_ECOUPON);
+                    return DialogFactory.buildDetailLauncher(Integer.valueOf(customField1), FragmentSource.FROM_ECOUPON);
                 case ECouponList: {
                     params = new Bundle();
                     params.putInt("ecoupontabFragment.tab.key", 0);

@@ -21,7 +21,7 @@ public final class DeferredLinkHandler implements AppLinkData.CompletionHandler
             final Uri targetUri = appLinkData.getTargetUri();
             if (targetUri != null) {
                 WelcomePageActivity.getBundleHolder(this.activity).setTargetUri(targetUri);
-                AnalyticsEvents.trackCampaign(targetUri);
+                AnalyticsTracker.trackCampaign(targetUri);
                 new StringBuilder("targetUri ").append(targetUri);
             }
         }

@@ -18,7 +18,7 @@ final class DeliveryOptionListener implements ShippingTypeListView.ShippingViewI
     @Override
     public void onShippingTypeSelected(final int index) {
 
-        AnalyticsEvents.trackUserEvent(fragment.getString(R.string.ga_category_shipping),
+        AnalyticsTracker.trackUserEvent(fragment.getString(R.string.ga_category_shipping),
                 fragment.getString(R.string.ga_action_shipping_click),
                 fragment.getString(R.string.ga_label_shipping_delivery_type_click_detail));
 

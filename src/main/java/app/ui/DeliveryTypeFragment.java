@@ -61,8 +61,8 @@ public class DeliveryTypeFragment extends BaseFragment {
         ViewCompat.setElevation(this.recyclerView, 2.0f);
 
         View doneButton = v.findViewById(R.id.fragment_delivery_type_done);
-        TorlaNixApplication.getAppResources();
-        TorlaNixApplication.getAppResources();
+        ShopApplication.getAppResources();
+        ShopApplication.getAppResources();
         Drawable c = TintHelper.tintResourceDrawable(R.drawable.icon_invoice_bar, -44205, -44205);
 
         if (Build.VERSION.SDK_INT >= 16) {
@@ -74,7 +74,7 @@ public class DeliveryTypeFragment extends BaseFragment {
         doneButton.setOnClickListener(new DeliveryTypeDoneListener(this));
 
         CartJsonEditor editor = CartJsonEditor.getInstance();
-        Gson gson = ApiUrls.gson;
+        Gson gson = GsonHolder.gson;
         // The cart comes from the JSON held by the shared editor, not from arguments. Changes made
         // here are written back through that same editor.
         this.cart = gson.fromJson(editor.json, ShoppingCartV4.class);

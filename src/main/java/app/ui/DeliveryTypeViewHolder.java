@@ -90,21 +90,21 @@ public final class DeliveryTypeViewHolder extends BaseItemViewHolder {
         String priceTitle = "";
 
         if (dType.getFeeTypeDef().equals(FeeTypeDef.Fixed.name())) {
-            TorlaNixApplication.getInstance();
+            ShopApplication.getInstance();
             // The fee is shown as a whole number with grouping. For example, 1234.5 gives
             // "$1,235".
             priceTitle = String.format("$%,.0f", dType.getFee());
         } else if(dType.getFeeTypeDef().equals(FeeTypeDef.Free.name())) {
-            TorlaNixApplication.getInstance();
+            ShopApplication.getInstance();
             priceTitle = "免運";
         }else if (dType.getFeeTypeDef().equals(FeeTypeDef.OverPrice.name())) {
             // OverPrice shows free shipping only once the threshold has been reached; otherwise it
             // shows the fee.
             if (dType.getIsReachFreeFee()) {
-                TorlaNixApplication.getInstance();
+                ShopApplication.getInstance();
                 priceTitle = "免運";
             } else {
-                TorlaNixApplication.getInstance();
+                ShopApplication.getInstance();
                 priceTitle = String.format("$%,.0f", dType.getFee());
             }
         }

@@ -5,7 +5,7 @@ import com.torlanix.data.model.infomodule.albumdetailv2.InfoModuleAlbumDetail;
 /**
  * Forwards album detail results to the loader. With a null callback, the result is dropped.
  */
-final class DetailSubscriber extends ErrorSubscriber {
+final class DetailSubscriber extends BaseSubscriber {
     private InfoModuleLoader owner;
     private ItemsCallback callback;
 

@@ -298,7 +298,7 @@ public class DialogFactory {
         return navigator;
     }
 
-    public static TargetActivityNavigator buildDetailLauncher(int couponId, EntryPoint from) {
+    public static TargetActivityNavigator buildDetailLauncher(int couponId, FragmentSource from) {
         Bundle bundle = new Bundle();
         bundle.putInt("bundle.id", couponId);
         bundle.putSerializable("bundle.from.where", from);

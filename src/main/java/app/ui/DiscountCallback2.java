@@ -22,7 +22,7 @@ final class DiscountCallback2 implements DiscountCallback {
     @Override
     public final void onDiscountSelected(PromotionDiscount promotionDiscount) {
         // A return code that matches no known value gives null and the response is ignored.
-        ApiReturnCode retCode = AuthCookieInterceptor.findEnumIgnoreCase(promotionDiscount.getReturnCode(), ApiReturnCode.values());
+        ApiCode retCode = AuthCookieInterceptor.findEnumIgnoreCase(promotionDiscount.getReturnCode(), ApiCode.values());
         if (retCode != null) {
             switch (retCode) {
                 case API0001:

@@ -3,9 +3,9 @@ package app.ui;
 import com.torlanix.data.model.promotion.discount.PromotionDiscount;
 
 /**
- * Passes each response to the callback; errors are left to ErrorSubscriber.
+ * Passes each response to the callback; errors are left to BaseSubscriber.
  */
-final class DiscountSubscriber extends ErrorSubscriber {
+final class DiscountSubscriber extends BaseSubscriber {
 
     private DiscountCallback callback;
 

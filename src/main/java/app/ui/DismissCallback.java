@@ -25,7 +25,7 @@ final class DismissCallback implements AddToCartHelper.AddToCartListener {
         }
         if (layout.getContext() != null && layout.salePage != null) {
             // The quantity is fixed at 1, matching the add-to-cart callback.
-            AnalyticsEvents.trackBuyNow(layout.getContext(), layout.salePage, 1,
+            AnalyticsTracker.trackBuyNow(layout.getContext(), layout.salePage, 1,
                     CartButtonLayout.getDefaultSource());
         }
     }

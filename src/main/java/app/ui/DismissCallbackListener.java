@@ -24,7 +24,7 @@ final class DismissCallbackListener implements CheckableGroup.CheckedChangeListe
             FragmentActivity activity = this.fragment.getActivity();
             if (this.fragment.salePage != null && activity != null)
             {
-                AnalyticsEvents.trackAddToWishlist(activity, this.fragment.salePage);
+                AnalyticsTracker.trackAddToWishlist(activity, this.fragment.salePage);
             }
         }
     }

@@ -14,7 +14,7 @@ public final class DistanceComparator implements Comparator<O2OLBSGeoModel> {
     /**
      * The origin is read once when the comparator is built, so one sort uses one fixed point.
      */
-    private Location origin = LocationManager2.getInstance(AppContext2.getInstance()).getLastLocation();
+    private Location origin = LocationHelper.getInstance(ShopApplication.getInstance()).getLastLocation();
 
     @Override
     public final int compare(O2OLBSGeoModel lhs, O2OLBSGeoModel rhs) {

@@ -14,7 +14,7 @@ final class DividerItemDecoration extends RecyclerView.ItemDecoration
 	 * The divider is one density-independent pixel tall, rounded to whole pixels, in light grey.
 	 */
 	private ColorDrawable divider = new ColorDrawable(0xfff0f0f0);
-	private int dividerHeight = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1, TorlaNixApplication
+	private int dividerHeight = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1, ShopApplication
 			.getAppResources().getDisplayMetrics()));
 
 	DividerItemDecoration(ApplicableActivityView provider)

@@ -37,13 +37,13 @@ public interface ECouponActions {
         @Override
         public final void showDetail() {
             // Each showDetail records the same shake-gesture analytics event before it navigates.
-            AnalyticsEvents.trackUserEvent(activity.getString(R.string.shake_gesture_page),
+            AnalyticsTracker.trackUserEvent(activity.getString(R.string.shake_gesture_page),
                     activity.getString(R.string.shake_gesture_category),
                     activity.getString(R.string.shake_gesture_label));
 
             Bundle bundle = ECouponDetailFragment
                     .createArguments(
-                            this.detail.Id, EntryPoint.FROM_ECOUPON);
+                            this.detail.Id, FragmentSource.FROM_ECOUPON);
             TargetActivityNavigator navi = TargetActivityNavigator.create(
                     ECouponDetailFragment.class);
             navi.extras = bundle;
@@ -90,12 +90,12 @@ public interface ECouponActions {
 
         @Override
         public final void showDetail() {
-            AnalyticsEvents.trackUserEvent(activity.getString(R.string.shake_gesture_page),
+            AnalyticsTracker.trackUserEvent(activity.getString(R.string.shake_gesture_page),
                     activity.getString(R.string.shake_gesture_category),
                     activity.getString(R.string.shake_gesture_label));
 
             // The false argument is passed through to the promotion launcher unchanged.
-            AppRouter.buildPromotionLauncher(id, false).launch(activity);
+            DialogFactory.buildPromotionLauncher(id, false).launch(activity);
 
         }
 

@@ -67,7 +67,7 @@ public abstract class ECouponCardView extends ECouponItemView {
         long takeStart = couponDetail.StartDateTime.getTimeLong();
 
         Date date = new Date(takeStart);
-        String defaultDateformat = TorlaNixApplication.getAppResources().getString(R.string.settings_date_format);
+        String defaultDateformat = ShopApplication.getAppResources().getString(R.string.settings_date_format);
         SimpleDateFormat dateformat = new SimpleDateFormat(defaultDateformat);
         String formateStartDate = dateformat.format(date);
 
@@ -75,19 +75,19 @@ public abstract class ECouponCardView extends ECouponItemView {
         // changes all four dates.
         long takeEnd = couponDetail.EndDateTime.getTimeLong();
         date = new Date(takeEnd);
-        defaultDateformat = TorlaNixApplication.getAppResources().getString(R.string.settings_date_format);
+        defaultDateformat = ShopApplication.getAppResources().getString(R.string.settings_date_format);
         dateformat = new SimpleDateFormat(defaultDateformat);
         String formateTakenEndDate = dateformat.format(date);
 
         long usageStart = couponDetail.UsingStartDateTime.getTimeLong();
         Date date2 = new Date(usageStart);
-        String defaultDateformat2 = TorlaNixApplication.getAppResources().getString(R.string.settings_date_format);
+        String defaultDateformat2 = ShopApplication.getAppResources().getString(R.string.settings_date_format);
         SimpleDateFormat dateformat2 = new SimpleDateFormat(defaultDateformat2);
         String formateStartDate2 = dateformat2.format(date2);
 
         long usageEnd = couponDetail.UsingEndDateTime.getTimeLong();
         date2 = new Date(usageEnd);
-        defaultDateformat2 = TorlaNixApplication.getAppResources().getString(R.string.settings_date_format);
+        defaultDateformat2 = ShopApplication.getAppResources().getString(R.string.settings_date_format);
         dateformat2 = new SimpleDateFormat(defaultDateformat2);
         String formateEndDate2 = dateformat2.format(date2);
 

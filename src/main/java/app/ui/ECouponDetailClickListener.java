@@ -30,7 +30,7 @@ final class ECouponDetailClickListener
             adapter.selection.selectedView.setBackgroundResource(0);
         }
         View root = view.findViewById(R.id.ecoupon_root);
-        TorlaNixApplication.getAppResources();
+        ShopApplication.getAppResources();
         TintHelper.setStrokeBackground(root, -1487478, 6);
         adapter.selection.selectedView = view.findViewById(R.id.ecoupon_root);
         subscriber.outer.getActivity().finish();

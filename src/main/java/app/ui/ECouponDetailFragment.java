@@ -106,7 +106,7 @@ public class ECouponDetailFragment extends RxBaseFragment implements ECouponTake
      * isShowMenu decides in onCreateOptionsMenu whether the share menu is inflated. If it is
      * false, shareMenuItem stays null.
      */
-    public static ECouponDetailFragment newInstance(int id, EntryPoint entryPoint, boolean isShowMenu) {
+    public static ECouponDetailFragment newInstance(int id, FragmentSource entryPoint, boolean isShowMenu) {
         ECouponDetailFragment fragment = new ECouponDetailFragment();
         Bundle arguments = new Bundle();
         arguments.putInt(KEY_ID, id);
@@ -119,7 +119,7 @@ public class ECouponDetailFragment extends RxBaseFragment implements ECouponTake
     /**
      * Same keys as newInstance, but the menu is always shown.
      */
-    public static Bundle createArguments(int id, EntryPoint entryPoint) {
+    public static Bundle createArguments(int id, FragmentSource entryPoint) {
         Bundle arguments = new Bundle();
         arguments.putInt(KEY_ID, id);
         arguments.putSerializable(KEY_FROM_WHERE, entryPoint);
@@ -175,7 +175,7 @@ public class ECouponDetailFragment extends RxBaseFragment implements ECouponTake
     private static void setRowText(View view, int id, int textId) {
         TextView title = (TextView) view.findViewById(id).findViewById(R.id.eCoupon_211_title);
         title.setText(textId);
-        TintHelper.applyBackgroundTint(title, TorlaNixApplication.getAppResources().getColor(R.color.primary_blue), TorlaNixApplication.getAppResources().getColor(R.color.primary_blue));
+        TintHelper.applyBackgroundTint(title, ShopApplication.getAppResources().getColor(R.color.primary_blue), ShopApplication.getAppResources().getColor(R.color.primary_blue));
     }
 
     @Override
@@ -259,8 +259,8 @@ public class ECouponDetailFragment extends RxBaseFragment implements ECouponTake
             shareMenuItem.getActionView().setOnClickListener(new ContextMenuClickListener3(this));
 
             ImageButton menuView = (ImageButton) shareMenuItem.getActionView().findViewById(R.id.ninelayout_menu_bt);
-            TintHelper.tintImageView(menuView, TorlaNixApplication.getAppResources().getColor(R.color.ninelayout_menu_color),
-                    TorlaNixApplication.getAppResources().getColor(R.color.ninelayout_menu_color));
+            TintHelper.tintImageView(menuView, ShopApplication.getAppResources().getColor(R.color.ninelayout_menu_color),
+                    ShopApplication.getAppResources().getColor(R.color.ninelayout_menu_color));
         }
 
         // Must run on every path, including when no menu is inflated, or the resume/option zip
@@ -299,8 +299,8 @@ public class ECouponDetailFragment extends RxBaseFragment implements ECouponTake
     @Override
     public void onStart() {
         super.onStart();
-        AnalyticsEvents.setScreenName2(getString(R.string.ga_custom_eCoupon_211));
-        AnalyticsEvents.sendScreenView();
+        AnalyticsTracker.setScreenName2(getString(R.string.ga_custom_eCoupon_211));
+        AnalyticsTracker.sendScreenView();
     }
 
     @Override

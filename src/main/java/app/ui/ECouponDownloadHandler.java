@@ -32,29 +32,29 @@ final class ECouponDownloadHandler implements Func1<ReturnCode, Observable<ECoup
         fragment.progressBar.setVisibility(View.GONE);
         // A null response shows no dialog and falls through to the empty result.
         if (response != null) {
-            if (ApiReturnCode.API0001.toString().equals(response.ReturnCode)) {
+            if (ApiCode.API0001.toString().equals(response.ReturnCode)) {
                 DialogHelper.showConfirmDialog(fragment.getActivity(), fragment.getString(R.string.ecoupon_title), response.Message, null, null, fragment.myCouponClickListener, null);
                 //手機上儲存一個優惠券第一次領取的標記
-                SharedPreferences.Editor editor = new ECouponPreferences(fragment.getActivity()).preferences.edit();
+                SharedPreferences.Editor editor = new CouponPreferences(fragment.getActivity()).preferences.edit();
                 // Written on API0001, API2001 and API0003, but not on API0002 or unknown codes.
                 editor.putBoolean("com.ecoupon.is.firstdownload.picked", true);
                 // commit() writes synchronously, so the flag is on disk before the dialog is acted
                 // on.
                 editor.commit();
             }
-            else if (ApiReturnCode.API2001.toString().equals(response.ReturnCode)) {
+            else if (ApiCode.API2001.toString().equals(response.ReturnCode)) {
                 DialogHelper.showConfirmDialog(fragment.getActivity(), fragment.getString(R.string.ecoupon_touse_title), response.Message, null, null, new ConfirmBundleIdListener(fragment), null);
                 //手機上儲存一個優惠券第一次領取的標記
-                SharedPreferences.Editor editor = new ECouponPreferences(fragment.getActivity()).preferences.edit();
+                SharedPreferences.Editor editor = new CouponPreferences(fragment.getActivity()).preferences.edit();
                 editor.putBoolean("com.ecoupon.is.firstdownload.picked", true);
                 editor.commit();
             }
-            else if (ApiReturnCode.API0002.toString().equals(response.ReturnCode)) {
+            else if (ApiCode.API0002.toString().equals(response.ReturnCode)) {
                 DialogHelper.showConfirmDialog(fragment.getActivity(), fragment.getString(R.string.error_ecoupon_action_title), response.Message, null, null, new ConfirmBundleIdListener(fragment), null);
-            } else if (ApiReturnCode.API0003.toString().equals(response.ReturnCode)) {
+            } else if (ApiCode.API0003.toString().equals(response.ReturnCode)) {
                 DialogHelper.showConfirmDialog(fragment.getActivity(), fragment.getString(R.string.ecoupon_download_limit_touse_title), response.Message, null, null, new ConfirmBundleIdListener(fragment), null);
                 //手機上儲存一個優惠券第一次領取的標記
-                SharedPreferences.Editor editor = new ECouponPreferences(fragment.getActivity()).preferences.edit();
+                SharedPreferences.Editor editor = new CouponPreferences(fragment.getActivity()).preferences.edit();
                 editor.putBoolean("com.ecoupon.is.firstdownload.picked", true);
                 editor.commit();
             }
@@ -64,13 +64,13 @@ final class ECouponDownloadHandler implements Func1<ReturnCode, Observable<ECoup
 
             // Kept apart from the dialog chain so the UI feedback above always runs first,
             // whatever the request path below.
-            if (ApiReturnCode.API2001.toString().equals(response.ReturnCode)) {
+            if (ApiCode.API2001.toString().equals(response.ReturnCode)) {
                 fragment.progressBar.setVisibility(View.VISIBLE);
                 // An empty string is sent as the user id when no Facebook user is cached.
                 return TorlaNixApiClient.fetchMemberECouponStatusList(
                         String.valueOf(fragment.getArguments().getInt("bundle.id")),
                         MemberCache.getFacebookUser() != null ? MemberCache.getFacebookUser().getId() : "");
-            } else if (ApiReturnCode.API0003.toString().equals(response.ReturnCode)) {
+            } else if (ApiCode.API0003.toString().equals(response.ReturnCode)) {
                 if (fragment.takeButtonView != null) {
                     // API0003 marks the take button invalid and returns an empty result.
                     fragment.takeButtonView.setInvalidate();

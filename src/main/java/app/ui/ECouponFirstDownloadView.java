@@ -65,11 +65,11 @@ public final class ECouponFirstDownloadView
             if (!isPickDownloadCoupon) {
                 // The cache is created lazily here; the register date it supplies decides
                 // eligibility.
-                if (FirstDownloadCache.instance == null) {
-                    FirstDownloadCache.instance = new FirstDownloadCache();
+                if (AppRegisterDate.instance == null) {
+                    AppRegisterDate.instance = new AppRegisterDate();
                 }
 
-                Calendar registerDate = FirstDownloadCache.instance
+                Calendar registerDate = AppRegisterDate.instance
                         .getRegisterDate();
                 boolean isEligible = ECouponEligibility.isEligible(
                         registerDate, detail);

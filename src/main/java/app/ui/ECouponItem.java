@@ -26,7 +26,7 @@ public final class ECouponItem implements ListItem5 {
 
 		// Returns 14dp converted to pixels, so every instance gives the same id on a given device,
 		// for example 42 at density 3.0.
-		return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14, TorlaNixApplication.getAppResources().getDisplayMetrics()));
+		return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14, ShopApplication.getAppResources().getDisplayMetrics()));
 	}
 
 	public ECouponItem(int p, ECouponCouponDetail result, double disco) {

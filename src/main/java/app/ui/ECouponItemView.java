@@ -138,7 +138,7 @@ public abstract class ECouponItemView extends RelativeLayout {
      * example 999 is shown at 60 and 1000 at 45.
      */
     static CharSequence formatPrice(double price) {
-        Resources res = MainApplication.getAppResources();
+        Resources res = ShopApplication.getAppResources();
 
         PlainText basicText;
 

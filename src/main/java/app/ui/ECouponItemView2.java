@@ -59,8 +59,8 @@ public final class ECouponItemView2 extends LinearLayout {
 
 		if (detail.ECouponTypeDef.toLowerCase().equals("code") || PromoKeywords.isPromoKeyword(detail.ECouponTypeDef)) {
 			this.collapsed.setBackgroundResource((R.drawable.bg_ecoupon_code));
-			this.titleView.setTextColor(TorlaNixApplication.getAppResources().getColor(R.color.ecoupon_title_red));
-			this.priceView.setTextColor(TorlaNixApplication.getAppResources().getColor(R.color.ecoupon_title_red));
+			this.titleView.setTextColor(ShopApplication.getAppResources().getColor(R.color.ecoupon_title_red));
+			this.priceView.setTextColor(ShopApplication.getAppResources().getColor(R.color.ecoupon_title_red));
 		} else {
 			this.collapsed.setBackgroundResource(R.drawable.bg_ecoupon_gradient);
 			this.titleView.setTextColor(getResources().getColor(android.R.color.white));
@@ -87,7 +87,7 @@ public final class ECouponItemView2 extends LinearLayout {
 			this.timeView.setText(detail.UseEndTimeWarningText);
 		} else if ((new Date(detail.UsingStartDateTime.getTimeLong())).after(new Date(System.currentTimeMillis()))) {
 			Date startTime = new Date(detail.UsingStartDateTime.getTimeLong());
-			String displayTime = TorlaNixApplication.getAppResources().getString(R.string.date_format_yyyy_MM_dd);
+			String displayTime = ShopApplication.getAppResources().getString(R.string.date_format_yyyy_MM_dd);
 			SimpleDateFormat locale = new SimpleDateFormat(displayTime);
 			this.timeView.setText(locale.format(startTime)
 					+ "可開始使用");

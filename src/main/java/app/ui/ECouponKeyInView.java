@@ -1,5 +1,7 @@
 package app.ui;
 
+import de.greenrobot.event.EventBus;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -81,7 +83,7 @@ public class ECouponKeyInView extends RelativeLayout implements View.OnClickList
 
         // The icon is sized in sp, so it follows the user's font scale. For example, 10sp at
         // density 2.0 with a font scale of 1.0 gives 20px.
-        int drawableSize = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 10, TorlaNixApplication.getAppResources().getDisplayMetrics()));
+        int drawableSize = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 10, ShopApplication.getAppResources().getDisplayMetrics()));
         drawable.setBounds(0, 0, drawableSize, drawableSize);
         DelegatingTextSource textSource2 = new ImageText(drawable, new PlainText(""));
 
@@ -97,7 +99,7 @@ public class ECouponKeyInView extends RelativeLayout implements View.OnClickList
      */
     public void setup(Activity activty) {
         this.activity = activty;
-        EventBus.getBus().register(this, true, 0);
+        EventBus.getDefault().registerSticky(this);
 
     }
 
@@ -140,7 +142,7 @@ public class ECouponKeyInView extends RelativeLayout implements View.OnClickList
         // that carry the same tag.
         extras.putString("bundle.extra.poststicky.from", "bundle.extra.from.ecoupon.keyin");
         Activity activityContext = ECouponKeyInView.this.activity;
-        AppRouter.buildClassLauncher(null, extras, true).launch(activityContext);
+        DialogFactory.buildClassLauncher(null, extras, true).launch(activityContext);
         return;
 
     }
@@ -156,13 +158,13 @@ public class ECouponKeyInView extends RelativeLayout implements View.OnClickList
      */
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        EventBus.getBus().post(new PickECouponSuccessEvent(returnCode));
-        EventBus.getBus().post(new TorlanixDialogFragmentDismissEvent());
+        EventBus.getDefault().post(new PickECouponSuccessEvent(returnCode));
+        EventBus.getDefault().post(new TorlanixDialogFragmentDismissEvent());
     }
 
     public void onEventMainThread(LoginStickyEvent ev) {
         // The sticky event is removed first, so it is not delivered again to later subscribers.
-        EventBus.getBus().removeStickyEvent(ev);
+        EventBus.getDefault().removeStickyEvent(ev);
         Bundle params = ev.getParams();
         // Login events from other screens lack this tag or carry a different value, and they are
         // ignored.

@@ -32,12 +32,12 @@ public final class ECouponListAdapter
         // Code and promo-keyword coupons get one style and "firstdownload" coupons another. Any
         // other type keeps whatever style the reused view had.
         if (viewHolder.couponInfo.ECouponList.get(pos).ECouponTypeDef.toLowerCase().equals("code")
-                || ECouponTypeChecker.isPromoKeyword(viewHolder.couponInfo.ECouponList.get(pos).ECouponTypeDef))
+                || PromoKeywords.isPromoKeyword(viewHolder.couponInfo.ECouponList.get(pos).ECouponTypeDef))
         {
             viewHolder.container.setBackgroundResource(2130837609);
-            TorlaNixApplication.getAppResources();
+            ShopApplication.getAppResources();
             viewHolder.titleText.setTextColor(-55472);
-            TorlaNixApplication.getAppResources();
+            ShopApplication.getAppResources();
             viewHolder.subtitleText.setTextColor(-55472);
         }
         else if (viewHolder.couponInfo.ECouponList.get(pos).ECouponTypeDef.toLowerCase().equals("firstdownload"))
@@ -68,7 +68,7 @@ public final class ECouponListAdapter
             viewHolder.itemView.getContext();
             Object argArray[] = new Object[1];
             Date dateStr = new Date(start);
-            argArray[0] = new SimpleDateFormat(TorlaNixApplication.getAppResources().getString(R.string.coupon_default_date_format)).format(dateStr);
+            argArray[0] = new SimpleDateFormat(ShopApplication.getAppResources().getString(R.string.coupon_default_date_format)).format(dateStr);
             view1.setText(String.format("%1$s\n\u53ef\u958b\u59cb\u4f7f\u7528", argArray));
         }
 
@@ -81,7 +81,7 @@ public final class ECouponListAdapter
         // other row's background is cleared so reused views lose the highlight.
         if (viewHolder.expireTime == viewHolder.couponInfo.ECouponList.get(pos).Id)
         {
-            TorlaNixApplication.getAppResources();
+            ShopApplication.getAppResources();
             TintHelper.setStrokeBackground(viewHolder.root, -1487478, 6);
             viewHolder.selection.selectedView = viewHolder.root;
         }

@@ -36,7 +36,7 @@ final class ECouponListFragment3 extends ECouponMemberPage
           // Always reads the first member entry's coupons, so position must index that inner list.
           Bundle passBundle = ECouponDetailFragment.createArguments(
                   this.memberList.ECouponList.get(0).ECouponList.get(position).ECouponId,
-                  EntryPoint.FROM_ECOUPON);
+                  FragmentSource.FROM_ECOUPON);
 
           TargetActivityNavigator navigator = new TargetActivityNavigator();
           navigator.targetClass = ECouponDetailFragment.class;

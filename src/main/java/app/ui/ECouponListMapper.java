@@ -27,16 +27,16 @@ final class ECouponListMapper implements Func1 {
     ECouponShopECouponList shopECouponList = (ECouponShopECouponList) o;
     fragment.shopECouponList = shopECouponList;
     // Only API0001 counts as success. Any other code shows the empty state.
-    if (ApiReturnCode.API0001.toString().equals(fragment.shopECouponList.ReturnCode)) {
+    if (ApiCode.API0001.toString().equals(fragment.shopECouponList.ReturnCode)) {
       if (fragment.shopECouponList != null
           && fragment.shopECouponList.ShopECouponList != null
           && fragment.shopECouponList.ShopECouponList.size() > 0) {
         fragment.recyclerView.setVisibility(View.VISIBLE);
         fragment.emptyView.setVisibility(View.GONE);
 
-        ECouponPreferences preferences = new ECouponPreferences(fragment.getActivity());
+        CouponPreferences preferences = new CouponPreferences(fragment.getActivity());
         ECouponListFragment couponListFragment = fragment;
-        ECouponTypeChecker typeChecker = fragment.couponTypeHelper;
+        PromoKeywords typeChecker = fragment.couponTypeHelper;
         ECouponShopECouponList list = fragment.shopECouponList;
 
         // Coupons are filtered in place within each shop before the shops are filtered. The shop
@@ -48,9 +48,9 @@ final class ECouponListMapper implements Func1 {
         CollectionUtils.filterList(list.ShopECouponList, new HasECouponPredicate(typeChecker));
         couponListFragment.shopECouponList = list;
 
-        ECouponPreferences preferences1 = preferences;
+        CouponPreferences preferences1 = preferences;
         ECouponListFragment fragment1 = fragment;
-        // The list is saved only when ECouponPreferences finds new coupons in it.
+        // The list is saved only when CouponPreferences finds new coupons in it.
         if (preferences1.hasNewECoupon(fragment1.shopECouponList)) {
           preferences1.saveECouponList(fragment1.shopECouponList);
         }

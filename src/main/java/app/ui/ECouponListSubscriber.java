@@ -12,7 +12,7 @@ import com.torlanix.data.model.ecoupon.ECouponMemberList;
  * selector and attaches a new adapter to the list; otherwise shows the
  * empty view.
  */
-final class ECouponListSubscriber extends ErrorSubscriber {
+final class ECouponListSubscriber extends BaseSubscriber {
     final ECouponListFragment2 outer;
 
     /**
@@ -29,7 +29,7 @@ final class ECouponListSubscriber extends ErrorSubscriber {
         String response = (String) obj;
         this.outer.progressView.setVisibility(View.GONE);
         // Gson returns null for an empty response, which would throw on the next check.
-        ECouponMemberList ecouponList = ApiUrls.gson.fromJson(response, ECouponMemberList.class);
+        ECouponMemberList ecouponList = GsonHolder.gson.fromJson(response, ECouponMemberList.class);
         boolean hasCoupons = false;
         if (ecouponList.ECouponList != null
                 && !ecouponList.ECouponList.isEmpty()

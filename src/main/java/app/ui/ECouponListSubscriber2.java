@@ -5,7 +5,7 @@ import com.torlanix.data.model.ecoupon.ECouponShopECouponList;
 /**
  * Stores the downloaded e-coupon list on the presenter and refreshes its items.
  */
-public final class ECouponListSubscriber2 extends ErrorSubscriber{
+public final class ECouponListSubscriber2 extends BaseSubscriber{
 
     private ECouponDialogHelper presenter;
 

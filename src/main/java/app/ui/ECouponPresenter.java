@@ -23,7 +23,7 @@ public final class ECouponPresenter {
     public FragmentActivity activity;
     ECouponDetail couponDetail;
     ECouponShopECouponList couponList;
-    public ECouponPreferences prefsHelper;
+    public CouponPreferences prefsHelper;
     PhpCouponItem selectedItem;
     ArrayList<PhpCouponItem> couponItems;
     public boolean isEnabled = true;
@@ -100,7 +100,7 @@ public final class ECouponPresenter {
             // Priority 3 is a new promo e-coupon, checked only when the list differs from the
             // saved one.
             if (presenter.prefsHelper.hasNewECoupons(presenter.couponList)) {
-                ECouponPreferences preferences = presenter.prefsHelper;
+                CouponPreferences preferences = presenter.prefsHelper;
                 ECouponShopECouponList list = presenter.couponList;
                 ECouponShopECouponList savedList = preferences.getSavedECouponList();
                 int index;
@@ -109,7 +109,7 @@ public final class ECouponPresenter {
                     // With a saved list, only promo coupons whose Id is missing from it count;
                     // with no saved list, any promo coupon counts.
                     if (savedList != null) {
-                        HashMap<String, Integer> savedIds = ECouponPreferences.toIdMap(savedList);
+                        HashMap<String, Integer> savedIds = CouponPreferences.toIdMap(savedList);
                         for (ECouponShopECoupon coupon : list.ShopECouponList) {
                             for (index = 0; index < coupon.ECouponList.size(); index++) {
                                 if (!savedIds.containsKey(String.valueOf(coupon.ECouponList.get(index).Id))
@@ -142,7 +142,7 @@ public final class ECouponPresenter {
 
     public ECouponPresenter(HomeActivity homeActivity) {
         this.activity = homeActivity;
-        this.prefsHelper = new ECouponPreferences(this.activity);
+        this.prefsHelper = new CouponPreferences(this.activity);
     }
 
     /**

@@ -150,16 +150,16 @@ public final class ECouponPromotionProcessor {
      */
     public static void applyTagStyle(final TitleTagRow tagParent, final String text) {
 
-        MainApplication.getAppResources();
-        MainApplication.getAppResources();
+        ShopApplication.getAppResources();
+        ShopApplication.getAppResources();
         // The colours are packed ARGB ints, so -1 is opaque white.
         tagParent.setTagColors(-1487478, -1);
         tagParent.setTagText(text);
-        MainApplication.getAppResources();
+        ShopApplication.getAppResources();
         tagParent.setTagTextColor(-1);
-        MainApplication.getAppResources();
+        ShopApplication.getAppResources();
         tagParent.setTitleTextColor(-1487478);
-        MainApplication.getAppResources();
+        ShopApplication.getAppResources();
         tagParent.setBackgroundColor(-657931);
     }
 
@@ -208,7 +208,7 @@ public final class ECouponPromotionProcessor {
             boolean isActive = start <= now && now <= end;
             if (isActive) {
                 ECouponDetail d = this.eCoupons.get(i);
-                MainApplication.getInstance();
+                ShopApplication.getInstance();
 
                 ProductApplicableActivityDetailModel o = new ProductApplicableActivityDetailModel(d, "\u6298\u50f9\u5238");
                 result.add(o);
@@ -218,7 +218,7 @@ public final class ECouponPromotionProcessor {
 
     if (crmList != null && crmList.size() > 0) {
         for (com.torlanix.data.model.salepagev2info.Promotion crm : crmList) {
-            MainApplication.getInstance();
+            ShopApplication.getInstance();
             ProductApplicableActivityDetailModel o = new ProductApplicableActivityDetailModel(crm, "\u6703\u54e1\u5c08\u5c6c");
             result.add(o);
         }

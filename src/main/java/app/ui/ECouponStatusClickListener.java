@@ -22,7 +22,7 @@ final class ECouponStatusClickListener implements OnItemActionListener {
         // TIER_1 shows a dialog, and its positive button opens the member zone settings only when
         // VIP data is loaded.
         if (vipMemberTierInfo.tierId == VipMemberTierInfo.TierLevel.TIER_1) {
-            AnalyticsEvents.trackUserEvent(fragment.getString(R.string.ga_member_zone), fragment.getString(R.string.ga_action_click), fragment.getString(R.string.ga_label_profile));
+            AnalyticsTracker.trackUserEvent(fragment.getString(R.string.ga_member_zone), fragment.getString(R.string.ga_action_click), fragment.getString(R.string.ga_label_profile));
 
             ErrorDialogFragment.Builder builder = new ErrorDialogFragment.Builder(fragment.getActivity());
             builder.message = "";
@@ -35,7 +35,7 @@ final class ECouponStatusClickListener implements OnItemActionListener {
         } else if (vipMemberTierInfo.tierId == VipMemberTierInfo.TierLevel.TIER_2) {
             // TIER_2 uses the coupon result. Its SourceType decides whether the target is a coupon
             // detail, a sale page, or an error dialog.
-            AnalyticsEvents.trackUserEvent(fragment.getString(R.string.ga_member_zone), fragment.getString(R.string.ga_action_click), fragment.getString(R.string.ga_label_coupon));
+            AnalyticsTracker.trackUserEvent(fragment.getString(R.string.ga_member_zone), fragment.getString(R.string.ga_action_click), fragment.getString(R.string.ga_label_coupon));
             FragmentActivity context;
             int id;
             try {
@@ -71,7 +71,7 @@ final class ECouponStatusClickListener implements OnItemActionListener {
 
 
                 context = fragment.getActivity();
-                AppRouter.buildDetailLauncher(id, EntryPoint.FROM_MEMBER_ZONE)
+                DialogFactory.buildDetailLauncher(id, FragmentSource.FROM_MEMBER_ZONE)
                         .launch(context);
 
 
@@ -98,7 +98,7 @@ final class ECouponStatusClickListener implements OnItemActionListener {
             }
             return;
         } else if (vipMemberTierInfo.tierId == VipMemberTierInfo.TierLevel.TIER_3) {
-            AnalyticsEvents.trackUserEvent(fragment.getString(R.string.ga_member_zone), fragment.getString(R.string.ga_action_click), fragment.getString(R.string.ga_label_discount_code));
+            AnalyticsTracker.trackUserEvent(fragment.getString(R.string.ga_member_zone), fragment.getString(R.string.ga_action_click), fragment.getString(R.string.ga_label_discount_code));
             FragmentActivity context;
             int id;
             try {
@@ -126,7 +126,7 @@ final class ECouponStatusClickListener implements OnItemActionListener {
                 return;
             } else if (SourceType.SalePage.toString().equals(fragment.resultHolder.shopResult.Data.SourceType)) {
                 context = fragment.getActivity();
-                AppRouter.buildDetailLauncher(id, EntryPoint.FROM_MEMBER_ZONE)
+                DialogFactory.buildDetailLauncher(id, FragmentSource.FROM_MEMBER_ZONE)
                         .launch(context);
 
             } else {
@@ -152,7 +152,7 @@ final class ECouponStatusClickListener implements OnItemActionListener {
         } else {
             // TIER_4 opens the reward point list with empty extras.
             if (vipMemberTierInfo.tierId == VipMemberTierInfo.TierLevel.TIER_4) {
-                AnalyticsEvents.trackUserEvent(fragment.getString(R.string.ga_member_zone), fragment.getString(R.string.ga_action_click), fragment.getString(R.string.ga_label_reward));
+                AnalyticsTracker.trackUserEvent(fragment.getString(R.string.ga_member_zone), fragment.getString(R.string.ga_action_click), fragment.getString(R.string.ga_label_reward));
                 FragmentActivity context = fragment.getActivity();
                 Bundle args = new Bundle();
                 TargetActivityNavigator navigator = new TargetActivityNavigator();
@@ -174,11 +174,11 @@ final class ECouponStatusClickListener implements OnItemActionListener {
                             !MemberLevel.Normal.label.equalsIgnoreCase(statusType)) ?
                             true : false;
                     if (isMember) {
-                        AnalyticsEvents.trackUserEvent(fragment.getString(R.string.ga_member_zone), fragment.getString(R.string.ga_action_click), fragment.getString(R.string.ga_label_profile_set));
+                        AnalyticsTracker.trackUserEvent(fragment.getString(R.string.ga_member_zone), fragment.getString(R.string.ga_action_click), fragment.getString(R.string.ga_label_profile_set));
 
 
                     } else {
-                        AnalyticsEvents.trackUserEvent(fragment.getString(R.string.ga_member_zone), fragment.getString(R.string.ga_action_click), fragment.getString(R.string.ga_label_profile_undo_set));
+                        AnalyticsTracker.trackUserEvent(fragment.getString(R.string.ga_member_zone), fragment.getString(R.string.ga_action_click), fragment.getString(R.string.ga_label_profile_undo_set));
                     }
                     // Both the member and the non-member branch open the same settings screen.
                     // Only the analytics label differs.
@@ -198,7 +198,7 @@ final class ECouponStatusClickListener implements OnItemActionListener {
                 if (vipMemberTierInfo.tierId == VipMemberTierInfo.TierLevel.TIER_6) {
                     // TIER_6 passes the tier and card data as they are. Both results have to be
                     // loaded, or the field access fails.
-                    AppRouter.startMemberCard(fragment.getActivity(), fragment.resultHolder.tierResult.Data, fragment.resultHolder.cardResult.Data);
+                    DialogFactory.startMemberCard(fragment.getActivity(), fragment.resultHolder.tierResult.Data, fragment.resultHolder.cardResult.Data);
                     return;
                 } else {
                     if (vipMemberTierInfo.tierId == VipMemberTierInfo.TierLevel.TIER_7) {
@@ -214,7 +214,7 @@ final class ECouponStatusClickListener implements OnItemActionListener {
                         return;
                     } else {
                         if (vipMemberTierInfo.tierId == VipMemberTierInfo.TierLevel.TIER_8) {
-                            AppRouter.startMemberCenter(fragment.getActivity());
+                            DialogFactory.startMemberCenter(fragment.getActivity());
                             return;
                         } else {
                             if (vipMemberTierInfo.tierId == VipMemberTierInfo.TierLevel.TIER_9) {

@@ -5,7 +5,7 @@ import com.torlanix.data.model.ecoupon.ECouponStatusList;
 /**
  * Forwards the loaded status list straight to the detail fragment.
  */
-final class ECouponStatusSubscriber extends ErrorSubscriber<ECouponStatusList>
+final class ECouponStatusSubscriber extends BaseSubscriber<ECouponStatusList>
 {
     private ECouponDetailFragment owner;
 

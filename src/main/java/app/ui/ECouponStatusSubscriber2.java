@@ -3,9 +3,9 @@ package app.ui;
 import com.torlanix.data.model.ecoupon.ECouponStatusList;
 
 /**
- * Hands each fetched status list to the fragment; errors go through ErrorSubscriber.
+ * Hands each fetched status list to the fragment; errors go through BaseSubscriber.
  */
-final class ECouponStatusSubscriber2 extends ErrorSubscriber<ECouponStatusList> {
+final class ECouponStatusSubscriber2 extends BaseSubscriber<ECouponStatusList> {
     private ECouponDetailFragment fragment;
 
     ECouponStatusSubscriber2(ECouponDetailFragment fragment) {

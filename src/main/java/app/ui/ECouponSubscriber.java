@@ -7,7 +7,7 @@ import com.torlanix.data.model.ecoupon.ECouponStatusList;
 
 import java.util.HashMap;
 
-final class ECouponSubscriber extends ErrorSubscriber<ECouponStatusList>
+final class ECouponSubscriber extends BaseSubscriber<ECouponStatusList>
 {
     private ECouponListFragment owner;
     private boolean clearFirst;

@@ -74,7 +74,7 @@ public class ECouponTakeButtonView extends RelativeLayout implements View.OnClic
     	this.detail = detail;
     	if (detail != null)
     	{
-    		ECouponTypeChecker checker = new ECouponTypeChecker();
+    		PromoKeywords checker = new PromoKeywords();
 
     		// The promo keyword check runs first, so a type matching it is treated as a normal
     		// coupon even if it also reads as firstdownload or code.
@@ -113,7 +113,7 @@ public class ECouponTakeButtonView extends RelativeLayout implements View.OnClic
     			String category = "ui_action";
     			String action = "btn_press";
     			String label = "領取一般券";
-    			AnalyticsEvents.trackUserEvent(category, action, label);
+    			AnalyticsTracker.trackUserEvent(category, action, label);
     			
     			//Note: 根據不同的coupon內容，決定行為
     			state.notifyClick(listener);
@@ -241,7 +241,7 @@ public class ECouponTakeButtonView extends RelativeLayout implements View.OnClic
 				setAlreadyTaken(button);
 			} else if (couponDetail.CouponTotalCount == 0) { 						// 通用券已空
 				setSoldOut(button);
-			} else if (new ECouponPreferences(button.getContext()).preferences.getBoolean("com.ecoupon.is.firstdownload.picked", false)) {	// 本人已領
+			} else if (new CouponPreferences(button.getContext()).preferences.getBoolean("com.ecoupon.is.firstdownload.picked", false)) {	// 本人已領
 				button.setText(R.string.coupon_generally_had_taken);
 				button.getBackground().setLevel(1);
 				ThemeColorHelper.getInstance();

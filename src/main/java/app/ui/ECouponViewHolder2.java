@@ -24,7 +24,7 @@ public final class ECouponViewHolder2 extends RecyclerView.ViewHolder {
     View root;
     TextView countText;
 
-    private ECouponTypeChecker typeChecker;
+    private PromoKeywords typeChecker;
     ECouponListFragment2.SelectionState selectionState;
     ECouponCouponInfo couponInfo;
 
@@ -32,7 +32,7 @@ public final class ECouponViewHolder2 extends RecyclerView.ViewHolder {
         super(view);
 
         this.listener = itemListener;
-        this.typeChecker = new ECouponTypeChecker();
+        this.typeChecker = new PromoKeywords();
         // Only the first coupon info is kept; an empty list throws IndexOutOfBoundsException.
         this.couponInfo = eCouponList.get(0);
         this.expireTime = expireTime;

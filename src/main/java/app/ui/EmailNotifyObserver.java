@@ -10,7 +10,7 @@ import com.torlanix.data.model.notify.EmailNotificationData;
  * Handles the email notification settings response and mirrors it into the fragment's notification
  * preferences.
  */
-final class EmailNotifyObserver extends ErrorSubscriber {
+final class EmailNotifyObserver extends BaseSubscriber {
   private BaseFragment2 fragment;
 
   EmailNotifyObserver(BaseFragment2 fragment) {
@@ -24,14 +24,14 @@ final class EmailNotifyObserver extends ErrorSubscriber {
     // Only API0001 and API0002 are handled; any other return code leaves preferences and the
     // screen unchanged.
     switch (AuthCookieInterceptor.findEnumIgnoreCase(data.getReturnCode(),
-        ApiReturnCode.values())) {
+        ApiCode.values())) {
       case API0001:
         if (data.getData() != null) {
           NotifySettings.EmailNotifyPrefs prefs = fragment.emailNotifyPrefs;
           EmailNotificationData notificationData = data.getData();
           // The whole payload is kept as JSON beside the three flags, so both are rewritten
           // together in one commit.
-          String gson = ApiUrls.gson.toJson(notificationData);
+          String gson = GsonHolder.gson.toJson(notificationData);
           SharedPreferences.Editor editor = prefs.preferences.edit();
 
           editor.putString("pref_email_notify_data", gson);

@@ -44,7 +44,7 @@ public class EmployeeListFragment extends RxFragment implements AdapterView.OnIt
         View v = inflater.inflate(R.layout.fragment_employee_list, container, false);
 
         // Uses the application instance as context, not the activity.
-        this.prefs = EmailNotifyPrefs.forContext(TorlaNixApplication.getInstance());
+        this.prefs = EmailNotifyPrefs.forContext(ShopApplication.getInstance());
         this.progressBar = (ProgressBar) v.findViewById(R.id.progressbar_view);
 
         if (isAdded()) {

@@ -8,7 +8,7 @@ import com.torlanix.data.model.referee.RefereeEmployeeListInfo;
 /**
  * Fills the employee list from the server response.
  */
-final class EmployeeListSubscriber extends ErrorSubscriber {
+final class EmployeeListSubscriber extends BaseSubscriber {
 
     private EmployeeListFragment fragment;
 
@@ -23,7 +23,7 @@ final class EmployeeListSubscriber extends ErrorSubscriber {
         // Hidden before the checks, so it stays hidden on error.
         fragment.progressBar.setVisibility(View.GONE);
         // getReturnCode is called before any null check on the response.
-        if (ApiReturnCode.API0001.toString().equals(returnCode.getReturnCode())) {
+        if (ApiCode.API0001.toString().equals(returnCode.getReturnCode())) {
             // An empty list leaves the adapter unchanged.
             if (returnCode != null && returnCode.getDatum().EmployeeList.size() > 0) {
                 fragment.employees = returnCode.getDatum().EmployeeList;

@@ -22,7 +22,7 @@ public class EmptyStateView extends BaseView {
      */
     @Override
     public final int getBackgroundColor() {
-        AppContext2.getAppResources();
+        ShopApplication.getAppResources();
         return -1487478;
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * A placeholder holder: both clicks and binds do nothing, and the callback is ignored.
  */
-public final class EmptyViewHolder6 extends BaseViewHolderContainer.HolderBase<HomeItem2> implements View.OnClickListener
+public final class EmptyViewHolder6 extends BaseViewHolderContainer.HolderBase<HomeListItem> implements View.OnClickListener
 {
     public EmptyViewHolder6(View parent, HomeModuleCallback callback)
     {
@@ -19,7 +19,7 @@ public final class EmptyViewHolder6 extends BaseViewHolderContainer.HolderBase<H
     }
 
     @Override
-    public final void bind(HomeItem2 data)
+    public final void bind(HomeListItem data)
     {
 
     }

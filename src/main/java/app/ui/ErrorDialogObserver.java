@@ -5,7 +5,7 @@ import android.support.v7.app.AlertDialog;
 /**
  * Ignores successful results and only shows a blocking dialog on failure.
  */
-final class ErrorDialogObserver extends ErrorSubscriber {
+final class ErrorDialogObserver extends BaseSubscriber {
   private BaseFragment2 fragment;
 
   ErrorDialogObserver(BaseFragment2 fragment) {

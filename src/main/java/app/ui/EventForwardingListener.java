@@ -1,5 +1,7 @@
 package app.ui;
 
+import de.greenrobot.event.EventBus;
+
 final class EventForwardingListener implements LinkTextView.LinkClickListener
 {
 
@@ -16,6 +18,6 @@ final class EventForwardingListener implements LinkTextView.LinkClickListener
     {
 
         // Every link click becomes a bus event; the stored host is not used here.
-        EventBus.getInstance().post(new TextHolder2(text));
+        EventBus.getDefault().post(new TextHolder2(text));
     }
 }

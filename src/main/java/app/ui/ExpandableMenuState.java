@@ -48,9 +48,9 @@ public final class ExpandableMenuState {
 	 * 點擊時展開或收合 panel
 	 */
 	final void toggleExpand() {
-		AppContext2.getInstance();
-		AppContext2.getInstance();
-		AppContext2.getInstance();
+		ShopApplication.getInstance();
+		ShopApplication.getInstance();
+		ShopApplication.getInstance();
 		EventTracker.sendEvent("ui_action", "branding", "\u54c1\u724c\u8b58\u5225_\u958b\u95dc");
 
 		if (checkBox.getVisibility() == View.VISIBLE) {
@@ -98,7 +98,7 @@ public final class ExpandableMenuState {
 	 */
 	public final View createView(int layout, int $checkBox) {
 		//先定義好 LayoutInflater 然後參數就縮短
-		LayoutInflater inflater1 = LayoutInflater.from(AppContext2.getInstance());
+		LayoutInflater inflater1 = LayoutInflater.from(ShopApplication.getInstance());
 		this.inflater = inflater1;
 
 		//然後幫忙把大綱 view 建好
@@ -106,9 +106,9 @@ public final class ExpandableMenuState {
 
 		checkBox = (CheckBox) rootView.findViewById(R.id.menu_expand_checkbox);
 		Context context = checkBox.getContext();
-		AppContext2.getAppResources();
-		AppContext2.getAppResources();
-		Drawable icon = ButtonStyler
+		ShopApplication.getAppResources();
+		ShopApplication.getAppResources();
+		Drawable icon = TintHelper
 				.tintDrawableRes(
 						context,
 						R.drawable.navpanelocon,
@@ -128,7 +128,7 @@ public final class ExpandableMenuState {
 					(GradientDrawable) layerDrawable.findDrawableByLayerId(R.id.shape_left_normal);
 
 			shapeDrawable_selected.setColor(Color.WHITE);
-			AppContext2.getAppResources();
+			ShopApplication.getAppResources();
 			shapeDrawable_normal.setColor(-55472);
 
 			leftBadge.setBackgroundDrawable(layerDrawable);

@@ -26,15 +26,15 @@ final class FacebookEvents {
     private static final String contentTypeProduct;
 
     static {
-        AppContext2.getInstance();
+        ShopApplication.getInstance();
         addToCartLabel = "\u52a0\u5165\u8cfc\u7269\u8eca";
-        AppContext2.getInstance();
+        ShopApplication.getInstance();
         checkoutLabel = "\u7acb\u5373\u7d50\u5e33";
-        AppContext2.getInstance();
+        ShopApplication.getInstance();
         mobileRegistrationMethod = "\u624b\u6a5f\u767b\u5165\u8a3b\u518a";
-        AppContext2.getInstance();
+        ShopApplication.getInstance();
         facebookRegistrationMethod = "FB\u767b\u5165\u8a3b\u518a";
-        AppContext2.getInstance();
+        ShopApplication.getInstance();
         contentTypeProduct = "product";
     }
 
@@ -180,30 +180,30 @@ final class FacebookEvents {
      * nothing at all.
      */
     public static void logAddPaymentInfo(Context context, String paymentName) {
-        StatisticsTypeDef shipmentStatisticsTypeDef = EnumUtils.findEnumIgnoreCase(paymentName, StatisticsTypeDef.values());
+        StatisticsTypeDef shipmentStatisticsTypeDef = AuthCookieInterceptor.findEnumIgnoreCase(paymentName, StatisticsTypeDef.values());
         // A matched type with no case in the switch still logs the event, with an empty payment
         // title.
         String payTitle = "";
         if (shipmentStatisticsTypeDef != null) {
             switch (shipmentStatisticsTypeDef) {
                 case StorePay:
-                    AppContext2.getAppResources();
+                    ShopApplication.getAppResources();
                     payTitle = "\u8d85\u5546\u53d6\u8ca8\u4ed8\u6b3e";
                     break;
                 case CashOnDelivery:
-                    AppContext2.getAppResources();
+                    ShopApplication.getAppResources();
                     payTitle = "\u8ca8\u5230\u4ed8\u6b3e";
                     break;
                 case CreditCardOnce:
-                    AppContext2.getAppResources();
+                    ShopApplication.getAppResources();
                     payTitle = "\u4fe1\u7528\u5361";
                     break;
                 case ATM:
-                    AppContext2.getAppResources();
+                    ShopApplication.getAppResources();
                     payTitle = "ATM\u4ed8\u6b3e";
                     break;
                 case CreditCardInstallment:
-                    AppContext2.getAppResources();
+                    ShopApplication.getAppResources();
                     payTitle = "\u4fe1\u7528\u5361(\u5206\u671f)";
                     break;
             }

@@ -96,8 +96,8 @@ public final class FanPageAdapter extends RecyclerView.Adapter {
             // density 3.
             if (FBData.getChildAttachments() != null) {
                 viewHolder.attachmentPager.setClipToPadding(false);
-                int pagerPadding = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 56, TorlaNixApplication.getAppResources().getDisplayMetrics()));
-                int pagerMargin = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3, TorlaNixApplication.getAppResources().getDisplayMetrics()));
+                int pagerPadding = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 56, ShopApplication.getAppResources().getDisplayMetrics()));
+                int pagerMargin = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3, ShopApplication.getAppResources().getDisplayMetrics()));
                 viewHolder.attachmentPager.setPadding(0, 0, pagerPadding, 0);
                 viewHolder.attachmentPager.setPageMargin(pagerMargin);
                 // A new pager adapter is created on every bind, so attachments from a recycled row

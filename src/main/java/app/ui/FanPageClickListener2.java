@@ -1,5 +1,7 @@
 package app.ui;
 
+import de.greenrobot.event.EventBus;
+
 import android.view.View;
 
 import com.torlanix.data.model.fanpage.FBData;
@@ -18,6 +20,6 @@ final class FanPageClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AppEventBus.getInstance().post(new FbPageItem(this.fbData, FbPageItem.CLICK_TYPE));
+        EventBus.getDefault().post(new FbPageItem(this.fbData, FbPageItem.CLICK_TYPE));
     }
 }

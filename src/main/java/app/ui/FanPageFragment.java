@@ -1,5 +1,7 @@
 package app.ui;
 
+import de.greenrobot.event.EventBus;
+
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Rect;
@@ -81,12 +83,12 @@ public class FanPageFragment extends BaseListFragment
         super.onStart();
         // Registration is paired with unregister in onStop, so FanPageEvent and redirect events
         // arrive only while the fragment is started.
-        EventBus.getDefault().register(this, false, 0);
+        EventBus.getDefault().register(this);
         // Screen tracking is sent only when the fragment stands alone, not when it is embedded in
         // a parent.
         if (this.getParentFragment() == null) {
-            AnalyticsEvents.setScreenName2(this.getString(2131296700));
-            AnalyticsEvents.sendScreenView();
+            AnalyticsTracker.setScreenName2(this.getString(2131296700));
+            AnalyticsTracker.sendScreenView();
         }
     }
     
@@ -194,7 +196,7 @@ public class FanPageFragment extends BaseListFragment
                 this.openVideo(data);
                 return;
             }
-            AppRouter.buildFacebookLauncher(data, true).launch(this.getActivity());
+            DialogFactory.buildFacebookLauncher(data, true).launch(this.getActivity());
             return;
         }
         else {
@@ -210,7 +212,7 @@ public class FanPageFragment extends BaseListFragment
                     this.openVideo(data);
                     return;
                 }
-                AppRouter.buildFacebookLauncher(data, false).launch(this.getActivity());
+                DialogFactory.buildFacebookLauncher(data, false).launch(this.getActivity());
                 return;
             }
             // Photos open in the image pager, which receives the session token to load the album

@@ -35,7 +35,7 @@ final class FanPageRedirectTask implements Runnable {
 
             // The cookie header is set before the header read, since that read opens the
             // connection.
-            redirect.setRequestProperty("Cookie", CookieHelper.buildCookieHeader(AppContext2.getInstance()));
+            redirect.setRequestProperty("Cookie", CookieHelper.buildCookieHeader(ShopApplication.getInstance()));
             redirect.setInstanceFollowRedirects(false);
             redirectUrl = redirect.getHeaderField("Location");
         } catch (Exception e) {
@@ -58,7 +58,7 @@ final class FanPageRedirectTask implements Runnable {
         // whatever the redirect gave.
         if (url != null
                 && url.contains(decryptString((byte) 0, (byte) 0, 0).intern())
-                && url.contains(SideBarStrings.getThirteenthValue())) {
+                && url.contains(KeyValueLookup.getThirteenthValue())) {
             redirectUrl = url;
         }
         // endregion Actions

@@ -1,5 +1,7 @@
 package app.ui;
 
+import de.greenrobot.event.EventBus;
+
 import android.view.View;
 
 import com.torlanix.data.model.fanpage.FBData;
@@ -16,6 +18,6 @@ final class FanPageShareClickListener implements View.OnClickListener  {
 	@Override
 	public final void onClick(View view) {
 		// Shares the page through the event bus; owner is kept but not used.
-		AppEventBus.getInstance().post( new FbPageItem(data, FbPageItem.TYPE_SHARE) );
+		EventBus.getDefault().post( new FbPageItem(data, FbPageItem.TYPE_SHARE) );
 	}
 }

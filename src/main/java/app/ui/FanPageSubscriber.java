@@ -2,7 +2,7 @@ package app.ui;
 
 import com.torlanix.data.model.fanpage.FBContainer;
 
-final class FanPageSubscriber extends ErrorSubscriber
+final class FanPageSubscriber extends BaseSubscriber
 {
     private FanPageFragment fragment;
     

@@ -106,7 +106,7 @@ public final class FanPageViewHolder extends TemplateViewHolder {
         this.bannerContainer.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
         this.bannerContainer.getLayoutParams().height = (int) TypedValue
                 .applyDimension(TypedValue.COMPLEX_UNIT_DIP, 300,
-                        AppContext.getAppResources().getDisplayMetrics());
+                        ShopApplication.getAppResources().getDisplayMetrics());
 
         // A new adapter is built on every bind.
         this.imagePagerAdapter = new ImageViewPagerAdapter(itemView.getContext(), datum.getGalleryList());

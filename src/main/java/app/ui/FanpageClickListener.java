@@ -1,5 +1,7 @@
 package app.ui;
 
+import de.greenrobot.event.EventBus;
+
 import android.view.View;
 
 import com.torlanix.data.model.fanpage.FBData;
@@ -20,7 +22,7 @@ final class FanpageClickListener implements View.OnClickListener
     public void onClick(View v)
     {
         // Posts the fanpage as a bus event; the stored host is not used.
-        EventBus.getInstance()
+        EventBus.getDefault()
                 .post(new FbPageItem(this.fanpageData, FbPageItem
                         .TYPE_FANPAGE));
     }

@@ -6,7 +6,7 @@ import com.torlanix.data.model.fanpage.FBContainer;
  * Forwards each fan-page container result to the owning fragment. The cast fails if any other type
  * is emitted.
  */
-final class FbContainerSubscriber extends ErrorSubscriber {
+final class FbContainerSubscriber extends BaseSubscriber {
     private FanPageFragment owner;
 
     FbContainerSubscriber(FanPageFragment fragment) {

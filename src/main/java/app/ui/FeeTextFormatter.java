@@ -16,34 +16,34 @@ public final class FeeTextFormatter {
                 showTemperature ? getTemperatureText(deliveryType) : "";
 
         if (deliveryType.getFeeTypeDef().equals(FeeTypeDef.Fixed.name())) {
-            TorlaNixApplication.getInstance();
+            ShopApplication.getInstance();
             String format = String.format("%1$s$%2$,.0f",
                     temperText, deliveryType.getFee());
-            TorlaNixApplication.getInstance();
+            ShopApplication.getInstance();
             feeText = TextUtils.concat("固定運費 ",
                     format);
         } else if (deliveryType.getFeeTypeDef().equals(FeeTypeDef.Free.name())) {
-            TorlaNixApplication.getInstance();
+            ShopApplication.getInstance();
             feeText = String.format("%s免運",
                     temperText);
         } else if (deliveryType.getFeeTypeDef().equals(FeeTypeDef.OverPrice.name())) {
             if (deliveryType.getIsReachFreeFee()) {
-                TorlaNixApplication.getInstance();
+                ShopApplication.getInstance();
                 // The threshold uses the over-price amount, not the fee. For example, an
                 // over-price of 1000 shows "已滿$1,000 ".
                 String threshold = String.format(
                         "已滿$%,.0f ",
                         deliveryType.getOverPrice());
 
-                TorlaNixApplication.getInstance();
+                ShopApplication.getInstance();
                 String freeShipping = String.format("%s免運", temperText);
                 feeText = TextUtils.concat(threshold, freeShipping);
             } else {
-                TorlaNixApplication.getInstance();
+                ShopApplication.getInstance();
                 String format = String
                         .format("未滿$%,.0f運費 ",
                                 deliveryType.getOverPrice());
-                TorlaNixApplication.getInstance();
+                ShopApplication.getInstance();
                 feeText = TextUtils.concat(
                         format, String.format("%1$s$%2$,.0f",
                                 temperText,
@@ -83,13 +83,13 @@ public final class FeeTextFormatter {
         // Calling equals on the constant keeps a null temperature from throwing; it returns an
         // empty label.
         if (TemperatureTypeDef.Normal.name().equals(type)) {
-            TorlaNixApplication.getInstance();
+            ShopApplication.getInstance();
             result = "常溫";
         } else if (TemperatureTypeDef.Refrigerator.name().equals(type)) {
-            TorlaNixApplication.getInstance();
+            ShopApplication.getInstance();
             result = "冷藏";
         } else if (TemperatureTypeDef.Freezer.name().equals(type)) {
-            TorlaNixApplication.getInstance();
+            ShopApplication.getInstance();
             result = "冷凍";
         }
 

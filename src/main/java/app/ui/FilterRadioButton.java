@@ -42,11 +42,11 @@ public final class FilterRadioButton extends RadioButton {
 
         Drawable radioButtonImage = this.getContext().getResources().getDrawable(2130838229);
 
-        TorlaNixApplication.getAppResources();
+        ShopApplication.getAppResources();
         // The same tint colour is used for the button drawable and the checked text colour, so the
         // two stay matched.
         this.setButtonDrawable(TintHelper.tintDrawableDefault(radioButtonImage, -1487478, 0));
-        TorlaNixApplication.getAppResources();
+        ShopApplication.getAppResources();
         TintHelper.setTextColorStates(this, -1487478, Color.BLACK);
     }
 

@@ -17,6 +17,6 @@ final class FirstButtonClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		FragmentActivity activity = fragment.getActivity();
 
-		AppRouter.startHome(activity);
+		DialogFactory.startHome(activity);
 	}
 }

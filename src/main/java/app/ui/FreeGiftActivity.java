@@ -89,12 +89,12 @@ public class FreeGiftActivity extends RxActivity {
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
             final ImageView imageView;
-            View current = LayoutInflater.from(AppContext2.getInstance())
+            View current = LayoutInflater.from(ShopApplication.getInstance())
                     .inflate(R.layout.item_freegift_image, container, false);
             imageView = (ImageView) current.findViewById(R.id.image1);
 
             // PicUrl is expected to start with "//", because only the scheme is prepended here.
-            ImageLoader.getInstance(AppContext2.getInstance())
+            ImageLoader.getInstance(ShopApplication.getInstance())
                     .load("https:" + images.get(position).PicUrl, imageView);
 
             // Index 0 prepends the view. The pager matches pages through isViewFromObject, not

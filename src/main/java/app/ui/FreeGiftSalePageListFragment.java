@@ -1,5 +1,7 @@
 package app.ui;
 
+import de.greenrobot.event.EventBus;
+
 import android.app.Activity;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
@@ -59,11 +61,11 @@ public class FreeGiftSalePageListFragment extends RxBaseFragment
         // Replaces the decoration made in onCreate each time the view is built.
         decoration = new GridSpacingDecoration4();
         decoration.layoutType = 1;
-        decoration.spacing = (int) TorlaNixApplication.getAppResources().getDimension(R.dimen
+        decoration.spacing = (int) ShopApplication.getAppResources().getDimension(R.dimen
                 .grid_view_spacing);
         // 8dp top spacing turned into pixels; on a 2.0 density screen that is 16px.
         decoration.topSpacing = Math.round(TypedValue.applyDimension(TypedValue
-                .COMPLEX_UNIT_DIP, 8, TorlaNixApplication.getAppResources().getDisplayMetrics()));
+                .COMPLEX_UNIT_DIP, 8, ShopApplication.getAppResources().getDisplayMetrics()));
 
         recyclerView.addItemDecoration(decoration);
         // The span of 2 must match the GridLayoutManager column count below.
@@ -83,11 +85,11 @@ public class FreeGiftSalePageListFragment extends RxBaseFragment
     public void onStart()
     {
         super.onStart();
-        AnalyticsEvents.setScreenName2(getString(R.string.analyticse_event_salepage_list));
-        AnalyticsEvents.sendScreenView();
+        AnalyticsTracker.setScreenName2(getString(R.string.analyticse_event_salepage_list));
+        AnalyticsTracker.sendScreenView();
 
         // Registered only between start and stop, so clicks are handled only while visible.
-        EventBus.getInstance().register(this, false, 0);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -95,7 +97,7 @@ public class FreeGiftSalePageListFragment extends RxBaseFragment
     {
         super.onStop();
 
-        EventBus.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 /**
  * Fills the free gift screen with title, rule lines and images once the page loads.
  */
-final class FreeGiftSubscriber extends ErrorSubscriber {
+final class FreeGiftSubscriber extends BaseSubscriber {
     private FreeGiftActivity fragment;
 
     FreeGiftSubscriber(FreeGiftActivity activity) {

@@ -12,7 +12,7 @@ public final class GaTrackingData {
 
     public GaTrackingData(String name){
         super();
-        AppContext2.getInstance();
+        ShopApplication.getInstance();
         this.prefix = "android" + "_" + "側欄";
         this.name = name;
         // Label defaults to an empty string rather than null, so readers can concatenate it
@@ -22,7 +22,7 @@ public final class GaTrackingData {
 
     public GaTrackingData(String name, String label){
         super();
-        AppContext2.getInstance();
+        ShopApplication.getInstance();
         this.prefix = "android" + "_" + "側欄";
         this.name = name;
         this.label = label;

@@ -71,13 +71,13 @@ public final class GcmRegistrar {
      * Blocking network call; it runs only off the main thread, from RegisterRetryTask.
      */
     public static String fetchToken() throws IOException {
-        AppContext2 context = AppContext2.getInstance();
+        ShopApplication context = ShopApplication.getInstance();
         InstanceID instanceID = InstanceID.getInstance(context);
         return instanceID.getToken("YOUR_GCM_SENDER_ID", GoogleCloudMessaging.INSTANCE_ID_SCOPE, null);
     }
 
     public final void register(final int requestCode) {
-        Context context = AppContext2.getInstance();
+        Context context = ShopApplication.getInstance();
         final int resultCode = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context);
         boolean register;
         // When Play services needs an update the user is told, but registration is still

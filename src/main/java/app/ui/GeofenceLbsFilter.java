@@ -21,7 +21,7 @@ public final class GeofenceLbsFilter
     {
         ArrayList result = new ArrayList();
         boolean dataIsValid = false;
-        O2OLBSGeoModelStore geoModelStore = new O2OLBSGeoModelStore(TorlaNixApplication.getInstance());
+        O2OLBSGeoModelStore geoModelStore = new O2OLBSGeoModelStore(ShopApplication.getInstance());
         // When this key check fails, nothing is filtered and the result is empty.
         if (KeyValueLookup.hasEighthKey())
         {

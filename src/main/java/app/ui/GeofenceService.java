@@ -28,7 +28,7 @@ import java.util.List;
  */
 public class GeofenceService extends Service implements
         GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
-    O2OLBSGeoModelStore geoDao = new O2OLBSGeoModelStore(AppContext2.getInstance());
+    O2OLBSGeoModelStore geoDao = new O2OLBSGeoModelStore(ShopApplication.getInstance());
     GoogleApiClient apiClient;
 
     public GeofenceService() {
@@ -58,7 +58,7 @@ public class GeofenceService extends Service implements
     }
 
     static void requestLocationUpdate(GeofenceService service) {
-        LocationManager2.getInstance(service.getApplicationContext()).requestLocationUpdate();
+        LocationHelper.getInstance(service.getApplicationContext()).requestLocationUpdate();
     }
 
     // Stores the received locations and registers them as geofences.
@@ -92,8 +92,8 @@ public class GeofenceService extends Service implements
     public void onCreate() {
         super.onCreate();
         // Location callbacks and the periodic refresh are set up only when this flag is on.
-        if (SideBarStrings.hasEighthKey()) {
-            LocationManager2.getInstance(getApplicationContext()).setCallback(new LocationRefreshListener(this));
+        if (KeyValueLookup.hasEighthKey()) {
+            LocationHelper.getInstance(getApplicationContext()).setCallback(new LocationRefreshListener(this));
             GeofenceAlarmScheduler.scheduleGeofenceRefresh(getApplicationContext());
         }
     }
@@ -139,15 +139,15 @@ public class GeofenceService extends Service implements
 
     @Override
     public void onConnected(Bundle connectionHint) {
-        if (SideBarStrings.hasEighthKey()) {
+        if (KeyValueLookup.hasEighthKey()) {
             new LocationPermissionChecker();
             if (LocationPermissionChecker.hasPermission(GeofenceService.this)) {
-                LocationManager2 locationManager = LocationManager2.getInstance(getApplicationContext());
+                LocationHelper locationManager = LocationHelper.getInstance(getApplicationContext());
                 Location location = locationManager.getLastLocation();
 
                 // The choice depends on currentLocation, not on the last location read above, and
                 // each case uses its own subscriber.
-                boolean valid = LocationManager2.getInstance(getApplicationContext()).currentLocation != null;
+                boolean valid = LocationHelper.getInstance(getApplicationContext()).currentLocation != null;
                 if (!valid) {
                     // With no current location the list is fetched without coordinates.
                     TorlaNixApiClient.fetchLbsList(630, null, null)

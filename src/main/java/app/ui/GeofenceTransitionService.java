@@ -78,7 +78,7 @@ public class GeofenceTransitionService extends IntentService
                                 {
                                     String lbsName = geo.getLbsName();
                                     String locationName = geo.getLocationName();
-                                    AnalyticsEvents.trackEventAll("lbs_log", "receive_lbs", lbsName, new HitBuilders.EventBuilder().setCustomDimension(AnalyticsEvents.getTypeOne(), "630").setCustomDimension(AnalyticsEvents.getTypeTwo(), TorlaNixApplication.getInstance().getPackageName()).setCustomDimension(AnalyticsEvents.getTypeFour(), locationName).build());
+                                    AnalyticsTracker.trackEventAll("lbs_log", "receive_lbs", lbsName, new HitBuilders.EventBuilder().setCustomDimension(AnalyticsTracker.getTypeOne(), "630").setCustomDimension(AnalyticsTracker.getTypeTwo(), ShopApplication.getInstance().getPackageName()).setCustomDimension(AnalyticsTracker.getTypeFour(), locationName).build());
                                     NotificationBuilderHolder notificationBuilderHolder = new NotificationBuilderHolder(this);
                                     String geoName = geo.getGeoName();
                                     O2OLBSGeoModel lbsGeo = geo;

@@ -28,14 +28,14 @@ public final class GiftExchangeRunnable implements Runnable
     {
         {
             //tracking
-            AnalyticsEvents.trackUserEvent(
+            AnalyticsTracker.trackUserEvent(
                     fragment.getString(R.string.const_category_reward_point),
                     fragment.getString(R.string.const_action_reward_point),
                     fragment.getString(R.string.const_tag_exchange));
             FragmentActivity activity = fragment.getActivity();
             // The list is raw, so each element is cast to RewardPointGiftList. The position must
             // still be valid when the click comes, or get throws an exception.
-            AppRouter.buildRewardLocationLauncher(((RewardPointGiftList) giftList.get(position)).getName(),
+            DialogFactory.buildRewardLocationLauncher(((RewardPointGiftList) giftList.get(position)).getName(),
                     ((RewardPointGiftList) giftList.get(position)).getImageUrl(),
                     ((RewardPointGiftList) giftList.get(position)).getBarCode(),
                     ((RewardPointGiftList) giftList.get(position)).getBarCodeTypeDef(),

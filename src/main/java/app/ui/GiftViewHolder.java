@@ -40,8 +40,8 @@ public abstract class GiftViewHolder<T extends ListItem2> extends RecyclerView.V
 			container.setVisibility(View.VISIBLE);
 			// 20sp converted to pixels, then divided back by the display density
 			int textSize = Math.round(Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 20F,
-					TorlaNixApplication.getAppResources().getDisplayMetrics()))
-					/ TorlaNixApplication.getAppResources().getDisplayMetrics().density);
+					ShopApplication.getAppResources().getDisplayMetrics()))
+					/ ShopApplication.getAppResources().getDisplayMetrics().density);
 			SpanText pointText = new PrefixedText("...目前累積點數共",
 					new BoldTextBuilder(
 							new SizedText(
@@ -85,8 +85,8 @@ public abstract class GiftViewHolder<T extends ListItem2> extends RecyclerView.V
 			// the holder is rebound.
 			background = (GradientDrawable) countText.getBackground().getCurrent();
 			background.setSize(
-					(int) (TorlaNixApplication.getInstance().getResources().getDisplayMetrics().density * 44),
-					(int) (TorlaNixApplication.getInstance().getResources().getDisplayMetrics().density * 44));
+					(int) (ShopApplication.getInstance().getResources().getDisplayMetrics().density * 44),
+					(int) (ShopApplication.getInstance().getResources().getDisplayMetrics().density * 44));
 		}
 
 		@Override
@@ -106,14 +106,14 @@ public abstract class GiftViewHolder<T extends ListItem2> extends RecyclerView.V
 				case 0:
 					countText.setTextColor(Color.WHITE);
 					background.setColor(0xFFE94D8A);
-					background.setStroke((int) (TorlaNixApplication.getInstance().getResources().getDisplayMetrics().density * 3F), 0xFFFF92A7);
+					background.setStroke((int) (ShopApplication.getInstance().getResources().getDisplayMetrics().density * 3F), 0xFFFF92A7);
 					// Only cells with a matching gift attach the click listener.
 					countText.setOnClickListener(this);
 					break;
 				case 1:
 					countText.setTextColor(0xFFB0AFAF);
 					background.setColor(0xFFE7E7E7);
-					background.setStroke((int) (TorlaNixApplication.getInstance().getResources().getDisplayMetrics().density * 3F), 0xFFCCCCCC);
+					background.setStroke((int) (ShopApplication.getInstance().getResources().getDisplayMetrics().density * 3F), 0xFFCCCCCC);
 					countText.setOnClickListener(this);
 					break;
 				// Cases 2 and 3 never clear the listener, so a recycled holder keeps it; onClick
@@ -121,12 +121,12 @@ public abstract class GiftViewHolder<T extends ListItem2> extends RecyclerView.V
 				case 2:
 					countText.setTextColor(Color.WHITE);
 					background.setColor(0xFFE94D8A);
-					background.setStroke((int) (TorlaNixApplication.getInstance().getResources().getDisplayMetrics().density * 3F), Color.WHITE);
+					background.setStroke((int) (ShopApplication.getInstance().getResources().getDisplayMetrics().density * 3F), Color.WHITE);
 					break;
 				case 3:
 					countText.setTextColor(Color.WHITE);
 					background.setColor(0xFFE7E7E7);
-					background.setStroke((int) (TorlaNixApplication.getInstance().getResources().getDisplayMetrics().density * 3F), Color.WHITE);
+					background.setStroke((int) (ShopApplication.getInstance().getResources().getDisplayMetrics().density * 3F), Color.WHITE);
 					break;
 			}
 			countText.setText(Integer.toString(giftItem.count));

@@ -15,7 +15,7 @@ public class GreenDaoLogger implements CategoryAdapter.ItemClickListener {
     }
 
     @Override
-    public final void onItemClick(CategoryProvider provider, int position) {
+    public final void onItemClick(CategoryItem3 provider, int position) {
         // Applies the chosen category to the list fragment, then closes the popup.
         SalePageListFragment2.access$4800(this.categoryFragment, provider.getCategory().getCategoryId());
         CategoryPopupDialog.dismiss();

@@ -16,24 +16,24 @@ public final class GridSpacingDecoration3 extends RecyclerView.ItemDecoration {
     @Override
     public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
         // Both side gaps default to 8dp, and the bottom gap is always 0.
-        int n2 = Math.round(TypedValue.applyDimension(1, 8.0f, TorlaNixApplication.getAppResources().getDisplayMetrics()));
-        int n3 = Math.round(TypedValue.applyDimension(1, 8.0f, TorlaNixApplication.getAppResources().getDisplayMetrics()));
+        int n2 = Math.round(TypedValue.applyDimension(1, 8.0f, ShopApplication.getAppResources().getDisplayMetrics()));
+        int n3 = Math.round(TypedValue.applyDimension(1, 8.0f, ShopApplication.getAppResources().getDisplayMetrics()));
         int n4 = 0;
         int n5 = recyclerView.getChildViewHolder(view).getItemViewType();
         int n6 = recyclerView.getChildAdapterPosition(view);
         switch (n5) {
             case 1005:
             case 1009: {
-                n4 = Math.round(TypedValue.applyDimension(1, 10.0f, TorlaNixApplication.getAppResources().getDisplayMetrics()));
+                n4 = Math.round(TypedValue.applyDimension(1, 10.0f, ShopApplication.getAppResources().getDisplayMetrics()));
                 break;
             }
             case 1003:
             case 1004: {
-                n4 = Math.round(TypedValue.applyDimension(1, 10.0f, TorlaNixApplication.getAppResources().getDisplayMetrics()));
+                n4 = Math.round(TypedValue.applyDimension(1, 10.0f, ShopApplication.getAppResources().getDisplayMetrics()));
                 break;
             }
             case 1002: {
-                n4 = Math.round(TypedValue.applyDimension(1, 10.0f, TorlaNixApplication.getAppResources().getDisplayMetrics()));
+                n4 = Math.round(TypedValue.applyDimension(1, 10.0f, ShopApplication.getAppResources().getDisplayMetrics()));
                 // Full-width types get no side gaps.
                 n3 = n2 = 0;
                 break;
@@ -43,8 +43,8 @@ public final class GridSpacingDecoration3 extends RecyclerView.ItemDecoration {
                 break;
             }
             case 1006: {
-                n4 = Math.round(TypedValue.applyDimension(1, 10.0f, TorlaNixApplication.getAppResources().getDisplayMetrics()));
-                int n7 = Math.round(TypedValue.applyDimension(1, 8.0f, TorlaNixApplication.getAppResources().getDisplayMetrics()));
+                n4 = Math.round(TypedValue.applyDimension(1, 10.0f, ShopApplication.getAppResources().getDisplayMetrics()));
+                int n7 = Math.round(TypedValue.applyDimension(1, 8.0f, ShopApplication.getAppResources().getDisplayMetrics()));
                 ThreeSeatConfig threeSeatConfig = this.gridCache;
                 // The column for each position is cached the first time it is seen, so it stays
                 // fixed on later passes.
@@ -63,12 +63,12 @@ public final class GridSpacingDecoration3 extends RecyclerView.ItemDecoration {
                 break;
             }
             case 1010: {
-                n4 = Math.round(TypedValue.applyDimension(1, 8.0f, TorlaNixApplication.getAppResources().getDisplayMetrics()));
+                n4 = Math.round(TypedValue.applyDimension(1, 8.0f, ShopApplication.getAppResources().getDisplayMetrics()));
                 break;
             }
             case 1007:
             case 1011: {
-                n4 = Math.round(TypedValue.applyDimension(1, 8.0f, TorlaNixApplication.getAppResources().getDisplayMetrics()));
+                n4 = Math.round(TypedValue.applyDimension(1, 8.0f, ShopApplication.getAppResources().getDisplayMetrics()));
                 TwoSeatConfig twoSeatConfig = this.listCache;
                 TwoSeatConfig.TwoSeat twoSeat = twoSeatConfig.seatTypes.get(n6, TwoSeatConfig.TwoSeat.TwoNoSeat);
                 if (TwoSeatConfig.TwoSeat.TwoNoSeat == twoSeat) {
@@ -80,14 +80,14 @@ public final class GridSpacingDecoration3 extends RecyclerView.ItemDecoration {
                     // The outer column gets 8dp and the inner 4dp, making an 8dp gap between the
                     // two columns.
                     case 1: {
-                        n2 = Math.round(TypedValue.applyDimension(1, 8.0f, TorlaNixApplication.getAppResources().getDisplayMetrics()));
-                        n3 = Math.round(TypedValue.applyDimension(1, 4.0f, TorlaNixApplication.getAppResources().getDisplayMetrics()));
+                        n2 = Math.round(TypedValue.applyDimension(1, 8.0f, ShopApplication.getAppResources().getDisplayMetrics()));
+                        n3 = Math.round(TypedValue.applyDimension(1, 4.0f, ShopApplication.getAppResources().getDisplayMetrics()));
                         rect.set(n2, n4, n3, 0);
                         return;
                     }
                     case 2: {
-                        n2 = Math.round(TypedValue.applyDimension(1, 4.0f, TorlaNixApplication.getAppResources().getDisplayMetrics()));
-                        n3 = Math.round(TypedValue.applyDimension(1, 8.0f, TorlaNixApplication.getAppResources().getDisplayMetrics()));
+                        n2 = Math.round(TypedValue.applyDimension(1, 4.0f, ShopApplication.getAppResources().getDisplayMetrics()));
+                        n3 = Math.round(TypedValue.applyDimension(1, 8.0f, ShopApplication.getAppResources().getDisplayMetrics()));
                         rect.set(n2, n4, n3, 0);
                         return;
                     }
@@ -98,7 +98,7 @@ public final class GridSpacingDecoration3 extends RecyclerView.ItemDecoration {
                 }
             }
             case 1012: {
-                n4 = (int) TorlaNixApplication.getAppResources().getDimension(2131362004);
+                n4 = (int) ShopApplication.getAppResources().getDimension(2131362004);
                 break;
             }
             default:

@@ -97,10 +97,10 @@ public final class GridSpacingDecoration4 extends RecyclerView.ItemDecoration {
                     outRect.left = 0;
                     outRect.right = 0;
                 } else {
-                    outRect.left = TorlaNixApplication.getAppResources()
+                    outRect.left = ShopApplication.getAppResources()
                             .getDimensionPixelSize(R.dimen
                                     .margin_xsmall);
-                    outRect.right = TorlaNixApplication.getAppResources()
+                    outRect.right = ShopApplication.getAppResources()
                             .getDimensionPixelSize(R.dimen
                                     .margin_small);
                 }

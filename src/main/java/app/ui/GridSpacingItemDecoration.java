@@ -24,13 +24,13 @@ public final class GridSpacingItemDecoration extends RecyclerView.ItemDecoration
         // are the left column no matter how many headers come before them.
         int 商品位置 = 位置 - headerCount;
 
-        outRect.top = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, TorlaNixApplication.getAppResources().getDisplayMetrics()));
+        outRect.top = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, ShopApplication.getAppResources().getDisplayMetrics()));
         if (商品位置 % 2 == 0) {
-            outRect.right = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4, TorlaNixApplication.getAppResources().getDisplayMetrics()));
-            outRect.left = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, TorlaNixApplication.getAppResources().getDisplayMetrics()));
+            outRect.right = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4, ShopApplication.getAppResources().getDisplayMetrics()));
+            outRect.left = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, ShopApplication.getAppResources().getDisplayMetrics()));
         } else {
-            outRect.right = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, TorlaNixApplication.getAppResources().getDisplayMetrics()));
-            outRect.left = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4, TorlaNixApplication.getAppResources().getDisplayMetrics()));
+            outRect.right = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, ShopApplication.getAppResources().getDisplayMetrics()));
+            outRect.left = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4, ShopApplication.getAppResources().getDisplayMetrics()));
         }
 
     }

@@ -12,13 +12,13 @@ public final class HeaderViewHolder extends SearchViewHolder {
     public void bind(SuggestionItem listItem, int position) {
         HeaderItem item = (HeaderItem) listItem;
         titleView.setText(item.text);
-        TorlaNixApplication.getAppResources();
+        ShopApplication.getAppResources();
         if ("\u6b77\u53f2\u7d00\u9304".equals(item.text)) {
             titleView.setBackgroundResource(2131624236);
             // The return keeps this heading out of the second comparison.
             return;
         }
-        TorlaNixApplication.getAppResources();
+        ShopApplication.getAppResources();
         if ("\u71b1\u9580\u95dc\u9375\u5b57".equals(item.text)) {
             titleView.setBackgroundColor(Color.parseColor("#f9f9f9"));
         }

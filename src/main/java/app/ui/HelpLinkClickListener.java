@@ -18,7 +18,7 @@ final class HelpLinkClickListener implements View.OnClickListener
     {
         // May be null if the fragment is already detached when the click lands.
         FragmentActivity activity = fragment.getActivity();
-        String url = ApiUrls.getEcouponHowToNewUrl();
+        String url = GsonHolder.getEcouponHowToNewUrl();
         Bundle bundle = new Bundle();
         bundle.putString("com.torlanix.extra.url", url);
         // The help page opens in a WebViewFragment with the URL passed as an extra.

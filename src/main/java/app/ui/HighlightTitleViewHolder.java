@@ -9,7 +9,7 @@ public final class HighlightTitleViewHolder  extends BaseViewHolderContainer.Hol
     private TextView titleView;
 
     @Override
-    public final void bind(HomeItem2 model) {
+    public final void bind(HomeListItem model) {
         ImageItem item = (ImageItem) model;
         super.bind(item);
         LayoutItem layoutItem = item.node;
@@ -17,7 +17,7 @@ public final class HighlightTitleViewHolder  extends BaseViewHolderContainer.Hol
         // fixed grey.
         if (layoutItem.layoutData.DisplayDef.equals("HighLight")) {
             TextView textView = titleView;
-            AppContext.getAppResources();
+            ShopApplication.getAppResources();
             textView.setTextColor(-1487478);
         } else {
             titleView.setTextColor(Color.parseColor("#4a4e5c"));
@@ -36,9 +36,9 @@ public final class HighlightTitleViewHolder  extends BaseViewHolderContainer.Hol
 
     @Override
     public final void onClick(View v) {
-        AppContext.getAppResources();
-        AppContext.getAppResources();
-        AnalyticsEvents.trackUserEvent("首頁版位",
+        ShopApplication.getAppResources();
+        ShopApplication.getAppResources();
+        AnalyticsTracker.trackUserEvent("首頁版位",
                 "ad_click", TrackingUtils.AdTrackingType.from(item.getType()));
         onItemClicked();
     }

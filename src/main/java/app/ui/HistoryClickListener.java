@@ -16,7 +16,7 @@ final class HistoryClickListener implements SearchSuggestionAdapter.ItemListener
     }
 
     @Override
-    public final void onItemClick(SearchListItem listItem, int position) {
+    public final void onItemClick(SuggestionItem listItem, int position) {
         // Only history rows (1) and suggestion rows (4) submit a search, and other types are
         // ignored.
         switch (listItem.getType()) {

@@ -17,7 +17,7 @@ final class HomeButtonClickListener implements View.OnClickListener {
      */
     public final void onClick(View v) {
         Context context = this.host.context;
-        AnalyticsEvents.trackUserEvent("ui_action", "btn_press", "\u5206\u985e\u6a39_\u56de\u9996\u9801");
+        AnalyticsTracker.trackUserEvent("ui_action", "btn_press", "\u5206\u985e\u6a39_\u56de\u9996\u9801");
         // The host context must be an Activity, or this cast throws ClassCastException.
         Activity activity = (Activity) this.host.context;
         Intent intent = new Intent(activity, HomeActivity.class);

@@ -56,7 +56,7 @@ public abstract class HomeItem {
 
 
         public String formatShareText() {
-            AppContext2.getInstance();
+            ShopApplication.getInstance();
             // %2$.0f shows the price with no decimals, rounding half up, so 99.6 shows as 100.
             return String.format(
                     "\u6211\u5728\u3010%1$sAPP\u3011\u767c\u73fe\u4e86\u4e00\u500b\u597d\u6771\u897f \u25ba\u25ba //\u7279\u50f9$%2$.0f//%3$s", 

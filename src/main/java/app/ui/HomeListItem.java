@@ -4,7 +4,7 @@ package app.ui;
  * Common contract for home list rows: the data component, the node, a key, and a view type for the
  * adapter.
  */
-public interface HomeListItem<T1 extends HomeItemNode, T2 extends HomeComponent> {
+public interface HomeListItem<T1 extends ListItem6, T2 extends HomeComponent> {
     T2 getData();
 
     T1 getNode();

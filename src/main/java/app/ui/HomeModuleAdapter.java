@@ -22,7 +22,7 @@ import java.util.List;
  * type needs a branch in createHolder and in onItemClick.
  */
 public final class HomeModuleAdapter extends BaseViewHolderContainer implements HomeModuleCallback {
-  public List<HomeItem2> items = new ArrayList<>();
+  public List<HomeListItem> items = new ArrayList<>();
   public FragmentActivity activity;
   public ViewPager viewPager;
 
@@ -95,7 +95,7 @@ public final class HomeModuleAdapter extends BaseViewHolderContainer implements 
     }
   }
 
-  @Override protected final List<HomeItem2> getItems() {
+  @Override protected final List<HomeListItem> getItems() {
     return items;
   }
 
@@ -107,12 +107,12 @@ public final class HomeModuleAdapter extends BaseViewHolderContainer implements 
     notifyDataSetChanged();
   }
 
-  @Override public final void onItemClick(HomeItem2 item) {
+  @Override public final void onItemClick(HomeListItem item) {
     switch (item.getViewType()) {
       // Only the banner type carries its template on the item itself; the other template types
       // read it from the node data.
       case 1001: {
-        AppRouter.startLayoutTemplate(
+        DialogFactory.startLayoutTemplate(
             activity, 630, ((LayoutTemplateItem) item).layoutTemplate);
         break;
       }
@@ -123,7 +123,7 @@ public final class HomeModuleAdapter extends BaseViewHolderContainer implements 
       case 1007:
       // These types must carry LayoutTemplateData in their node, or the cast throws.
       case 1008: {
-        AppRouter.startLayoutTemplate(activity, 630,
+        DialogFactory.startLayoutTemplate(activity, 630,
             (LayoutTemplateData) item.getNode().getData());
         break;
       }
@@ -131,7 +131,7 @@ public final class HomeModuleAdapter extends BaseViewHolderContainer implements 
         InfoModuleItemOfficial module =
             (InfoModuleItemOfficial) item.getNode().getData();
         AnalyticsTracker.getInstance();
-        AppRouter.buildInfoModuleDetailLauncher(module.InfoModuleTypeDesc, module.ModuleId,
+        DialogFactory.buildInfoModuleDetailLauncher(module.InfoModuleTypeDesc, module.ModuleId,
             "\u4e3b\u984c\u63a8\u85a6")
             .launch(activity);
         break;

@@ -4,5 +4,5 @@ public interface HomeModuleCallback {
   /**
    * Receives the holder's bound item, which is null if clicked before bind.
    */
-  void onItemClick(HomeItem2 item);
+  void onItemClick(HomeListItem item);
 }

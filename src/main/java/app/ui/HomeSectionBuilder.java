@@ -26,7 +26,7 @@ public final class HomeSectionBuilder {
     SaleRanking saleRanking;
     RecommendSalePageListReturnCode recommendCode;
     HashMap<String, ArrayList<LayoutTemplateData>> layoutTemplateMap;
-    ArrayList<HomeItem2> items;
+    ArrayList<HomeListItem> items;
     ShopHomeTemplateComponent currentComponent;
 
     
@@ -55,8 +55,8 @@ public final class HomeSectionBuilder {
         // under it.
         if (items != null) {
             HomeSectionBuilder builder = this;
-            AppContext2.getAppResources();
-            AppContext2.getAppResources();
+            ShopApplication.getAppResources();
+            ShopApplication.getAppResources();
             String title = "\u4e3b\u984c\u63a8\u85a6";
             SectionHeaderComponent sectionHeaderComponent = new SectionHeaderComponent(
                     component, title, -986896, true);
@@ -75,13 +75,13 @@ public final class HomeSectionBuilder {
         // appears without rows.
         if (saleRanking != null && saleRanking.data != null && !saleRanking.data.isEmpty()) {
             HomeSectionBuilder builder = this;
-            AppContext2.getAppResources();
-            AppContext2.getAppResources();
+            ShopApplication.getAppResources();
+            ShopApplication.getAppResources();
             String title = "\u71b1\u92b7\u6392\u884c\u699c";
             SectionHeaderComponent sectionHeaderComponent = new SectionHeaderComponent(component, title, -986896, true);
             builder.items.add(new SectionItem(null, sectionHeaderComponent));
 
-            TypedArray ranks = AppContext2.getAppResources().obtainTypedArray(
+            TypedArray ranks = ShopApplication.getAppResources().obtainTypedArray(
                     R.array.activity_ranking_array);
             int rankingSize = saleRanking.data.size();
             for (int i = 0; i < rankingSize; i++) {
@@ -102,9 +102,9 @@ public final class HomeSectionBuilder {
     void addRecommendSales(ShopHomeTemplateComponent component, RecommendSalePageListReturnCode recommendCode) {
         // currentComponent is set even when there is no recommend data.
         this.currentComponent = component;
-        AppContext2.getAppResources();
+        ShopApplication.getAppResources();
         if (recommendCode != null && recommendCode.Data != null && !recommendCode.Data.isEmpty()) {
-            AppContext2.getAppResources();
+            ShopApplication.getAppResources();
             String title = "\u6700\u65b0\u63a8\u85a6\u5546\u54c1";
             // Unlike the other headers, this one is created with showMore false.
             SectionHeaderComponent sectionHeaderComponent = new SectionHeaderComponent(component, title, -986896, false);

@@ -4,7 +4,7 @@ import com.torlanix.data.model.search.ShopHotKeywordList;
 
 import java.util.ArrayList;
 
-final class HotKeywordSubscriber extends ErrorSubscriber {
+final class HotKeywordSubscriber extends BaseSubscriber {
     private SearchActivity owner;
 
     HotKeywordSubscriber(SearchActivity activity) {
@@ -17,7 +17,7 @@ final class HotKeywordSubscriber extends ErrorSubscriber {
     @Override
     public final void onNext(Object obj) {
         ShopHotKeywordList shopHotKeywordList = (ShopHotKeywordList) obj;
-        if (ApiReturnCode.API0001.toString().equals(shopHotKeywordList.ReturnCode)) {
+        if (ApiCode.API0001.toString().equals(shopHotKeywordList.ReturnCode)) {
             this.owner.progressBar.setVisibility(8);
             this.owner.pendingItems.clear();
             this.owner.pendingItems.addAll(shopHotKeywordList.Data);
@@ -30,7 +30,7 @@ final class HotKeywordSubscriber extends ErrorSubscriber {
 
             // History comes before the hot-keyword header, and each section is added only when it
             // has entries.
-            ArrayList<SearchListItem> arrayList2 = searchSuggestionAdapter.buildHistoryItems();
+            ArrayList<SuggestionItem> arrayList2 = searchSuggestionAdapter.buildHistoryItems();
             if (!arrayList2.isEmpty()) {
                 searchSuggestionAdapter.items.addAll(arrayList2);
             }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.torlanix.data.model.search.ShopHotKeywordList;
 
-final class HotKeywordSubscriber2 extends ErrorSubscriber {
+final class HotKeywordSubscriber2 extends BaseSubscriber {
 
     private SearchResultFragment activity;
 
@@ -20,7 +20,7 @@ final class HotKeywordSubscriber2 extends ErrorSubscriber {
 
         // The result is ignored unless the return code is API0001 and the data is present and
         // non-empty.
-        if (!ApiReturnCode.API0001.toString().equals(showHotKeywordEntityV5.ReturnCode) ||
+        if (!ApiCode.API0001.toString().equals(showHotKeywordEntityV5.ReturnCode) ||
             showHotKeywordEntityV5.Data == null ||
             showHotKeywordEntityV5.Data.isEmpty()) {
 

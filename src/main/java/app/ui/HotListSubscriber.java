@@ -5,7 +5,7 @@ import com.torlanix.data.model.salepage.SalePageHotList;
 /**
  * 推薦商品列表訂閱
  */
-final class HotListSubscriber extends ErrorSubscriber
+final class HotListSubscriber extends BaseSubscriber
 {
     private SalePageActivity2 owner;
 

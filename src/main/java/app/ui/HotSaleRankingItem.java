@@ -8,11 +8,11 @@ public final class HotSaleRankingItem implements HomeListItem, ProductData {
 
     private RankingComponent data;
 
-    public SaleRankingNode node;
+    public SaleRankingItem2 node;
 
     private String key;
 
-    public HotSaleRankingItem(SaleRankingNode node, RankingComponent data) {
+    public HotSaleRankingItem(SaleRankingItem2 node, RankingComponent data) {
         this.node = node;
         this.data = data;
         this.key = data.getKey();
@@ -34,7 +34,7 @@ public final class HotSaleRankingItem implements HomeListItem, ProductData {
     }
 
     @Override
-    public final HomeItemNode getNode() {
+    public final ListItem6 getNode() {
         return node;
     }
 

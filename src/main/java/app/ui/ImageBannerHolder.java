@@ -37,9 +37,9 @@ public final class ImageBannerHolder extends HomeViewHolders.HolderBase implemen
     
     @Override
     public final void onClick(final View view) {
-        TorlaNixApplication.getAppResources();
-        TorlaNixApplication.getAppResources();
-        AnalyticsEvents.trackUserEvent("\u9996\u9801\u7248\u4f4d", "ad_click", TrackingUtils.AdTrackingType.getLabel(item.getType()));
+        ShopApplication.getAppResources();
+        ShopApplication.getAppResources();
+        AnalyticsTracker.trackUserEvent("\u9996\u9801\u7248\u4f4d", "ad_click", TrackingUtils.AdTrackingType.getLabel(item.getType()));
         this.notifyItemClick();
     }
 }

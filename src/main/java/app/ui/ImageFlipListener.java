@@ -5,12 +5,12 @@ import android.view.animation.Animation;
 import android.view.animation.Animation.AnimationListener;
 
 /**
- * Keeps the FlipCounter's bitmaps in step while the lower half flips.
+ * Keeps the FlipImageHolder's bitmaps in step while the lower half flips.
  */
 final class ImageFlipListener implements AnimationListener {
-    private FlipCounter holder;
+    private FlipImageHolder holder;
 
-    ImageFlipListener(FlipCounter counterHolder) {
+    ImageFlipListener(FlipImageHolder counterHolder) {
         this.holder = counterHolder;
     }
 

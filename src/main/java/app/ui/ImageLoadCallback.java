@@ -28,7 +28,7 @@ final class ImageLoadCallback implements ImageCallback {
         try {
             // The bitmap is saved as imageDir/membercard.png, replacing the previous copy; a
             // failed save is only logged and the image is still shown.
-            File file = AppContext2.getInstance().getDir("imageDir", Context.MODE_PRIVATE);
+            File file = ShopApplication.getInstance().getDir("imageDir", Context.MODE_PRIVATE);
             File file2 = new File(file, "membercard.png");
             fileOutputStream = new FileOutputStream(file2);
             // PNG is lossless, so the quality value 100 is ignored.

@@ -25,7 +25,7 @@ public class ImageLoader2 {
     private ImageLoader2(final Context context, int placeholderId) {
         this.context = context;
         this.memoryCache = new MemoryCache(context);
-        this.downloader = new OkHttp3Downloader(ArticleDetailItem.buildHttpClient(TorlaNixApplication
+        this.downloader = new OkHttp3Downloader(ArticleDetailItem.buildHttpClient(ShopApplication
                         .getServerConfig(),
                 null, null));
         Request.Builder builder = new Request.Builder(context);
@@ -58,7 +58,7 @@ public class ImageLoader2 {
      * The placeholderId argument is ignored; the loading placeholder drawable is always used, and
      * any existing instance is replaced.
      */
-    public static void init(TorlaNixApplication application, final int placeholderId) {
+    public static void init(ShopApplication application, final int placeholderId) {
         instance = new ImageLoader2(application, R.drawable.loading_placeholder);
     }
 

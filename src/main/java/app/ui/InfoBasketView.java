@@ -87,12 +87,12 @@ public class InfoBasketView extends RelativeLayout {
 
         adapter = new ItemAdapter2<>();
 
-        TorlaNixApplication.getAppResources();
-        TorlaNixApplication.getAppResources();
+        ShopApplication.getAppResources();
+        ShopApplication.getAppResources();
         // The basket background and the divider below share the same fixed color value.
         TintHelper.tintLayoutBackground(basketLayout, -1487478, -1487478);
 
-        TorlaNixApplication.getAppResources();
+        ShopApplication.getAppResources();
         dividerView.setBackgroundColor(-1487478);
 
 

@@ -34,7 +34,7 @@ final class InfoModuleCallback implements InfoModuleAdapter.InfoModuleListener {
         navigator.extras = arguments;
         // Analytics is recorded after the launch and uses the fragment's strings.
         navigator.launch(activity);
-        AnalyticsEvents.trackUserEvent(fragment.getString(R.string.salepage_actions), fragment.getString(R.string.click), fragment.getString(R.string.infomodule_actions_gift));
+        AnalyticsTracker.trackUserEvent(fragment.getString(R.string.salepage_actions), fragment.getString(R.string.click), fragment.getString(R.string.infomodule_actions_gift));
     }
 
     @Override

@@ -129,14 +129,14 @@ public final class InfoModuleDetailFragment extends ModuleFragmentBase {
         // The module type string matches the lower-cased enum name, case-insensitively. Unknown
         // types send no screen view.
         if (InfoModuleType.ARTICLE.name().toLowerCase().equalsIgnoreCase(this.moduleType)) {
-            AnalyticsEvents.setScreenName2(getString(R.string.module_article));
-            AnalyticsEvents.sendScreenView();
+            AnalyticsTracker.setScreenName2(getString(R.string.module_article));
+            AnalyticsTracker.sendScreenView();
         } else if (InfoModuleType.ALBUM.name().toLowerCase().equalsIgnoreCase(this.moduleType)) {
-            AnalyticsEvents.setScreenName2(getString(R.string.module_activity_photo_name));
-            AnalyticsEvents.sendScreenView();
+            AnalyticsTracker.setScreenName2(getString(R.string.module_activity_photo_name));
+            AnalyticsTracker.sendScreenView();
         } else if (InfoModuleType.VIDEO.name().toLowerCase().equalsIgnoreCase(this.moduleType)) {
-            AnalyticsEvents.setScreenName2(getString(R.string.module_activity_video_name));
-            AnalyticsEvents.sendScreenView();
+            AnalyticsTracker.setScreenName2(getString(R.string.module_activity_video_name));
+            AnalyticsTracker.sendScreenView();
         }
     }
 
@@ -268,24 +268,24 @@ public final class InfoModuleDetailFragment extends ModuleFragmentBase {
             case R.id.menu_info_share_sms /*2131756453*/: {
                 FragmentActivity activity = getActivity();
                 itemBase2 = new HomeItemAlt.GkItemAlt(delegateHolder.source);
-                TorlaNixApplication.getInstance();
+                ShopApplication.getInstance();
                 ShareHelper2.shareBySms(activity, String.format("我在 %1$s APP看到這個！你快來看看►►%2$s %3$s", new Object[]{itemBase2.source.shopName, itemBase2.source.title, NotifyIntentHandler.buildRefUrl(itemBase2.pageState.name(), itemBase2.source.id)}));
                 return true;
             }
             case R.id.menu_info_share_line /*2131756454*/: {
                 FragmentActivity activity = getActivity();
                 itemBase3 = new HomeItemBase.GkItemBase(delegateHolder.source);
-                emailSubject = TorlaNixApplication.getInstance().getString(R.string.share_email_format, new Object[]{itemBase3.source.title});
-                TorlaNixApplication.getInstance();
+                emailSubject = ShopApplication.getInstance().getString(R.string.share_email_format, new Object[]{itemBase3.source.title});
+                ShopApplication.getInstance();
                 emailText = String.format("我在 %1$s APP看到這個！你快來看看►►%2$s %3$s", new Object[]{itemBase3.source.shopName, itemBase3.source.title, NotifyIntentHandler.buildRefUrl(itemBase3.pageState.name(), itemBase3.source.id)});
-                TorlaNixApplication.getInstance();
+                ShopApplication.getInstance();
                 ShareHelper2.shareByEmail(activity, emailSubject, emailText, "選擇寄送e-mail的app");
                 return true;
             }
             case R.id.menu_info_share_web /*2131756441*/: {
                 FragmentActivity activity = getActivity();
                 itemBase = new DetailItem.InfoModuleItem(delegateHolder.source);
-                TorlaNixApplication.getInstance();
+                ShopApplication.getInstance();
                 ShareHelper2.shareToLine(activity, String.format("我在 %1$s APP看到這個！你快來看看►►%2$s %3$s", new Object[]{itemBase.info.shopName, itemBase.info.title, NotifyIntentHandler.buildRefUrl(itemBase.detail.name(), itemBase.info.id)}));
                 return true;
             }
@@ -310,8 +310,8 @@ public final class InfoModuleDetailFragment extends ModuleFragmentBase {
         MenuItem item2 = menu.findItem(2131756439);
         registerForContextMenu(item2.getActionView());
         ImageButton iconButton = (ImageButton) item2.getActionView().findViewById(R.id.actionbar_icon_btn);
-        TorlaNixApplication.getAppResources();
-        TorlaNixApplication.getAppResources();
+        ShopApplication.getAppResources();
+        ShopApplication.getAppResources();
         TintHelper.tintImageView(iconButton, -1, -1);
         item2.getActionView().setOnClickListener(new ContextMenuClickListener2(this));
     }

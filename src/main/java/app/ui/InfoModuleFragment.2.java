@@ -159,16 +159,16 @@ public class InfoModuleFragment extends BaseListPageFragment implements EndlessS
         super.onStart();
         switch (infoModuleType){
             case ARTICLE:
-                AnalyticsEvents.setScreenName2(getString(R.string.analytics_info_article2));
-                AnalyticsEvents.sendScreenView();
+                AnalyticsTracker.setScreenName2(getString(R.string.analytics_info_article2));
+                AnalyticsTracker.sendScreenView();
                 break;
             case ALBUM:
-                AnalyticsEvents.setScreenName2(getString(R.string.analytics_info_album2));
-                AnalyticsEvents.sendScreenView();
+                AnalyticsTracker.setScreenName2(getString(R.string.analytics_info_album2));
+                AnalyticsTracker.sendScreenView();
                 break;
             case VIDEO:
-                AnalyticsEvents.setScreenName2(getString(R.string.analytics_info_video2));
-                AnalyticsEvents.sendScreenView();
+                AnalyticsTracker.setScreenName2(getString(R.string.analytics_info_video2));
+                AnalyticsTracker.sendScreenView();
                 break;
         }
     }

@@ -82,10 +82,10 @@ public class InfoModuleFragment2 extends BaseListFragment
 		recyclerView.setLayoutManager(layoutManager);
 		// Standalone screens get 8dp spacing; when nested in a parent fragment, 16dp.
 		if(getParentFragment()==null){
-			recyclerView.addItemDecoration(new SpacingItemDecoration(TorlaNixApplication.getAppResources().getDimensionPixelSize(R.dimen.space8)));
+			recyclerView.addItemDecoration(new SpacingItemDecoration(ShopApplication.getAppResources().getDimensionPixelSize(R.dimen.space8)));
 		}
 		else{
-			recyclerView.addItemDecoration(new SpacingItemDecoration(TorlaNixApplication.getAppResources().getDimensionPixelSize(R.dimen.common_value_space_16dp)));
+			recyclerView.addItemDecoration(new SpacingItemDecoration(ShopApplication.getAppResources().getDimensionPixelSize(R.dimen.common_value_space_16dp)));
 		}
 		addSubscription(TorlaNixApiClient.fetchInfoModuleRecommandation(630)
 				.subscribe(new InfoModuleSubscriber(this, false)));
@@ -138,8 +138,8 @@ public class InfoModuleFragment2 extends BaseListFragment
 	@Override
 	public void onStart() {
 		super.onStart();
-		AnalyticsEvents.setScreenName2(getString(R.string.analytics_screen_info_module));
-		AnalyticsEvents.sendScreenView();
+		AnalyticsTracker.setScreenName2(getString(R.string.analytics_screen_info_module));
+		AnalyticsTracker.sendScreenView();
 	}
 
 	@Override

@@ -2,7 +2,7 @@ package app.ui;
 
 import com.torlanix.data.model.infomodule.InfoModuleRecommandation;
 
-final class InfoModuleSubscriber extends ErrorSubscriber {
+final class InfoModuleSubscriber extends BaseSubscriber {
     private InfoModuleFragment2 presenter;
     private boolean showProgress;
 

@@ -8,7 +8,7 @@ import com.torlanix.data.model.referee.RefereeInsert;
 /**
  * Handles the result of the insert sent with a chosen employee.
  */
-final class InsertRetrySubscriber extends ErrorSubscriber {
+final class InsertRetrySubscriber extends BaseSubscriber {
 
     private RetryInsertOnClickListener parent;
 
@@ -23,7 +23,7 @@ final class InsertRetrySubscriber extends ErrorSubscriber {
         parent.fragment.insertResult = returnCode;
         // A null response does nothing beyond hiding the progress bar.
         if (parent.fragment.insertResult != null) {
-            if (ApiReturnCode.API0001.toString().equals(parent.fragment.insertResult.getReturnCode())) {
+            if (ApiCode.API0001.toString().equals(parent.fragment.insertResult.getReturnCode())) {
                 parent.fragment.prefs.preferences.edit()
                         .putString("newrefereeStore", parent.fragment.insertResult.getDatum().LocationName).commit();
                 // Here home is opened only when a name came back; with a null name the screen
@@ -41,8 +41,8 @@ final class InsertRetrySubscriber extends ErrorSubscriber {
                     launcher.launch(activity);
                 }
 
-            } else if (!ApiReturnCode.API2001.toString().equals(parent.fragment.insertResult.getReturnCode())
-                    && ApiReturnCode.API2002.toString().equals(parent.fragment.insertResult.getReturnCode())) {
+            } else if (!ApiCode.API2001.toString().equals(parent.fragment.insertResult.getReturnCode())
+                    && ApiCode.API2002.toString().equals(parent.fragment.insertResult.getReturnCode())) {
                 parent.fragment.getActivity().finish();
                 FragmentActivity activity = parent.fragment.getActivity();
                 ActivityLauncher launcher = new ActivityLauncher();

@@ -8,7 +8,7 @@ import com.torlanix.data.model.referee.RefereeInsert;
 /**
  * Handles the result of the insert sent without an employee.
  */
-final class InsertSubscriber extends ErrorSubscriber {
+final class InsertSubscriber extends BaseSubscriber {
 
     private RetryLoginOnClickListener parent;
 
@@ -25,7 +25,7 @@ final class InsertSubscriber extends ErrorSubscriber {
         // Kept on the fragment so the dialog button listeners can read it later.
         parent.fragment.insertResult = returnCode;
         if (parent.fragment.insertResult != null) {
-            if (ApiReturnCode.API0001.toString().equals(parent.fragment.insertResult.getReturnCode())) {
+            if (ApiCode.API0001.toString().equals(parent.fragment.insertResult.getReturnCode())) {
                 // commit() writes synchronously, so the values are stored before the activity
                 // finishes.
                 parent.fragment.prefs.preferences.edit()
@@ -46,11 +46,11 @@ final class InsertSubscriber extends ErrorSubscriber {
                 launcher.flags = 603979776;
                 launcher.launch(activity);
 
-            } else if (ApiReturnCode.API2001.toString().equals(parent.fragment.insertResult.getReturnCode())) {
+            } else if (ApiCode.API2001.toString().equals(parent.fragment.insertResult.getReturnCode())) {
                 // API2001 only shows the message and stays on this screen.
                 RefereeFragment.showMessage(parent.fragment, parent.fragment.insertResult.getMessage());
 
-            } else if (ApiReturnCode.API2002.toString().equals(parent.fragment.insertResult.getReturnCode())) {
+            } else if (ApiCode.API2002.toString().equals(parent.fragment.insertResult.getReturnCode())) {
 
                 // API2002 goes home without storing anything; other codes do nothing.
                 parent.fragment.getActivity().finish();

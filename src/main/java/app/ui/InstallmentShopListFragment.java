@@ -31,8 +31,8 @@ public class InstallmentShopListFragment extends BaseFragment {
         }
         View rootView = inflater.inflate(2130968722, container, false);
         final TextView title = (TextView) rootView.findViewById(2131755494);
-        AppContext2.getAppResources();
-        AppContext2.getAppResources();
+        ShopApplication.getAppResources();
+        ShopApplication.getAppResources();
         TintHelper.tintTextBackground(title, -657931, -657931);
         final TextView installmentList = (TextView) rootView.findViewById(2131755495);
         if (installmentData.isHasInterest()) {

@@ -1,5 +1,7 @@
 package app.ui;
 
+import de.greenrobot.event.EventBus;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -10,7 +12,7 @@ import com.torlanix.data.model.shopinfo.ShopIntroduction;
 /**
  * Rebuilds the home tabs from the shop introduction and stores shop details in preferences.
  */
-final class IntroductionSubscriber extends ErrorSubscriber {
+final class IntroductionSubscriber extends BaseSubscriber {
     private ShopHomeFragment shopHomeFragment;
 
     IntroductionSubscriber(ShopHomeFragment fragment) {
@@ -57,7 +59,7 @@ final class IntroductionSubscriber extends ErrorSubscriber {
                 } else if (name.equals(HomeTabsHelper.TabType.Location.name())) {
                     Bundle bundle = new Bundle();
                     bundle.putParcelable(ShopIntroduction.class.getName(), e);
-                    Fragment fragment = Fragment.instantiate(TorlaNixApplication.getInstance(), LocationFragment.class.getName(), bundle);
+                    Fragment fragment = Fragment.instantiate(ShopApplication.getInstance(), LocationFragment.class.getName(), bundle);
                     tabsHelper.pagerAdapter.titles.add(name);
                     tabsHelper.pagerAdapter.fragments.add(fragment);
                 } else if (name.equals(HomeTabsHelper.TabType.PromotionList.name())) {
@@ -93,6 +95,6 @@ final class IntroductionSubscriber extends ErrorSubscriber {
         editor.commit();
 
         // Listeners are told only after the CRM code has been committed.
-        AppEventBus.getInstance().post("onOnlineCRMCodeAvailable");
+        EventBus.getDefault().post("onOnlineCRMCodeAvailable");
     }
 }

@@ -19,15 +19,15 @@ public final class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
     // The first item gets a top offset. The last item replaces the inter-item bottom with the full
     // item offset.
     if (index == 0) {
-      outRect.top = (int) (TorlaNixApplication.getAppResources().getDimension(R.dimen.item_offset));
+      outRect.top = (int) (ShopApplication.getAppResources().getDimension(R.dimen.item_offset));
     }
 
-    outRect.left = (int) (TorlaNixApplication.getAppResources().getDimension(R.dimen.item_offset_half));
-    outRect.right = (int) (TorlaNixApplication.getAppResources().getDimension(2131362010));
-    outRect.bottom = (int) (TorlaNixApplication.getAppResources().getDimension(R.dimen.item_inter_offset));
+    outRect.left = (int) (ShopApplication.getAppResources().getDimension(R.dimen.item_offset_half));
+    outRect.right = (int) (ShopApplication.getAppResources().getDimension(2131362010));
+    outRect.bottom = (int) (ShopApplication.getAppResources().getDimension(R.dimen.item_inter_offset));
 
     if (index == itemCount - 1) {
-      outRect.bottom = (int) (TorlaNixApplication.getAppResources().getDimension(R.dimen.item_offset));
+      outRect.bottom = (int) (ShopApplication.getAppResources().getDimension(R.dimen.item_offset));
     }
   }
 }

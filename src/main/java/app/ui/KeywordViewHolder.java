@@ -26,7 +26,7 @@ public final class KeywordViewHolder extends SearchViewHolder implements View.On
         this.item = (StringListItem) listItem;
         // Views are recycled, so old tags are removed before new ones are added.
         tagContainer.removeAllViews();
-        TorlaNixApplication app = TorlaNixApplication.getInstance();
+        ShopApplication app = ShopApplication.getInstance();
         // One params object is shared by all tags in this bind.
         FlowLayout.LayoutParams params = new FlowLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         int color = Color.parseColor("#666666");

@@ -21,7 +21,7 @@ public class LayoutModeListener implements RadioBannerView.TabListener {
 
 		this.fragment.itemDecoration = new GridSpacingDecoration4();
 		this.fragment.itemDecoration.layoutType = viewType;
-		this.fragment.itemDecoration.spacing = (int) TorlaNixApplication.getAppResources()
+		this.fragment.itemDecoration.spacing = (int) ShopApplication.getAppResources()
 			.getDimension(R.dimen.product_list_spacing);
 
 		// Top spacing is the sum of both helper offsets, so the first row clears the header.

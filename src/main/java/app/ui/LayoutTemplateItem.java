@@ -38,7 +38,7 @@ public final class LayoutTemplateItem implements HomeListItem {
     }
 
     @Override
-    public final HomeItemNode getNode() {
+    public final ListItem6 getNode() {
         return this.node;
     }
 }

@@ -2,7 +2,7 @@ package app.ui;
 
 import com.torlanix.data.model.newlbs.DONETLbsList;
 
-final class LbsListSubscriber extends ErrorSubscriber {
+final class LbsListSubscriber extends BaseSubscriber {
 
     private GeofenceService owner;
 

@@ -12,7 +12,7 @@ public enum Level2 {
   public static Level2 parse(String paramString)
   {
     if (paramString != null) {
-      Level2 localLevel2 = EnumUtils.findEnumIgnoreCase(paramString, values());
+      Level2 localLevel2 = AuthCookieInterceptor.findEnumIgnoreCase(paramString, values());
       if (localLevel2 != null) {
         return localLevel2;
       }

@@ -25,7 +25,7 @@ public final class ListDividerDecoration extends RecyclerView.ItemDecoration {
         // The inset is 10dp converted to pixels for the current display, so it stays the same
         // physical size on every screen density.
         final int paddingWidth = Math.round(TypedValue
-            .applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, MainApplication.getAppResources().getDisplayMetrics()));
+            .applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, ShopApplication.getAppResources().getDisplayMetrics()));
         final int dividerLeft = paddingWidth << 1;
         // The right edge is inset by twice the padding, while the left bound at setBounds uses the
         // single padding, so the divider sits off-centre.

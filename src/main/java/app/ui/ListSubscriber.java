@@ -4,7 +4,7 @@ import com.torlanix.data.model.salepage.SalePageShort;
 
 import java.util.ArrayList;
 
-final class ListSubscriber extends ErrorSubscriber {
+final class ListSubscriber extends BaseSubscriber {
     private SalePageListFragment2 presenter;
 
     ListSubscriber(final SalePageListFragment2 presenter) {

@@ -6,7 +6,7 @@ import com.torlanix.data.model.newo2o.LocationListByCityRoot;
  * Delivers the city location list to the presenter; the showProgress flag decides whether this
  * request owns a progress indicator to hide or report on.
  */
-final class LocationListByCitySubscriber extends ErrorSubscriber {
+final class LocationListByCitySubscriber extends BaseSubscriber {
   private CityAreaPresenter presenter;
   private boolean showProgress;
 

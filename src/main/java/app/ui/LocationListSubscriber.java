@@ -5,7 +5,7 @@ import com.torlanix.data.model.referee.RefereeLocationList;
 /**
  * Stores the location list on the fragment and hands success to the callback.
  */
-final class LocationListSubscriber extends ErrorSubscriber {
+final class LocationListSubscriber extends BaseSubscriber {
 
     private RefereeFragment fragment;
     private RefereeFragment.RefereeCallback callback;
@@ -22,7 +22,7 @@ final class LocationListSubscriber extends ErrorSubscriber {
         fragment.locationList = returnCode;
         if (fragment.locationList != null) {
             // Only API0001 counts as success; any other code shows the server message.
-            if (ApiReturnCode.API0001.toString().equals(fragment.locationList.getReturnCode())) {
+            if (ApiCode.API0001.toString().equals(fragment.locationList.getReturnCode())) {
                 callback.onRefresh();
             } else {
                 RefereeFragment.showError(fragment, fragment.locationList.getMessage());

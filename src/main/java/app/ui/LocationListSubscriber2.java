@@ -6,7 +6,7 @@ import com.torlanix.data.model.newo2o.LocationListRoot;
  * Delivers a location list. When showLoading is set, it also ends or fails the presenter's loading
  * state.
  */
-final class LocationListSubscriber2 extends ErrorSubscriber
+final class LocationListSubscriber2 extends BaseSubscriber
 {
 	private LocationPresenter presenter;
 	private boolean showLoading;

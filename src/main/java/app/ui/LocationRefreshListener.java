@@ -6,7 +6,7 @@ import android.location.Location;
  * Either outcome of a location request refreshes the location and reloads geofences, so loading
  * never waits on a fix.
  */
-final class LocationRefreshListener implements LocationManager2.LocationCallback {
+final class LocationRefreshListener implements LocationHelper.LocationCallback {
     private GeofenceService owner;
 
     LocationRefreshListener(GeofenceService service) {

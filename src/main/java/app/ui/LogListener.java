@@ -4,9 +4,9 @@ package app.ui;
  * Appends every line with a newline to the configHelper output.
  */
 final class LogListener implements LineReader.Callback {
-    private TorlaNixApplication owner;
+    private ShopApplication owner;
 
-    LogListener(TorlaNixApplication torlaNixApplication) {
+    LogListener(ShopApplication torlaNixApplication) {
         this.owner = torlaNixApplication;
     }
 

@@ -1,5 +1,7 @@
 package app.ui;
 
+import de.greenrobot.event.EventBus;
+
 import com.torlanix.login.models.NewLoginEvent;
 
 public final class LoginCallbackListener implements FacebookManager.FacebookLoginCallback {
@@ -12,7 +14,7 @@ public final class LoginCallbackListener implements FacebookManager.FacebookLogi
 
     @Override
     public void onLoginError() {
-        EventDispatcher.getInstance().post(new NewLoginEvent());
+        EventBus.getDefault().post(new NewLoginEvent());
     }
 
     @Override

@@ -46,7 +46,7 @@ final class LoginClickHandler implements LoginView.LoginViewListener {
         AnalyticsTracker.trackEventCategory(fragment.getString(R.string.ga_Sidebar), fragment.getString(R.string.ga_Button_Action));
         // Unlike the other handlers, this reads preferences through the application context, so it
         // does not need the fragment to be attached to an activity.
-        boolean isLogin = PreferenceHolder.getInstance(AppContext2.getInstance()).store.prefs.getString("com.torlanix.cookie.auth", null) != null;
+        boolean isLogin = PreferenceHolder.getInstance(ShopApplication.getInstance()).store.prefs.getString("com.torlanix.cookie.auth", null) != null;
         if (!isLogin) {
             DialogFactory.buildNetworkEnvelope(ButtonTargetPage.class.getName(), null, false).launch(fragment.getActivity());
         } else {

@@ -25,7 +25,7 @@ final class LoginClickListener implements View.OnClickListener {
         } else {
             // Without a session, the Q&A screen is routed through the app launcher, which is a
             // different path from the logged-in one.
-            ClassLauncher launcher = AppRouter.buildClassLauncher(QuestionAndAnswerFragment.class.getName(), (String) null, false);
+            ClassLauncher launcher = DialogFactory.buildClassLauncher(QuestionAndAnswerFragment.class.getName(), (String) null, false);
             launcher.launch(this.fragment.getActivity());
         }
 

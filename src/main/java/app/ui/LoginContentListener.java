@@ -1,5 +1,7 @@
 package app.ui;
 
+import de.greenrobot.event.EventBus;
+
 import com.torlanix.login.models.ContentDirectToEvent;
 
 final class LoginContentListener implements CartCountStore.CartCountCallback
@@ -14,6 +16,6 @@ final class LoginContentListener implements CartCountStore.CartCountCallback
    @Override
    public final void onDone()
    {
-       EventBus.getInstance().post(new ContentDirectToEvent());
+       EventBus.getDefault().post(new ContentDirectToEvent());
    }
 }

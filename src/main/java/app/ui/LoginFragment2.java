@@ -118,7 +118,7 @@ public class LoginFragment2 extends BaseFragment3 implements PhoneVerifyCallback
 
         inputView = (AnimationInputLayout) view.findViewById(R.id.et_phone_bar);
 
-        DialogHelper dialogHelper = new DialogHelper(ApiUrls.getConfig().getMode());
+        DialogHelper dialogHelper = new DialogHelper(GsonHolder.getConfig().getMode());
 
         listView = (ObservableScrollView) view.findViewById(R.id.lv_login_options);
 
@@ -130,7 +130,7 @@ public class LoginFragment2 extends BaseFragment3 implements PhoneVerifyCallback
 
         if (!dialogHelper.isNone()) {
             adapterHolder.setAuthInfoCallback(new ThirdPartyAuthListener(this));
-            if(ApiUrls.isLocationMemberEnabled()) {
+            if(GsonHolder.isLocationMemberEnabled()) {
                 TorlaNixApiClient.fetchShopThirdpartyAuthInfo(630, "Mobile")
                         .subscribe(new ThirdPartyAuthSubscriber(adapterHolder));
             }

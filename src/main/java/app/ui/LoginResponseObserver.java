@@ -5,7 +5,7 @@ import com.torlanix.data.model.login.LoginReturnCode;
 /**
  * Routes a login response to the presenter handler that matches the kind of auth API in use.
  */
-final class LoginResponseObserver extends ErrorSubscriber {
+final class LoginResponseObserver extends BaseSubscriber {
     private LoginPresenter handler;
 
     LoginResponseObserver(LoginPresenter handler) {

@@ -5,7 +5,7 @@ import com.torlanix.data.model.login.LoginReturnCode;
 /**
  * Subscriber to capture user login flow result.
  */
-public final class LoginResultSubscriber2 extends ErrorSubscriber<LoginReturnCode> {
+public final class LoginResultSubscriber2 extends BaseSubscriber<LoginReturnCode> {
 
     private LoginController loginController;
 

@@ -17,7 +17,7 @@ public final class LoginSessionManager
      */
     private static LoginSessionManager instance;
     private final SharedPreferences preferences;
-    public final SharedPrefsManager memberData;
+    public final FeatureFlags memberData;
     private FacebookPrefs cookieStore;
 
     private CartCountStore.CartCountPreferences cartStore;
@@ -37,7 +37,7 @@ public final class LoginSessionManager
     private LoginSessionManager(Context appContext)
     {
         this.preferences = appContext.getSharedPreferences("com.torlanix.shared.preference", 0);
-        this.memberData = SharedPrefsManager.getInstance(appContext);
+        this.memberData = FeatureFlags.getInstance(appContext);
         this.cookieStore = new FacebookPrefs(appContext);
         this.cartStore = new CartCountStore.CartCountPreferences(appContext);
         this.cacheStore = new VipMemberPreferences(appContext);
@@ -61,7 +61,7 @@ public final class LoginSessionManager
         // Falls back to the shared preference file when the member store has none.
         if(memberPreferences.preferences == null)
         {
-            memberPreferences.preferences = TorlaNixApplication.getInstance()
+            memberPreferences.preferences = ShopApplication.getInstance()
                     .getSharedPreferences("com.torlanix.shared.preference", Context.MODE_PRIVATE);
         }
         SharedPreferences.Editor cardEditor = memberPreferences.preferences.edit();
@@ -90,7 +90,7 @@ public final class LoginSessionManager
         }
 
         // Every favourite sale page is wiped, not only this member's.
-        new FavoriteSalePageStore(TorlaNixApplication.getInstance()).preferences.edit().clear().apply();
+        new FavoriteSalePageStore(ShopApplication.getInstance()).preferences.edit().clear().apply();
 
         /**
          * 清除 auth cookie in sharedPreferences
@@ -100,7 +100,7 @@ public final class LoginSessionManager
         /**
          * 清除 cookies
          */
-        CookieHelper.clearCookies(TorlaNixApplication.getInstance());
+        CookieHelper.clearCookies(ShopApplication.getInstance());
 
         SharedPreferences.Editor cookieEditor = this.cookieStore.preferences.edit();
         cookieEditor.clear();
@@ -123,10 +123,10 @@ public final class LoginSessionManager
         // Only constructed; the member zone data is cleared straight through its preference file
         // below.
         MemberZoneStore store = new MemberZoneStore();
-        TorlaNixApplication.getInstance()
+        ShopApplication.getInstance()
                 .getSharedPreferences("com.torlanix.memberzone.v2.memberzonedatasaver.memberzonedata",
                         Context.MODE_PRIVATE).edit().clear().apply();
-        File imageDir = TorlaNixApplication.getInstance().getDir("imageDir", 0);
+        File imageDir = ShopApplication.getInstance().getDir("imageDir", 0);
         File imgFile = new File(imageDir, "membercard.png");
         // The result of delete is ignored; a missing card image is fine.
         imgFile.delete();
@@ -134,7 +134,7 @@ public final class LoginSessionManager
         /**
          * 重設 webViewUserAgent
          */
-        TorlaNixApplication application = TorlaNixApplication.getApplication();
+        ShopApplication application = ShopApplication.getApplication();
         // Rebuilt after the cookies are cleared so web views no longer carry member details.
         application.webViewUserAgent = CookieHelper.createUserAgent(application);
     }

@@ -19,10 +19,10 @@ public final class LoginSessionManager2 {
      * Same file name and mode 0 (MODE_PRIVATE) as PreferenceHolder, so both read and write the
      * same values.
      */
-    public final SharedPreferences preferences = TorlaNixApplication.getInstance().getSharedPreferences("com.torlanix.shared.preference", 0);
+    public final SharedPreferences preferences = ShopApplication.getInstance().getSharedPreferences("com.torlanix.shared.preference", 0);
 
     private FacebookManager f = new FacebookManager();
-    PreferenceHolder preferenceStore = new PreferenceHolder(TorlaNixApplication.getInstance());
+    PreferenceHolder preferenceStore = new PreferenceHolder(ShopApplication.getInstance());
 
     private LoginSessionManager2() {
     }

@@ -5,7 +5,7 @@ import com.torlanix.data.model.login.LoginReturnCode;
 /**
  * Handles the login-with-code reply; loading is hidden first, whatever the code.
  */
-final class LoginSubscriber extends ErrorSubscriber {
+final class LoginSubscriber extends BaseSubscriber {
     private PhoneLoginPresenter presenter;
 
     LoginSubscriber(PhoneLoginPresenter presenter) {

@@ -2,7 +2,7 @@ package app.ui;
 
 import com.torlanix.data.model.login.LoginReturnCode;
 
-final class LoginSubscriber3 extends ErrorSubscriber {
+final class LoginSubscriber3 extends BaseSubscriber {
 
     private PasswordResetPresenter presenter;
 

@@ -5,7 +5,7 @@ import com.torlanix.data.model.login.LoginThirdPartyReturnCode;
 /**
  * Routes a third-party login reply to the presenter's listener by return code.
  */
-public final class LoginThirdPartyObserver extends ErrorSubscriber
+public final class LoginThirdPartyObserver extends BaseSubscriber
 {
     public LoginThirdPartyObserver(LoginController loginController)
     {

@@ -34,7 +34,7 @@ public final class LoginTypeSetter implements PageStateListener
     
     @Override
     public final void onHide() {
-        final MemberTracker tracker = this.owner.memberTracker;
+        final LoginSessionManager2 tracker = this.owner.memberTracker;
         final LoginType loginType = LoginType.Facebook;
         // apply() writes asynchronously, so an immediate read from another process may not see the
         // new value.
@@ -43,21 +43,21 @@ public final class LoginTypeSetter implements PageStateListener
     
     @Override
     public final void onRefresh() {
-        final MemberTracker tracker = this.owner.memberTracker;
+        final LoginSessionManager2 tracker = this.owner.memberTracker;
         final LoginType loginType = LoginType.ThirdParty;
         tracker.prefs.edit().putInt("com.torlanix.login.loginType", loginType.code).apply();
     }
     
     @Override
     public final void onSelect() {
-        final MemberTracker tracker = this.owner.memberTracker;
+        final LoginSessionManager2 tracker = this.owner.memberTracker;
         final LoginType loginType = LoginType.Torlanix;
         tracker.prefs.edit().putInt("com.torlanix.login.loginType", loginType.code).apply();
     }
     
     @Override
     public final void onShow() {
-        final MemberTracker tracker = this.owner.memberTracker;
+        final LoginSessionManager2 tracker = this.owner.memberTracker;
         final LoginType loginType = LoginType.None;
         tracker.prefs.edit().putInt("com.torlanix.login.loginType", loginType.code).apply();
     }

@@ -92,7 +92,7 @@ public class LoginView extends RelativeLayout {
         // so loading is put off until the first draw.
         this.cardContainer.getViewTreeObserver().addOnPreDrawListener(new CardPreDrawListener(this));
         TextView textView = (TextView) inflate.findViewById(R.id.bulletin_top_line);
-        AppContext2.getAppResources();
+        ShopApplication.getAppResources();
         textView.setBackgroundColor(-1487478);
         this.cardImage = (ImageView) inflate.findViewById(R.id.AuthenticationCard);
         this.cardImage.setOnClickListener(new LoginViewActionListener(this));
@@ -150,9 +150,9 @@ public class LoginView extends RelativeLayout {
     private void initTopView(View view) {
         this.titleText = (TextView) view.findViewById(2131756317);
         ImageView imageView = (ImageView) view.findViewById(2131756316);
-        AppContext2.getAppResources();
-        AppContext2.getAppResources();
-        ButtonStyler.tintImageView(imageView, -1, -1);
+        ShopApplication.getAppResources();
+        ShopApplication.getAppResources();
+        TintHelper.tintImageView(imageView, -1, -1);
         this.actionButton.setOnClickListener(new LoginViewBackListener(this));
     }
 

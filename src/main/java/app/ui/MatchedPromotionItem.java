@@ -20,6 +20,6 @@ public final class MatchedPromotionItem implements ListItem5 {
         // every instance.
         return Math.round(
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14f,
-                        TorlaNixApplication.getAppResources().getDisplayMetrics()));
+                        ShopApplication.getAppResources().getDisplayMetrics()));
     }
 }

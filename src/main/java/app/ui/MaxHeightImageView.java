@@ -40,7 +40,7 @@ public class MaxHeightImageView extends ImageView {
 				if (height == 0) {
 					// set the height
 					int maxHeight = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 400.0F,
-							TorlaNixApplication.getAppResources().getDisplayMetrics()));
+							ShopApplication.getAppResources().getDisplayMetrics()));
 					// Height follows the drawable's proportions at the given width, capped at
 					// 400dp. At density 2, a 300px-wide, 600px-tall drawable at width 600 expects
 					// 1200, which is capped to 800. An intrinsic width of 0 throws

@@ -31,7 +31,7 @@ final class MemberCardMapper implements Func1 {
         MemberZoneStore s = this.loader.helper;
         CrmShopMemberCard t = response;
 
-        SharedPreferences sharedPreferences = TorlaNixApplication.getInstance().getSharedPreferences("com.torlanix.memberzone.v2.memberzonedatasaver.memberzonedata", Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = ShopApplication.getInstance().getSharedPreferences("com.torlanix.memberzone.v2.memberzonedatasaver.memberzonedata", Context.MODE_PRIVATE);
         String key = "com.torlanix.memberzone.v2.memberzonedatasaver.crmshopmembercard";
         String value = GsonHolder.gson.toJson(t);
         SharedPreferences.Editor edit = sharedPreferences.edit();

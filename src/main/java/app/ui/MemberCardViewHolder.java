@@ -51,14 +51,14 @@ public class MemberCardViewHolder extends BaseViewHolder {
             String dateText;
             // The lowest member level shows a permanent end date instead of a formatted date.
             if (AdvertisingIdFragment.AdIdInfo.isLowestMemberLevel(itemData.memberTier, itemData.memberCardData)) {
-                AppContext.getAppResources();
+                ShopApplication.getAppResources();
                 dateText = "永久";
             } else {
                 // The timezone is built as "GMT" followed by the offset the date carries.
-                dateText = DateUtil.formatDateWithZone(memberCardDate.getTimeLong(), AppContext.getAppResources().getString(2131296493), TimeZone.getTimeZone("GMT" + memberCardDate.getTimezone()));
+                dateText = DateUtil.formatDateWithZone(memberCardDate.getTimeLong(), ShopApplication.getAppResources().getString(2131296493), TimeZone.getTimeZone("GMT" + memberCardDate.getTimezone()));
             }
 
-            endDateText.setText(AppContext.getAppResources().getString(2131297137, dateText));
+            endDateText.setText(ShopApplication.getAppResources().getString(2131297137, dateText));
             long endDateTimeline = memberCardDate.getTimeLong();
             Calendar remindDateTime = Calendar.getInstance();
             // Example: for a card ending 30 days from now, its end time is before now plus 60
@@ -67,9 +67,9 @@ public class MemberCardViewHolder extends BaseViewHolder {
             // Highlight cards that expire within the next 60 days
             boolean endDateRemind = endDateTimeline < remindDateTime.getTimeInMillis();
             if (endDateRemind) {
-                AppContext appContext = AppContext.getInstance();
-                AppContext.getAppResources();
-                AppContext.getAppResources();
+                ShopApplication appContext = ShopApplication.getInstance();
+                ShopApplication.getAppResources();
+                ShopApplication.getAppResources();
                 Drawable backgroundDrawable = TintHelper.tintDrawableRes(appContext, 2130837699, -26317, -26317);
                 TintHelper.setBackgroundCompat(detailText, backgroundDrawable);
             }
@@ -78,15 +78,15 @@ public class MemberCardViewHolder extends BaseViewHolder {
             if (itemData.discountList != null) {
                 tierText.setCompoundDrawablesWithIntrinsicBounds(2130837923, 0, 0, 0);
                 TextView tierView = tierText;
-                AppContext.getAppResources();
-                AppContext.getAppResources();
+                ShopApplication.getAppResources();
+                ShopApplication.getAppResources();
                 TintHelper.tintBackground(tierView, -1, -1);
                 // Only the first tier in the list is shown, so the list must not be empty.
                 PromotionTargetMemberTierList firstTier = (PromotionTargetMemberTierList) itemData.discountList.getMemberTierList().get(0);
                 String truncatedName = PromotionUtils.truncateCardName(itemView.getContext(), firstTier.getCrmShopMemberCardName());
                 tierText.setText(itemView.getContext().getString(2131297254, truncatedName));
                 promotionNameText.setText(itemData.discountList.getName());
-                promotionContainer.setOnClickListener(new PromotionClickListener(this, itemData));
+                promotionContainer.setOnClickListener(new PromotionClickListener5(this, itemData));
             } else {
                 // When a card has no promotion, the promotion row is hidden.
                 promotionContainer.setVisibility(View.GONE);
@@ -102,10 +102,10 @@ public class MemberCardViewHolder extends BaseViewHolder {
                 guestNameText.setText("你好，歡迎光臨");
             }
 
-            AppContext.getAppResources();
+            ShopApplication.getAppResources();
             Drawable guestIcon = TintHelper.tintResourceDrawable(2130838069, -1, -1);
             guestNameText.setCompoundDrawablesWithIntrinsicBounds(guestIcon, (Drawable) null, (Drawable) null, (Drawable) null);
-            shopInfoText.setText(AppContext.getAppResources().getString(2131297083, shopPreferences.preferences.getString("com.torlanix.shopinfo.key", "")));
+            shopInfoText.setText(ShopApplication.getAppResources().getString(2131297083, shopPreferences.preferences.getString("com.torlanix.shopinfo.key", "")));
             TintHelper.setTextColorValue(guestNameText, -1);
             TintHelper.setTextColorValue(shopInfoText, -1);
         }

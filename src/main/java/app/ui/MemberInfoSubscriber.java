@@ -22,7 +22,7 @@ final class MemberInfoSubscriber extends BaseSubscriber<LocationWizardMemberInfo
     {
         // For any other return code the views stay as they were, including their visibility.
         if (locationWizardMemberInfoRoot
-                .getReturnCode().equals(ApiReturnCode.API0001.toString())) {
+                .getReturnCode().equals(ApiCode.API0001.toString())) {
             // check mobile empty
             String memberCode =
                     locationWizardMemberInfoRoot.getCrmMemberInfo().getMemberCode();

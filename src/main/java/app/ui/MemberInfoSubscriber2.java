@@ -5,7 +5,7 @@ import com.torlanix.data.model.locationwizard.LocationWizardMemberInfoRoot;
 /**
  * Fills the member bottom bar only on API0001; other codes leave it as it was.
  */
-final class MemberInfoSubscriber2 extends ErrorSubscriber {
+final class MemberInfoSubscriber2 extends BaseSubscriber {
     private BeaconCouponActivity fragment;
 
     MemberInfoSubscriber2(BeaconCouponActivity fragment) {
@@ -17,7 +17,7 @@ final class MemberInfoSubscriber2 extends ErrorSubscriber {
     @Override
     public final void onNext(Object o) {
         LocationWizardMemberInfoRoot result = (LocationWizardMemberInfoRoot)o;
-        if(result.getReturnCode().equals(ApiReturnCode.API0001.toString())) {
+        if(result.getReturnCode().equals(ApiCode.API0001.toString())) {
             String memberCode = result.getCrmMemberInfo().getMemberCode();
             String memberCellPhone = result.getCrmMemberInfo().getMemberCellPhone();
             this.fragment.bottomBar.setVisibility(0);

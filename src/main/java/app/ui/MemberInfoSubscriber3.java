@@ -16,7 +16,7 @@ final class MemberInfoSubscriber3 extends BaseSubscriber {
 	public final void onNext(Object obj) {
 		LocationWizardMemberInfoRoot info = (LocationWizardMemberInfoRoot) obj;
 		// Only the API0001 code updates the header; any other code leaves the views as they are.
-		if (info.getReturnCode().equals(ApiReturnCode.API0001.toString())) {
+		if (info.getReturnCode().equals(ApiCode.API0001.toString())) {
 			String memberCode = info.getCrmMemberInfo().getMemberCode();
 			String memberCellPhone = info.getCrmMemberInfo().getMemberCellPhone();
 

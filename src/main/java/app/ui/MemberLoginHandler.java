@@ -1,5 +1,7 @@
 package app.ui;
 
+import de.greenrobot.event.EventBus;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -56,20 +58,20 @@ public final class MemberLoginHandler implements MemberLoginCallback
     @Override
     public final void onUserLoggedIn(Context context)
     {
-        MemberTracker memberTracker = this.loginFragment.memberTracker;
+        LoginSessionManager2 memberTracker = this.loginFragment.memberTracker;
         // Uses the application context so the toast does not hold on to the calling screen.
         Toast.makeText(context.getApplicationContext(), "\u767b\u5165\u6210\u529f", Toast.LENGTH_LONG).show();
         // Login state is recorded and the login event posted before the profile is read, so both
         // happen even when no profile is available.
         LoginStateManager.onLoggedIn(context);
-        EventHandler.getInstance().post("onUserLoggedIn");
+        EventBus.getDefault().post("onUserLoggedIn");
         UserProfileStore profileStore = memberTracker.profileStore;
         Profile profile = FacebookLoginManager.getCurrentProfile();
         // With no current profile, neither the id and name nor the stored user name and picture
         // URL are written.
         if (profile != null)
         {
-            FacebookUserPreferences userPreferences = new FacebookUserPreferences(AppContext.getContext());
+            FacebookUserPreferences userPreferences = new FacebookUserPreferences(ShopApplication.getInstance());
             SharedPreferences.Editor idEditor = userPreferences.preferences.edit();
             idEditor.putString("id", profile.getId());
             idEditor.commit();
@@ -94,7 +96,7 @@ public final class MemberLoginHandler implements MemberLoginCallback
     public final void saveCellPhone(String cellPhone)
     {
         // apply writes asynchronously and reports no failure.
-        MemberTracker.getInstance().preferences.edit().putString("torlaNixCellPhone", cellPhone).apply();
+        LoginSessionManager2.getInstance().preferences.edit().putString("torlaNixCellPhone", cellPhone).apply();
     }
 
     @Override
@@ -107,7 +109,7 @@ public final class MemberLoginHandler implements MemberLoginCallback
         // must be present.
         memberPreferences.putMemberCardId(root.getDatum().getVipShopMemberCard().getId());
         memberPreferences.putString("com.login.member.member.code", root.getDatum().getMemberCode());
-        AnalyticsTracker.updateMemberInfo(AppContext.getApplication());
+        AnalyticsTracker.updateMemberInfo(ShopApplication.getApplication());
         // Status and gender are saved only when the VIP member and its status type are both
         // present. Gender is then read from VipMemberInfo, which is not checked here.
         if (root.getDatum().getVipMember() != null && root.getDatum().getVipMember().getStatusTypeDef() != null)
@@ -121,7 +123,7 @@ public final class MemberLoginHandler implements MemberLoginCallback
         vipMemberHelper.setMemberCard(root.getDatum().getVipShopMemberCard());
         vipMemberHelper.updateMemberCard(root.getDatum().getVipShopMemberCard());
         // The badge event is posted last, after the member card has been updated.
-        EventHandler.getInstance().post(new SideBarMemberZoneBadgeEvent());
+        EventBus.getDefault().post(new SideBarMemberZoneBadgeEvent());
     }
 
     @Override
@@ -165,7 +167,7 @@ public final class MemberLoginHandler implements MemberLoginCallback
     {
         ShoppingCartHelper cartHelper = this.loginFragment.cartHelper;
         LoginContentListener listener = new LoginContentListener(this);
-        TorlaNixApiClient.getShoppingCartCount(AppContext.getConfig().shopId)
+        TorlaNixApiClient.getShoppingCartCount(ShopApplication.getServerConfig().shopId)
                 .subscribe(new ShoppingCartSubscriber(cartHelper, listener));
     }
 

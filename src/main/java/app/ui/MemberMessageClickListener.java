@@ -32,6 +32,6 @@ final class MemberMessageClickListener implements View.OnClickListener
         navigator.exitAnim = 2131034143;
         navigator.extras = arguments;
         navigator.launch(context);
-        AnalyticsEvents.trackUserEvent("ui_action", "member", "會員專區內個人訊息");
+        AnalyticsTracker.trackUserEvent("ui_action", "member", "會員專區內個人訊息");
     }
 }

@@ -7,11 +7,11 @@ public final class MemberPreferences {
      * Mode 0 is Context.MODE_PRIVATE. Every method falls back to the same file if this field is
      * null.
      */
-    public SharedPreferences preferences = TorlaNixApplication.getInstance().getSharedPreferences("com.torlanix.shared.preference", 0);
+    public SharedPreferences preferences = ShopApplication.getInstance().getSharedPreferences("com.torlanix.shared.preference", 0);
 
     public final void setCardId(long id) {
         if (this.preferences == null) {
-            this.preferences = TorlaNixApplication.getInstance().getSharedPreferences("com.torlanix.shared.preference", 0);
+            this.preferences = ShopApplication.getInstance().getSharedPreferences("com.torlanix.shared.preference", 0);
         }
         SharedPreferences.Editor editor = this.preferences.edit();
         editor.putLong("com.login.member.member.cardid", id);
@@ -24,7 +24,7 @@ public final class MemberPreferences {
      */
     public final Long getCardId() {
         if (this.preferences == null) {
-            this.preferences = TorlaNixApplication.getInstance().getSharedPreferences("com.torlanix.shared.preference", 0);
+            this.preferences = ShopApplication.getInstance().getSharedPreferences("com.torlanix.shared.preference", 0);
         }
         if (this.preferences.contains("com.login.member.member.cardid")) {
             // Because contains was true, the -1 default only applies if the stored value is
@@ -39,7 +39,7 @@ public final class MemberPreferences {
      */
     public final String getMemberCode() {
         if (this.preferences == null) {
-            this.preferences = TorlaNixApplication.getInstance().getSharedPreferences("com.torlanix.shared.preference", 0);
+            this.preferences = ShopApplication.getInstance().getSharedPreferences("com.torlanix.shared.preference", 0);
         }
         if (this.preferences.contains("com.login.member.member.code")) {
             return this.preferences.getString("com.login.member.member.code", "");
@@ -52,7 +52,7 @@ public final class MemberPreferences {
      */
     public void putString(String key, String value) {
         if (this.preferences == null) {
-            this.preferences = TorlaNixApplication.getInstance().getSharedPreferences("com.torlanix.shared.preference", 0);
+            this.preferences = ShopApplication.getInstance().getSharedPreferences("com.torlanix.shared.preference", 0);
         }
         SharedPreferences.Editor editor = this.preferences.edit();
         editor.putString(key, value);
@@ -61,7 +61,7 @@ public final class MemberPreferences {
 
     public boolean contains(String key) {
         if (this.preferences == null) {
-            this.preferences = TorlaNixApplication.getInstance().getSharedPreferences("com.torlanix.shared.preference", 0);
+            this.preferences = ShopApplication.getInstance().getSharedPreferences("com.torlanix.shared.preference", 0);
         }
         return this.preferences.contains(key);
     }
@@ -72,7 +72,7 @@ public final class MemberPreferences {
      */
     public String getString(String key) {
         if (this.preferences == null) {
-            this.preferences = TorlaNixApplication.getInstance().getSharedPreferences("com.torlanix.shared.preference", 0);
+            this.preferences = ShopApplication.getInstance().getSharedPreferences("com.torlanix.shared.preference", 0);
         }
         if (this.preferences.contains(key)) {
             return this.preferences.getString(key, "");

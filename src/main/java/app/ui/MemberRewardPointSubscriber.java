@@ -11,7 +11,7 @@ import java.util.List;
  * Mirror of RewardPointDetailSubscriber for member points. Whichever response arrives second
  * notifies the child pages.
  */
-final class MemberRewardPointSubscriber extends ErrorSubscriber {
+final class MemberRewardPointSubscriber extends BaseSubscriber {
 
 	private RewardPointDetailPagerFragment fragment;
 
@@ -25,7 +25,7 @@ final class MemberRewardPointSubscriber extends ErrorSubscriber {
 		fragment.memberRewardPointRoot = root;
 		// A failure here only leaves memberLoaded false. No dialog is shown and child pages are
 		// not notified.
-		if (ApiReturnCode.API0001.toString().equals(fragment.memberRewardPointRoot.getReturnCode())
+		if (ApiCode.API0001.toString().equals(fragment.memberRewardPointRoot.getReturnCode())
 				&& fragment.memberRewardPointRoot.getDatum() != null) {
 			fragment.memberLoaded = true;
 			// The detail root is read below, which is safe only because detailLoaded is set after

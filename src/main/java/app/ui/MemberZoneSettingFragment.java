@@ -1,5 +1,7 @@
 package app.ui;
 
+import de.greenrobot.event.EventBus;
+
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
@@ -79,16 +81,16 @@ public class MemberZoneSettingFragment extends RxBaseFragment implements View.On
         super.onStart();
         // Registered in onStart and unregistered in onStop, so events are handled only while the
         // screen is visible.
-        EventBus.getDefault().register(this, false, 0);
+        EventBus.getDefault().register(this);
         // This fetch runs on every start, not only the first.
         addSubscription(TorlaNixApiClient.fetchVipShopInfo(630).subscribe(new VipShopInfoSubscriber(this)));
         if (isVipMember()) {
-            AnalyticsEvents.setScreenName2(getString(2131296861));
-            AnalyticsEvents.sendScreenView();
+            AnalyticsTracker.setScreenName2(getString(2131296861));
+            AnalyticsTracker.sendScreenView();
             return;
         }
-        AnalyticsEvents.setScreenName2(getString(2131296857));
-        AnalyticsEvents.sendScreenView();
+        AnalyticsTracker.setScreenName2(getString(2131296857));
+        AnalyticsTracker.sendScreenView();
     }
 
     @Override
@@ -102,8 +104,8 @@ public class MemberZoneSettingFragment extends RxBaseFragment implements View.On
         View view = inflater.inflate(2130968765, container, false);
         this.actionButton = (Button) view.findViewById(R.id.memberzone_action_button);
         Button button = this.actionButton;
-        TorlaNixApplication.getAppResources();
-        TorlaNixApplication.getAppResources();
+        ShopApplication.getAppResources();
+        ShopApplication.getAppResources();
         TintHelper.tintTextBackground(button, -1487478, -1487478);
         this.actionButton.setOnClickListener(this);
         // The button starts disabled; something other than this view setup must make it clickable
@@ -178,7 +180,7 @@ public class MemberZoneSettingFragment extends RxBaseFragment implements View.On
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.member_card_status_text:
-                AnalyticsEvents.trackUserEvent(getString(2131296685), getString(2131296650), getString(2131296745));
+                AnalyticsTracker.trackUserEvent(getString(2131296685), getString(2131296650), getString(2131296745));
                 FragmentActivity activity = getActivity();
                 // The card id is passed as the MEMBER_ID_ARG extra.
                 long cardId = new MemberPreferences().getCardId();
@@ -262,7 +264,7 @@ public class MemberZoneSettingFragment extends RxBaseFragment implements View.On
      * level and the feature flags.
      */
     private void submitMemberData() {
-        AnalyticsEvents.trackUserEvent(getString(2131296685), getString(2131296651), getString(2131296754));
+        AnalyticsTracker.trackUserEvent(getString(2131296685), getString(2131296651), getString(2131296754));
         // Shown before the request; PresentStatusSubscriber hides it again when the response
         // arrives.
         this.presentContainer.setVisibility(View.VISIBLE);

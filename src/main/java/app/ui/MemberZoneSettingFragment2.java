@@ -1,5 +1,7 @@
 package app.ui;
 
+import de.greenrobot.event.EventBus;
+
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -39,7 +41,7 @@ public class MemberZoneSettingFragment2 extends SubscriptionFragment implements 
         View rootView = inflater.inflate(2130968765, container, false);
         submitButton = (Button) rootView.findViewById(2131755660);
         Button button = submitButton;
-        AppContext2.getAppResources();
+        ShopApplication.getAppResources();
         button.setBackgroundColor(-1487478);
         submitButton.setText(getString(2131297180));
         submitButton.setOnClickListener(this);
@@ -79,7 +81,7 @@ public class MemberZoneSettingFragment2 extends SubscriptionFragment implements 
         super.onStart();
         // Registered only between onStart and onStop, so events while stopped are not delivered
         // here.
-        EventBus.getDefault().register(this, false, 0);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -150,7 +152,7 @@ public class MemberZoneSettingFragment2 extends SubscriptionFragment implements 
     }
 
     private void submitVipMemberData() {
-        AnalyticsEvents.trackUserEvent(getString(2131296685), getString(2131296650), getString(2131296746));
+        AnalyticsTracker.trackUserEvent(getString(2131296685), getString(2131296650), getString(2131296746));
         VipMemberListView formView1 = formView;
         // Assumes the adapter is present, which the validity checks before every call ensure; 630
         // is passed unchanged to the post data.

@@ -102,7 +102,7 @@ public class MemberZoneTradesViewHolder extends BaseViewHolder2
         }
         else
         {
-            TorlaNixApplication.getAppResources();
+            ShopApplication.getAppResources();
             textView.setTextColor(-6710887);
         }
     }
@@ -121,7 +121,7 @@ public class MemberZoneTradesViewHolder extends BaseViewHolder2
         Text sized11yuan = new SizedText(yuan, 11);
         CharSequence wantUpdate = TextUtils.concat(trades.getText(), sized11yuan.getText());
         this.title.setText(wantUpdate);
-        wantUpdate = TorlaNixApplication.getAppResources().getString(2131297091, new Object[] {tradesInfo.getLastTradesDataUpdatedDateTime()});
+        wantUpdate = ShopApplication.getAppResources().getString(2131297091, new Object[] {tradesInfo.getLastTradesDataUpdatedDateTime()});
         this.subtitle.setText(wantUpdate);
         VipMemberData vipMemberData = memberZoneData.vipMemberData;
         // Compared in lowercase, so only "locationvip" in any case sets the flag that switches the
@@ -191,7 +191,7 @@ public class MemberZoneTradesViewHolder extends BaseViewHolder2
         // The record shortcut and icon are only enabled for Vip or LocationVip status, matched
         // ignoring case. Otherwise this bind leaves their visibility and listener untouched, so a
         // reused row keeps its earlier state.
-        if (SideBarStrings.hasNinthKey() || SideBarStrings.hasEleventhKey())
+        if (KeyValueLookup.hasNinthKey() || KeyValueLookup.hasEleventhKey())
         {
             String statusTypeDef = memberZoneData.vipMemberData.getVipMember().getStatusTypeDef();
             if (statusTypeDef != null && (MemberLevel.Vip.label.equalsIgnoreCase(statusTypeDef)

@@ -1,5 +1,7 @@
 package app.ui;
 
+import de.greenrobot.event.EventBus;
+
 import android.view.View;
 import android.widget.Toast;
 
@@ -21,7 +23,7 @@ final class MemberzoneSettingClickListener implements View.OnClickListener {
         // the user to pick a city first.
         boolean hasDisplay = item.getDisplay() != null;
         if (hasDisplay) {
-            AppEventBus.getInstance().post(new MemberzoneSettingShowDialogEvent(item, v));
+            EventBus.getDefault().post(new MemberzoneSettingShowDialogEvent(item, v));
         } else {
             Toast.makeText(form.context, "請先選擇城市", Toast.LENGTH_SHORT).show();
         }

@@ -1,6 +1,6 @@
 package app.ui;
 
-final class MenuItemHider extends ErrorSubscriber<Object>
+final class MenuItemHider extends BaseSubscriber<Object>
 {
     MenuItemHider(ECouponDetailFragment eCouponDetailFragment)
     {

@@ -151,7 +151,7 @@ public class MessageFragment extends BaseFragment {
         // getArguments() must not be null here. Without that, this throws before any preference is
         // touched.
         if (this.getArguments().containsKey("com.torlanix.notifytab.tab")) {
-            this.tabType = EnumUtils.findEnumIgnoreCase(
+            this.tabType = AuthCookieInterceptor.findEnumIgnoreCase(
                     this.getArguments().getString("com.torlanix.notifytab.tab"),
                     MessageType.values());
         }
@@ -279,7 +279,7 @@ public class MessageFragment extends BaseFragment {
 
                 // The device info dialog is only shown after a long click
                 if (debugMode) {
-                    ServerConfig config = AppContext2.getServerConfig();
+                    ServerConfig config = ShopApplication.getServerConfig();
                     int shopId = config.shopId;
                     String versionName = "";
                     // -1 and empty strings remain in the dialog when the package lookup fails.
@@ -330,7 +330,7 @@ public class MessageFragment extends BaseFragment {
                             -1L);
                     // -1 marks "no time key stored", and the timestamp line is then left empty.
                     if (timeKey != -1L) {
-                        AppContext2.getContext();
+                        ShopApplication.getInstance();
                         Date date = new Date();
                         date.setTime(timeKey);
                         // Formatted with the device locale and time zone, so the text differs
@@ -399,10 +399,10 @@ public class MessageFragment extends BaseFragment {
                                     (byte)(encodedTable[5])).intern())
                             .append("\n\n");
                     sb.append("Web Server: ").append(
-                            UrlHostProvider.decodeFirst())
+                            ObfuscatedStrings.decodeFirst())
                             .append("\n\n");
                     sb.append("APP Server: ").append(
-                            UrlHostProvider.decodeSecond())
+                            ObfuscatedStrings.decodeSecond())
                             .append("\n\n");
                     sb.append("PHP Server: ").append(
                             decodeString((byte)(-encodedTable[5]),
@@ -418,9 +418,9 @@ public class MessageFragment extends BaseFragment {
                     sb.append("Auth: ").append(uauth)
                             .append("\n\n");
 
-                    sb.append("ECoupon: ").append(FeatureKeys.hasSeventhKey())
+                    sb.append("ECoupon: ").append(KeyValueLookup.hasSeventhKey())
                             .append("\n\n");
-                    sb.append("LBS: ").append(FeatureKeys.hasEighthKey())
+                    sb.append("LBS: ").append(KeyValueLookup.hasEighthKey())
                             .append("\n\n");
                     sb.append("BrandIdentity: ").append(ValueCache.brandIdentity)
                             .append("\n\n");
@@ -428,34 +428,34 @@ public class MessageFragment extends BaseFragment {
                             "").append("\n\n");
                     sb.append("Right Link: ").append(
                             "").append("\n\n");
-                    sb.append("Article: ").append(FeatureKeys.hasSecondKey())
+                    sb.append("Article: ").append(KeyValueLookup.hasSecondKey())
                             .append("\n\n");
-                    sb.append("Album: ").append(FeatureKeys.hasFirstKey())
+                    sb.append("Album: ").append(KeyValueLookup.hasFirstKey())
                             .append("\n\n");
-                    sb.append("Video: ").append(FeatureKeys.hasThirdKey())
+                    sb.append("Video: ").append(KeyValueLookup.hasThirdKey())
                             .append("\n\n");
-                    sb.append("FanPage: ").append(FeatureKeys.hasSixthKey())
+                    sb.append("FanPage: ").append(KeyValueLookup.hasSixthKey())
                             .append("\n\n");
-                    sb.append("LocationWizard: ").append(FeatureKeys.hasTenthKey())
+                    sb.append("LocationWizard: ").append(KeyValueLookup.hasTenthKey())
                             .append("\n\n");
-                    sb.append("LocationMember: ").append(FeatureKeys.hasNinthKey())
+                    sb.append("LocationMember: ").append(KeyValueLookup.hasNinthKey())
                             .append("\n\n");
-                    sb.append("Referee: ").append(FeatureKeys.hasFourthKey())
+                    sb.append("Referee: ").append(KeyValueLookup.hasFourthKey())
                             .append("\n\n");
-                    sb.append("Member: ").append(FeatureKeys.hasEleventhKey())
+                    sb.append("Member: ").append(KeyValueLookup.hasEleventhKey())
                             .append("\n\n");
-                    sb.append("OfficialShopUrl: ").append(FeatureKeys.hasTwelfthKey())
+                    sb.append("OfficialShopUrl: ").append(KeyValueLookup.hasTwelfthKey())
                             .append("\n\n");
-                    sb.append("OfficialShopUrl Host: ").append(FeatureKeys.getThirteenthValue())
+                    sb.append("OfficialShopUrl Host: ").append(KeyValueLookup.getThirteenthValue())
                             .append("\n\n");
-                    sb.append("Smart WiFi: ").append(FeatureKeys.hasFifthKey())
+                    sb.append("Smart WiFi: ").append(KeyValueLookup.hasFifthKey())
                             .append("\n\n");
                     sb.append("Facebook Ref Scheme:").append(
                             getString(2131296621)).append("\n\n");
                     sb.append("FacebookAppID:").append(
                             getString(2131296623)).append("\n\n");
                     sb.append("Appsflyer: ").append(
-                            FeatureKeys.hasFourteenthKey()).append("\n\n");
+                            KeyValueLookup.hasFourteenthKey()).append("\n\n");
                     sb.append("\n\n");
 
                     final Activity ac = getActivity();

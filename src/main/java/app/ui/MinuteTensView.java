@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Minute tens digit, the highest, so running out carries nowhere.
  */
-final class MinuteTensView extends FlipCounter {
+final class MinuteTensView extends FlipImageHolder {
     private CountDownView owner;
 
     MinuteTensView(CountDownView owner, Context context) {

@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Minute units digit; when it runs out it ticks the minute tens digit.
  */
-final class MinuteUnitsView extends FlipCounter {
+final class MinuteUnitsView extends FlipImageHolder {
     private CountDownView owner;
 
     MinuteUnitsView(CountDownView owner, Context context) {

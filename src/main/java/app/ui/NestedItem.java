@@ -1,15 +1,15 @@
 package app.ui;
 
 /**
- * Row type 6; it wraps a CategoryProvider.
+ * Row type 6; it wraps a CategoryItem3.
  */
 public final class NestedItem implements ListItem<NestedItem> {
 
-    public NestedItem(CategoryProvider item) {
+    public NestedItem(CategoryItem3 item) {
         this.item = item;
     }
 
-    public CategoryProvider item;
+    public CategoryItem3 item;
 
     @Override
     public final int getType() {

@@ -21,7 +21,7 @@ final class NotifyClickListener implements View.OnClickListener {
         host.getContext();
         host.getContext();
         host.getResources();
-        AnalyticsEvents.trackUserEvent("ui_action", "btn_press",
+        AnalyticsTracker.trackUserEvent("ui_action", "btn_press",
                 "\u958b\u8ce3\u6642\u901a\u77e5\u6211");
     }
 }

@@ -12,7 +12,7 @@ final class NotifyItemClickListener implements OnItemActionListener {
     @Override
     public final void onItemAction(Object item, int pos) {
         NotifyMessage message = (NotifyMessage)item;
-        AnalyticsEvents.trackUserEvent(this.fragment.getString(2131296673), this.fragment.getString(2131296852), message.Content);
+        AnalyticsTracker.trackUserEvent(this.fragment.getString(2131296673), this.fragment.getString(2131296852), message.Content);
         // A message with no navigator is still tracked but opens nothing.
         Navigator nav = VersionInfo.getSharedComponent(this.fragment.getActivity()).getNavigator(message);
         if(nav != null) {

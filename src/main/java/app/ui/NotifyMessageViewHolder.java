@@ -52,36 +52,36 @@ public class NotifyMessageViewHolder extends BaseViewHolder {
                 case EcouponList:
                 case Coupon:
                     iconView = this.iconView;
-                    iconView.setImageDrawable(AppContext2.getAppResources().getDrawable(2130838067));
+                    iconView.setImageDrawable(ShopApplication.getAppResources().getDrawable(2130838067));
                     break;
                 case AllAct:
                 case ShopAct:
                     iconView = this.iconView;
-                    iconView.setImageDrawable(AppContext2.getAppResources().getDrawable(2130838078));
+                    iconView.setImageDrawable(ShopApplication.getAppResources().getDrawable(2130838078));
                     break;
                 case LocationRewardPoint:
                     iconView = this.iconView;
-                    iconView.setImageDrawable(AppContext2.getAppResources().getDrawable(2130838081));
+                    iconView.setImageDrawable(ShopApplication.getAppResources().getDrawable(2130838081));
                     break;
                 case TraceListPriceReduction:
                     iconView = this.iconView;
-                    iconView.setImageDrawable(AppContext2.getAppResources().getDrawable(2130838082));
+                    iconView.setImageDrawable(ShopApplication.getAppResources().getDrawable(2130838082));
                     break;
                 case TradesOrderDetail:
                 case TradesOrderDetailV2:
                 case TradesOrderList:
                 case StoreCloseCancel:
                     iconView = this.iconView;
-                    iconView.setImageDrawable(AppContext2.getAppResources().getDrawable(2130838085));
+                    iconView.setImageDrawable(ShopApplication.getAppResources().getDrawable(2130838085));
                     break;
                 case Invoice:
                 case InvoiceV2:
                     iconView = this.iconView;
-                    iconView.setImageDrawable(AppContext2.getAppResources().getDrawable(2130838086));
+                    iconView.setImageDrawable(ShopApplication.getAppResources().getDrawable(2130838086));
                     break;
                 case CustomerService:
                     iconView = this.iconView;
-                    iconView.setImageDrawable(AppContext2.getAppResources().getDrawable(2130838070));
+                    iconView.setImageDrawable(ShopApplication.getAppResources().getDrawable(2130838070));
                     break;
             }
         }
@@ -103,7 +103,7 @@ public class NotifyMessageViewHolder extends BaseViewHolder {
         super(view);
         // The date pattern comes from resources, but formatting uses Locale.US regardless of the
         // device locale.
-        this.dateFormat = new SimpleDateFormat(AppContext2.getAppResources().getString(2131296496), Locale.US);
+        this.dateFormat = new SimpleDateFormat(ShopApplication.getAppResources().getString(2131296496), Locale.US);
         this.iconView = (ImageView) view.findViewById(2131755791);
         this.titleView = (TextView) view.findViewById(2131755792);
         this.contentView = (TextView) view.findViewById(2131755793);

@@ -8,7 +8,7 @@ import com.torlanix.data.model.notify.NotifyProfileReturnCode;
 /**
  * Copies the push notification switches from the profile response into preferences.
  */
-final class NotifyProfileObserver extends ErrorSubscriber {
+final class NotifyProfileObserver extends BaseSubscriber {
   private BaseFragment2 fragment;
 
   NotifyProfileObserver(BaseFragment2 fragment) {

@@ -12,7 +12,6 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import app.ui.QueryBuilder;
 
 public final class O2OLBSGeoModelStore {
 

@@ -45,7 +45,7 @@ public class PageIndicatorView extends View {
 
         // The call's return value is unused; the selected colour is a fixed ARGB int, not a
         // resource lookup.
-        TorlaNixApplication.getAppResources();
+        ShopApplication.getAppResources();
         selectedPaint.setColor(-1487478);
         selectedPaint.setStyle(Paint.Style.FILL);
 

@@ -12,7 +12,7 @@ final class PagerSettledListener implements HomeViewPager.HomeViewPagerListener 
 
     @Override
     public final void onPageSettled() {
-        AnalyticsEvents.trackUserEvent(shopHomeFragment.getString(R.string.torlanix_analytics_category_tab_viewpager),
+        AnalyticsTracker.trackUserEvent(shopHomeFragment.getString(R.string.torlanix_analytics_category_tab_viewpager),
                 shopHomeFragment.getString(R.string.torlanix_analytics_action_click),
                 shopHomeFragment.getString(R.string.torlanix_analytics_label_tab_viewpage));
     }

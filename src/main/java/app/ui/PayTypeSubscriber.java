@@ -15,7 +15,7 @@ final class PayTypeSubscriber extends BaseSubscriber {
                 (ShopPayTypeAndShippingTypeList) o;
         // The pay and shipping options are applied only when API0001 is returned together with
         // data.
-        if (ApiReturnCode.API0001.toString().equals(shopPayTypeAndShippingTypeList.ReturnCode) && shopPayTypeAndShippingTypeList.Data != null) {
+        if (ApiCode.API0001.toString().equals(shopPayTypeAndShippingTypeList.ReturnCode) && shopPayTypeAndShippingTypeList.Data != null) {
             ((SearchFilterView) this.owner.filterPanel.filterView).setPayAndShipping(
                     shopPayTypeAndShippingTypeList
                             .Data);

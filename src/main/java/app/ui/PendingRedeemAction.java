@@ -21,7 +21,7 @@ final class PendingRedeemAction implements Runnable {
 
 	@Override
 	public final void run() {
-		AnalyticsEvents.trackUserEvent(fragment.getString(R.string.kpi_category_rewardpoint),
+		AnalyticsTracker.trackUserEvent(fragment.getString(R.string.kpi_category_rewardpoint),
 				fragment.getString(R.string.event_reward_point_title), fragment.getString(R.string.kpi_action_reward_point_viewgift));
 		ArrayList<RewardPointGiftList> matchedGiftDatumList = new ArrayList<>();
 		// Copies the list first, because removeUnmatched works on the list it is given and the
@@ -31,7 +31,7 @@ final class PendingRedeemAction implements Runnable {
 
 		FragmentActivity activity = fragment.getActivity();
 
-		AppRouter.buildRewardGiftListLauncher(
+		DialogFactory.buildRewardGiftListLauncher(
 				fragment.memberDatum.getMemberRewardPoint(),
 				matchedGiftDatumList,
 				fragment.getString(R.string.reward_point_giftlist_titlepoint, point),

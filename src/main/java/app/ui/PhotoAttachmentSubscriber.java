@@ -12,7 +12,7 @@ import java.util.ArrayList;
 /**
  * Parses the photo response for the image pager; an empty data list throws at get(0).
  */
-final class PhotoAttachmentSubscriber extends ErrorSubscriber {
+final class PhotoAttachmentSubscriber extends BaseSubscriber {
     private ImagePagerActivity holder;
 
     PhotoAttachmentSubscriber(ImagePagerActivity holder) {
@@ -27,12 +27,12 @@ final class PhotoAttachmentSubscriber extends ErrorSubscriber {
         ArrayList imagePaths = new ArrayList();
         FanPageContract.FanPageImageUrlResolver resolver = new FanPageContract.FanPageImageUrlResolver();
         resolver.resolve(holder.token);
-        FBPhotos obj = ApiUrls.gson.fromJson(jsonString, FBPhotos.class);
+        FBPhotos obj = GsonHolder.gson.fromJson(jsonString, FBPhotos.class);
         FBAttachment objAttach = obj.getData().get(0);
         // Without sub-attachments the same JSON is reparsed as a single photo; otherwise every
         // sub-attachment image is collected in order.
         if(objAttach.getSubAttachment() == null) {
-            FBSubPhoto objSub = ApiUrls.gson.fromJson(jsonString, FBSubPhoto.class);
+            FBSubPhoto objSub = GsonHolder.gson.fromJson(jsonString, FBSubPhoto.class);
             FBPhotoData objPhoto = objSub.getData().get(0);
             imagePaths.add(objPhoto.getMedia().getImage().getSrc());
         } else {

@@ -36,7 +36,7 @@ final class PhpCouponTakeSubscriber extends BaseSubscriber {
         // The kind is lowercased, so any casing matches. commit writes the picked flag
         // synchronously.
         if (fragment.couponItem.getCoupon().kind.toLowerCase().equals("appfirstdownload")) {
-          SharedPreferences.Editor editor = new ECouponPreferences(fragment.getActivity()).sharedPreferences.edit();
+          SharedPreferences.Editor editor = new CouponPreferences(fragment.getActivity()).sharedPreferences.edit();
           editor.putBoolean("com.coupon.is.firstdownload.picked", true);
           editor.commit();
         }
@@ -45,7 +45,7 @@ final class PhpCouponTakeSubscriber extends BaseSubscriber {
         // the button. The error dialog is shown anyway.
         if (fragment.couponItem.getCoupon().kind.toLowerCase().equals("appfirstdownload")
             && "APIC2001".equalsIgnoreCase(status.ReturnCode)) {
-          SharedPreferences.Editor editor = new ECouponPreferences(fragment.getActivity()).sharedPreferences.edit();
+          SharedPreferences.Editor editor = new CouponPreferences(fragment.getActivity()).sharedPreferences.edit();
           editor.putBoolean("com.coupon.is.firstdownload.picked", true);
           editor.commit();
           CouponStatusButton couponButton = fragment.couponButton;

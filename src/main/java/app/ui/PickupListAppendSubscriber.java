@@ -10,7 +10,7 @@ import java.util.List;
  * Adds the locations from a further LocationListForPickup response to the end of the adapter's
  * current items.
  */
-final class PickupListAppendSubscriber extends ErrorSubscriber {
+final class PickupListAppendSubscriber extends BaseSubscriber {
   private ItemListFragment presenter;
 
   PickupListAppendSubscriber(ItemListFragment presenter) {
@@ -25,7 +25,7 @@ final class PickupListAppendSubscriber extends ErrorSubscriber {
     // visibility is left as it is.
     if (presenter.progressBar != null) {
       List<LocationListItem> items = new ArrayList<>();
-      if (ApiReturnCode.API0001.name().equals(response.getReturnCode())
+      if (ApiCode.API0001.name().equals(response.getReturnCode())
           && response.getLocationListForPickUpData() != null
           && response.getLocationListForPickUpData().getLocationLists() != null) {
         for (LocationList location : response.getLocationListForPickUpData().getLocationLists()) {

@@ -12,7 +12,7 @@ import java.util.List;
  * Fills the pickup list from a LocationListForPickup response and replaces the adapter's items
  * with the result.
  */
-final class PickupListReplaceSubscriber extends ErrorSubscriber {
+final class PickupListReplaceSubscriber extends BaseSubscriber {
   private ItemListFragment presenter;
 
   PickupListReplaceSubscriber(ItemListFragment presenter) {
@@ -31,7 +31,7 @@ final class PickupListReplaceSubscriber extends ErrorSubscriber {
       List<LocationListItem> items = new ArrayList<>();
       // The list is replaced only when the return code is API0001 and both the data and its
       // location list are non-null; otherwise the old items stay.
-      if (ApiReturnCode.API0001.name().equals(response.getReturnCode())
+      if (ApiCode.API0001.name().equals(response.getReturnCode())
           && response.getLocationListForPickUpData() != null
           && response.getLocationListForPickUpData().getLocationLists() != null) {
         for (LocationList location : response.getLocationListForPickUpData().getLocationLists()) {

@@ -34,7 +34,7 @@ public final class PicturedSalePageItem implements HomeListItem, ProductData, Im
     }
 
     @Override
-    public final HomeItemNode getNode() {
+    public final ListItem6 getNode() {
         return node;
     }
 

@@ -14,7 +14,7 @@ final class PlayServicesClickListener implements DialogInterface.OnClickListener
     @Override
     public final void onClick(final DialogInterface dialogInterface, final int n) {
         if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(LocationPresenter.access$3000(this.owner)) == 0) {
-            AppRouter.startShopTypeList(this.owner.getActivity(), this.owner.view.shopId, ShopLocationMapFragment.ShopType.SHOP_TYPE_LIST.label);
+            DialogFactory.startShopTypeList(this.owner.getActivity(), this.owner.view.shopId, ShopLocationMapFragment.ShopType.SHOP_TYPE_LIST.label);
         }
     }
 }

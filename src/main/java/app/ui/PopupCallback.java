@@ -27,7 +27,7 @@ final class PopupCallback implements AddToCartHelper.AddToCartListener {
         // Tracking is skipped when there is no context or no sale page, so a missing page cannot
         // crash the callback. The quantity is always recorded as 1.
         if (layout.getContext() != null && layout.salePage != null) {
-            AnalyticsEvents.trackAddToCart(layout.getContext(), layout.salePage, 1);
+            AnalyticsTracker.trackAddToCart(layout.getContext(), layout.salePage, 1);
         }
     }
 

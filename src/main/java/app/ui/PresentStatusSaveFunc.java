@@ -29,25 +29,25 @@ final class PresentStatusSaveFunc implements Func1 {
 
         // Persist each present status as JSON.
         String presentStatusJson = GsonProvider.gson.toJson(r.presentStatus);
-        SharedPreferences.Editor editor = AppContext2.getInstance()
+        SharedPreferences.Editor editor = ShopApplication.getInstance()
                 .getSharedPreferences("com.torlanix.memberzone.v2.memberzonedatasaver.memberzonedata", 0).edit();
         editor.putString("com.torlanix.memberzone.v2.memberzonedatasaver.nonvipopencardpresentstatus", presentStatusJson);
         // apply writes asynchronously, and all three editors target the same preferences file.
         editor.apply();
 
         String presentStatusSecondJson = GsonProvider.gson.toJson(r.presentStatusSecond);
-        SharedPreferences.Editor editorSecond = AppContext2.getInstance()
+        SharedPreferences.Editor editorSecond = ShopApplication.getInstance()
                 .getSharedPreferences("com.torlanix.memberzone.v2.memberzonedatasaver.memberzonedata", 0).edit();
         editorSecond.putString("com.torlanix.memberzone.v2.memberzonedatasaver.opencardpresentstatus", presentStatusSecondJson);
         editorSecond.apply();
 
         String presentStatusThirdJson = GsonProvider.gson.toJson(r.presentStatusThird);
-        SharedPreferences.Editor editorThird = AppContext2.getInstance()
+        SharedPreferences.Editor editorThird = ShopApplication.getInstance()
                 .getSharedPreferences("com.torlanix.memberzone.v2.memberzonedatasaver.memberzonedata", 0).edit();
         editorThird.putString("com.torlanix.memberzone.v2.memberzonedatasaver.birthdaypresentstatus", presentStatusThirdJson);
         editorThird.apply();
 
-        if (AppContext2.getInstance().getSharedPreferences("com.torlanix.shopapp.ShopContractSettingUtils", 0)
+        if (ShopApplication.getInstance().getSharedPreferences("com.torlanix.shopapp.ShopContractSettingUtils", 0)
                 .getBoolean("com.torlanix.shopapp.iscrmenabled", false)) {
             // Only when CRM is enabled is the card fetched; otherwise it emits null so the chain
             // still continues.

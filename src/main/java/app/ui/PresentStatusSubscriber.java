@@ -11,7 +11,7 @@ import com.torlanix.retrofit.TorlaNixApiClient;
  * <p>Upon success, fetches the open-card present status.  On failure, shows
  * an error dialog with the returned message.
  */
-final class PresentStatusSubscriber extends ErrorSubscriber {
+final class PresentStatusSubscriber extends BaseSubscriber {
     final MemberZoneSettingFragment outer;
 
     /**
@@ -28,7 +28,7 @@ final class PresentStatusSubscriber extends ErrorSubscriber {
         ReturnCode returnCode = (ReturnCode) obj;
         // Hidden before the check, so the container disappears on both success and error.
         this.outer.presentContainer.setVisibility(View.GONE);
-        if (returnCode.ReturnCode.equals(ApiReturnCode.API0001.toString())) {
+        if (returnCode.ReturnCode.equals(ApiCode.API0001.toString())) {
             // The follow-up request is added to the fragment's subscriptions, so it shares the
             // fragment's subscription lifecycle.
             this.outer.addSubscription(TorlaNixApiClient.fetchOpenCardPresentStatus(630, AppUtil.getVersionName())

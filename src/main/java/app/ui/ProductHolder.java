@@ -28,13 +28,13 @@ public final class ProductHolder extends BaseViewHolderContainer.HolderBase impl
         super.bind(item);
         ImageLoader2.getInstance(this.itemView.getContext()).load("https:" + item.node.product.PicUrl, image);
         titleView.setText(item.node.product.Title);
-        AppContext.getAppResources();
+        ShopApplication.getAppResources();
         itemView.getContext();
         // Price is grouped with no decimals, e.g. 12345.6 becomes 12,346, then truncated to six
         // characters before the dollar sign is added.
         String price = "$" + StringHelper.truncate(String.format("%,.0f", Double.valueOf(item.node.product.Price)),6);
         priceView.setText(price);
-        AppContext.getAppResources();
+        ShopApplication.getAppResources();
         // fixed red price text color
         TintHelper.setTextColorValue(priceView, -44205);
         // The second argument is false, so checking here is a display update for the recycled row.
@@ -43,10 +43,10 @@ public final class ProductHolder extends BaseViewHolderContainer.HolderBase impl
 
     @Override
     public final void onClick(View v) {
-        AppContext.getAppResources();
-        AppContext.getAppResources();
+        ShopApplication.getAppResources();
+        ShopApplication.getAppResources();
         // Tracking is logged before the click is forwarded, same as the thumbnail holder.
-        AnalyticsEvents.trackUserEvent("首頁版位", "ad_click", TrackingUtils.AdTrackingType.fromSource(adapter.getSource()));
+        AnalyticsTracker.trackUserEvent("首頁版位", "ad_click", TrackingUtils.AdTrackingType.fromSource(adapter.getSource()));
         notifyItemClicked();
     }
 }

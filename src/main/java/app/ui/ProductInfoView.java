@@ -95,9 +95,9 @@ public class ProductInfoView extends RelativeLayout {
                 5, 13);
 
         // 商品收藏快顯
-        TorlaNixApplication.getAppResources();
+        ShopApplication.getAppResources();
         int popBoxCheckedColor = viewAttrs.getColor(8, 0xffe94d8a);
-        TorlaNixApplication.getAppResources();
+        ShopApplication.getAppResources();
         // The unchecked color is fixed and does not come from attributes; only the checked color
         // can be themed.
         int uncheckedColor = 0xffe94d8a;
@@ -124,7 +124,7 @@ public class ProductInfoView extends RelativeLayout {
         // Price
         final Double ItemPice = info.getPrice();
         if (priceView != null) {
-            TorlaNixApplication.getAppResources();
+            ShopApplication.getAppResources();
             // Formats the price with grouping and no decimals before the six-digit truncation,
             // e.g. 1234.6 gives "1,235" and "$1,235"; a null price is formatted as "null".
             final String price = "$"
@@ -137,7 +137,7 @@ public class ProductInfoView extends RelativeLayout {
         final Double OriginalPrice = info.getOriginalPrice();
         if (originalPriceView != null) {
             originalPriceView.setText(
-                    TorlaNixApplication.getAppResources().getString(2131297186, OriginalPrice));
+                    ShopApplication.getAppResources().getString(2131297186, OriginalPrice));
         }
 
 

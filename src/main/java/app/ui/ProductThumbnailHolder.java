@@ -24,11 +24,11 @@ public final class ProductThumbnailHolder extends BaseViewHolderContainer.Holder
 
     @Override
     public final void onClick(View v) {
-        AppContext.getAppResources();
-        AppContext.getAppResources();
+        ShopApplication.getAppResources();
+        ShopApplication.getAppResources();
         // Click tracking must run before notifyItemClicked so the event is logged even if the
         // click navigates away.
-        AnalyticsEvents.trackUserEvent("首頁版位", "ad_click", TrackingUtils.AdTrackingType.fromSource(adapter.getSource()));
+        AnalyticsTracker.trackUserEvent("首頁版位", "ad_click", TrackingUtils.AdTrackingType.fromSource(adapter.getSource()));
         notifyItemClicked();
     }
 }

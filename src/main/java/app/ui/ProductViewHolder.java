@@ -13,7 +13,7 @@ public final class ProductViewHolder extends BaseViewHolderContainer.HolderBase 
     private TextView titleView;
 
     @Override
-    public final void bind(HomeItem2 item) {
+    public final void bind(HomeListItem item) {
         PicturedSalePageItem p = (PicturedSalePageItem) item;
         super.bind(p);
         LayoutItem layout = p.node;
@@ -35,10 +35,10 @@ public final class ProductViewHolder extends BaseViewHolderContainer.HolderBase 
 
     @Override
     public final void onClick(View v) {
-        TorlaNixApplication.getAppResources();
-        TorlaNixApplication.getAppResources();
+        ShopApplication.getAppResources();
+        ShopApplication.getAppResources();
         // Tracks an ad click typed by the adapter's type before the shared click handling.
-        AnalyticsEvents.trackUserEvent("\u9996\u9801\u7248\u4f4d", "ad_click", TrackingUtils.AdTrackingType.ofType(adapter.getType()));
+        AnalyticsTracker.trackUserEvent("\u9996\u9801\u7248\u4f4d", "ad_click", TrackingUtils.AdTrackingType.ofType(adapter.getType()));
         handleClick();
     }
 }

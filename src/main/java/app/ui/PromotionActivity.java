@@ -1,5 +1,7 @@
 package app.ui;
 
+import de.greenrobot.event.EventBus;
+
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.annotation.ColorInt;
@@ -86,7 +88,7 @@ public class PromotionActivity extends BaseToolbarActivity implements ToolbarHos
         super.onStart();
         // Registered in onStart and unregistered in onStop so cart-count events only arrive while
         // visible.
-        EventBus.getDefault().register(this, false, 0);
+        EventBus.getDefault().register(this);
     }
 
     @Override

@@ -157,7 +157,7 @@ public final class PromotionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if (size == 0) {
             return result;
         }
-        AppResources.getAppResources();
+        ShopApplication.getAppResources();
         result.add(new PromotionDetailItem.PromotionTitleItem("\u6d3b\u52d5\u5546\u54c1",0,null));
         for (int i = 0; i < size; ++i) {
             final SalePageShort salePageShort = list.get(i);

@@ -52,7 +52,7 @@ public class PromotionBannerView extends RelativeLayout {
         View inflate = LayoutInflater.from(getContext()).inflate(R.layout.promotion_banner_view_layout, null);
 
         indicator = new BannerViewFlipper(this.getContext());
-        TorlaNixApplication.getAppResources();
+        ShopApplication.getAppResources();
         indicator.setBackgroundColor(0xFFE94D8A);
         // The cast fails if the layout's pager id is not a ViewPager.
         indicator.setParentViewPager((ViewPager) inflate.findViewById(R.id.pager_outside_indicator));
@@ -84,9 +84,9 @@ public class PromotionBannerView extends RelativeLayout {
         // Margins of 5 dp top and 8 dp bottom, turned into pixels. For example, at density 2.0
         // that is 10 px and 16 px.
         int topMargin = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5,
-                TorlaNixApplication.getAppResources().getDisplayMetrics()));
+                ShopApplication.getAppResources().getDisplayMetrics()));
         int bottomMargin = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8,
-                TorlaNixApplication.getAppResources().getDisplayMetrics()));
+                ShopApplication.getAppResources().getDisplayMetrics()));
         params.setMargins(0, topMargin, 0, bottomMargin);
 
         for (final Promotion promotion : promotions) {
@@ -106,11 +106,11 @@ public class PromotionBannerView extends RelativeLayout {
                 TextView txtTitle = (TextView) item.findViewById(R.id.txtTitle);
                 TextView txtTime = (TextView) item.findViewById(R.id.txtTime);
 
-                TorlaNixApplication.getAppResources();
-                TorlaNixApplication.getAppResources();
+                ShopApplication.getAppResources();
+                ShopApplication.getAppResources();
                 TintHelper.setTextColorStates(txtTitle, Color.WHITE, Color.WHITE);
-                TorlaNixApplication.getAppResources();
-                TorlaNixApplication.getAppResources();
+                ShopApplication.getAppResources();
+                ShopApplication.getAppResources();
                 TintHelper.setTextColorStates(txtTime, Color.WHITE, Color.WHITE);
 
                 String type = promotion.PromotionConditionType;
@@ -156,7 +156,7 @@ public class PromotionBannerView extends RelativeLayout {
                 String endDate = DateUtil.formatDate(promotion.EndTime.getTimeLong(), "MM/dd aa hh:mm");
                 txtTime.setText(startDate + "~" + endDate);
 
-                item.setOnClickListener(new PromotionClickListener(this, promotion));
+                item.setOnClickListener(new PromotionBannerClickListener(this, promotion));
 
                 indicator.addView(item);
             }

@@ -20,7 +20,7 @@ final class PromotionCartMapper implements Func1 {
     @Override // rx.functions.Func1
     public final Object call(Object obj) {
         JsonParser parser = new JsonParser();
-        this.fragment.promotionCart = ApiUrls.gson.fromJson(parser.parse((String) obj), ShoppingCartV4.class);
+        this.fragment.promotionCart = GsonHolder.gson.fromJson(parser.parse((String) obj), ShoppingCartV4.class);
         // Always the first page: offset 0, 50 items.
         return TorlaNixApiClient.fetchPromotionDetailList(this.fragment.promotionId, 0, 50);
     }

@@ -24,6 +24,6 @@ final class PromotionClickListener5 implements View.OnClickListener
         Context context = this.parent.promotionContainer.getContext();
         // Passed as the second launcher argument; this listener always sends false.
         boolean flag = false;
-        AppRouter.buildPromotionLauncher(this.item.discountList.getPromotionId(), flag).launch(context);
+        DialogFactory.buildPromotionLauncher(this.item.discountList.getPromotionId(), flag).launch(context);
     }
 }

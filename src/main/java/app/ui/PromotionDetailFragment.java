@@ -47,7 +47,7 @@ public class PromotionDetailFragment extends RxBaseFragment implements Condition
     public View onCreateView(LayoutInflater inflater,final ViewGroup container,Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.common_recyclerview,container,false);
         recyclerView = (RecyclerView) view.findViewById(R.id.promotion_detail_recyclerview);
-        AppResources.getAppResources();
+        ShopApplication.getAppResources();
         recyclerView.setBackgroundColor(-986896);
         recyclerView.setOnScrollListener(new ForwardingScrollListener());
         final GridLayoutManager layoutManager = new GridLayoutManager(getActivity(),2);
@@ -71,12 +71,12 @@ public class PromotionDetailFragment extends RxBaseFragment implements Condition
     public void onStart() {
         super.onStart();
         if (fromShoppingCart) {
-            AnalyticsEvents.setScreenName2(getString(R.string.utm_hk_ad_SidemenuShoppingCartPromotion));
-            AnalyticsEvents.sendScreenView();
+            AnalyticsTracker.setScreenName2(getString(R.string.utm_hk_ad_SidemenuShoppingCartPromotion));
+            AnalyticsTracker.sendScreenView();
             return;
         }
-        AnalyticsEvents.setScreenName2(getString(R.string.utm_hk_ad_SidemenuPromotionPage));
-        AnalyticsEvents.sendScreenView();
+        AnalyticsTracker.setScreenName2(getString(R.string.utm_hk_ad_SidemenuPromotionPage));
+        AnalyticsTracker.sendScreenView();
     }
 
     @Override
@@ -110,7 +110,7 @@ public class PromotionDetailFragment extends RxBaseFragment implements Condition
     public void onStop() {
         super.onStop();
         // Clears the screen name so later events are not attributed to this page once it stops.
-        AnalyticsEvents.setScreenName2((String) null);
+        AnalyticsTracker.setScreenName2((String) null);
     }
 
     @Override

@@ -43,7 +43,7 @@ public class PromotionDetailFragment2 extends BaseFragment {
     RecyclerView             recyclerView;
     ArrayList<ListItem>      items;
     ArrayList<SalePageListItem> salePages;
-    CategoryProvider         selectedCategory;
+    CategoryItem3         selectedCategory;
 
     SalePageListItem         cartState;
     TargetType               pageType;
@@ -168,16 +168,16 @@ public class PromotionDetailFragment2 extends BaseFragment {
 
         // Registration here pairs with unregister in onStop. The onEventMainThread methods receive
         // events only between the two.
-        EventBusManager.getInstance().register(this,true,0);
+        EventBusManager.getInstance().registerSticky(this);
 
         if (isAdded()) {
             ActionBarHelper.setCustomTitle(super.activity.getString(R.string.promotion2_title), super.activity);
         }
 
         // Analytics
-        AnalyticsEvents.setScreenName2(getString(R.string.page_tag_promotion_detai));
-        AnalyticsEvents.sendScreenView();
-        AnalyticsEvents.trackEventCategory(getString(2131296848), getString(2131296847));
+        AnalyticsTracker.setScreenName2(getString(R.string.page_tag_promotion_detai));
+        AnalyticsTracker.sendScreenView();
+        AnalyticsTracker.trackEventCategory(getString(2131296848), getString(2131296847));
     }
 
     @Override
@@ -249,7 +249,7 @@ public class PromotionDetailFragment2 extends BaseFragment {
 
     void setupCategories(PromotionV2Detail detail) {
         List<Category> categories = detail.getData().getCategory();
-        ArrayList<CategoryProvider> categoryItems = new ArrayList<>();
+        ArrayList<CategoryItem3> categoryItems = new ArrayList<>();
         Category allCategory = new Category();
         for (Category category : categories) {
             categoryItems.add(new CategoryItem(category));
@@ -295,7 +295,7 @@ public class PromotionDetailFragment2 extends BaseFragment {
         basketView.addSalePage(cartState, promotionId, skuId, qty, skuPropertyName);
         itemAdapter.notifyItemChanged(itemPosition);
 
-        AnalyticsEvents.trackEventCategory(getString(R.string.action_promotion), getString(R.string.analytic_promotion_label_add_to_cart));
+        AnalyticsTracker.trackEventCategory(getString(R.string.action_promotion), getString(R.string.analytic_promotion_label_add_to_cart));
 
     }
 }

@@ -38,7 +38,7 @@ public class PromotionDetailFragment3 extends BaseFragment {
         PromotionDetail promotion = bundle.getParcelable("com.torlanix.shoppingcart.reachqty.promote.rule");
 
         titleText = (TextView) view.findViewById(R.id.reach_amount_promotion_title);
-        TorlaNixApplication.getAppResources();
+        ShopApplication.getAppResources();
         // The title colour is a fixed packed ARGB value, not a resource.
         titleText.setTextColor(-1487478);
         periodText = (TextView) view.findViewById(R.id.reach_amount_promotion_period);

@@ -24,12 +24,12 @@ public abstract class PromotionDetailItem {
      * Type 1 is TypedValue.COMPLEX_UNIT_DIP, so this converts 8dp to pixels once, when the class
      * loads. At density 2.0 that gives 16px.
      */
-    static int marginLarge = Math.round(TypedValue.applyDimension(1, 8.0f, TorlaNixApplication.getAppResources().getDisplayMetrics()));
+    static int marginLarge = Math.round(TypedValue.applyDimension(1, 8.0f, ShopApplication.getAppResources().getDisplayMetrics()));
     /**
      * Also in dp. At density 2.0, 5dp rounds to 10px. Both margins are fixed at class load and do
      * not follow later display changes.
      */
-    static int marginSmall = Math.round(TypedValue.applyDimension(1, 5.0f, TorlaNixApplication.getAppResources().getDisplayMetrics()));
+    static int marginSmall = Math.round(TypedValue.applyDimension(1, 5.0f, ShopApplication.getAppResources().getDisplayMetrics()));
 
     /**
      * Each subclass casts the holder to one concrete holder type. The adapter must pair each item
@@ -67,7 +67,7 @@ public abstract class PromotionDetailItem {
             Promotion promotion = detail.PromotionDetail;
             TextView promoTitle = (TextView) itemView.contentView.findViewById(R.id.promo_title);
             promoTitle.setText(promotion.Title);
-            TorlaNixApplication.getAppResources();
+            ShopApplication.getAppResources();
             promoTitle.setTextColor(-1487478);
             // The date line is written only when both times are set. Otherwise the view keeps
             // whatever text it last showed.
@@ -146,7 +146,7 @@ public abstract class PromotionDetailItem {
             Promotion promotion = detail.PromotionDetail;
             TextView promoTitle = (TextView) itemView.contentView.findViewById(R.id.promo_title);
             promoTitle.setText(promotion.Title);
-            TorlaNixApplication.getAppResources();
+            ShopApplication.getAppResources();
             promoTitle.setTextColor(-1487478);
             if (!(promotion.StartTime == null || promotion.EndTime == null)) {
                 ((TextView) itemView.contentView.findViewById(R.id.promo_time)).setText(AppUtil.formatDateRange(promotion.StartTime.getTime(), promotion.EndTime.getTime(), 131153) + "\n" + promotion.Detail);
@@ -157,11 +157,11 @@ public abstract class PromotionDetailItem {
             TextView promoCondition;
             if (hasTargetSalePages) {
                 promoCondition = (TextView) itemView.contentView.findViewById(R.id.promo_conditon);
-                TorlaNixApplication.getAppResources();
+                ShopApplication.getAppResources();
                 promoCondition.setText("\u2022 \u6d88\u8cbb\u6eff\u984d\u9001\u8d08\u54c1\n\u2022 \u9700\u8cfc\u8cb7\u5fc5\u8cfc\u5546\u54c1\n\u2022 \u8a73\u7d30\u6d3b\u52d5\u898f\u5247\u8acb\u53c3\u7167\u6d3b\u52d5\u8fa6\u6cd5\n\u2022 \u5546\u5e97\u4fdd\u6709\u4fee\u6539\u6d3b\u52d5\u5167\u5bb9\u4e4b\u6b0a\u5229\n\u2022 \u6578\u91cf\u6709\u9650 , \u9001\u5b8c\u70ba\u6b62");
             } else {
                 promoCondition = (TextView) itemView.contentView.findViewById(R.id.promo_conditon);
-                TorlaNixApplication.getAppResources();
+                ShopApplication.getAppResources();
                 promoCondition.setText("\u2022 \u6d88\u8cbb\u6eff\u984d\u9001\u8d08\u54c1\n\u2022 \u8a73\u7d30\u6d3b\u52d5\u898f\u5247\u8acb\u53c3\u7167\u6d3b\u52d5\u8fa6\u6cd5\n\u2022 \u5546\u5e97\u4fdd\u6709\u4fee\u6539\u6d3b\u52d5\u5167\u5bb9\u4e4b\u6b0a\u5229\n\u2022 \u6578\u91cf\u6709\u9650 , \u9001\u5b8c\u70ba\u6b62");
             }
             GridView gridView = (GridView) itemView.findViewById(R.id.gift_gridview);
@@ -200,11 +200,11 @@ public abstract class PromotionDetailItem {
         @Override
         final void bindViewHolder(RecyclerView.ViewHolder viewHolder, PromotionDetail detail) {
             PromotionDetailHolders.TitleViewHolder vh = (PromotionDetailHolders.TitleViewHolder) viewHolder;
-            TorlaNixApplication.getAppResources();
+            ShopApplication.getAppResources();
             vh.titleView.setText("\u770b\u66f4\u591a\u5546\u54c1");
-            TorlaNixApplication.getAppResources();
+            ShopApplication.getAppResources();
             vh.titleView.setBackgroundColor(-986896);
-            TorlaNixApplication.getAppResources();
+            ShopApplication.getAppResources();
             vh.titleView.setTextColor(-1487478);
             vh.titleView.setOnClickListener(new PromotionHeaderClickListener(this, vh));
         }
@@ -242,7 +242,7 @@ public abstract class PromotionDetailItem {
             // This branch returns early, clearing the "more" view and the click listener. A
             // recycled holder does not keep a listener from the other branch.
             if (isDiscountedEvent) {
-                TorlaNixApplication.getInstance();
+                ShopApplication.getInstance();
                 listenerHolder.itemView.setTitle("\u6d3b\u52d5\u5546\u54c1");
                 // Passing all zeros removes the compound drawables from the "more" view.
                 listenerHolder.itemView.setMoreDrawable(0, 0, 0, 0);
@@ -251,10 +251,10 @@ public abstract class PromotionDetailItem {
                 return;
             }
             listenerHolder.itemView.setTitle(this.title);
-            TorlaNixApplication.getInstance();
+            ShopApplication.getInstance();
             listenerHolder.itemView.setMore("\u770b\u66f4\u591a");
             listenerHolder.itemView.moreView.setVisibility(0);
-            TorlaNixApplication.getAppResources();
+            ShopApplication.getAppResources();
             listenerHolder.itemView.setMoreTintColor(-1487478);
             listenerHolder.itemView.setOnClickListener(new PromotionTitleClickListener(this, listenerHolder));
         }
@@ -293,15 +293,15 @@ public abstract class PromotionDetailItem {
             // Visibility 0 is View.VISIBLE. This item shows the icon, while PromotionTitleItem
             // hides it on the same holder type.
             listenerHolder.itemView.iconView.setVisibility(0);
-            TorlaNixApplication.getAppResources();
+            ShopApplication.getAppResources();
             listenerHolder.itemView.setTitle("\u6eff\u984d\u8d08\u5fc5\u8cfc\u5546\u54c1");
-            TorlaNixApplication.getAppResources();
+            ShopApplication.getAppResources();
             listenerHolder.itemView.setBackgroundColor(-528);
             if (this.showMore) {
-                TorlaNixApplication.getAppResources();
+                ShopApplication.getAppResources();
                 listenerHolder.itemView.setMore("\u770b\u66f4\u591a");
                 listenerHolder.itemView.moreView.setVisibility(0);
-                TorlaNixApplication.getAppResources();
+                ShopApplication.getAppResources();
                 listenerHolder.itemView.setMoreTintColor(-1487478);
                 listenerHolder.itemView.setOnClickListener(new FreeGiftHeaderClickListener(this, listenerHolder));
                 return;
@@ -424,11 +424,11 @@ public abstract class PromotionDetailItem {
         @Override
         final void bindViewHolder(RecyclerView.ViewHolder viewHolder, PromotionDetail detail) {
             PromotionDetailHolders.TitleViewHolder vh = (PromotionDetailHolders.TitleViewHolder) viewHolder;
-            TorlaNixApplication.getAppResources();
+            ShopApplication.getAppResources();
             vh.titleView.setText("\u770b\u66f4\u591a\u5546\u54c1");
-            TorlaNixApplication.getAppResources();
+            ShopApplication.getAppResources();
             vh.titleView.setBackgroundColor(-986896);
-            TorlaNixApplication.getAppResources();
+            ShopApplication.getAppResources();
             vh.titleView.setTextColor(-1487478);
             vh.titleView.setOnClickListener(new MoreProductsClickListener(this, vh));
         }

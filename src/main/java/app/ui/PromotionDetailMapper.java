@@ -23,7 +23,7 @@ final class PromotionDetailMapper implements Func1 {
     public final Object call(Object promotionData) {
 
         PromotionV2Detail promotionData1 = (PromotionV2Detail) promotionData;
-        if (ApiReturnCode.API0001.toString().equals(promotionData1.getReturnCode())) {
+        if (ApiCode.API0001.toString().equals(promotionData1.getReturnCode())) {
             // Both lists are cleared first so a repeat load does not stack a second set of headers
             // or items.
             fragment.modelDataSet.clear();
@@ -39,13 +39,13 @@ final class PromotionDetailMapper implements Func1 {
                 fragment.checkSortVisible(true);
 
                 fragment.host.setToolbarLevel(Logger.LevelZero);
-                TorlaNixApplication.getAppResources();
+                ShopApplication.getAppResources();
                 fragment.host.setToolbarColorWithAlpha(0, -1487478);
                 fragment.host.setToolbarBackground(2130837589);
                 fragment.recyclerView.addOnScrollListener(new PromotionScrollListener(this));
             } else {
                 fragment.modelDataSet.add(new SpacerItem(fragment.host.getToolbarHeight()));
-                TorlaNixApplication.getAppResources();
+                ShopApplication.getAppResources();
                 fragment.host.setToolbarColor(-1487478);
             }
 

@@ -10,7 +10,7 @@ import android.support.v7.widget.GridLayoutManager;
  * Rebuilds the fragment's rows when promotion detail arrives; a null result leaves the screen
  * unchanged.
  */
-final class PromotionDetailSubscriber extends ErrorSubscriber {
+final class PromotionDetailSubscriber extends BaseSubscriber {
     private PromotionDetailFragment fragment;
 
     PromotionDetailSubscriber(PromotionDetailFragment fragment) {

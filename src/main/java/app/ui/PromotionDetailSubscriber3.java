@@ -9,7 +9,7 @@ import java.util.List;
  * Handles the sale page list response. On success it appends items after the header rows and
  * installs a fresh adapter. Any other return code goes to the load error display.
  */
-final class PromotionDetailSubscriber3 extends ErrorSubscriber {
+final class PromotionDetailSubscriber3 extends BaseSubscriber {
 
     final PromotionDetailFragment2 fragment;
 
@@ -20,7 +20,7 @@ final class PromotionDetailSubscriber3 extends ErrorSubscriber {
     @Override
     public final void onNext(Object promoteSalePage) {
         PromoteSalePage promoteSalePage1 = (PromoteSalePage) promoteSalePage;
-        if (ApiReturnCode.API0001.toString().equals(promoteSalePage1.getReturnCode())) {
+        if (ApiCode.API0001.toString().equals(promoteSalePage1.getReturnCode())) {
             fragment.hideProgressBar();
             List<PromoteSalePageList> list = promoteSalePage1.getData().getSalePageList();
 

@@ -5,7 +5,7 @@ import com.torlanix.data.model.promotion.PromotionDetail;
 /**
  * Binds a loaded promotion detail to the reach-quantity promotion screen.
  */
-final class PromotionDetailSubscriber4 extends ErrorSubscriber<PromotionDetail> {
+final class PromotionDetailSubscriber4 extends BaseSubscriber<PromotionDetail> {
 
     private ReachQtyPromotionFragment fragment;
 

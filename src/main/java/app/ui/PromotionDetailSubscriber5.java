@@ -33,7 +33,7 @@ final class PromotionDetailSubscriber5 extends BaseSubscriber {
                 // the adapter too.
                 this.fragment.adapter.items = this.fragment.items;
                 this.fragment.adapter.notifyDataSetChanged();
-                AnalyticsEvents.trackListView(this.fragment.getActivity(), detail.TargetSalePageList);
+                AnalyticsTracker.trackListView(this.fragment.getActivity(), detail.TargetSalePageList);
             }
         }
     }

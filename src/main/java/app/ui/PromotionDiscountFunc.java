@@ -23,12 +23,12 @@ final class PromotionDiscountFunc
 
       // Only a non-null API0001 discount is stored and cached. Otherwise the wrapper keeps its
       // earlier value.
-      if ((discount != null) && (ApiReturnCode.API0001.toString().equals(discount.getReturnCode()))) {
+      if ((discount != null) && (ApiCode.API0001.toString().equals(discount.getReturnCode()))) {
           this.presenter.memberWrapper.promotionDiscount = discount;
 
           // 將 discount 存在 SharedPreferences 裡面.
           String json = JsonHelper.gson.toJson(discount);
-          SharedPreferences.Editor editor = AppContext.get()
+          SharedPreferences.Editor editor = ShopApplication.getInstance()
                   .getSharedPreferences("com.torlanix.memberzone.v2.memberzonedatasaver.memberzonedata", 0).edit();
           editor.putString("com.torlanix.memberzone.v2.memberzonedatasaver.crmmemberpromotion", json);
           editor.apply();

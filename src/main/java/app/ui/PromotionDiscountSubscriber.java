@@ -10,7 +10,7 @@ import com.torlanix.data.model.promotion.discount.PromotionDiscount;
  * Handles the first promotion page and replaces the list screen with either the empty-state screen
  * or the tab screen.
  */
-final class PromotionDiscountSubscriber extends ErrorSubscriber<PromotionDiscount> {
+final class PromotionDiscountSubscriber extends BaseSubscriber<PromotionDiscount> {
         final PromotionListFragment fragment;
 
         PromotionDiscountSubscriber(PromotionListFragment promotionListFragment) {
@@ -18,9 +18,9 @@ final class PromotionDiscountSubscriber extends ErrorSubscriber<PromotionDiscoun
         }
         @Override
         public void onNext(final PromotionDiscount response) {
-            final ApiReturnCode promotionApi = EnumUtil.findEnumIgnoreCase(
+            final ApiCode promotionApi = AuthCookieInterceptor.findEnumIgnoreCase(
                 response.getReturnCode(),
-                ApiReturnCode.values()
+                ApiCode.values()
             );
             // An unknown return code matches no constant, so nothing is shown and only the log
             // call below runs.

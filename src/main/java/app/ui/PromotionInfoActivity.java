@@ -38,11 +38,11 @@ public class PromotionInfoActivity extends BaseActivity {
         this.getSupportActionBar().setDisplayShowHomeEnabled(true);
         this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         Drawable icon = getResources().getDrawable(2130837833);
-        TorlaNixApplication.getAppResources();
-        TorlaNixApplication.getAppResources();
+        ShopApplication.getAppResources();
+        ShopApplication.getAppResources();
         toolbar.setNavigationIcon(TintHelper.tintDrawable(icon, Color.WHITE, Color.WHITE));
         toolbar.setNavigationOnClickListener(new ActivityBackClickListener(this));
-        TorlaNixApplication.getAppResources();
+        ShopApplication.getAppResources();
         toolbar.setTitleTextColor(Color.WHITE);
 
         promotionData = getIntent().getParcelableExtra("com.torlanix.promoteinfo.activity.data");

@@ -44,7 +44,7 @@ public class PromotionItem {
     public String getStartDateText() {
 
         final long timeMillis = getStartTimeMillis();
-        TorlaNixApplication.getAppResources();
+        ShopApplication.getAppResources();
         final String dateFormat = "yyyy/MM/dd";
 
         // Both dates use the yyyy/MM/dd pattern, for example 2020/01/05.
@@ -54,7 +54,7 @@ public class PromotionItem {
     public String getEndDateText() {
 
         final long timeMillis = getEndTimeMillis();
-        TorlaNixApplication.getAppResources();
+        ShopApplication.getAppResources();
         final String dateFormat = "yyyy/MM/dd";
 
         return DateUtil.formatDate(timeMillis, dateFormat);

@@ -23,7 +23,7 @@ final class PromotionItemClickListener implements PromotionAdapter.PromotionActi
     public final void openCategory(final int categoryId,final Level2 level2) {
         final FragmentActivity activity = fragment.getActivity();
         CircularActivityNavigator activityNavigator;
-        (activityNavigator = AppRouter.buildCategoryLauncher(categoryId,level2)).launch(activity);
+        (activityNavigator = DialogFactory.buildCategoryLauncher(categoryId,level2)).launch(activity);
     }
 
     @Override
@@ -44,7 +44,7 @@ final class PromotionItemClickListener implements PromotionAdapter.PromotionActi
 
     @Override
     public final void openFreeGiftPage(final int freeGiftSalePageId) {
-        AnalyticsEvents.trackUserEvent(this.fragment.getString(R.string.free_gift),this.fragment.getString(R.string.Click),this.fragment.getString(R.string.ad_event_label_open_product_page));
+        AnalyticsTracker.trackUserEvent(this.fragment.getString(R.string.free_gift),this.fragment.getString(R.string.Click),this.fragment.getString(R.string.ad_event_label_open_product_page));
         final FragmentActivity activity = this.fragment.getActivity();
         final Bundle extras = new Bundle();
         extras.putInt("com.torlanix.promote.freeGiftSalePageId",freeGiftSalePageId);
@@ -87,6 +87,6 @@ final class PromotionItemClickListener implements PromotionAdapter.PromotionActi
         this.fragment.refreshing = true;
         CartCountUpdateSubscriber subscriber = new CartCountUpdateSubscriber(fragment.loader, null);
         // The result goes to a subscriber that updates the fragment's cart count store.
-        TorlaNixApiClient.requestPayProcess(AppResources.getServerConfig().payProcessUrl).subscribe(subscriber);
+        TorlaNixApiClient.requestPayProcess(ShopApplication.getServerConfig().payProcessUrl).subscribe(subscriber);
     }
 }

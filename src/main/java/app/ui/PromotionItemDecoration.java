@@ -19,11 +19,11 @@ public final class PromotionItemDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(final Rect outRect, final View view,
         final RecyclerView parent,
         final RecyclerView.State state) {
-        final int bottom = TorlaNixApplication.getAppResources()
+        final int bottom = ShopApplication.getAppResources()
             .getDimensionPixelSize(R.dimen.v2_widget_space_24);
-        final int left = TorlaNixApplication.getAppResources()
+        final int left = ShopApplication.getAppResources()
             .getDimensionPixelSize(R.dimen.v2_widget_space_8);
-        final int right = TorlaNixApplication.getAppResources()
+        final int right = ShopApplication.getAppResources()
             .getDimensionPixelSize(R.dimen.v2_widget_space_12);
         // getChildAdapterPosition returns NO_POSITION for a removed view, so only adapter position
         // 0 gets the top margin.

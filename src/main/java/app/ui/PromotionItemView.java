@@ -120,7 +120,7 @@ public final class PromotionItemView extends RelativeLayout {
         if (mo.isVisible && (position >= 0 && position < drawableCount)) {
             iconView.setVisibility(View.VISIBLE);
             iconView.setImageDrawable(iconArray.getDrawable(position));
-            AppContext2.getAppResources();
+            ShopApplication.getAppResources();
             TintHelper.tintImageView(iconView, 2131756421, -55472);
         } else {
             iconView.setVisibility(View.GONE);

@@ -75,8 +75,8 @@ public class PromotionListFragment extends RxBaseFragment {
                     this.activity);
             }
 
-            AnalyticsEvents.setScreenName2(getString(R.string.analytics_screen_promotion));
-            AnalyticsEvents.sendScreenView();
+            AnalyticsTracker.setScreenName2(getString(R.string.analytics_screen_promotion));
+            AnalyticsTracker.sendScreenView();
         }
     }
 }

@@ -12,7 +12,7 @@ public final class PromotionSelectionHandler implements CategoryTreeAdapter.Item
     }
 
     @Override
-    public final void onItemClick(CategoryProvider 所選類別, int ___) {
+    public final void onItemClick(CategoryItem3 所選類別, int ___) {
         fragment.categoryAdapter.dialog.dismiss();
         fragment.showProgressBar();
 
@@ -35,6 +35,6 @@ public final class PromotionSelectionHandler implements CategoryTreeAdapter.Item
 
         fragment.reloadSalePageList();
 
-        AnalyticsEvents.trackEventCategory(fragment.getString(2131296850), fragment.getString(2131296851));
+        AnalyticsTracker.trackEventCategory(fragment.getString(2131296850), fragment.getString(2131296851));
     }
 }

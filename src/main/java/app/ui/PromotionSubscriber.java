@@ -6,7 +6,7 @@ import com.torlanix.event.SalePageToggleEvent;
 
 import java.util.ArrayList;
 
-final class PromotionSubscriber extends ErrorSubscriber {
+final class PromotionSubscriber extends BaseSubscriber {
     private SalePageListFragment2 listFragment;
 
     PromotionSubscriber(SalePageListFragment2 fragment) {

@@ -32,37 +32,37 @@ final class PromotionSwitchMap {
         }
         // Return codes absent from this table fall to case 0, which is the default branch of the
         // switch.
-        $SwitchMap$o$ApiReturnCode = new int[ApiReturnCode.values().length];
+        $SwitchMap$o$ApiReturnCode = new int[ApiCode.values().length];
         try {
-            $SwitchMap$o$ApiReturnCode[ApiReturnCode.API5001.ordinal()] = 1;
+            $SwitchMap$o$ApiReturnCode[ApiCode.API5001.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$o$ApiReturnCode[ApiReturnCode.API5011.ordinal()] = 2;
+            $SwitchMap$o$ApiReturnCode[ApiCode.API5011.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$o$ApiReturnCode[ApiReturnCode.API5002.ordinal()] = 3;
+            $SwitchMap$o$ApiReturnCode[ApiCode.API5002.ordinal()] = 3;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$o$ApiReturnCode[ApiReturnCode.API5003.ordinal()] = 4;
+            $SwitchMap$o$ApiReturnCode[ApiCode.API5003.ordinal()] = 4;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$o$ApiReturnCode[ApiReturnCode.API5004.ordinal()] = 5;
+            $SwitchMap$o$ApiReturnCode[ApiCode.API5004.ordinal()] = 5;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$o$ApiReturnCode[ApiReturnCode.API5009.ordinal()] = 6;
+            $SwitchMap$o$ApiReturnCode[ApiCode.API5009.ordinal()] = 6;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$o$ApiReturnCode[ApiReturnCode.API5012.ordinal()] = 7;
+            $SwitchMap$o$ApiReturnCode[ApiCode.API5012.ordinal()] = 7;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$o$ApiReturnCode[ApiReturnCode.API5019.ordinal()] = 8;
+            $SwitchMap$o$ApiReturnCode[ApiCode.API5019.ordinal()] = 8;
         } catch (NoSuchFieldError e) {
         }
         // DeliveryTypes are plain ints 1 to 3, so slots are indexed by value minus one. For

@@ -39,7 +39,7 @@ public class PromotionTabFragment extends PromotionBannerFragment
         pagerAdapter.fragmentClassNames.add(ComingToEndPromotionFragment.class.getName());
 
         // the third tab is only shown when CRM is enabled for the shop
-        SharedPreferences crmPreference = TorlaNixApplication.getInstance().getSharedPreferences("com.torlanix.shopapp.ShopContractSettingUtils", 0);
+        SharedPreferences crmPreference = ShopApplication.getInstance().getSharedPreferences("com.torlanix.shopapp.ShopContractSettingUtils", 0);
         boolean isCrmEnabled = crmPreference.getBoolean("com.torlanix.shopapp.iscrmenabled", false);
         if (isCrmEnabled) {
             String title3 = this.getString(R.string.title_activity_promotion_new_coming);
@@ -69,11 +69,11 @@ public class PromotionTabFragment extends PromotionBannerFragment
         // pageCount is not used.
         int pageCount = this.pagerAdapter.getCount();
         if (position == 0) {
-            AnalyticsEvents.trackUserEvent(getString(R.string.ga_promotion_page_category), getString(R.string.ga_promotion_page_action_changetab), getString(R.string.ga_promotions_type_coming_ongoing));
+            AnalyticsTracker.trackUserEvent(getString(R.string.ga_promotion_page_category), getString(R.string.ga_promotion_page_action_changetab), getString(R.string.ga_promotions_type_coming_ongoing));
         } else if (position == 1) {
-            AnalyticsEvents.trackUserEvent(getString(R.string.ga_promotion_page_category), getString(R.string.ga_promotion_page_action_changetab), getString(R.string.ga_promotions_type_coming_end));
+            AnalyticsTracker.trackUserEvent(getString(R.string.ga_promotion_page_category), getString(R.string.ga_promotion_page_action_changetab), getString(R.string.ga_promotions_type_coming_end));
         } else if (position == 2) {
-            AnalyticsEvents.trackUserEvent(getString(R.string.ga_promotion_page_category), getString(R.string.ga_promotion_page_action_changetab), getString(R.string.ga_promotions_type_new_coming));
+            AnalyticsTracker.trackUserEvent(getString(R.string.ga_promotion_page_category), getString(R.string.ga_promotion_page_action_changetab), getString(R.string.ga_promotions_type_new_coming));
         }
         this.refreshCurrentFragment();
     }

@@ -52,21 +52,21 @@ public final class PromotionUtils {
     public static String getDiscountLabel(String typeDef, String discountTypeDef) {
         // label text
         if (PromotionUtils.isPriceDiscount(typeDef, discountTypeDef)) {
-            TorlaNixApplication.getInstance();
+            ShopApplication.getInstance();
             return "滿額折扣";
         } else if (PromotionUtils.isQtyDiscount(typeDef, discountTypeDef)) {
-            TorlaNixApplication.getInstance();
+            ShopApplication.getInstance();
             return "滿件折扣";
         } else if (PromotionConditionType.ReachQty.name().equals(typeDef)
             && PromotionDiscountType.FixedPrice.name().equals(discountTypeDef)) {
-            TorlaNixApplication.getInstance();
+            ShopApplication.getInstance();
             return "任選優惠";
         } else if (PromotionConditionType.TotalPrice.name().equals(typeDef)
             && PromotionDiscountType.FreeGift.name().equals(discountTypeDef)) {
-            TorlaNixApplication.getInstance();
+            ShopApplication.getInstance();
             return "滿額贈品";
         } else {
-            TorlaNixApplication.getInstance();
+            ShopApplication.getInstance();
             return "活動";
         }
     }

@@ -43,11 +43,11 @@ public final class PromotionViewHolder3 extends BaseViewHolder {
 		StringBuilder rules = new StringBuilder();
 		for (String rule : iconItem.PromotionDetail.Rules) {
 			if (rules.length() == 0) {
-				rules.append(TorlaNixApplication.getAppResources().getString(R.string.fragment_product_promotion_info_desc, rule));
+				rules.append(ShopApplication.getAppResources().getString(R.string.fragment_product_promotion_info_desc, rule));
 				continue;
 			}
 			rules.append("\n");
-			rules.append(TorlaNixApplication.getAppResources().getString(R.string.fragment_product_promotion_info_desc, rule));
+			rules.append(ShopApplication.getAppResources().getString(R.string.fragment_product_promotion_info_desc, rule));
 		}
 		rulesView.setText(rules.toString());
 

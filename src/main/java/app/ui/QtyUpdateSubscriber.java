@@ -5,7 +5,7 @@ import com.torlanix.data.model.apiresponse.ReturnCode;
 /**
  * Passes the server's return code for a quantity update on to the callback.
  */
-final class QtyUpdateSubscriber extends ErrorSubscriber {
+final class QtyUpdateSubscriber extends BaseSubscriber {
 	private ShoppingCartPresenter presenter;
 	private ReturnCodeCallback callback;
 

@@ -1,5 +1,7 @@
 package app.ui;
 
+import de.greenrobot.event.EventBus;
+
 import com.torlanix.event.LocationWizardConnectEvent;
 
 import java.util.TimerTask;

@@ -50,7 +50,7 @@ public final class RatioImageView extends ImageView {
         // differences. For example, at density 2, an 800px width and a 400px height give 400dp /
         // 200dp = 2.0.
         if (this.aspectRatio != 0) {
-            aspectRatio = TorlaNixApplication.getAppResources().getDisplayMetrics().density;
+            aspectRatio = ShopApplication.getAppResources().getDisplayMetrics().density;
             drawableDpWidth = d.getIntrinsicWidth() / aspectRatio;
             drawableDpWidth = Math.round(drawableDpWidth);
             vDpHeight = this.aspectRatio / aspectRatio;
@@ -59,7 +59,7 @@ public final class RatioImageView extends ImageView {
             // becomes 0.
             aspectRatio = drawableDpWidth / vDpHeight;
         } else {
-            drawableDpWidth = TorlaNixApplication.getAppResources().getDisplayMetrics().density;
+            drawableDpWidth = ShopApplication.getAppResources().getDisplayMetrics().density;
             vDpHeight = d.getIntrinsicWidth() / drawableDpWidth;
             vDpHeight = Math.round(vDpHeight);
             float drawableDpHeight = d.getIntrinsicHeight() / drawableDpWidth;

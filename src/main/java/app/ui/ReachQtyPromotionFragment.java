@@ -77,9 +77,9 @@ public class ReachQtyPromotionFragment extends ShoppingCartBaseFragment implemen
         GridSpacingDecoration2 divider = new GridSpacingDecoration2();
         // Left 6dp, right 4dp and bottom 9dp; GridSpacingDecoration2 swaps left and right for odd
         // positions.
-        divider.spacingLeft = Math.round(TypedValue.applyDimension(1, 6.0f, TorlaNixApplication.getAppResources().getDisplayMetrics()));
-        divider.spacingRight = Math.round(TypedValue.applyDimension(1, 4.0f, TorlaNixApplication.getAppResources().getDisplayMetrics()));
-        divider.spacingBottom = Math.round(TypedValue.applyDimension(1, 9.0f, TorlaNixApplication.getAppResources().getDisplayMetrics()));
+        divider.spacingLeft = Math.round(TypedValue.applyDimension(1, 6.0f, ShopApplication.getAppResources().getDisplayMetrics()));
+        divider.spacingRight = Math.round(TypedValue.applyDimension(1, 4.0f, ShopApplication.getAppResources().getDisplayMetrics()));
+        divider.spacingBottom = Math.round(TypedValue.applyDimension(1, 9.0f, ShopApplication.getAppResources().getDisplayMetrics()));
         this.recyclerView.setLayoutManager(layoutManager);
         this.recyclerView.addItemDecoration(divider);
         this.adapter = new PromotionListAdapter();
@@ -142,7 +142,7 @@ public class ReachQtyPromotionFragment extends ShoppingCartBaseFragment implemen
                 return;
             case SECOND:
                 // Reuses the JSON stored by ShoppingCartSubscriber3 instead of making a request.
-                this.promotionCart = (ShoppingCartV4) ApiUrls.gson.fromJson(CartJsonEditor.getInstance().json, ShoppingCartV4.class);
+                this.promotionCart = (ShoppingCartV4) GsonHolder.gson.fromJson(CartJsonEditor.getInstance().json, ShoppingCartV4.class);
                 updateCartItems();
                 return;
             default:

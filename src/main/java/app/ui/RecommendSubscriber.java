@@ -5,7 +5,7 @@ import com.torlanix.data.model.layout.RecommendSalePageListReturnCode;
 /**
  * Receives the first recommend page after the template chain and builds all sections.
  */
-final class RecommendSubscriber extends ErrorSubscriber {
+final class RecommendSubscriber extends BaseSubscriber {
     private BaseRecommendFragment fragment;
 
     RecommendSubscriber(BaseRecommendFragment fragment) {

@@ -18,7 +18,7 @@ final class RecommendationItemClickListener implements VideoListAdapter.OnItemCl
 	public final void onItemClick(ItemDetails itemDetails)
 	{
 		FragmentActivity activity = fragment.getActivity();
-		AppRouter.buildInfoModuleDetailLauncher(itemDetails.getPhone(),
+		DialogFactory.buildInfoModuleDetailLauncher(itemDetails.getPhone(),
 			itemDetails.getCount(),
 			fragment.resolveTitle())
 			.start(activity);

@@ -32,7 +32,7 @@ public final class RefereeLocationAdapter extends BaseAdapter {
     this.inflater = LayoutInflater.from(context);
     this.items = new ArrayList<>();
     this.permissions =
-        LocationHelper.getInstance(MainApplication.getInstance());
+        LocationHelper.getInstance(ShopApplication.getInstance());
   }
 
   @Override

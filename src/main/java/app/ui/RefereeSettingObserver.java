@@ -8,7 +8,7 @@ import com.torlanix.data.model.referee.LocationRefereeSetting;
 /**
  * Handles the referee setting response and opens the worker or referee page from it.
  */
-final class RefereeSettingObserver extends ErrorSubscriber {
+final class RefereeSettingObserver extends BaseSubscriber {
   private BaseFragment2 fragment;
 
   RefereeSettingObserver(BaseFragment2 fragment) {
@@ -20,7 +20,7 @@ final class RefereeSettingObserver extends ErrorSubscriber {
     LocationRefereeSetting data = (LocationRefereeSetting) next;
 
     switch (AuthCookieInterceptor.findEnumIgnoreCase(data.getReturnCode(),
-        ApiReturnCode.values())) {
+        ApiCode.values())) {
       case API0001:
         boolean isEmployeeColumnVisible = data.getIsEmployeeColumnVisible();
         boolean isRequireLogin = data.getIsRequireLogin();
@@ -32,7 +32,7 @@ final class RefereeSettingObserver extends ErrorSubscriber {
           if (isRequireLogin) {
             // With login required, the worker page is opened through the router instead of the
             // redirect navigator.
-            AppRouter.startWorkerPage(fragment.getActivity(), isEmployeeColumnVisible);
+            DialogFactory.startWorkerPage(fragment.getActivity(), isEmployeeColumnVisible);
           } else {
             FragmentActivity activity = fragment.getActivity();
             Bundle extras = new Bundle();

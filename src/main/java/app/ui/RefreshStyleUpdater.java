@@ -17,8 +17,8 @@ final class RefreshStyleUpdater implements Resettable {
         Drawable defaultDraw = this.fragment.getResources()
                 .getDrawable(R.drawable.combine_shape_searchresultpage);
         if (this.fragment.searchHelper.isEnabled()) {
-            TorlaNixApplication.getAppResources();
-            TorlaNixApplication.getAppResources();
+            ShopApplication.getAppResources();
+            ShopApplication.getAppResources();
             Drawable image = TintHelper.tintResourceDrawable(R.drawable.ic_search_refresh_on,
                     -1487478, -1487478);
             this.fragment.leftButton.setCompoundDrawablesWithIntrinsicBounds

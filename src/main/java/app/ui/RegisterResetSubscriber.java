@@ -5,7 +5,7 @@ import com.torlanix.data.model.login.LoginReturnCode;
 /**
  * Maps password reset return codes to the view. Unlisted codes are ignored.
  */
-final class RegisterResetSubscriber extends ErrorSubscriber {
+final class RegisterResetSubscriber extends BaseSubscriber {
     private LoginPresenter2 presenter;
 
     RegisterResetSubscriber(LoginPresenter2 presenter2) {

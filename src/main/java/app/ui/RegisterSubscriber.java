@@ -19,21 +19,21 @@ final class RegisterSubscriber extends BaseSubscriber {
     @Override
     public final void onNext(Object response) {
         ReturnCode item = (ReturnCode)response;
-        if(FirstDownloadCache.instance == null) {
-            FirstDownloadCache.instance = new FirstDownloadCache();
+        if(AppRegisterDate.instance == null) {
+            AppRegisterDate.instance = new AppRegisterDate();
         }
-        FirstDownloadCache.instance.saveRegisterDate();
+        AppRegisterDate.instance.saveRegisterDate();
         // Only API0001 counts as success; then the uAUTH cookie and guid are stored before the
         // cookie is reloaded, so the reload sees both.
-        if(item != null && ApiReturnCode.API0001.toString().equals(item.ReturnCode)) {
+        if(item != null && ApiCode.API0001.toString().equals(item.ReturnCode)) {
             Exception e = new Exception("onRequestFinished register, guid: " + item.Data);
             Crashlytics.logException(e);
-            SharedPrefsManager prefsManager = SharedPrefsManager.getInstance(this.service);
+            FeatureFlags prefsManager = FeatureFlags.getInstance(this.service);
             String uAuth = item.uAUTH;
             prefsManager.prefs.edit().putString("com.torlanix.cookie.uauth", uAuth).apply();
             MemberPreferences memberPreferences = new MemberPreferences();
             memberPreferences.putString("com.torlanix.app.guid", item.Data);
-            TorlaNixApplication app = TorlaNixApplication.getApplication();
+            ShopApplication app = ShopApplication.getApplication();
             app.cookie = CookieHelper.loadCookie(app);
             UdidHelper udidHelper = this.service.udidHelper;
             String udid = this.service.udidHelper.getUdid();

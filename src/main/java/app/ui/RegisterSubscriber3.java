@@ -6,7 +6,7 @@ import com.torlanix.data.model.login.LoginReturnCode;
  * Handles the registration reply; the code set depends on the repository type: API303x for
  * LoginApiClientImpl, API311x otherwise.
  */
-final class RegisterSubscriber3 extends ErrorSubscriber {
+final class RegisterSubscriber3 extends BaseSubscriber {
     private PhoneLoginPresenter presenter;
 
     RegisterSubscriber3(PhoneLoginPresenter presenter) {

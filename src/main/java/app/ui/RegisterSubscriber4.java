@@ -5,7 +5,7 @@ import com.torlanix.data.model.login.LoginReturnCode;
 /**
  * Maps register return codes to the view. Codes not listed below are ignored.
  */
-final class RegisterSubscriber4 extends ErrorSubscriber {
+final class RegisterSubscriber4 extends BaseSubscriber {
   private LoginPresenter2 presenter;
 
   RegisterSubscriber4(LoginPresenter2 presenter2)

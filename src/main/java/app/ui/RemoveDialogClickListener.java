@@ -23,7 +23,7 @@ public final class RemoveDialogClickListener implements DialogInterface.OnClickL
         // Dialog state is cleared before tracking and removal, so the fragment no longer treats
         // the dialog as open when removeItem runs.
         fragment.clearDialogState();
-        AnalyticsEvents.trackUserEvent(
+        AnalyticsTracker.trackUserEvent(
                 fragment.getString(R.string.finish_modal_page),
                 fragment.getString(R.string.category_category_goods),
                 fragment.getString(R.string.action_goods_cancel)

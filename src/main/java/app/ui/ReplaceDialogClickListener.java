@@ -23,7 +23,7 @@ public final class ReplaceDialogClickListener implements DialogInterface.OnClick
         // Same order as the remove listener: clear the dialog state first, then log the event,
         // then replace the item.
         fragment.clearDialogState();
-        AnalyticsEvents.trackUserEvent(
+        AnalyticsTracker.trackUserEvent(
                 fragment.getString(R.string.finish_modal_page),
                 fragment.getString(R.string.category_category_goods),
                 fragment.getString(R.string.action_goods_add_count)

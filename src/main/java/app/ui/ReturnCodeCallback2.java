@@ -14,7 +14,7 @@ final class ReturnCodeCallback2 implements ReturnCodeCallback {
     public void onResult(ReturnCode returnCode) {
         // Only API0001 triggers a full refresh; any other code leaves the optimistic quantity as
         // it is.
-        if (ApiReturnCode.API0001.name().equals(returnCode.ReturnCode)) {
+        if (ApiCode.API0001.name().equals(returnCode.ReturnCode)) {
             fragment.callback.refreshShoppingCart(new ShoppingCartCallback(fragment));
         }
     }

@@ -9,7 +9,7 @@ import com.torlanix.retrofit.TorlaNixApiClient;
 /**
  * Handles the return code of a sale page request made from the SKU view.
  */
-final class ReturnCodeSubscriber extends ErrorSubscriber {
+final class ReturnCodeSubscriber extends BaseSubscriber {
 
     final SalePageSKUView owner;
 
@@ -25,11 +25,11 @@ final class ReturnCodeSubscriber extends ErrorSubscriber {
             owner.progressBar.setVisibility(View.GONE);
         }
         // A null return code falls to the else branch and shows no toast.
-        if (returnCode != null && returnCode.ReturnCode.equals(ApiReturnCode.API5101.toString())) {
-            PictureHelper pictureHelper = owner.pictureHelper;
+        if (returnCode != null && returnCode.ReturnCode.equals(ApiCode.API5101.toString())) {
+            CartCountStore pictureHelper = owner.pictureHelper;
             // On API5101 the cart count is fetched again for the configured shop.
             final LocationCallback locationCallback = new LocationCallback(this);
-            TorlaNixApiClient.fetchShoppingCartItemCount(TorlaNixApplication.getServerConfig().shopId)
+            TorlaNixApiClient.fetchShoppingCartItemCount(ShopApplication.getServerConfig().shopId)
                     .subscribe(new CartCountUpdateSubscriber(pictureHelper, locationCallback));
         } else {
             // Buy-now still proceeds on any code other than API5101.

@@ -6,7 +6,7 @@ import com.torlanix.data.model.apiresponse.ReturnCode;
  * Maps the return code of a checkout submit to the fragment's reaction; codes not listed are
  * ignored.
  */
-final class ReturnCodeSubscriber3 extends ErrorSubscriber<ReturnCode> {
+final class ReturnCodeSubscriber3 extends BaseSubscriber<ReturnCode> {
 
     final CheckoutSubmitClickListener presenter;
 

@@ -16,7 +16,7 @@ final class ReturnCodeSubscriber4 extends BaseSubscriber {
     dialog.returnCode = (ReturnCode) o;
     // Success shows a confirmation, and any other code shows a short toast. The verify dialog
     // closes in both cases.
-    if (dialog.returnCode.ReturnCode.equals(ApiReturnCode.API0001.toString())) {
+    if (dialog.returnCode.ReturnCode.equals(ApiCode.API0001.toString())) {
       DayRange.showConfirmDialog(dialog.getActivity(), dialog.getString(R.string.connection_success),
           dialog.returnCode.Message, null, null, dialog, null);
     } else {

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.torlanix.data.model.apiresponse.ReturnCode;
 
-final class ReturnCodeSubscriber7 extends ErrorSubscriber {
+final class ReturnCodeSubscriber7 extends BaseSubscriber {
 
     private ECouponDetailFragment fragment;
 
@@ -20,7 +20,7 @@ final class ReturnCodeSubscriber7 extends ErrorSubscriber {
         this.fragment.progressBar.setVisibility(View.GONE);
         if (rc != null) {
             String code = rc.ReturnCode;
-            if (ApiReturnCode.API0001.toString().equals(code)) {
+            if (ApiCode.API0001.toString().equals(code)) {
                 DayRange.showConfirmDialog(this.fragment.getActivity(), this.fragment.getString(R.string.my_coupon_popup_text), rc.Message, null, null, this.fragment.myCouponClickListener, null);
             } else {
                 new AlertDialog.Builder(this.fragment.getActivity())

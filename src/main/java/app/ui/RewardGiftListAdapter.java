@@ -70,7 +70,7 @@ public final class RewardGiftListAdapter extends RecyclerView.Adapter<RewardGift
 
     holder.nameText.setText(gift.getName());
     String priceInfo = String.valueOf(gift.getPoint());
-    AppContext2.getAppResources();
+    ShopApplication.getAppResources();
     // The point count is shown followed by a fixed unit suffix.
     holder.pointsText.setText(priceInfo + "\u9ede");
     String url = "https:" + gift.getImageUrl();

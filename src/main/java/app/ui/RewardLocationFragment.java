@@ -28,7 +28,6 @@ import com.torlanix.retrofit.TorlaNixApiClient;
 
 import java.util.Timer;
 
-import app.ui.sm;
 
 import org.altbeacon.beacon.BeaconConsumer;
 import org.altbeacon.beacon.BeaconManager;
@@ -79,7 +78,7 @@ public class RewardLocationFragment extends RxBaseFragment implements BeaconCons
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        beaconManager = BeaconManager.getInstanceForApplication((TorlaNixApplication) getActivity().getApplication());
+        beaconManager = BeaconManager.getInstanceForApplication((ShopApplication) getActivity().getApplication());
         // Adds an iBeacon-style layout so ranging matches frames with that prefix at bytes 2-3,
         // reading three identifiers and a power byte.
         beaconManager.getBeaconParsers().add(new BeaconParser().setBeaconLayout("m:2-3=0215,i:4-19,i:20-21,i:22-23,p:24-24"));
@@ -165,7 +164,7 @@ public class RewardLocationFragment extends RxBaseFragment implements BeaconCons
             BarcodeFormat format = BarcodeFormat.valueOf(barcodeType.toUpperCase());
             int width = AppUtil.getScreenWidth();
             // Height is 200dp in pixels, e.g. 600px on a display with density 3.0.
-            int height = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 200, TorlaNixApplication.getAppResources().getDisplayMetrics()));
+            int height = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 200, ShopApplication.getAppResources().getDisplayMetrics()));
             BarcodeBitmapTask barcodeBitmapTask = new BarcodeBitmapTask(width, height, format);
             barcodeBitmapTask.execute(barcodeValue);
         }

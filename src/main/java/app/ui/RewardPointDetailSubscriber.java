@@ -12,7 +12,7 @@ import java.util.List;
  * Stores the detail response on the pager, sets the title, and dispatches to child pages if member
  * points are already loaded.
  */
-final class RewardPointDetailSubscriber extends ErrorSubscriber {
+final class RewardPointDetailSubscriber extends BaseSubscriber {
 
 	final RewardPointDetailPagerFragment fragment;
 
@@ -26,7 +26,7 @@ final class RewardPointDetailSubscriber extends ErrorSubscriber {
 		fragment.rewardPointDetailRoot = root;
 		// Success requires API0001 and a non-null datum, because the title and child pages read
 		// from it.
-		if (ApiReturnCode.API0001.toString().equals(fragment.rewardPointDetailRoot.getReturnCode())
+		if (ApiCode.API0001.toString().equals(fragment.rewardPointDetailRoot.getReturnCode())
 				&& fragment.rewardPointDetailRoot.getDatum() != null) {
 			fragment.detailLoaded = true;
 			RewardPointDetailPagerFragment givenFragment = this.fragment;

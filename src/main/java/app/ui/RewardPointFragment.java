@@ -86,8 +86,8 @@ public class RewardPointFragment extends SwipeRefreshFragment
 	@Override
 	public void onStart() {
 		super.onStart();
-		AnalyticsEvents.setScreenName2(getString(R.string.eevnt_reward_point_title));
-		AnalyticsEvents.sendScreenView();
+		AnalyticsTracker.setScreenName2(getString(R.string.eevnt_reward_point_title));
+		AnalyticsTracker.sendScreenView();
 	}
 
 	/**
@@ -104,22 +104,22 @@ public class RewardPointFragment extends SwipeRefreshFragment
 		// All four dates are formatted with the same reward_point_date pattern, so the ranges
 		// below read as "start~end".
 		Date start = new Date(this.rewardPointDetail.getStartDate().getTimeLong());
-		String fmtString = TorlaNixApplication.getAppResources().getString(R.string.reward_point_date);
+		String fmtString = ShopApplication.getAppResources().getString(R.string.reward_point_date);
 		SimpleDateFormat dateFormat = new SimpleDateFormat(fmtString);
 		startDateText = dateFormat.format(start);
 
 		Date end = new Date(this.rewardPointDetail.getEndDate().getTimeLong());
-		fmtString = TorlaNixApplication.getAppResources().getString(R.string.reward_point_date);
+		fmtString = ShopApplication.getAppResources().getString(R.string.reward_point_date);
 		dateFormat = new SimpleDateFormat(fmtString);
 		endDateText = dateFormat.format(end);
 
 		Date exchangeStart = new Date(this.rewardPointDetail.getExchangeStartDate().getTimeLong());
-		fmtString = TorlaNixApplication.getAppResources().getString(R.string.reward_point_date);
+		fmtString = ShopApplication.getAppResources().getString(R.string.reward_point_date);
 		dateFormat = new SimpleDateFormat(fmtString);
 		exchangeStartText = dateFormat.format(exchangeStart);
 
 		Date exchangeEnd = new Date(this.rewardPointDetail.getExchangeEndDate().getTimeLong());
-		fmtString = TorlaNixApplication.getAppResources().getString(R.string.reward_point_date);
+		fmtString = ShopApplication.getAppResources().getString(R.string.reward_point_date);
 		dateFormat = new SimpleDateFormat(fmtString);
 		exchangeEndText = dateFormat.format(exchangeEnd);
 
@@ -141,7 +141,7 @@ public class RewardPointFragment extends SwipeRefreshFragment
 		} else {
 			// For example, with a least point of 10 and a member balance of 7, the message shows
 			// 3.
-			String exchangeRemainPointText = TorlaNixApplication.getInstance().getString(R.string.reward_point_exchange_remain_point_need, leastPoint - memberDatum.getMemberRewardPoint());
+			String exchangeRemainPointText = ShopApplication.getInstance().getString(R.string.reward_point_exchange_remain_point_need, leastPoint - memberDatum.getMemberRewardPoint());
 			statusText.setText(exchangeRemainPointText);
 			exchangeLayout.setBackgroundColor(0xFFE5E5E5);
 			statusText.setTextColor(0xFF666666);
@@ -212,13 +212,13 @@ public class RewardPointFragment extends SwipeRefreshFragment
 
 	@Override
 	public void onClick(View v) {
-		AnalyticsEvents.trackUserEvent(getString(R.string.kpi_category_rewardpoint),
+		AnalyticsTracker.trackUserEvent(getString(R.string.kpi_category_rewardpoint),
 				getString(R.string.event_reward_point_title),
 				getString(R.string.kpi_action_reward_point_exchange));
 
 		FragmentActivity activity = getActivity();
 
-		AppRouter.buildRewardGiftListLauncher(
+		DialogFactory.buildRewardGiftListLauncher(
 				memberDatum.getMemberRewardPoint(),
 				rewardPointDetail.getRewardPointGiftLists(),
 				getString(R.string.reward_point_giftlist_title),

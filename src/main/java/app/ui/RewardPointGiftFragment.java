@@ -73,7 +73,7 @@ public class RewardPointGiftFragment extends RxBaseFragment implements RewardGif
   }
 
   @Override public void onGiftClick(RewardPointGiftList gift) {
-    AppContext2.getAppResources();
+    ShopApplication.getAppResources();
     // Compares the title with a literal, not a resource, so it must match the passed title
     // exactly.
     if (title.equals("\u9078\u64c7\u8d08\u54c1")) {
@@ -86,7 +86,7 @@ public class RewardPointGiftFragment extends RxBaseFragment implements RewardGif
     // to barcode page
     FragmentActivity activity = getActivity();
     // The activity id passed here is the same one used for the point lookup.
-    AppRouter.buildRewardLocationLauncher(gift.getName(), gift.getImageUrl(), gift.getBarCode(), gift.getBarCodeTypeDef(),
+    DialogFactory.buildRewardLocationLauncher(gift.getName(), gift.getImageUrl(), gift.getBarCode(), gift.getBarCodeTypeDef(),
         activityId).launch(activity);
   }
 

@@ -73,13 +73,13 @@ public class RewardPointGiftListFragment extends RxBaseFragment
 		// joined as "start~end".
 		Date activityStartDate = new Date(this.detailDatum.getStartDate().getTimeLong());
 		DateFormat activityStartDateFormat = new SimpleDateFormat(
-				TorlaNixApplication.getAppResources().getString(
+				ShopApplication.getAppResources().getString(
 						R.string.date_format_reward_point_list));
 		startDateText = activityStartDateFormat.format(activityStartDate);
 
 		Date activityEndDate = new Date(this.detailDatum.getEndDate().getTimeLong());
 		DateFormat activityEndDateFormat = new SimpleDateFormat(
-				TorlaNixApplication.getAppResources().getString(
+				ShopApplication.getAppResources().getString(
 						R.string.date_format_reward_point_list));
 		endDateText = activityEndDateFormat.format(activityEndDate);
 
@@ -87,13 +87,13 @@ public class RewardPointGiftListFragment extends RxBaseFragment
 		// differ.
 		Date activityExchangeStartDate = new Date(this.detailDatum.getExchangeStartDate().getTimeLong());
 		DateFormat activityExchangeStartDateFormat = new SimpleDateFormat(
-				TorlaNixApplication.getAppResources().getString(
+				ShopApplication.getAppResources().getString(
 						R.string.date_format_reward_point_list));
 		exchangeStartText = activityExchangeStartDateFormat.format(activityExchangeStartDate);
 
 		Date activityExchangeEndDate = new Date(this.detailDatum.getExchangeEndDate().getTimeLong());
 		DateFormat activityExchangeEndDateFormat = new SimpleDateFormat(
-				TorlaNixApplication.getAppResources().getString(
+				ShopApplication.getAppResources().getString(
 						R.string.date_format_reward_point_list));
 		exchangeEndText = activityExchangeEndDateFormat.format(activityExchangeEndDate);
 

@@ -72,22 +72,22 @@ public final class RewardPointListAdapter extends RecyclerView.Adapter<RewardPoi
 
     // Each date is an epoch-millisecond value; a null date object throws here.
     Date startDate = new Date(rewardPoint.getStartDate().getTimeLong());
-    SimpleDateFormat dateFormat = new SimpleDateFormat(AppContext2.getAppResources().getString(R.string.reward_point_date_start));
+    SimpleDateFormat dateFormat = new SimpleDateFormat(ShopApplication.getAppResources().getString(R.string.reward_point_date_start));
     holder.startDateText = dateFormat.format(startDate);
 
     Date endDate = new Date(rewardPoint.getEndDate().getTimeLong());
     // The end date reuses the start-date pattern, so both ends of the range share one format.
-    SimpleDateFormat endDateFormat = new SimpleDateFormat(AppContext2.getAppResources().getString(R.string.reward_point_date_start));
+    SimpleDateFormat endDateFormat = new SimpleDateFormat(ShopApplication.getAppResources().getString(R.string.reward_point_date_start));
     holder.endDateText = endDateFormat.format(endDate);
 
     Date exchangeEndDate = new Date(rewardPoint.getExchangeEndDate().getTimeLong());
     SimpleDateFormat exchangeEndDateFormat =
-        new SimpleDateFormat(AppContext2.getAppResources().getString(R.string.reward_point_date_exchange_end));
+        new SimpleDateFormat(ShopApplication.getAppResources().getString(R.string.reward_point_date_exchange_end));
     holder.exchangeEndText = exchangeEndDateFormat.format(exchangeEndDate);
 
     // For example, two dates shown as 01/01 and 01/31 appear as "01/01~01/31".
     holder.dateRangeText.setText(holder.startDateText + "~" + holder.endDateText);
-    holder.exchangeText.setText(AppContext2.getInstance().getString(R.string.reward_point_date_prefix, holder.exchangeEndText));
+    holder.exchangeText.setText(ShopApplication.getInstance().getString(R.string.reward_point_date_prefix, holder.exchangeEndText));
 
     String url = "https:" + rewardPoint.getImageUrl();
     ImageLoader.getInstance(holder.itemView.getContext()).load(url, holder.coverImage);

@@ -106,8 +106,8 @@ public class RewardPointListFragment extends RxBaseFragment implements RewardPoi
 			Bundle bundle = new Bundle();
 			bundle.putInt("rewardpointFragment.tab.key", 0);
 			bundle.putInt("rewardpoint.activity.id", rewardPointList.getId());
-			// The boolean argument is passed as false here. Its meaning is defined by AppRouter.
-			AppRouter.buildClassLauncher(RewardPointDetailPagerFragment.class.getName(), bundle, false)
+			// The boolean argument is passed as false here. Its meaning is defined by DialogFactory.
+			DialogFactory.buildClassLauncher(RewardPointDetailPagerFragment.class.getName(), bundle, false)
 					.launch(getActivity());
 		}
 	}

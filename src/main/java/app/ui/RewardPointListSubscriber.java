@@ -8,7 +8,7 @@ import com.torlanix.data.model.reward.RewardPointRoot;
 /**
  * Handles the list response. The empty view is shown for an empty list and also for an error code.
  */
-final class RewardPointListSubscriber extends ErrorSubscriber {
+final class RewardPointListSubscriber extends BaseSubscriber {
 
 	private RewardPointListFragment fragment;
 
@@ -22,7 +22,7 @@ final class RewardPointListSubscriber extends ErrorSubscriber {
 		fragment.rewardPointRoot = root;
 		// Any return code other than API0001 is treated as a failure, and the server message is
 		// shown.
-		if (ApiReturnCode.API0001.toString().equals(fragment.rewardPointRoot.getReturnCode())) {
+		if (ApiCode.API0001.toString().equals(fragment.rewardPointRoot.getReturnCode())) {
 			// A null or empty list counts as empty. The adapter keeps its earlier items in that
 			// case.
 			if (fragment.rewardPointRoot.getRewardPointListDatum().getRewardPointLists() != null

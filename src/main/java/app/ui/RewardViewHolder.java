@@ -79,7 +79,7 @@ public abstract class RewardViewHolder<T extends RewardListItem> extends Recycle
             this.item = (RewardGiftItem) item;
             nameText.setText(this.item.name);
             String points = String.valueOf(this.item.points);
-            TorlaNixApplication.getAppResources();
+            ShopApplication.getAppResources();
             pointsText.setText(points + "點");
 
             String imageUrl = "https:" + this.item.imageUrl;

@@ -22,7 +22,7 @@ public final class RouteUrlHandler implements UrlAction {
                 SalePageClickListener6.openUri(activity, url);
             }
             else {
-                AppRouter.openWebPage(activity, url);
+                DialogFactory.openWebPage(activity, url);
             }
         }
     }

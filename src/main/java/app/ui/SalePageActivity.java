@@ -1,5 +1,7 @@
 package app.ui;
 
+import de.greenrobot.event.EventBus;
+
 import android.annotation.TargetApi;
 import android.app.AlertDialog;
 import android.content.SharedPreferences;
@@ -129,7 +131,7 @@ public class SalePageActivity extends SalePageActivity2 implements
         }
 
         View container = findViewById(R.id.container);
-        MainApplication.getAppResources();
+        ShopApplication.getAppResources();
         container.setBackgroundColor(0xFFF0F0F0);
 
         this.dragLayout = (ViewDragLayout) this.findViewById(R.id.drag_layout);
@@ -245,7 +247,7 @@ public class SalePageActivity extends SalePageActivity2 implements
                     ElevationLevel.apply(this.toolbar, ElevationLevel.LevelZero);
                 }
             }
-            MainApplication.getAppResources();
+            ShopApplication.getAppResources();
             int seaColor = 0xFFE94D8A;
             if (cartButtons != null) {
                 updateButtonColors(ratio, 0x99666666, seaColor);
@@ -260,7 +262,7 @@ public class SalePageActivity extends SalePageActivity2 implements
         super.onStart();
         // Registration in onStart is paired with unregistration in onStop, so cart count events
         // arrive only while the screen is visible.
-        EventDispatcher.getInstance().register(this, true, 0);
+        EventBus.getDefault().registerSticky(this);
 
         // keep a comma separated record of the last 20 browsed sale pages
         int id = salePageId;
@@ -307,7 +309,7 @@ public class SalePageActivity extends SalePageActivity2 implements
     @Override
     protected void onResume() {
         super.onResume();
-        TorlaNixApiClient.getShoppingCartCount(MainApplication.getInstance().shopId)
+        TorlaNixApiClient.getShoppingCartCount(ShopApplication.getServerConfig().shopId)
                 .subscribe(new ShoppingCartCountSubscriber(helper, null));
         // Data is loaded only when no first screen exists yet. This avoids adding the fragments a
         // second time after a restore.
@@ -348,7 +350,7 @@ public class SalePageActivity extends SalePageActivity2 implements
     @Override
     public void onStop() {
         super.onStop();
-        EventDispatcher.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private static final String SAVED_STATE_KEY_FIRST_FRAGMENT = "saved.state.key.first.fragment";
@@ -420,7 +422,7 @@ public class SalePageActivity extends SalePageActivity2 implements
             case 2131756441: {
                 result = true;
                 TextShare.Content content = new TextShare.Content(shareHelper.shareData);
-                MainApplication.getAppContext();
+                ShopApplication.getInstance();
                 ShareUtils.shareText(this,
                         String.format("%1$s \u7279\u50f9$%2$.0f\n%3$s", content.data.title,
                                 Double.valueOf(content.data.price),
@@ -430,7 +432,7 @@ public class SalePageActivity extends SalePageActivity2 implements
             case 2131756453: {
                 result = true;
                 MessageShare.Content content = new MessageShare.Content(shareHelper.shareData);
-                MainApplication.getAppContext();
+                ShopApplication.getInstance();
                 ShareUtils.shareMessage(this,
                         String.format("%1$s \u7279\u50f9$%2$.0f\n%3$s", content.data.title,
                                 Double.valueOf(content.data.price),
@@ -440,13 +442,13 @@ public class SalePageActivity extends SalePageActivity2 implements
             case 2131756454: {
                 result = true;
                 EmailShare.Content content = new EmailShare.Content(shareHelper.shareData);
-                String subject = MainApplication.getAppContext().getString(2131297427, content.data.title);
-                MainApplication.getAppContext();
+                String subject = ShopApplication.getInstance().getString(2131297427, content.data.title);
+                ShopApplication.getInstance();
                 String body = String.format("\u6211\u5728\u300c%1$s\u300d\u624b\u6a5f\u8cfc\u7269\u5546\u57ce\u901b\u5230\u4e86\u9019\u500b\u597d\u6771\u897f\uff0c\u5206\u4eab\u7d66\u4f60\uff01\n\n%2$s\n\u539f\u50f9$%3$.0f \u7279\u50f9$%4$.0f\n%5$s",
                         content.data.shopName, content.data.title, Double.valueOf(content.data.suggestPrice),
                         Double.valueOf(content.data.price),
                         ShareUrlHelper.getShareUrl("SalePage", content.data.salePageId));
-                MainApplication.getAppContext();
+                ShopApplication.getInstance();
                 ShareUtils.shareByEmail(this, subject, body, "\u9078\u64c7\u5bc4\u9001e-mail\u7684app");
                 break;
             }
@@ -476,7 +478,7 @@ public class SalePageActivity extends SalePageActivity2 implements
             String action = getString(R.string.sale_product_gcm_action);
             String label = String.valueOf(salePageId);
             String screenName = s.getTitle();
-            AnalyticsEvents.trackScreenView(action, label, screenName);
+            AnalyticsTracker.trackScreenView(action, label, screenName);
         }
 
         progressBar.setVisibility(View.GONE);
@@ -562,7 +564,7 @@ public class SalePageActivity extends SalePageActivity2 implements
         this.getSupportFragmentManager().beginTransaction().add(R.id.first_screen, firstFragment).add(R.id.second_screen, secondFragment).commit();
 
         //並且拿到sale page後需要觸發 google analytics
-        AnalyticsEvents.trackProductView(this, salePage2, this.searchText, this.isShoppingCart);
+        AnalyticsTracker.trackProductView(this, salePage2, this.searchText, this.isShoppingCart);
     }
 
     private void handleSaleStatus(SalePageStatus saleStatus) {
@@ -633,7 +635,7 @@ public class SalePageActivity extends SalePageActivity2 implements
         } else {
             ElevationLevel.apply(this.toolbar, ElevationLevel.LevelZero);
         }
-        MainApplication.getAppResources();
+        ShopApplication.getAppResources();
         int seaColor = 0xFFE94D8A;
         if (cartButtons != null) {
             updateButtonColors(ratio, 0x99666666, seaColor);
@@ -710,7 +712,7 @@ public class SalePageActivity extends SalePageActivity2 implements
     }
 
     private void updateAlpha(float ratio) {
-        MainApplication.getAppResources();
+        ShopApplication.getAppResources();
         int seaColor = 0xFFE94D8A;
         if (cartButtons != null) {
             updateButtonColors(ratio, 0x99666666, seaColor);
@@ -719,7 +721,7 @@ public class SalePageActivity extends SalePageActivity2 implements
     }
 
     private void updateToolbarColors(float ratio, int pinkColor, int seaColor) {
-        MainApplication.getAppResources();
+        ShopApplication.getAppResources();
         Drawable navigationIcon = toolbar.getNavigationIcon();
         // This cast assumes the navigation icon is the layered drawable set in onCreate, which
         // contains a layer with id btn_toolbar_background. Another icon would throw a
@@ -730,7 +732,7 @@ public class SalePageActivity extends SalePageActivity2 implements
                         .findDrawableByLayerId(R.id.btn_toolbar_background);
         int color = UserAgentInterceptor.blendColors(ratio, pinkColor, seaColor);
         shape.setColor(color);
-        MainApplication.getAppResources();
+        ShopApplication.getAppResources();
         // Both the toolbar background and the title fade in with the ratio. At 0 they are fully
         // transparent over the page, and at 1 they are opaque.
         int blendColor = UserAgentInterceptor.scaleAlpha(ratio, seaColor);

@@ -70,7 +70,7 @@ public abstract class SalePageCategoryViewHolder extends RecyclerView.ViewHolder
                 SalePageCategoryAdapter.CountSalePageShort countSalePage = (SalePageCategoryAdapter.CountSalePageShort)page;
 
                 int count = countSalePage.count;
-                TorlaNixApplication.getAppResources();
+                ShopApplication.getAppResources();
                 SpannableString string1 = new SpannableString("共");
                 SpannableString string2 = new SpannableString("筆相關商品");
                 SpannableString string3 = new SpannableString(String.valueOf(count));

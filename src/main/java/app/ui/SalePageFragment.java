@@ -148,9 +148,9 @@ public class SalePageFragment extends BaseFragment {
         recyclerView = (RecyclerView) view.findViewById(R.id.salepage_recycler_view);
         tabLayout = (ProductTabLayout) view.findViewById(R.id.salepage_tabs);
         headerView = (ProductGapView) view.findViewById(R.id.salepage_header);
-        AppContext2.getAppResources();
+        ShopApplication.getAppResources();
         recyclerView.setBackgroundColor(-986896);
-        AppContext2.getAppResources();
+        ShopApplication.getAppResources();
         headerView.setBackgroundColor(-986896);
 
         backButton = (ImageView) view.findViewById(R.id.salepage_back);
@@ -178,19 +178,19 @@ public class SalePageFragment extends BaseFragment {
         adapter = new SalePageAdapter();
 
         //load dimensions
-        final int PARAGRAPH_SPACING = AppContext2.getAppResources().getDimensionPixelSize(R.dimen.product_section_spacing);
-        final int LABEL_SPACING = AppContext2.getAppResources().getDimensionPixelSize(R.dimen.product_label_spacing);
-        final int IMAGE_LABEL_PUSH = AppContext2.getAppResources().getDimensionPixelSize(R.dimen.product_paragraph_spacing);
-        final int SECTION_SPACING = AppContext2.getAppResources().getDimensionPixelSize(R.dimen.product_group_spacing);
+        final int PARAGRAPH_SPACING = ShopApplication.getAppResources().getDimensionPixelSize(R.dimen.product_section_spacing);
+        final int LABEL_SPACING = ShopApplication.getAppResources().getDimensionPixelSize(R.dimen.product_label_spacing);
+        final int IMAGE_LABEL_PUSH = ShopApplication.getAppResources().getDimensionPixelSize(R.dimen.product_paragraph_spacing);
+        final int SECTION_SPACING = ShopApplication.getAppResources().getDimensionPixelSize(R.dimen.product_group_spacing);
         final int LIST_SPACING_DP = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
-                8, AppContext2.getAppResources().getDisplayMetrics()));
+                8, ShopApplication.getAppResources().getDisplayMetrics()));
         // Integer division drops the remainder, so an odd pixel count leaves the two inner halves
         // one pixel short of the full spacing.
         final int HALF_ITEM_SPACING = LIST_SPACING_DP / 2;
         final int PADDING_SPACING = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
-                12, AppContext2.getAppResources().getDisplayMetrics()));
+                12, ShopApplication.getAppResources().getDisplayMetrics()));
         final int PRODUCT_SPACING = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
-                16, AppContext2.getAppResources().getDisplayMetrics()));
+                16, ShopApplication.getAppResources().getDisplayMetrics()));
 
         //register item view types
         adapter.items.addItemType(HotListItem.class, SimpleViewHolder.class, R.layout.listitem_salepage_tabs, null);
@@ -358,8 +358,8 @@ public class SalePageFragment extends BaseFragment {
         int height = 0;
         ViewGroup.LayoutParams gapParams = headerView.getLayoutParams();
         TypedValue tv = new TypedValue();
-        if (AppContext2.getInstance().getTheme().resolveAttribute(android.R.attr.actionBarSize, tv, true)) {
-            height = TypedValue.complexToDimensionPixelSize(tv.data, AppContext2.getInstance().getResources().getDisplayMetrics());
+        if (ShopApplication.getInstance().getTheme().resolveAttribute(android.R.attr.actionBarSize, tv, true)) {
+            height = TypedValue.complexToDimensionPixelSize(tv.data, ShopApplication.getInstance().getResources().getDisplayMetrics());
             boolean lollipop = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
             // Before Lollipop 12 pixels are added to the action bar height, a raw pixel count not
             // scaled by density.

@@ -58,7 +58,7 @@ public class SalePageInfoFragment extends BaseFragment implements ApplicableActi
 
     static void openLink(SalePageInfoFragment fragment, FragmentActivity activity, String link) {
         new LinkRouteParser.Builder();
-        AppRouter.navigate(activity, LinkRouteParser.Builder.parse(link));
+        DialogFactory.navigate(activity, LinkRouteParser.Builder.parse(link));
     }
 
     static void showActivityDialog(SalePageInfoFragment fragment) {
@@ -128,11 +128,11 @@ public class SalePageInfoFragment extends BaseFragment implements ApplicableActi
 
         switch (model.activityType) {
             case Promotion:
-                AnalyticsEvents.trackUserEvent(
+                AnalyticsTracker.trackUserEvent(
                         activity.getString(R.string.label_activity_userinteraction),
                         activity.getString(R.string.category_userinteraction),
                         activity.getString(R.string.action_interaction));
-                AppRouter.buildPromotionLauncher(model.id, false).launch(activity);
+                DialogFactory.buildPromotionLauncher(model.id, false).launch(activity);
                 break;
             case FreeGift: {
                 Bundle mBundle = new Bundle();
@@ -146,11 +146,11 @@ public class SalePageInfoFragment extends BaseFragment implements ApplicableActi
                 break;
             }
             case ECoupon: {
-                AnalyticsEvents.trackUserEvent(
+                AnalyticsTracker.trackUserEvent(
                         activity.getString(R.string.label_activity_userinteraction),
                         activity.getString(R.string.category_userinteraction),
                         activity.getString(R.string.action_interaction));
-                Bundle bundle = ECouponDetailFragment.createArguments(model.id, EntryPoint.FROM_ECOUPON);
+                Bundle bundle = ECouponDetailFragment.createArguments(model.id, FragmentSource.FROM_ECOUPON);
                 TargetActivityNavigator navigator = new TargetActivityNavigator();
                 navigator.targetClass = ECouponDetailFragment.class;
                 navigator.action = "com.torlanix.CONTENT_REDIRECT";
@@ -209,8 +209,8 @@ public class SalePageInfoFragment extends BaseFragment implements ApplicableActi
         adapter.typeRegistry.register(Counter.class, ItemHeightViewHolder.class, R.layout.product_bottom_spacer, null);
 
         SalePageItem5 spi = SalePageItem5.create(this.salePageId, this.salePage, this.realTimeDatum, this.tags);
-        int baseSpacing = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, TorlaNixApplication.getAppResources().getDisplayMetrics()));
-        int endCardSpacing = TorlaNixApplication.getAppResources().getDimensionPixelSize(R.dimen.edit_text_padding);
+        int baseSpacing = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, ShopApplication.getAppResources().getDisplayMetrics()));
+        int endCardSpacing = ShopApplication.getAppResources().getDimensionPixelSize(R.dimen.edit_text_padding);
         adapter.addItems(spi, 0, 0, 0);
 
         if (this.salePage.hasSku) {
@@ -230,9 +230,9 @@ public class SalePageInfoFragment extends BaseFragment implements ApplicableActi
         adapter.addItems(new ListWithText(this.salePage.payProfileTypeDefList, this.salePage.freeShippingTypeTag), 0, baseSpacing, 0);
 
         if (!(this.ads != null && this.ads.length == 0 && this.descriptions != null && this.descriptions.length == 0)) {
-            int large = TorlaNixApplication.getAppResources()
+            int large = ShopApplication.getAppResources()
                     .getDimensionPixelSize(R.dimen.sale_page_spacing_large);
-            int normal = TorlaNixApplication.getAppResources()
+            int normal = ShopApplication.getAppResources()
                     .getDimensionPixelSize(R.dimen.sale_page_spacing_normal);
             adapter.addItems(new Counter(large), 0, baseSpacing, 0);
             if (!(this.ads != null && this.ads.length == 0)) {
@@ -263,7 +263,7 @@ public class SalePageInfoFragment extends BaseFragment implements ApplicableActi
         recyclerView.setLayoutManager(new LinearLayoutManager(view.getContext()));
         recyclerView.setAdapter(adapter);
 
-        TorlaNixApplication.getAppResources();
+        ShopApplication.getAppResources();
         recyclerView.setBackgroundColor(-986896);
         recyclerView.scrollCallbacks.add(new ParallaxScrollListener(this));
         recyclerView.scrollCallbacks.add(new PageChangeListener(this));

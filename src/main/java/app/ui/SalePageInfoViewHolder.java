@@ -113,7 +113,7 @@ public class SalePageInfoViewHolder extends BaseViewHolder2<SalePageItem5> imple
 
         // The start time is shown only for pages that have not started yet and have a start time.
         if (SalePageStatus.NoStart.name().equals(item.status)) {
-            AppContext.getAppResources();
+            ShopApplication.getAppResources();
             // Formats in the device's default time zone and locale.
             DateFormat df = new SimpleDateFormat("yyyy/MM/dd HH:mm");
             if (item.startTime.getTime() != null) {
@@ -210,8 +210,8 @@ public class SalePageInfoViewHolder extends BaseViewHolder2<SalePageItem5> imple
 
         ImageButton contextMenuButton = (ImageButton) v.findViewById(R.id.ib_menu);
         Drawable menuIcon = contextMenuButton.getDrawable();
-        AppContext.getAppResources();
-        AppContext.getAppResources();
+        ShopApplication.getAppResources();
+        ShopApplication.getAppResources();
         // The menu icon is tinted with the same color for both tint arguments.
         contextMenuButton.setImageDrawable(TintHelper.tintDrawable(menuIcon, -1487478, -1487478));
         checkedGroup = (CheckableGroup) v.findViewById(R.id.checked_group);

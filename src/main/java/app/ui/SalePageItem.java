@@ -7,11 +7,11 @@ public final class SalePageItem implements HomeListItem, ImageProvider, ProductD
 
     private SalePageComponent data;
 
-    public SalePageNode node;
+    public SalePageItem4 node;
 
     private String key;
 
-    public SalePageItem(SalePageNode node, SalePageComponent data) {
+    public SalePageItem(SalePageItem4 node, SalePageComponent data) {
         this.node = node;
         this.data = data;
         this.key = data.getKey();
@@ -33,7 +33,7 @@ public final class SalePageItem implements HomeListItem, ImageProvider, ProductD
     }
 
     @Override
-    public final HomeItemNode getNode() {
+    public final ListItem6 getNode() {
         return node;
     }
 

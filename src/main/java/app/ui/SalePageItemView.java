@@ -79,13 +79,13 @@ public final class SalePageItemView extends RelativeLayout {
         // The scheme is prefixed, so PicUrl is expected without one.
         ImageLoader.getInstance(getContext()).load("https:" + data.PicUrl, imageView);
         titleText.setText(data.Title);
-        AppContext2.getAppResources();
-        AppContext2.getAppResources();
+        ShopApplication.getAppResources();
+        ShopApplication.getAppResources();
         // Formats with grouping and no decimals, so 12345.6 becomes "12,346" before truncation.
         priceText.setText("$" + StringHelper.truncateAfterSixDigits(
                 String.format("%,.0f", data.Price), 6));
-        AppContext2.getAppResources();
-        AppContext2.getAppResources();
+        ShopApplication.getAppResources();
+        ShopApplication.getAppResources();
         originalPriceText.setText("$" + StringHelper.truncateAfterSixDigits(
                 String.format("%,.0f", data.SuggestPrice), 6));
         addToCartButton.setSalePageId(data.SalePageId);

@@ -80,8 +80,8 @@ public class SalePageListFragment extends RxFragment implements AdapterView.OnIt
 	@Override
 	public void onStart() {
 		super.onStart();
-		AnalyticsEvents.setScreenName2(getString(R.string.ga_tracking_screen_salepage_list));
-		AnalyticsEvents.sendScreenView();
+		AnalyticsTracker.setScreenName2(getString(R.string.ga_tracking_screen_salepage_list));
+		AnalyticsTracker.sendScreenView();
 	}
 
 	@Override
@@ -148,16 +148,16 @@ public class SalePageListFragment extends RxFragment implements AdapterView.OnIt
 				holder.suggestPriceView = (TextView) convertView.findViewById(R.id.item_suggest_price);
 				holder.suggestPriceView.setPaintFlags(holder.suggestPriceView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 				holder.addToCartView = (AddToCartButton) convertView.findViewById(R.id.add_to_cart_button);
-                ResourceProvider.getAppResources();
+                ShopApplication.getAppResources();
                 holder.addToCartView.setTextColor(Color.WHITE);
-                ResourceProvider.getAppResources();
-                ResourceProvider.getAppResources();
+                ShopApplication.getAppResources();
+                ShopApplication.getAppResources();
                 TintHelper.setRippleBackground(holder.addToCartView, 0xffc64275, 0xffff2750);
 				holder.addToCartView.setMode(new AddToCartButton.AddToCartMode.FavoriteItemMode());
 				holder.addToCartView.setonAddShoppingCartListener(cartListener);
 				holder.addToCartButton = (Button) convertView.findViewById(R.id.remove_from_trace_button);
-                ResourceProvider.getAppResources();
-                ResourceProvider.getAppResources();
+                ShopApplication.getAppResources();
+                ShopApplication.getAppResources();
                 TintHelper.styleButton(holder.addToCartButton, 0xffe94d8a, 0xfffcfcfc);
 				convertView.setTag(holder);
 			} else {
@@ -172,13 +172,13 @@ public class SalePageListFragment extends RxFragment implements AdapterView.OnIt
 			ImageLoader.getInstance(convertView.getContext()).load(
 					"https:" +tsp.PicUrl, holder.pictureView);
 			holder.titleView.setText(tsp.Title);
-			ResourceProvider.getAppResources();
-			ResourceProvider.getAppResources();
+			ShopApplication.getAppResources();
+			ShopApplication.getAppResources();
 			// Price is formatted with grouping and no decimals, e.g. 12345.6 becomes 12,346, then
 			// limited to six digits.
 			holder.priceView.setText("$" + StringHelper.truncateAfterSixDigits(String.format("%,.0f", tsp.Price),6));
-			ResourceProvider.getAppResources();
-			ResourceProvider.getAppResources();
+			ShopApplication.getAppResources();
+			ShopApplication.getAppResources();
 			holder.suggestPriceView.setText("$" + StringHelper.truncateAfterSixDigits(String.format("%,.0f", tsp.SuggestPrice), 6));
 
 			holder.addToCartView.setTag(tsp);

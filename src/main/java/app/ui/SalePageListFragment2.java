@@ -33,7 +33,6 @@ import com.torlanix.retrofit.TorlaNixApiClient;
 
 import java.util.ArrayList;
 
-import app.ui.sm;
 import rx.Observable;
 
 /**
@@ -136,7 +135,7 @@ public class SalePageListFragment2 extends BaseListFragment implements EndlessSc
         emptyLayout = (RelativeLayout) contentView.findViewById(R.id.sectionHeaderlayout);
 
         ImageView imageView = (ImageView) contentView.findViewById(R.id.back_icon);
-        AppContext.getAppResources();
+        ShopApplication.getAppResources();
         TintHelper.tintImageView(imageView, -1, -1);
         listModeRadioGroup = (ListModeRadioGroup) contentView.findViewById(R.id.list_mode_radio_group);
 
@@ -192,12 +191,12 @@ public class SalePageListFragment2 extends BaseListFragment implements EndlessSc
      * creation counts as a selection.
      */
     private void setOrderByLabel(SalePageSortType orderBy) {
-        orderByButton.setText(AppContext.getInstance().getString(orderBy.labelResId));
-        AnalyticsEvents.trackUserEvent(
+        orderByButton.setText(ShopApplication.getInstance().getString(orderBy.labelResId));
+        AnalyticsTracker.trackUserEvent(
                 getString(R.string.category_condition_data_eventcategory),
                 getString(R.string.category_condition_data_eventlabel),
                 getString(R.string.category_condition_data_eventaction_sort_selection) +
-                        AppContext.getInstance().getString(orderBy.labelResId));
+                        ShopApplication.getInstance().getString(orderBy.labelResId));
     }
 
     @Override
@@ -226,7 +225,7 @@ public class SalePageListFragment2 extends BaseListFragment implements EndlessSc
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        Resources res = AppContext.getAppResources();
+        Resources res = ShopApplication.getAppResources();
         int salepageHeaderContainerPaddingSize = res.getDimensionPixelSize(R.dimen
                 .salepagelistfragment_salepage_header_container_height);
 
@@ -239,7 +238,7 @@ public class SalePageListFragment2 extends BaseListFragment implements EndlessSc
             }
 
             HeaderHelper headerHelper = topBarController;
-            AppContext.getAppResources();
+            ShopApplication.getAppResources();
             View thisView = headerHelper.inflateActionBar(R.layout.view_actionbar_title, R.id.actionBar);
             // The toggle visibility is restored from shouldToggleVisible, because the toggle event
             // may have arrived before this view existed.
@@ -251,7 +250,7 @@ public class SalePageListFragment2 extends BaseListFragment implements EndlessSc
                 topBarController.setToggleVisibility(View.GONE);
             }
             TextView title = (TextView) thisView.findViewById(R.id.actionbar_title);
-            AppContext.getAppResources();
+            ShopApplication.getAppResources();
             title.setTextColor(-1);
             title.setText("商品分類");
             if (isAdded()) {
@@ -259,7 +258,7 @@ public class SalePageListFragment2 extends BaseListFragment implements EndlessSc
             }
 
             isGaTracked = true;
-            int headerHeight = AppContext.getAppResources().getDimensionPixelSize
+            int headerHeight = ShopApplication.getAppResources().getDimensionPixelSize
                     (R.dimen.salepage_list_fragment_menu_height);
 
             // Three dp converted to whole pixels; at density 2.0 this is 6 px.
@@ -272,7 +271,7 @@ public class SalePageListFragment2 extends BaseListFragment implements EndlessSc
                     blurHeight);
         } else {
             categoryTreeLayout.setVisibility(View.GONE);
-            int headerHeight = AppContext.getAppResources().getDimensionPixelSize
+            int headerHeight = ShopApplication.getAppResources().getDimensionPixelSize
                     (R.dimen.salepage_list_fragment_menu_height);
             headerScrollHelper = new HeaderScrollListener(headerContainer, headerHeight, 0);
         }
@@ -432,7 +431,7 @@ public class SalePageListFragment2 extends BaseListFragment implements EndlessSc
 
     @Override
     public void onRefresh() {
-        AnalyticsEvents.trackUserEvent(
+        AnalyticsTracker.trackUserEvent(
                 getString(R.string.category_condition_data_eventcategory),
                 getString(R.string.index_manual_refresh),
                 getString(R.string.action_refresh));
@@ -504,7 +503,7 @@ public class SalePageListFragment2 extends BaseListFragment implements EndlessSc
     }
 
     static void showCategoryTree(SalePageListFragment2 fragment) {
-        AnalyticsEvents.trackUserEvent(
+        AnalyticsTracker.trackUserEvent(
                 fragment.getString(R.string.category_condition_data_eventcategory),
                 fragment.getString(R.string.category_tree_data_eventlabel),
                 fragment.getString(R.string.category_tree_data_eventaction));

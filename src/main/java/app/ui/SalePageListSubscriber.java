@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Appends one page of results to both salePages and the shared items list.
  */
-final class SalePageListSubscriber extends ErrorSubscriber {
+final class SalePageListSubscriber extends BaseSubscriber {
 
     private PromotionDetailFragment2 fragment;
     private int visibleCount;

@@ -23,7 +23,7 @@ final class SalePageListSubscriber2 extends BaseSubscriber {
         if (this.fragment.adapter.getItemCount() == 0) {
             this.fragment.headerScrollHelper.reset();
         }
-        if (ApiReturnCode.API0001.toString().equals(salePageListReturnCode.getReturnCode())) {
+        if (ApiCode.API0001.toString().equals(salePageListReturnCode.getReturnCode())) {
             salePageListData = salePageListReturnCode.getData();
             SalePageListFragment2.access$4000(this.fragment, salePageListData);
             SalePageSortType salepagesorttype = (SalePageSortType) SalePageSortType.fromLabel(salePageListData.orderByDef);

@@ -5,7 +5,7 @@ import com.torlanix.data.model.salepage.SalePagePrice;
 /**
  * Copies the suggested price and the sale price from each SalePagePrice into the SKU view.
  */
-final class SalePagePriceObserver extends ErrorSubscriber {
+final class SalePagePriceObserver extends BaseSubscriber {
 	private SalePageSKUView skuView;
 
 	SalePagePriceObserver(SalePageSKUView view) {

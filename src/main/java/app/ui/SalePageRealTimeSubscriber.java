@@ -2,7 +2,7 @@ package app.ui;
 
 import com.torlanix.data.model.salepage.SalePageRealTimeDatum;
 
-final class SalePageRealTimeSubscriber extends ErrorSubscriber {
+final class SalePageRealTimeSubscriber extends BaseSubscriber {
 
     private AddToCartButton button;
 

@@ -43,7 +43,7 @@ public final class SalePageSKUView extends FrameLayout implements SkuPropertyMap
     LinearLayout skuContainer;
     ProgressBar progressBar;
     SKUCallback     skuCallback;
-    PictureHelper   pictureHelper;
+    CartCountStore   pictureHelper;
     ActionType      actionType = ActionType.AddToCard;
     /**
      * Holds SkuPropertyGroup instances in the order they were added; the loop that links groups
@@ -80,7 +80,7 @@ public final class SalePageSKUView extends FrameLayout implements SkuPropertyMap
     }
 
     static String getMessageText() {
-        return AppResources.get().getString(messageResId);
+        return ShopApplication.getAppResources().getString(messageResId);
     }
 
     /**
@@ -174,7 +174,7 @@ public final class SalePageSKUView extends FrameLayout implements SkuPropertyMap
                         LinearLayout row = new LinearLayout(group.context);
                         LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(
                                 LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
-                        rowParams.bottomMargin = AppResources.get().getDimensionPixelSize(2131362077);
+                        rowParams.bottomMargin = ShopApplication.getAppResources().getDimensionPixelSize(2131362077);
                         row.setLayoutParams(rowParams);
                         row.setOrientation(LinearLayout.HORIZONTAL);
                         group.currentRow = row;
@@ -304,7 +304,7 @@ public final class SalePageSKUView extends FrameLayout implements SkuPropertyMap
             }
         }
 
-        pictureHelper = new PictureHelper(getContext());
+        pictureHelper = new CartCountStore(getContext());
 
         skuImage = (ImageView) findViewById(R.id.sale_page_more_sku_product_image);
         // The image URLs are protocol-relative without an extension, so the scheme and ".png" are
@@ -348,7 +348,7 @@ public final class SalePageSKUView extends FrameLayout implements SkuPropertyMap
 
     ActionType getActionType() {
         // Round-trips the enum through its name, so the result always equals actionType.
-        return EnumUtils.findEnumIgnoreCase(this.actionType.name(), ActionType.values());
+        return AuthCookieInterceptor.findEnumIgnoreCase(this.actionType.name(), ActionType.values());
     }
 
     public final void setSKUCallback(SKUCallback skuCallback) {

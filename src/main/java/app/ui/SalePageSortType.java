@@ -39,7 +39,7 @@ public enum SalePageSortType implements FilterOption
     @Override
     public String getDisplayName()
     {
-        return AppContext.getInstance().getString(this.labelResId);
+        return ShopApplication.getInstance().getString(this.labelResId);
     }
 
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.torlanix.data.model.salepage.SalePage;
 import com.torlanix.product.SalePageWrapper;
 
-final class SalePageSubscriber extends ErrorSubscriber {
+final class SalePageSubscriber extends BaseSubscriber {
 
     private PromotionAdapterHandler handler;
     private int position;
@@ -40,7 +40,7 @@ final class SalePageSubscriber extends ErrorSubscriber {
             int skuId = salePage.data.SKUPropertySetList.get(0).SaleProductSKUId;
             handler.parent.fragment.basketView.addSalePage(item,handler.parent.fragment.promotionId, skuId, 1, "");
             handler.parent.fragment.itemAdapter.notifyItemChanged(position);
-            AnalyticsEvents.trackEventCategory(handler.parent.fragment.getString(R.string.action_promotion), handler.parent.fragment.getString(R.string.analytic_promotion_label_add_to_cart));
+            AnalyticsTracker.trackEventCategory(handler.parent.fragment.getString(R.string.action_promotion), handler.parent.fragment.getString(R.string.analytic_promotion_label_add_to_cart));
         }
     }
 

@@ -17,7 +17,7 @@ public final class SaleRankingViewHolder2 extends HomeModuleHolder.HolderBase im
     private ProductInfoView productCard;
 
     @Override
-    public final void bind(HomeItem2 item) {
+    public final void bind(HomeListItem item) {
 
         HotSaleRankingItem saleRankingItem = (HotSaleRankingItem) item;
         super.bind(saleRankingItem);
@@ -44,9 +44,9 @@ public final class SaleRankingViewHolder2 extends HomeModuleHolder.HolderBase im
 
         // These return values are unused; only the analytics event and the item click have an
         // effect.
-        AppContext2.getAppResources();
-        AppContext2.getAppResources();
-        AppContext2.getAppResources();
+        ShopApplication.getAppResources();
+        ShopApplication.getAppResources();
+        ShopApplication.getAppResources();
         AnalyticsTracker.trackUserEvent(
                 "\u9996\u9801\u7248\u4f4d",
                 "ad_click",

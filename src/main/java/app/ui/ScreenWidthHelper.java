@@ -17,8 +17,8 @@ final class ScreenWidthHelper {
 		WindowManager window = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
 		// Full display width, so any other insets of the window are not subtracted.
 		int windowWidth = window.getDefaultDisplay().getWidth();
-		int paddingLeft = MainApplication.getAppResources().getDimensionPixelSize(R.dimen.content_left_padding);
-		int paddingRight = MainApplication.getAppResources().getDimensionPixelSize(R.dimen.content_right_padding);
+		int paddingLeft = ShopApplication.getAppResources().getDimensionPixelSize(R.dimen.content_left_padding);
+		int paddingRight = ShopApplication.getAppResources().getDimensionPixelSize(R.dimen.content_right_padding);
 		return windowWidth - paddingLeft - paddingRight;
 	}
 }

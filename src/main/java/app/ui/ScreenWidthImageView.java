@@ -22,7 +22,7 @@ public class ScreenWidthImageView extends ImageView {
 		} else {
 			// Rounding to dp here means a drawable narrower than 0.5 dp rounds to width 0, making
 			// the height Infinity or NaN.
-			final int imageHeight = Math.round(drawable.getIntrinsicHeight() / TorlaNixApplication.getAppResources().getDisplayMetrics().density);
+			final int imageHeight = Math.round(drawable.getIntrinsicHeight() / ShopApplication.getAppResources().getDisplayMetrics().density);
 			final Display display = ((WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
 			final Point size = new Point();
 			display.getSize(size);
@@ -30,7 +30,7 @@ public class ScreenWidthImageView extends ImageView {
 			// keep the drawable's aspect ratio at full screen width
 			setMeasuredDimension(fullWidth,
 					(int) (fullWidth
-					* ((float) imageHeight / Math.round(drawable.getIntrinsicWidth() / TorlaNixApplication.getAppResources().getDisplayMetrics().density))));
+					* ((float) imageHeight / Math.round(drawable.getIntrinsicWidth() / ShopApplication.getAppResources().getDisplayMetrics().density))));
 		}
 	}
 }

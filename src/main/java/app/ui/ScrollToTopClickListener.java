@@ -21,7 +21,7 @@ final class ScrollToTopClickListener implements View.OnClickListener {
 
         Activity activity = owner.getActivity();
         if (activity != null) {
-            AnalyticsEvents.trackUserEvent(activity.getString(R.string.category_home),
+            AnalyticsTracker.trackUserEvent(activity.getString(R.string.category_home),
                     activity.getString(R.string.action_front_click),
                     activity.getString(R.string.label_recrollscreen));
         }

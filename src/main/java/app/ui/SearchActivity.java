@@ -41,7 +41,7 @@ public class SearchActivity extends BaseToolbarActivity {
         if ("".equals(str) && searchActivity.searchState == 1) {
             SearchSuggestionAdapter adapter = searchActivity.adapter;
             adapter.prepareDefaultItems();
-            ArrayList<SearchListItem> defaultItems = adapter.createDefaultItems();
+            ArrayList<SuggestionItem> defaultItems = adapter.createDefaultItems();
             adapter.items.addAll(0, defaultItems);
             adapter.notifyItemRangeInserted(0, defaultItems.size());
             searchActivity.searchState = 0;
@@ -49,7 +49,7 @@ public class SearchActivity extends BaseToolbarActivity {
         }
         if (!"".equals(str) && searchActivity.searchState == 0) {
             SearchSuggestionAdapter adapter = searchActivity.adapter;
-            ArrayList<SearchListItem> defaultItems = adapter.getDefaultItems();
+            ArrayList<SuggestionItem> defaultItems = adapter.getDefaultItems();
             if (!defaultItems.isEmpty()) {
                 // Assumes the default items sit at the start of the list, matching the range
                 // notification at index 0.
@@ -76,8 +76,8 @@ public class SearchActivity extends BaseToolbarActivity {
         setContentView(R.layout.activity_search);
         Toolbar toolbar = (Toolbar) findViewById(R.id.custom_toolbar_root_layout);
         Drawable drawable = getResources().getDrawable(R.drawable.torlanix_icon_header_back);
-        TorlaNixApplication.getAppResources();
-        TorlaNixApplication.getAppResources();
+        ShopApplication.getAppResources();
+        ShopApplication.getAppResources();
         toolbar.setNavigationIcon(TintHelper.tintDrawable(drawable, -1, -1));
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayOptions(16);
@@ -98,7 +98,7 @@ public class SearchActivity extends BaseToolbarActivity {
         SearchManager searchManager = (SearchManager) getSystemService("search");
         EditText editText = (EditText) searchView.findViewById(android.support.design.R.id.search_src_text);
         if (editText != null) {
-            TorlaNixApplication.getAppResources();
+            ShopApplication.getAppResources();
             editText.setTextColor(-1);
         }
         searchView.setSearchableInfo(searchManager.getSearchableInfo(getComponentName()));

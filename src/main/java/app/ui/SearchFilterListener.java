@@ -13,7 +13,7 @@ public final class SearchFilterListener implements CategoryAdapter.ExpandListene
     }
 
     @Override
-    public final void onParentExpanded(CategoryNode item, int nodeIndex) {
+    public final void onParentExpanded(ParentCategoryItem item, int nodeIndex) {
 
         // Any pending expansion is cleared before the new node is recorded.
         fragment.clearPendingExpand();
@@ -22,14 +22,14 @@ public final class SearchFilterListener implements CategoryAdapter.ExpandListene
     }
 
     @Override
-    public final void onParentCollapsed(CategoryNode item, int nodeIndex) {
+    public final void onParentCollapsed(ParentCategoryItem item, int nodeIndex) {
 
         fragment.collapsePendingExpand(item, nodeIndex);
         fragment.refreshList();
     }
 
     @Override
-    public final void onParentSelected(CategoryNode item) {
+    public final void onParentSelected(ParentCategoryItem item) {
 
         fragment.catchSelectedParent(item);
         fragment.refreshList();
@@ -42,8 +42,8 @@ public final class SearchFilterListener implements CategoryAdapter.ExpandListene
 
         // The current selection is restored into whichever holder matches its type. Any other type
         // is left unset.
-        if (fragment.selectedCategory instanceof CategoryNode) {
-            fragment.pendingExpand.selected = (CategoryNode) fragment.selectedCategory;
+        if (fragment.selectedCategory instanceof ParentCategoryItem) {
+            fragment.pendingExpand.selected = (ParentCategoryItem) fragment.selectedCategory;
 
         } else if (fragment.selectedCategory instanceof CategoryItem2) {
             fragment.selectedChild.selected = (CategoryItem2) fragment.selectedCategory;

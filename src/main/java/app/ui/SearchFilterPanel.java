@@ -167,7 +167,7 @@ public final class SearchFilterPanel extends LinearLayout {
         checkBox.setTag(type.TypeDef);
         GradientDrawable bgDrawable = (GradientDrawable) this.getResources().getDrawable(2130837850);
         if (bgDrawable != null) {
-            TorlaNixApplication.getAppResources();
+            ShopApplication.getAppResources();
             bgDrawable.setColor(-1487478);
             StateListDrawable states = TintHelper.createCheckableDrawable(getContext(), bgDrawable);
             checkBox.setBackgroundDrawable(states);

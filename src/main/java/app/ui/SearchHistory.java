@@ -34,7 +34,7 @@ public class SearchHistory implements ItemDetails {
      */
     public static ArrayList<String> loadHistory(Context context, String key) {
         context.getSharedPreferences("com.torlanix.searchview.searchResult", 0).getString(key, null);
-        ArrayList<String> arrayList = (ArrayList) ApiUrls.gson.fromJson(context.getSharedPreferences("com.torlanix.searchview.searchResult", 0).getString(key, null), new StringListTypeToken().getType());
+        ArrayList<String> arrayList = (ArrayList) GsonHolder.gson.fromJson(context.getSharedPreferences("com.torlanix.searchview.searchResult", 0).getString(key, null), new StringListTypeToken().getType());
         if (arrayList == null) {
             return new ArrayList();
         }
@@ -64,7 +64,7 @@ public class SearchHistory implements ItemDetails {
         } else {
             prevList.add(searchString);
         }
-        saveValue(baseToolbarActivity, key, ApiUrls.gson.toJson(prevList));
+        saveValue(baseToolbarActivity, key, GsonHolder.gson.toJson(prevList));
     }
 
     public SearchHistory(VideoModuleDataList videoModuleDataList) {

@@ -17,8 +17,8 @@ final class SearchItemListener implements SearchSuggestionAdapter.ItemListener {
     }
 
     @Override
-    public final void onItemClick(SearchListItem listItem, int position) {
-        ArrayList<SearchListItem> arrayList;
+    public final void onItemClick(SuggestionItem listItem, int position) {
+        ArrayList<SuggestionItem> arrayList;
         switch (listItem.getType()) {
             case 1:
                 this.adapter.listener.onItemClick(listItem, position);
@@ -60,7 +60,7 @@ final class SearchItemListener implements SearchSuggestionAdapter.ItemListener {
                 // Keeps the first three history rows, and removes the later ones along with every
                 // footer.
                 arrayList = new ArrayList();
-                for (SearchListItem item : this.adapter.items) {
+                for (SuggestionItem item : this.adapter.items) {
                     if (item instanceof HistoryItem) {
                         if (index < 3) {
                             index++;

@@ -15,9 +15,9 @@ final class SearchQueryListener implements SearchView.OnQueryTextListener {
         if (query != null) {
             // Completing the subject ends live suggestions, and the next text change resubscribes.
             this.owner.queryChanges.onCompleted();
-            AnalyticsEvents.trackSearch(ShopApplication.getInstance(), query);
+            AnalyticsTracker.trackSearch(ShopApplication.getInstance(), query);
         }
-        if (SharedPrefsManager.isLowMemory()) {
+        if (FeatureFlags.isLowMemory()) {
             Intent intent = new Intent(this.owner, HomeActivity.class);
             // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, which drops activities stacked above
             // HomeActivity.

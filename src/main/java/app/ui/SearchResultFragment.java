@@ -124,9 +124,9 @@ public class SearchResultFragment extends SwipeRefreshFragment implements Endles
             // A 56dp top offset is converted to pixels for the current screen density. For
             // example, at density 3.0 this gives 168 px.
             itemDecoration.topSpacing = Math.round(TypedValue.applyDimension(
-                    TypedValue.COMPLEX_UNIT_DIP, 56, TorlaNixApplication.getAppResources().getDisplayMetrics()));
+                    TypedValue.COMPLEX_UNIT_DIP, 56, ShopApplication.getAppResources().getDisplayMetrics()));
             itemDecoration.viewType = mode;
-            itemDecoration.spacing = (int) TorlaNixApplication.getAppResources().getDimension(2131362077);
+            itemDecoration.spacing = (int) ShopApplication.getAppResources().getDimension(2131362077);
             itemDecoration.hasHeader = true;
             recyclerView.addItemDecoration(itemDecoration);
             recyclerView.setViewSpan(1);
@@ -135,9 +135,9 @@ public class SearchResultFragment extends SwipeRefreshFragment implements Endles
         } else if (mode == 1) {
             itemDecoration = new GridSpacingDecoration4();
             itemDecoration.topSpacing = Math.round(TypedValue.applyDimension(
-                    TypedValue.COMPLEX_UNIT_DIP, 56, TorlaNixApplication.getAppResources().getDisplayMetrics()));
+                    TypedValue.COMPLEX_UNIT_DIP, 56, ShopApplication.getAppResources().getDisplayMetrics()));
             itemDecoration.viewType = mode;
-            itemDecoration.spacing = (int) TorlaNixApplication.getAppResources().getDimension(2131362077);
+            itemDecoration.spacing = (int) ShopApplication.getAppResources().getDimension(2131362077);
             itemDecoration.hasHeader = true;
             recyclerView.addItemDecoration(itemDecoration);
             recyclerView.setViewSpan(2);
@@ -146,9 +146,9 @@ public class SearchResultFragment extends SwipeRefreshFragment implements Endles
         } else {
             itemDecoration = new GridSpacingDecoration4();
             itemDecoration.topSpacing = Math.round(TypedValue.applyDimension(
-                    TypedValue.COMPLEX_UNIT_DIP, 56, TorlaNixApplication.getAppResources().getDisplayMetrics()));
+                    TypedValue.COMPLEX_UNIT_DIP, 56, ShopApplication.getAppResources().getDisplayMetrics()));
             itemDecoration.viewType = mode;
-            itemDecoration.spacing = (int) TorlaNixApplication.getAppResources().getDimension(2131362077);
+            itemDecoration.spacing = (int) ShopApplication.getAppResources().getDimension(2131362077);
             itemDecoration.hasHeader = true;
             recyclerView.addItemDecoration(itemDecoration);
             recyclerView.setViewSpan(1);
@@ -350,7 +350,7 @@ public class SearchResultFragment extends SwipeRefreshFragment implements Endles
         itemDecoration.topSpacing = Math.round(TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 56,
-                TorlaNixApplication.getAppResources().getDisplayMetrics()));
+                ShopApplication.getAppResources().getDisplayMetrics()));
 
         searchHelper = new SearchRequest();
         searchHelper.params.shopId = shopId;
@@ -389,7 +389,7 @@ public class SearchResultFragment extends SwipeRefreshFragment implements Endles
         swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.refresh);
         // The refresh spinner is pushed down 70dp so it appears below the tab bar.
         swipeRefreshLayout.setProgressViewOffset(false, 0, Math.round(TypedValue.applyDimension(
-                TypedValue.COMPLEX_UNIT_DIP, 70, TorlaNixApplication.getAppResources().getDisplayMetrics())));
+                TypedValue.COMPLEX_UNIT_DIP, 70, ShopApplication.getAppResources().getDisplayMetrics())));
 
         // The base class setup is called directly; the override below sets the same offset again
         // before delegating.
@@ -416,7 +416,7 @@ public class SearchResultFragment extends SwipeRefreshFragment implements Endles
 
         leftButton.setOnClickListener(new FilterButtonClickListener(this));
 
-        rightButton.setText(TorlaNixApplication.getInstance().getString(SortType.DEFAULT.labelResId));
+        rightButton.setText(ShopApplication.getInstance().getString(SortType.DEFAULT.labelResId));
         rightButton.setOnClickListener(new SortButtonClickListener(this));
 
         ((SearchFilterView) filterPanel.contentView).setSearchQueryHelper(searchHelper);
@@ -435,7 +435,7 @@ public class SearchResultFragment extends SwipeRefreshFragment implements Endles
     @Override
     protected final void setupSwipeRefresh() {
         swipeRefreshLayout.setProgressViewOffset(false, 0, Math.round(TypedValue.applyDimension(
-                TypedValue.COMPLEX_UNIT_DIP, 70, TorlaNixApplication.getAppResources().getDisplayMetrics())));
+                TypedValue.COMPLEX_UNIT_DIP, 70, ShopApplication.getAppResources().getDisplayMetrics())));
 
         super.setupSwipeRefresh();
     }
@@ -465,7 +465,7 @@ public class SearchResultFragment extends SwipeRefreshFragment implements Endles
             ActionBarHelper.setCustomTitle(title, activity);
         }
 
-        TabBarScrollHandler scrollListener = new TabBarScrollHandler(tabBar, TorlaNixApplication.getAppResources().getDimensionPixelSize(R.dimen.swipe_refresh_layout_offset_end), 0);
+        TabBarScrollHandler scrollListener = new TabBarScrollHandler(tabBar, ShopApplication.getAppResources().getDimensionPixelSize(R.dimen.swipe_refresh_layout_offset_end), 0);
 
         scrollHelper = new EndlessScrollListener(this, scrollListener);
         recyclerView.setOnScrollListener(new ForwardingScrollListener(scrollHelper));

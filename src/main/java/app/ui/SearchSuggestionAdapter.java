@@ -19,7 +19,7 @@ public final class SearchSuggestionAdapter extends RecyclerView.Adapter {
     String keyword;
     int historyInsertIndex;
     boolean historyExpanded = false;
-    ArrayList<SearchListItem> items = new ArrayList();
+    ArrayList<SuggestionItem> items = new ArrayList();
     ArrayList<String> historyKeywords = new ArrayList();
     private Context context;
     private SearchItemListener itemListener = new SearchItemListener(this);
@@ -60,7 +60,7 @@ public final class SearchSuggestionAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         SearchViewHolder searchViewHolder = (SearchViewHolder) holder;
-        SearchListItem listItem = this.items.get(position);
+        SuggestionItem listItem = this.items.get(position);
         searchViewHolder.bind(listItem, position);
     }
 
@@ -73,11 +73,11 @@ public final class SearchSuggestionAdapter extends RecyclerView.Adapter {
     }
 
     // History entries beyond the first three, followed by the footer.
-    final ArrayList<SearchListItem> getHistoryItems() {
+    final ArrayList<SuggestionItem> getHistoryItems() {
         ArrayList<String> arrayList = SearchHistory.loadHistory(this.context, "historyItem");
         arrayList = trimHistory(arrayList);
 
-        ArrayList<SearchListItem> items = new ArrayList();
+        ArrayList<SuggestionItem> items = new ArrayList();
         // Index 3 on skips the three rows that are always shown, so 5 stored entries add 2 rows
         // and a footer.
         for (int i = 3; i < arrayList.size(); i++) {
@@ -93,11 +93,11 @@ public final class SearchSuggestionAdapter extends RecyclerView.Adapter {
      * Collects every history-section item: the "歷史紀錄" header, history rows, the footer and the
      * expander.
      */
-    ArrayList<SearchListItem> getSelectedItems() {
-        ArrayList<SearchListItem> arrayList = new ArrayList();
+    ArrayList<SuggestionItem> getSelectedItems() {
+        ArrayList<SuggestionItem> arrayList = new ArrayList();
         Iterator it = items.iterator();
         while (it.hasNext()) {
-            SearchListItem listItem = (SearchListItem) it.next();
+            SuggestionItem listItem = (SuggestionItem) it.next();
             if (listItem instanceof HeaderItem && items.contains(listItem)) {
                 Serializable value = listItem.getValue();
                 ShopApplication.getAppResources();
@@ -121,8 +121,8 @@ public final class SearchSuggestionAdapter extends RecyclerView.Adapter {
      * Layout is a header, then up to 3 rows, then the expanded rows if open, then an ExpandItem.
      * With 3 or fewer entries, all rows are shown, followed by a FooterItem.
      */
-    ArrayList<SearchListItem> buildHistoryItems() {
-        ArrayList<SearchListItem> arrayList = new ArrayList();
+    ArrayList<SuggestionItem> buildHistoryItems() {
+        ArrayList<SuggestionItem> arrayList = new ArrayList();
         ArrayList<String> arrayList2 = SearchHistory.loadHistory(this.context, "historyItem");
         arrayList2 = trimHistory(arrayList2);
         int size = arrayList2.size();
@@ -156,7 +156,7 @@ public final class SearchSuggestionAdapter extends RecyclerView.Adapter {
      */
     public final void showSuggestions(ArrayList<String> suggestions) {
         removeSuggestions();
-        ArrayList<SearchListItem> matches = new ArrayList();
+        ArrayList<SuggestionItem> matches = new ArrayList();
         ArrayList itemList = new ArrayList();
         ArrayList<String> matchedList = new ArrayList();
 
@@ -196,7 +196,7 @@ public final class SearchSuggestionAdapter extends RecyclerView.Adapter {
             }
         }
 
-        ArrayList<SearchListItem> newList = new ArrayList();
+        ArrayList<SuggestionItem> newList = new ArrayList();
         newList.addAll(matches);
         newList.addAll(itemList);
         items.addAll(0, newList);
@@ -208,10 +208,10 @@ public final class SearchSuggestionAdapter extends RecyclerView.Adapter {
      * This also removes the history section's HistoryItems, not only the suggestion rows.
      */
     void removeSuggestions() {
-        ArrayList<SearchListItem> subset = new ArrayList();
+        ArrayList<SuggestionItem> subset = new ArrayList();
         Iterator it = items.iterator();
         while (it.hasNext()) {
-            SearchListItem item = (SearchListItem) it.next();
+            SuggestionItem item = (SuggestionItem) it.next();
 
             if (item instanceof HistoryItem) {
                 subset.add(item);
@@ -240,7 +240,7 @@ public final class SearchSuggestionAdapter extends RecyclerView.Adapter {
     }
 
     public interface ItemListener {
-        void onItemClick(SearchListItem listItem, int position);
+        void onItemClick(SuggestionItem listItem, int position);
 
         void onKeywordSelected(String value);
     }

@@ -4,7 +4,7 @@ import com.torlanix.data.model.search.SearchTerm;
 
 import java.util.ArrayList;
 
-final class SearchTermsSubscriber extends ErrorSubscriber {
+final class SearchTermsSubscriber extends BaseSubscriber {
     private SearchActivity owner;
 
     SearchTermsSubscriber(SearchActivity activity) {

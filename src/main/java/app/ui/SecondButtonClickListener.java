@@ -16,6 +16,6 @@ final class SecondButtonClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		FragmentActivity activity = fragment.getActivity();
-		AppRouter.startMemberCenter(activity);
+		DialogFactory.startMemberCenter(activity);
 	}
 }

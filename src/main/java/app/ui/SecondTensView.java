@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Seconds tens digit; when it runs out it ticks the minute units digit.
  */
-final class SecondTensView extends FlipCounter {
+final class SecondTensView extends FlipImageHolder {
     private CountDownView owner;
 
     SecondTensView(CountDownView owner, Context context) {

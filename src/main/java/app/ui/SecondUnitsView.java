@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Seconds units digit; when it runs out it ticks the seconds tens digit.
  */
-final class SecondUnitsView extends FlipCounter {
+final class SecondUnitsView extends FlipImageHolder {
     private CountDownView owner;
 
     SecondUnitsView(CountDownView owner, Context context) {

@@ -102,14 +102,14 @@ public final class SectionDividerDecoration extends RecyclerView.ItemDecoration 
                         case 1005:
                             outRect.set(0,
                                     Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
-                                            12.0f, AppContext2.getAppResources().getDisplayMetrics())),
+                                            12.0f, ShopApplication.getAppResources().getDisplayMetrics())),
                                     0,
                                     0);
                             break;
                         case 1007:
                             outRect.set(0,
                                     Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
-                                            15.0f, AppContext2.getAppResources().getDisplayMetrics())),
+                                            15.0f, ShopApplication.getAppResources().getDisplayMetrics())),
                                     0,
                                     0);
                             break;
@@ -118,7 +118,7 @@ public final class SectionDividerDecoration extends RecyclerView.ItemDecoration 
                 case 99:
                     outRect.set(0, 0, 0,
                             Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
-                                    10.0f, AppContext2.getAppResources().getDisplayMetrics())));
+                                    10.0f, ShopApplication.getAppResources().getDisplayMetrics())));
                     break;
             }
         }
@@ -166,7 +166,7 @@ public final class SectionDividerDecoration extends RecyclerView.ItemDecoration 
 
             int padding = Math.round(TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP, 10.0f,
-                    AppContext2.getAppResources().getDisplayMetrics()));
+                    ShopApplication.getAppResources().getDisplayMetrics()));
             canvas.drawRect(parent.getLeft(),
                     startY - padding,
                     parent.getRight(),

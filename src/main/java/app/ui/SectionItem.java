@@ -6,10 +6,10 @@ package app.ui;
  */
 public final class SectionItem implements HomeListItem {
     public SectionHeaderComponent data;
-    private InfoModuleNode node = null;
+    private InfoModuleItem2 node = null;
     private String key;
 
-    public SectionItem(InfoModuleNode node, SectionHeaderComponent data) {
+    public SectionItem(InfoModuleItem2 node, SectionHeaderComponent data) {
         this.data = data;
         this.key = data.getKey();
     }
@@ -30,7 +30,7 @@ public final class SectionItem implements HomeListItem {
     }
 
     @Override
-    public final HomeItemNode getNode() {
+    public final ListItem6 getNode() {
         return node;
     }
 }

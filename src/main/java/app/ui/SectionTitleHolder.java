@@ -14,8 +14,8 @@ public final class SectionTitleHolder extends HomeViewHolders.HolderBase impleme
         view.setOnClickListener(this);
         this.titleView = (TextView)view.findViewById(android.support.design.R.id.title);
         this.moreView = (TextView)view.findViewById(2131755558);
-        TorlaNixApplication.getAppResources();
-        TorlaNixApplication.getAppResources();
+        ShopApplication.getAppResources();
+        ShopApplication.getAppResources();
         // The same color is used for normal and pressed states.
         TintHelper.setTextColorStates(this.moreView, -1487478, -1487478);
     }
@@ -38,29 +38,29 @@ public final class SectionTitleHolder extends HomeViewHolders.HolderBase impleme
     
     @Override
     public final void onClick(final View view) {
-        TorlaNixApplication.getAppResources();
-        TorlaNixApplication.getAppResources();
+        ShopApplication.getAppResources();
+        ShopApplication.getAppResources();
         final String title = this.title;
-        TorlaNixApplication.getAppResources();
+        ShopApplication.getAppResources();
         String label;
         // Known section titles map to fixed analytics labels; any other title is reported as
         // "Title_more".
         if ("\u4e3b\u984c\u63a8\u85a6".equals(title)) {
-            TorlaNixApplication.getAppResources();
+            ShopApplication.getAppResources();
             label = "\u8cc7\u8a0a\u6a21\u7d44_more";
         }
         else {
-            TorlaNixApplication.getAppResources();
+            ShopApplication.getAppResources();
             if ("\u71b1\u92b7\u6392\u884c\u699c".equals(title)) {
-                TorlaNixApplication.getAppResources();
+                ShopApplication.getAppResources();
                 label = "\u71b1\u92b7\u6392\u884c\u699c_more";
             }
             else {
-                TorlaNixApplication.getAppResources();
+                ShopApplication.getAppResources();
                 label = "Title_more";
             }
         }
-        AnalyticsEvents.trackUserEvent("\u9996\u9801\u7248\u4f4d", "ad_click", label);
+        AnalyticsTracker.trackUserEvent("\u9996\u9801\u7248\u4f4d", "ad_click", label);
         this.notifyItemClick();
     }
 }

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 /**
  * Copies the selling quantities onto the matching SKU sets, then refreshes the view.
  */
-final class SellingQtySubscriber extends ErrorSubscriber {
+final class SellingQtySubscriber extends BaseSubscriber {
     private SalePageSKUView skuView;
 
     SellingQtySubscriber(SalePageSKUView skuView) {

@@ -36,8 +36,8 @@ public final class ShareHelper {
     static String getShareUrl() {
         // The thirteenth value replaces the default host only when the twelfth key exists and the
         // value is non-empty; both forms use plain http.
-        return (SideBarStrings.hasTwelfthKey() && !SideBarStrings.getThirteenthValue().isEmpty())
-                ? "http://" + SideBarStrings.getThirteenthValue() + GsonHolder.getRefPath()
-                : "http://" + UrlHostProvider.decodeSecond() + GsonHolder.getRefPath();
+        return (KeyValueLookup.hasTwelfthKey() && !KeyValueLookup.getThirteenthValue().isEmpty())
+                ? "http://" + KeyValueLookup.getThirteenthValue() + GsonHolder.getRefPath()
+                : "http://" + ObfuscatedStrings.decodeSecond() + GsonHolder.getRefPath();
     }
 }

@@ -110,10 +110,10 @@ public class ShareHelper2 implements LabeledItem2 {
      * the fallback host is used.
      */
     public static String buildRefUrl(String userName, int item) {
-        if (SideBarStrings.hasTwelfthKey() && !SideBarStrings.getThirteenthValue().isEmpty()) {
-           return String.format("http://" +  SideBarStrings.getThirteenthValue() + "/ref/630/%s/%d", userName, item);
+        if (KeyValueLookup.hasTwelfthKey() && !KeyValueLookup.getThirteenthValue().isEmpty()) {
+           return String.format("http://" +  KeyValueLookup.getThirteenthValue() + "/ref/630/%s/%d", userName, item);
         } else {
-           return String.format("http://" + UrlHostProvider.decodeSecond() + "/ref/630/%s/%d", userName, item);
+           return String.format("http://" + ObfuscatedStrings.decodeSecond() + "/ref/630/%s/%d", userName, item);
         }
     }
 

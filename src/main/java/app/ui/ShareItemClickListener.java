@@ -38,14 +38,14 @@ final class ShareItemClickListener implements AdapterView.OnItemClickListener {
                 String lineMsg;
                 // Same host choice as ShareHelper.getShareUrl, repeated inline, so the two must be
                 // changed together.
-                if (SideBarStrings.hasTwelfthKey() && !SideBarStrings.getThirteenthValue().isEmpty()) {
-                    AppContext2.getInstance();
-                    AppContext2.getInstance();
-                    lineMsg = String.format("就是這個 ! 下載\"%1$s\" , 讓您輕鬆逛,方便買►► %2$s", "Demo Store", "http://" + SideBarStrings.getThirteenthValue() + GsonHolder.getRefPath());
+                if (KeyValueLookup.hasTwelfthKey() && !KeyValueLookup.getThirteenthValue().isEmpty()) {
+                    ShopApplication.getInstance();
+                    ShopApplication.getInstance();
+                    lineMsg = String.format("就是這個 ! 下載\"%1$s\" , 讓您輕鬆逛,方便買►► %2$s", "Demo Store", "http://" + KeyValueLookup.getThirteenthValue() + GsonHolder.getRefPath());
                 } else {
-                    AppContext2.getInstance();
-                    AppContext2.getInstance();
-                    lineMsg = String.format("就是這個 ! 下載\"%1$s\" , 讓您輕鬆逛,方便買►► %2$s", "Demo Store", "http://" + UrlHostProvider.decodeSecond() + GsonHolder.getRefPath());
+                    ShopApplication.getInstance();
+                    ShopApplication.getInstance();
+                    lineMsg = String.format("就是這個 ! 下載\"%1$s\" , 讓您輕鬆逛,方便買►► %2$s", "Demo Store", "http://" + ObfuscatedStrings.decodeSecond() + GsonHolder.getRefPath());
                 }
                 ShareHelper2.shareToLine(this.shareHelper.activity, lineMsg);
                 break;
@@ -53,14 +53,14 @@ final class ShareItemClickListener implements AdapterView.OnItemClickListener {
             case 1: {
                 new ShareLinkState.EmptyState();
                 // The copied URL is built with the same host rule as getShareUrl.
-                String copyUrl = SideBarStrings.hasTwelfthKey() && !SideBarStrings.getThirteenthValue().isEmpty()
-                        ? "http://" + SideBarStrings.getThirteenthValue() + GsonHolder.getRefPath()
-                        : "http://" + UrlHostProvider.decodeSecond() + GsonHolder.getRefPath();
-                AppContext2.getInstance();
-                AppContext2.getInstance();
+                String copyUrl = KeyValueLookup.hasTwelfthKey() && !KeyValueLookup.getThirteenthValue().isEmpty()
+                        ? "http://" + KeyValueLookup.getThirteenthValue() + GsonHolder.getRefPath()
+                        : "http://" + ObfuscatedStrings.decodeSecond() + GsonHolder.getRefPath();
+                ShopApplication.getInstance();
+                ShopApplication.getInstance();
                 String afterCopyMessage = String.format("下載\"%1$s\",讓您輕鬆逛,方便買►►", "Demo Store");
-                AppContext2.getInstance();
-                AppContext2.getInstance();
+                ShopApplication.getInstance();
+                ShopApplication.getInstance();
                 String description = String.format("\"%1$s\" , 讓您輕鬆逛,方便買►►", "Demo Store");
                 // No extra argument is passed for the last parameter.
                 ShareHelper2.shareLink(this.shareHelper.activity, afterCopyMessage, description, copyUrl, null);
@@ -75,7 +75,7 @@ final class ShareItemClickListener implements AdapterView.OnItemClickListener {
                 // new screen.
                 this.shareHelper.optionList.setVisibility(View.GONE);
                 this.shareHelper.contentLayout.setVisibility(View.VISIBLE);
-                AppContext2.getInstance();
+                ShopApplication.getInstance();
                 this.shareHelper.titleText.setText("Demo Store");
                 String url = ShareHelper.getShareUrl();
                 Display display = this.shareHelper.windowManager.getDefaultDisplay();
@@ -100,36 +100,36 @@ final class ShareItemClickListener implements AdapterView.OnItemClickListener {
             case 3: {
                 new ShareSmsState.EmptyState();
                 String message;
-                if (SideBarStrings.hasTwelfthKey() && !SideBarStrings.getThirteenthValue().isEmpty()) {
-                    AppContext2.getInstance();
-                    AppContext2.getInstance();
-                    message = String.format("就是這個 ! 下載\"%1$s\" , 讓您輕鬆逛,方便買►► %2$s", "Demo Store", "http://" + SideBarStrings.getThirteenthValue() + GsonHolder.getRefPath());
+                if (KeyValueLookup.hasTwelfthKey() && !KeyValueLookup.getThirteenthValue().isEmpty()) {
+                    ShopApplication.getInstance();
+                    ShopApplication.getInstance();
+                    message = String.format("就是這個 ! 下載\"%1$s\" , 讓您輕鬆逛,方便買►► %2$s", "Demo Store", "http://" + KeyValueLookup.getThirteenthValue() + GsonHolder.getRefPath());
                 } else {
-                    AppContext2.getInstance();
-                    AppContext2.getInstance();
-                    message = String.format("就是這個 ! 下載\"%1$s\" , 讓您輕鬆逛,方便買►► %2$s", "Demo Store", "http://" + UrlHostProvider.decodeSecond() + GsonHolder.getRefPath());
+                    ShopApplication.getInstance();
+                    ShopApplication.getInstance();
+                    message = String.format("就是這個 ! 下載\"%1$s\" , 讓您輕鬆逛,方便買►► %2$s", "Demo Store", "http://" + ObfuscatedStrings.decodeSecond() + GsonHolder.getRefPath());
                 }
                 ShareHelper2.shareBySms(this.shareHelper.activity, message);
                 break;
             }
             case 4: {
                 new ShareEmailState.DefaultState();
-                Context context = AppContext2.getInstance();
-                AppContext2.getInstance();
+                Context context = ShopApplication.getInstance();
+                ShopApplication.getInstance();
                 // The subject and the message body both take the store name as their first format
                 // argument.
                 String emailSubject = context.getString(R.string.share_email_subject, "Demo Store");
                 String emailMsg;
-                if (SideBarStrings.hasTwelfthKey() && !SideBarStrings.getThirteenthValue().isEmpty()) {
-                    Context msgContext = AppContext2.getInstance();
-                    AppContext2.getInstance();
-                    emailMsg = msgContext.getString(R.string.share_email_msg, "Demo Store", "http://" + SideBarStrings.getThirteenthValue() + GsonHolder.getRefPath());
+                if (KeyValueLookup.hasTwelfthKey() && !KeyValueLookup.getThirteenthValue().isEmpty()) {
+                    Context msgContext = ShopApplication.getInstance();
+                    ShopApplication.getInstance();
+                    emailMsg = msgContext.getString(R.string.share_email_msg, "Demo Store", "http://" + KeyValueLookup.getThirteenthValue() + GsonHolder.getRefPath());
                 } else {
-                    Context msgContext = AppContext2.getInstance();
-                    AppContext2.getInstance();
-                    emailMsg = msgContext.getString(R.string.share_email_msg, "Demo Store", "http://" + UrlHostProvider.decodeSecond() + GsonHolder.getRefPath());
+                    Context msgContext = ShopApplication.getInstance();
+                    ShopApplication.getInstance();
+                    emailMsg = msgContext.getString(R.string.share_email_msg, "Demo Store", "http://" + ObfuscatedStrings.decodeSecond() + GsonHolder.getRefPath());
                 }
-                AppContext2.getInstance();
+                ShopApplication.getInstance();
                 ShareHelper2.shareByEmail(this.shareHelper.activity, emailSubject, emailMsg, "選擇寄送e-mail的app");
                 break;
             }

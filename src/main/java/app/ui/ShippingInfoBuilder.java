@@ -53,7 +53,7 @@ public final class ShippingInfoBuilder implements ShippingRow.Collapsible {
         relativeLayout.addView(textView);
         // Dip values are converted to pixels and rounded, so 16dp on a 2.0-density screen becomes
         // 32px.
-        relativeLayout.setPadding(Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16.0f, AppContext2.getAppResources().getDisplayMetrics())), Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8.0f, AppContext2.getAppResources().getDisplayMetrics())), 0, Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8.0f, AppContext2.getAppResources().getDisplayMetrics())));
+        relativeLayout.setPadding(Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16.0f, ShopApplication.getAppResources().getDisplayMetrics())), Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8.0f, ShopApplication.getAppResources().getDisplayMetrics())), 0, Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8.0f, ShopApplication.getAppResources().getDisplayMetrics())));
         this.container.addView(relativeLayout);
     }
 

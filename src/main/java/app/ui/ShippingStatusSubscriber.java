@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import com.torlanix.data.model.memberzone.ShippingStatus;
 
-final class ShippingStatusSubscriber extends ErrorSubscriber {
+final class ShippingStatusSubscriber extends BaseSubscriber {
   private VipMemberBaseFragment presenter;
 
   ShippingStatusSubscriber(VipMemberBaseFragment vipMemberBaseFragment)
@@ -21,7 +21,7 @@ final class ShippingStatusSubscriber extends ErrorSubscriber {
       String json = JsonHelper.gson.toJson(shippingStatus);
       // Cached as JSON in the member zone prefs file. apply() writes in the background, so the
       // file may lag the callback.
-      SharedPreferences.Editor editor = AppContext.get()
+      SharedPreferences.Editor editor = ShopApplication.getInstance()
               .getSharedPreferences("com.torlanix.memberzone.v2.memberzonedatasaver.memberzonedata", 0).edit();
       editor.putString("com.torlanix.memberzone.v2.memberzonedatasaver.shippingstatus", json);
       editor.apply();

@@ -2,7 +2,7 @@ package app.ui;
 
 import com.torlanix.data.model.shoppingcart.v4.ShopShipping;
 
-final class ShippingSubscriber extends ErrorSubscriber<ShopShipping> {
+final class ShippingSubscriber extends BaseSubscriber<ShopShipping> {
     private PaymentShippingOptionsView presenter;
 
     ShippingSubscriber(PaymentShippingOptionsView presenter) {

@@ -107,7 +107,7 @@ public class ShopApplication extends MultiDexApplication implements NavigatorPro
                 CookieSyncManager.createInstance(this);
                 stateA = (stateB + 67) % 128;
         }
-        switch ((!BuildConfig.isMockEnabled) ? 78 : 34) {
+        switch ((!Constants.isMockEnabled) ? 78 : 34) {
             case 34:
                 stateB = (stateA + 57) % 128;
                 // Stetho only runs when mock mode is enabled; the case falls through into the
@@ -152,15 +152,15 @@ public class ShopApplication extends MultiDexApplication implements NavigatorPro
         if (!vipMemberPreferences.prefs.getString("com.login.member.fullname", "").equals(""))
             Crashlytics.setUserName(vipMemberPreferences.prefs.getString("com.login.member.fullname", ""));
 
-        Crashlytics.getInstance().core.setInt("BuildConfig.SHOP_ID", 630);
-        Crashlytics.getInstance().core.setString("BuildConfig.API_SERVER_HOST_NAME", decodeString((byte) -encodedData[29], 29, (short) 69));
+        Crashlytics.getInstance().core.setInt("Constants.SHOP_ID", 630);
+        Crashlytics.getInstance().core.setString("Constants.API_SERVER_HOST_NAME", decodeString((byte) -encodedData[29], 29, (short) 69));
         CrashlyticsCore core = Crashlytics.getInstance().core;
         byte api2Length = (byte) -encodedData[6];
         byte api2Offset = (byte) (api2Length | 0x24);
-        core.setString("BuildConfig.API2_SERVER_HOST_NAME", decodeString(api2Length, api2Offset, (byte) (api2Offset + 3)));
-        Crashlytics.getInstance().core.setString("BuildConfig.CDN_SERVER_HOST_NAME", decodeString((byte) -encodedData[29], 29, (short) 69));
-        Crashlytics.getInstance().core.setString("BuildConfig.ECOUPON_SERVER_HOST_NAME", decodeString((byte) encodedData[5], (byte) (encodedData[67] - 1), (short) 51));
-        Crashlytics.getInstance().core.setString("BuildConfig.WEB_SERVER_HOST_NAME", decodeString((byte) encodedData[22], (byte) (encodedData[33] + 1), (byte) -encodedData[21]));
+        core.setString("Constants.API2_SERVER_HOST_NAME", decodeString(api2Length, api2Offset, (byte) (api2Offset + 3)));
+        Crashlytics.getInstance().core.setString("Constants.CDN_SERVER_HOST_NAME", decodeString((byte) -encodedData[29], 29, (short) 69));
+        Crashlytics.getInstance().core.setString("Constants.ECOUPON_SERVER_HOST_NAME", decodeString((byte) encodedData[5], (byte) (encodedData[67] - 1), (short) 51));
+        Crashlytics.getInstance().core.setString("Constants.WEB_SERVER_HOST_NAME", decodeString((byte) encodedData[22], (byte) (encodedData[33] + 1), (byte) -encodedData[21]));
 
         byte appVerLength = (byte) (encodedData[37] - 1);
         byte moduleKeyLength = (byte) -encodedData[6];
@@ -172,20 +172,20 @@ public class ShopApplication extends MultiDexApplication implements NavigatorPro
                 .ecouponServer(decodeString((byte) encodedData[5], (byte) (encodedData[67] - 1), (short) 51))
                 .websiteDomain(ObfuscatedStrings.getWebsiteDomain())
                 .trackDomain(decodeString((byte) -encodedData[6], (byte) (encodedData[37] - 1), (byte) -encodedData[21]))
-                .aesCipher(new CryptoHelper(BuildConfig.keyBytes, BuildConfig.prefixBytes, BuildConfig.saltBytes))
+                .aesCipher(new CryptoHelper(Constants.keyBytes, Constants.prefixBytes, Constants.saltBytes))
                 .logger(new AppUtil(Log.DEBUG))
                 .appVer(decodeString(appVerLength, (byte) (appVerLength | 0x18), (byte) (encodedData[37] - 1)))
-                .enableDataDroidLog(BuildConfig.DEBUG)
-                .enableSSL(BuildConfig.isBetaEnabled ? false : true)
-                .isOverrideHostNameVerify(BuildConfig.isOfflineMode)
-                .locationMemberModule(BuildConfig.cacheHelper.containsKey(decodeString(moduleKeyLength, (byte) (moduleKeyLength | 0x41), (byte) (encodedData[84] - 1))));
-        // serverConfig must be built before ApiUrls.setConfig and the HTTP clients below, which
+                .enableDataDroidLog(Constants.isDebug)
+                .enableSSL(Constants.isBetaEnabled ? false : true)
+                .isOverrideHostNameVerify(Constants.isOfflineMode)
+                .locationMemberModule(Constants.cacheHelper.containsKey(decodeString(moduleKeyLength, (byte) (moduleKeyLength | 0x41), (byte) (encodedData[84] - 1))));
+        // serverConfig must be built before GsonHolder.setConfig and the HTTP clients below, which
         // read it.
         serverConfig = serverConfigBuilder.build();
 
 
         // setup serverConfig
-        ApiUrls.setConfig(serverConfig);
+        GsonHolder.setConfig(serverConfig);
         interceptors.add(new UserAgentInterceptor(this));
         LoggingInterceptor loggingInterceptor = new LoggingInterceptor(new LogListener(this));
         int logLevel = LoggingInterceptor.Level.DEFAULT;
@@ -195,8 +195,8 @@ public class ShopApplication extends MultiDexApplication implements NavigatorPro
         }
         loggingInterceptor.level = logLevel;
         interceptors.add(loggingInterceptor);
-        AnalyticsEvents.initTrackers(this);
-        if (BuildConfig.isMockEnabled)
+        AnalyticsTracker.initTrackers(this);
+        if (Constants.isMockEnabled)
             networkInterceptors.add(new StethoInterceptor());
         // Shared client for every server API except login.
         this.httpClient = ArticleDetailItem.buildHttpClient(this.serverConfig, interceptors, networkInterceptors); // for server apis
@@ -210,7 +210,7 @@ public class ShopApplication extends MultiDexApplication implements NavigatorPro
                 .baseUrl("https://"+ serverConfig.trackHostName)
                 .client(this.httpClient)
                 .addConverterFactory(new StringConverterFactory())
-                .addConverterFactory(GsonConverters.create(ApiUrls.createGsonBuilder().create()))
+                .addConverterFactory(GsonConverters.create(GsonHolder.createGsonBuilder().create()))
                 .addCallAdapterFactory(ResultCallbacks.create())
                 .build().create(TrackService.class);
 
@@ -218,7 +218,7 @@ public class ShopApplication extends MultiDexApplication implements NavigatorPro
                 .baseUrl("https://"+ serverConfig.apiHostName)
                 .client(this.httpClient)
                 .addConverterFactory(new StringConverterFactory())
-                .addConverterFactory(GsonConverters.create(ApiUrls.createGsonBuilder().create()))
+                .addConverterFactory(GsonConverters.create(GsonHolder.createGsonBuilder().create()))
                 .addCallAdapterFactory(ResultCallbacks.create())
                 .build().create(WebApiService.class);
 
@@ -226,7 +226,7 @@ public class ShopApplication extends MultiDexApplication implements NavigatorPro
                 .baseUrl("https://"+ serverConfig.api2HostName)
                 .client(this.httpClient)
                 .addConverterFactory(new StringConverterFactory())
-                .addConverterFactory(GsonConverters.create(ApiUrls.createGsonBuilder().create()))
+                .addConverterFactory(GsonConverters.create(GsonHolder.createGsonBuilder().create()))
                 .addCallAdapterFactory(ResultCallbacks.create())
                 .build().create(Api2Service.class);
 
@@ -234,7 +234,7 @@ public class ShopApplication extends MultiDexApplication implements NavigatorPro
                 .baseUrl("https://"+ serverConfig.ecouponHostName)
                 .client(this.httpClient)
                 .addConverterFactory(new StringConverterFactory())
-                .addConverterFactory(GsonConverters.create(ApiUrls.createGsonBuilder().create()))
+                .addConverterFactory(GsonConverters.create(GsonHolder.createGsonBuilder().create()))
                 .addCallAdapterFactory(ResultCallbacks.create())
                 .build().create(ECouponService.class);
 
@@ -244,7 +244,7 @@ public class ShopApplication extends MultiDexApplication implements NavigatorPro
                 .baseUrl("https://graph.facebook.com/v2.6/")
                 .client(this.httpClient)
                 .addConverterFactory(new StringConverterFactory())
-                .addConverterFactory(GsonConverters.create(ApiUrls.createGsonBuilder().create()))
+                .addConverterFactory(GsonConverters.create(GsonHolder.createGsonBuilder().create()))
                 .addCallAdapterFactory(ResultCallbacks.create())
                 .build().create(FacebookApiService.class);
 
@@ -259,7 +259,7 @@ public class ShopApplication extends MultiDexApplication implements NavigatorPro
                 .baseUrl("https://"+ serverConfig.apiHostName)
                 .client(this.interceptingClientHolder)
                 .addConverterFactory(new StringConverterFactory())
-                .addConverterFactory(GsonConverters.create(ApiUrls.createGsonBuilder().create()))
+                .addConverterFactory(GsonConverters.create(GsonHolder.createGsonBuilder().create()))
                 .addCallAdapterFactory(ResultCallbacks.create())
                 .build().create(LoginApiService.class);
 
@@ -272,7 +272,7 @@ public class ShopApplication extends MultiDexApplication implements NavigatorPro
 
         // Seeds the home template from a bundled JSON resource so a template exists before any
         // network load.
-        instance.homeTemplateHolder.template = ApiUrls.gson.fromJson(readJsonResource(), ShopHomeTemplate.class);
+        instance.homeTemplateHolder.template = GsonHolder.gson.fromJson(readJsonResource(), ShopHomeTemplate.class);
     }
 
         /**
@@ -281,7 +281,7 @@ public class ShopApplication extends MultiDexApplication implements NavigatorPro
          */
         public String readJsonResource(){
             InputStream inputStream;
-            if(SideBarStrings.getRegionForKey().equals(RegionType.A)){
+            if(KeyValueLookup.getRegionForKey().equals(RegionType.A)){
                 inputStream = getResources().openRawResource(R.raw.shop_home_v2_tw);
             }else{
                 inputStream = getResources().openRawResource(R.raw.shop_home_v2_oth);

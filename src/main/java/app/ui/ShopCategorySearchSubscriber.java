@@ -18,7 +18,7 @@ final class ShopCategorySearchSubscriber extends BaseSubscriber
         {
             final ShopCategoryListBySearch shopCategoryListBySearch = (ShopCategoryListBySearch) object;
             // Categories are set only when the return code is API0001 and the list is non-empty.
-            if (ApiReturnCode.API0001.toString().equals(shopCategoryListBySearch.ReturnCode)) {
+            if (ApiCode.API0001.toString().equals(shopCategoryListBySearch.ReturnCode)) {
                 if (shopCategoryListBySearch.Data.ShopCategories != null && !shopCategoryListBySearch.Data.ShopCategories.isEmpty()) {
                     ((SearchFilterView)fragment.filterPanel.view).setCategories(shopCategoryListBySearch.Data.ShopCategories);
                 }

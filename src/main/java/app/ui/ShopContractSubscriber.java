@@ -26,7 +26,7 @@ public final class ShopContractSubscriber extends BaseSubscriber {
         if (shopContractSettingData != null) {
             // The CRM flag is written only when Data is present. Otherwise the previously stored
             // value stays.
-            TorlaNixApplication.getInstance()
+            ShopApplication.getInstance()
                 .getSharedPreferences("com.torlanix.shopapp.ShopContractSettingUtils", 0).edit()
                 .putBoolean("com.torlanix.shopapp.iscrmenabled", shopContractSettingData.IsCRMEnabled).apply();
         }

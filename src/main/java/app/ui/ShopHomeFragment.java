@@ -28,7 +28,7 @@ public class ShopHomeFragment extends RxBaseFragment {
 	private HeaderHelper headerHelper;
 
 	public ShopHomeFragment() {
-		TorlaNixApplication.getInstance();
+		ShopApplication.getInstance();
 		// Default tab title used for the screen-view name until a tab is selected; the string is
 		// kept as it stands.
 		title = "\u6700\u65b0\u52d5\u614b";
@@ -92,7 +92,7 @@ public class ShopHomeFragment extends RxBaseFragment {
 		// headerHelper is only set in the staging branch of onCreateView, so this must check the
 		// same flag.
 		if (Constants.isStaging) {
-			TorlaNixApplication.getAppResources();
+			ShopApplication.getAppResources();
 			View customView = this.headerHelper.inflateHeader(R.layout.nyi_actionbar_custom_logo, R.id.home_logo);
 			if (isAdded()) {
 				ActionBarHelper.setCustomView2(customView, activity);
@@ -120,8 +120,8 @@ public class ShopHomeFragment extends RxBaseFragment {
 
 		// The screen name is the shop prefix plus the current tab title, which
 		// TabPageChangeListener updates on every page change.
-		AnalyticsEvents.setScreenName2(getString(R.string.screen_name_shop_main) + title);
-		AnalyticsEvents.sendScreenView();
+		AnalyticsTracker.setScreenName2(getString(R.string.screen_name_shop_main) + title);
+		AnalyticsTracker.sendScreenView();
 	}
 
 	@Override

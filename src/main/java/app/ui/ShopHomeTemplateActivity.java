@@ -45,7 +45,7 @@ public class ShopHomeTemplateActivity extends BaseToolbarActivity {
         container = (LinearLayout) findViewById(R.id.shop_home_template_container);
 
         ShopApplication application = ShopApplication.getApplication();
-        template = ApiUrls.gson.fromJson(application.readJsonResource(), ShopHomeTemplate.class);
+        template = GsonHolder.gson.fromJson(application.readJsonResource(), ShopHomeTemplate.class);
         for (ShopHomeTemplateComponent component : template.ComponentList) {
             Switch sw = new Switch(this);
             int padding = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, getResources()

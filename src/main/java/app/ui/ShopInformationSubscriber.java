@@ -10,7 +10,7 @@ import java.util.ArrayList;
 /**
  * Builds the three shop info tabs once a successful response is received.
  */
-final class ShopInformationSubscriber extends ErrorSubscriber {
+final class ShopInformationSubscriber extends BaseSubscriber {
     private ShopInfoFragment shopInfoFragment;
 
     ShopInformationSubscriber(ShopInfoFragment fragment) {
@@ -23,7 +23,7 @@ final class ShopInformationSubscriber extends ErrorSubscriber {
         String returnCode = nyr.getReturnCode();
 
         // Any other return code leaves the pager empty and the progress bar showing.
-        if(ApiReturnCode.API0001.toString().equals(returnCode)) {
+        if(ApiCode.API0001.toString().equals(returnCode)) {
 
             ShopInformationData data = nyr.getData();
 

@@ -171,7 +171,7 @@ public final class ShopIntroductionFragment extends BaseRecommendFragment
     }
 
     @Override
-    protected void setItems(ArrayList<app.ui.HomeItem2> items) {
+    protected void setItems(ArrayList<app.ui.HomeListItem> items) {
         // Offsets and section marks are cached by adapter position, so they are cleared before the
         // new list changes the positions.
         itemDecoration.gridCache.offsets.clear();
@@ -183,7 +183,7 @@ public final class ShopIntroductionFragment extends BaseRecommendFragment
         
         int count = items.size();
         for (int i = 0; i < count; i++) {
-            app.ui.HomeItem2 item = items.get(i);
+            app.ui.HomeListItem item = items.get(i);
 
             int viewType = item.getViewType();
             switch (viewType) {

@@ -137,13 +137,13 @@ public class ShopLocationMapFragment extends BaseMapFragment
 			ImageView zoomToBoundsButton = new ImageView(fragment.getContext());
 			zoomToBoundsButton.setOnClickListener(new ZoomToBoundsClickListener(fragment, map));
 			zoomToBoundsButton.setImageResource(2130837670);
-			TorlaNixApplication.getAppResources();
+			ShopApplication.getAppResources();
 			TintHelper.setAltLevelBackground(zoomToBoundsButton, 2131756423, -1487478);
 
 			ImageView locateButton = new ImageView(fragment.getContext());
 			locateButton.setOnClickListener(fragment.locateClickListener);
 			locateButton.setImageResource(2130837669);
-			TorlaNixApplication.getAppResources();
+			ShopApplication.getAppResources();
 			TintHelper.setAltLevelBackground(locateButton, 2131756422, -1487478);
 			fragment.locateButton = locateButton;
 
@@ -236,7 +236,7 @@ public class ShopLocationMapFragment extends BaseMapFragment
 	{
 		super.onCreate(savedInstanceState);
 
-		locationHelper = LocationHelper.getInstance(TorlaNixApplication.getInstance());
+		locationHelper = LocationHelper.getInstance(ShopApplication.getInstance());
 
 		Bundle args = getArguments();
 		// Throws if the "shopType" argument is missing or is not one of the enum names.

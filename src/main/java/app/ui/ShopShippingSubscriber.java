@@ -5,7 +5,7 @@ import com.torlanix.data.model.shoppingcart.v4.ShopShipping;
 /**
  * Passes shipping data on, and turns an error into a null result instead of failing.
  */
-final class ShopShippingSubscriber extends ErrorSubscriber {
+final class ShopShippingSubscriber extends BaseSubscriber {
 	private AbstractShoppingCartFragment cart;
 	private ShopShippingCallback callback;
 

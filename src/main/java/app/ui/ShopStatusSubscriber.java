@@ -5,7 +5,7 @@ import android.app.AlertDialog;
 
 import com.torlanix.data.model.shopapp.ShopStatus;
 
-final class ShopStatusSubscriber extends ErrorSubscriber {
+final class ShopStatusSubscriber extends BaseSubscriber {
     private HomeActivity activity;
 
     ShopStatusSubscriber(HomeActivity activity) {

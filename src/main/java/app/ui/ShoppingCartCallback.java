@@ -13,8 +13,8 @@ final class ShoppingCartCallback implements CartLoadListener {
     public void onCartLoaded(ShoppingCartV4 cart) {
         // The return code is matched ignoring case. The result may be null when no enum value
         // matches, and handleReturnCode receives it as is.
-        ApiReturnCode returnCode = AuthCookieInterceptor.findEnumIgnoreCase(
-                cart.getReturnCode(), ApiReturnCode.values());
+        ApiCode returnCode = AuthCookieInterceptor.findEnumIgnoreCase(
+                cart.getReturnCode(), ApiCode.values());
 
         fragment.handleReturnCode(returnCode, cart);
     }

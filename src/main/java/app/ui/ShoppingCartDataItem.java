@@ -6,7 +6,7 @@ import com.torlanix.data.model.shoppingcart.v4.ShoppingCartData;
  * The summary row for the whole cart, with view type 10015.
  */
 public final class ShoppingCartDataItem
-        implements CartItem
+        implements ListItem5
 {
     public ShoppingCartData shoppingCartData;
     private int itemType;

@@ -76,9 +76,9 @@ public final class ShoppingCartFragment extends ShoppingCartPresenter {
     }
 
     void goToCheckout(ShoppingCartV4 cart) {
-        AnalyticsEvents.trackUserEvent(getString(R.string.ga_cart_v2_category),
+        AnalyticsTracker.trackUserEvent(getString(R.string.ga_cart_v2_category),
                 getString(R.string.ga_category_cart_v2_action), getString(2131296814));
-        AnalyticsEvents.trackBeginCheckout(getContext(), cart);
+        AnalyticsTracker.trackBeginCheckout(getContext(), cart);
         CheckoutFragment checkoutFragment = new CheckoutFragment();
         Bundle args = new Bundle();
         args.putParcelable("com.torlanix.shoppingcart.model", cart);
@@ -222,7 +222,7 @@ public final class ShoppingCartFragment extends ShoppingCartPresenter {
                         }
                     }
                 }
-                editor.json = ApiUrls.gson.toJson(root);
+                editor.json = GsonHolder.gson.toJson(root);
                 return;
             }
             case 10004:
@@ -247,7 +247,7 @@ public final class ShoppingCartFragment extends ShoppingCartPresenter {
                         CartJsonEditor.removeSalePage(array, item);
                     }
                 }
-                editor.json = ApiUrls.gson.toJson(root);
+                editor.json = GsonHolder.gson.toJson(root);
                 break;
             }
             default:
@@ -260,7 +260,7 @@ public final class ShoppingCartFragment extends ShoppingCartPresenter {
     }
 
     void trackSwipeDelete() {
-        AnalyticsEvents.trackUserEvent(getString(R.string.ga_cart_v2_category),
+        AnalyticsTracker.trackUserEvent(getString(R.string.ga_cart_v2_category),
                 getString(R.string.ga_category_cart_v2_action), getString(R.string.ga_cart_v2_swipe_delete));
     }
 
@@ -346,10 +346,10 @@ public final class ShoppingCartFragment extends ShoppingCartPresenter {
 
             case CartJsonEditor.DeliveryTypes.LATER:
                 CartJsonEditor cartJsonEditor = CartJsonEditor.getInstance();
-                this.cart = ApiUrls.gson.fromJson(cartJsonEditor.json, ShoppingCartV4.class);
+                this.cart = GsonHolder.gson.fromJson(cartJsonEditor.json, ShoppingCartV4.class);
                 // An unknown return code string yields null, which handleReturnCode ignores, so
                 // loading stays visible.
-                ApiReturnCode returnCode = EnumHelper.findEnumIgnoreCase(this.cart.getReturnCode(), ApiReturnCode.values());
+                ApiCode returnCode = EnumHelper.findEnumIgnoreCase(this.cart.getReturnCode(), ApiCode.values());
                 handleReturnCode(returnCode, this.cart);
                 break;
 
@@ -367,8 +367,8 @@ public final class ShoppingCartFragment extends ShoppingCartPresenter {
         if (isAdded()) {
             ActionBarHelper.setCustomTitle(customTitle, activity);
         }
-        AnalyticsEvents.setScreenName2(getString(R.string.ga_cart_v2_page));
-        AnalyticsEvents.sendScreenView();
+        AnalyticsTracker.setScreenName2(getString(R.string.ga_cart_v2_page));
+        AnalyticsTracker.sendScreenView();
     }
 
     @Override
@@ -384,7 +384,7 @@ public final class ShoppingCartFragment extends ShoppingCartPresenter {
     /**
      * Handle the cart data according to its return code.
      */
-    void handleReturnCode(ApiReturnCode returnCode, ShoppingCartV4 cart) {
+    void handleReturnCode(ApiCode returnCode, ShoppingCartV4 cart) {
         // The cart is stored before the null check, so even an unrecognised code replaces the
         // current cart.
         this.cart = cart;
@@ -412,7 +412,7 @@ public final class ShoppingCartFragment extends ShoppingCartPresenter {
                 CartJsonEditor editor = CartJsonEditor.getInstance();
                 String cartData = editor.json;
                 // Checkout analytics are built from the editor's json, not from the cart argument.
-                AnalyticsEvents.trackCheckoutProducts(ApiUrls.gson.fromJson(cartData, ShoppingCartV4.class));
+                AnalyticsTracker.trackCheckoutProducts(GsonHolder.gson.fromJson(cartData, ShoppingCartV4.class));
                 break;
 
             case API0003:

@@ -20,7 +20,7 @@ public final class ShoppingCartItemListener implements CartAdapter.CartListener 
     @Override
     public void onItemLongClick(SalePageItemContract item) {
         this.fragment.showLoading();
-        AnalyticsEvents.trackUserEvent(this.fragment.getString(R.string.ga_cart_v2_category),
+        AnalyticsTracker.trackUserEvent(this.fragment.getString(R.string.ga_cart_v2_category),
                 this.fragment.getString(R.string.ga_category_cart_v2_action), this.fragment.getString(R.string.ga_cart_v2_quantity_plus));
         this.fragment.increaseQuantity(item);
     }
@@ -28,14 +28,14 @@ public final class ShoppingCartItemListener implements CartAdapter.CartListener 
     @Override
     public void onItemAdded(SalePageItemContract item) {
         this.fragment.showLoading();
-        AnalyticsEvents.trackUserEvent(this.fragment.getString(R.string.ga_cart_v2_category),
+        AnalyticsTracker.trackUserEvent(this.fragment.getString(R.string.ga_cart_v2_category),
                 this.fragment.getString(R.string.ga_category_cart_v2_action), this.fragment.getString(R.string.ga_cart_v2_quantity_plus));
         this.fragment.decreaseQuantity(item);
     }
 
     @Override
     public void onItemClick(SalePageItemContract item) {
-        AnalyticsEvents.trackUserEvent(this.fragment.getString(R.string.ga_cart_v2_category),
+        AnalyticsTracker.trackUserEvent(this.fragment.getString(R.string.ga_cart_v2_category),
                 this.fragment.getString(R.string.ga_category_cart_v2_action), this.fragment.getString(R.string.ga_cart_v2_item_cancel));
         this.fragment.showDeleteDialog(item, item.getItemType(), -1);
     }
@@ -45,7 +45,7 @@ public final class ShoppingCartItemListener implements CartAdapter.CartListener 
         this.fragment.getContext();
         this.fragment.getContext();
         this.fragment.getContext();
-        AnalyticsEvents
+        AnalyticsTracker
                 .trackUserEvent("購物車", "btn_press", "商品對應活動文字提示");
         this.fragment.openPromotion(promotionId, promotionType);
     }
@@ -56,14 +56,14 @@ public final class ShoppingCartItemListener implements CartAdapter.CartListener 
             this.fragment.getContext();
             this.fragment.getContext();
             this.fragment.getContext();
-            AnalyticsEvents
+            AnalyticsTracker
                     .trackUserEvent("購物車", "btn_press", "已符合折扣活動點擊");
 
         } else {
             this.fragment.getContext();
             this.fragment.getContext();
             this.fragment.getContext();
-            AnalyticsEvents
+            AnalyticsTracker
                     .trackUserEvent("購物車", "btn_press", "未符合折扣活動點擊");
 
         }
@@ -72,7 +72,7 @@ public final class ShoppingCartItemListener implements CartAdapter.CartListener 
 
     @Override
     public void onItemRemoved(SalePageItemContract item) {
-        AnalyticsEvents.trackUserEvent(this.fragment.getString(R.string.ga_cart_v2_category),
+        AnalyticsTracker.trackUserEvent(this.fragment.getString(R.string.ga_cart_v2_category),
                 this.fragment.getString(R.string.ga_category_cart_v2_action), this.fragment.getString(R.string.ga_cart_v2_remove_item));
 
         FragmentActivity activity = this.fragment.getActivity();
@@ -98,7 +98,7 @@ public final class ShoppingCartItemListener implements CartAdapter.CartListener 
 
     @Override
     public void onCartEmpty() {
-        AnalyticsEvents
+        AnalyticsTracker
                 .trackUserEvent(this.fragment.getString(R.string.ga_cart_v2_category),
                         this.fragment.getString(R.string.ga_category_cart_v2_action),
                         this.fragment.getString(R.string.ga_cart_v2_custom_reachqty_promotion));

@@ -7,7 +7,7 @@ import com.torlanix.data.model.shoppingcart.v4.ShoppingCartV4;
 /**
  * Handles a loaded cart: saves the raw JSON for later edits, then parses it into the model.
  */
-final class ShoppingCartLoadSubscriber extends ErrorSubscriber
+final class ShoppingCartLoadSubscriber extends BaseSubscriber
 {
 
 	private AbstractShoppingCartFragment cart;

@@ -8,7 +8,7 @@ import com.torlanix.data.model.shoppingcart.v4.ShoppingCartV4;
  * Handles a calculated cart the same way a loaded cart is handled: it saves the JSON, parses it
  * and notifies.
  */
-final class ShoppingCartSubscriber extends ErrorSubscriber {
+final class ShoppingCartSubscriber extends BaseSubscriber {
 
 	private AbstractShoppingCartFragment cart;
 	private CartLoadListener callback;

@@ -22,7 +22,7 @@ final class ShoppingCartSubscriber3 extends BaseSubscriber {
         String json = (String) obj;
         CartJsonEditor.getInstance().json = json;
         JsonElement element = new JsonParser().parse(json);
-        this.cartHolder.cart = ApiUrls.gson.fromJson(element, ShoppingCartV4.class);
+        this.cartHolder.cart = GsonHolder.gson.fromJson(element, ShoppingCartV4.class);
         // The listener is optional; the cart is stored on the holder even when no one is notified.
         if (this.callback != null) {
             this.callback.onCartLoaded(this.cartHolder.cart);

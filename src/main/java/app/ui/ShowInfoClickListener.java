@@ -14,7 +14,7 @@ final class ShowInfoClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        AnalyticsEvents.trackUserEvent(shopHomeFragment
+        AnalyticsTracker.trackUserEvent(shopHomeFragment
                 .getString(R.string.torlanix_analytics_category_tab_shop),
                 shopHomeFragment.getString(R.string.torlanix_analytics_action_click),
                 shopHomeFragment.getString(R.string.torlanix_analytics_label_tab_shop));

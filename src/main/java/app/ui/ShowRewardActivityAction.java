@@ -24,7 +24,7 @@ public final class ShowRewardActivityAction implements Runnable
     {
         {
             //tracking
-            AnalyticsEvents.trackUserEvent(
+            AnalyticsTracker.trackUserEvent(
                     fragment.getString(R.string.const_category_reward_point),
                     fragment.getString(R.string.const_action_reward_point),
                     fragment.getString(R.string.const_tag_rule));

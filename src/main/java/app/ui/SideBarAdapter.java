@@ -19,7 +19,7 @@ import com.torlanix.data.model.sidebar.SideBarChooseItem;
 import java.util.List;
 
 /**
- * Adapter for the side bar navigation menu, built from a list of {@link ExpandableItem}.
+ * Adapter for the side bar navigation menu, built from a list of {@link SideBarItem2}.
  */
 public final class SideBarAdapter extends ClickableAdapter {
 
@@ -35,7 +35,7 @@ public final class SideBarAdapter extends ClickableAdapter {
 
     public interface SideBarChooseListener {
 
-        void onChooseChildren(int parentPos, List<? extends ExpandableItem> currentList, RecyclerView.ViewHolder holder);
+        void onChooseChildren(int parentPos, List<? extends SideBarItem2> currentList, RecyclerView.ViewHolder holder);
 
         void onChildrenCounted(int parentPos, int subItemCount);
     }
@@ -47,7 +47,7 @@ public final class SideBarAdapter extends ClickableAdapter {
         protected ImageView arrowView;
         protected BadgeImageView icon;
         protected TextView badgeView;
-        public List<ExpandableItem> items;
+        public List<SideBarItem2> items;
         public SideBarChooseItem chooseItem = new SideBarChooseItem();
         public SideBarChooseListener chooseListener;
         public NavigationCallback listener;
@@ -60,7 +60,7 @@ public final class SideBarAdapter extends ClickableAdapter {
          * The whole row opens or closes its children through ExpandItemClickListener. Subclasses
          * may add a second listener through setClickListener.
          */
-        public BaseSideBarHolder(View itemView, List<ExpandableItem> items, SideBarChooseItem chooseItem, SideBarChooseListener chooseListener, NavigationCallback listener) {
+        public BaseSideBarHolder(View itemView, List<SideBarItem2> items, SideBarChooseItem chooseItem, SideBarChooseListener chooseListener, NavigationCallback listener) {
             super(itemView);
             this.items = items;
             this.chooseItem = chooseItem;
@@ -70,16 +70,16 @@ public final class SideBarAdapter extends ClickableAdapter {
             icon = (BadgeImageView)itemView.findViewById(R.id.list_item_side_bar_icon);
             titleView = (TextView)itemView.findViewById(R.id.list_item_side_bar_title);
             subtitleView = (TextView) itemView.findViewById(R.id.list_item_side_bar_subtitle);
-            AppContext.getResources();
-            ButtonStyler.tintTextBackground(subtitleView, -1487478, Color.parseColor("#00000000"));
-            AppContext.getResources();
-            ButtonStyler.setTextColorStates(titleView, -1487478, Color.parseColor("#333333"));
+            ShopApplication.getAppResources();
+            TintHelper.tintTextBackground(subtitleView, -1487478, Color.parseColor("#00000000"));
+            ShopApplication.getAppResources();
+            TintHelper.setTextColorStates(titleView, -1487478, Color.parseColor("#333333"));
             arrowView = (ImageView)itemView.findViewById(R.id.list_item_side_bar_arrow);
             badgeView = (TextView)itemView.findViewById(R.id.list_item_side_bar_badge);
-            ButtonStyler.setErrorBackground(badgeView);
-            AppContext.getResources();
-            AppContext.getResources();
-            ButtonStyler.setTextColorStates(badgeView, -1, -1);
+            TintHelper.setErrorBackground(badgeView);
+            ShopApplication.getAppResources();
+            ShopApplication.getAppResources();
+            TintHelper.setTextColorStates(badgeView, -1, -1);
 
             itemView.setOnClickListener(new ExpandItemClickListener(this));
         }
@@ -114,7 +114,7 @@ public final class SideBarAdapter extends ClickableAdapter {
      */
     public static final class CookieItemHolder extends SimpleItemHolder {
 
-        public CookieItemHolder(View itemView, List<ExpandableItem> items, NavigationCallback listener) {
+        public CookieItemHolder(View itemView, List<SideBarItem2> items, NavigationCallback listener) {
             super(itemView, items, listener);
         }
 
@@ -148,13 +148,13 @@ public final class SideBarAdapter extends ClickableAdapter {
 
         int position;
         private ImageView iconView;
-        List<ExpandableItem> items;
+        List<SideBarItem2> items;
 
         /**
          * Loads the item's drawable into the banner. Clicks navigate through
          * NavigateClickListener.
          */
-        public ImageHolder(View view, List<ExpandableItem> items, NavigationCallback listener) {
+        public ImageHolder(View view, List<SideBarItem2> items, NavigationCallback listener) {
             super(view);
             iconView = (ImageView)view.findViewById(R.id.list_view_side_bar_image);
             this.items = items;
@@ -168,7 +168,7 @@ public final class SideBarAdapter extends ClickableAdapter {
             // Unlike the list rows, this does not check for a drawable id of 0 before setting it.
             iconView.setImageResource(items.get(position).getDrawable());
             this.itemView.getResources();
-            ButtonStyler.tintImageView(iconView, -1776412, -1776412);
+            TintHelper.tintImageView(iconView, -1776412, -1776412);
         }
     }
 
@@ -276,13 +276,13 @@ public final class SideBarAdapter extends ClickableAdapter {
 
         int position2 = 0;
 
-        List<ExpandableItem> items2;
+        List<SideBarItem2> items2;
 
-        public SimpleItemHolder(View itemView, List<ExpandableItem> items, NavigationCallback listener) {
+        public SimpleItemHolder(View itemView, List<SideBarItem2> items, NavigationCallback listener) {
             super(itemView, items, null, null, listener);
             this.items2 = items;
-            AppContext.getResources();
-            ButtonStyler.setTextColorStates(this.titleView, -1487478, Color.parseColor("#333333"));
+            ShopApplication.getAppResources();
+            TintHelper.setTextColorStates(this.titleView, -1487478, Color.parseColor("#333333"));
 
             self = this;
             titleView.setSingleLine();
@@ -296,8 +296,8 @@ public final class SideBarAdapter extends ClickableAdapter {
             // A drawable id of 0 means no icon, and the icon is then removed from the layout.
             if(items2.get(position).getDrawable() != 0) {
                 icon.setImageResource(items2.get(position).getDrawable());
-                AppContext.getResources();
-                ButtonStyler.tintImageView(icon.image, -1487478, Color.parseColor("#BBBBBB"));
+                ShopApplication.getAppResources();
+                TintHelper.tintImageView(icon.image, -1487478, Color.parseColor("#BBBBBB"));
                 icon.setVisibility(View.VISIBLE);
             }
             else {
@@ -369,22 +369,22 @@ public final class SideBarAdapter extends ClickableAdapter {
         private ImageView iconView;
         private TextView badgeView;
         int position = 0;
-        List<ExpandableItem> items;
+        List<SideBarItem2> items;
         NavigationCallback listener;
 
-        public IconItemHolder(View itemView, List<ExpandableItem> items, NavigationCallback listener) {
+        public IconItemHolder(View itemView, List<SideBarItem2> items, NavigationCallback listener) {
             super(itemView);
 
             icon = (BadgeImageView)itemView.findViewById(R.id.list_item_side_bar_icon);
             titleView = (TextView)itemView.findViewById(R.id.list_item_side_bar_title);
-            AppContext.getResources();
-            ButtonStyler.setTextColorStates(titleView, -1487478, Color.parseColor("#333333"));
+            ShopApplication.getAppResources();
+            TintHelper.setTextColorStates(titleView, -1487478, Color.parseColor("#333333"));
             iconView = (ImageView)itemView.findViewById(R.id.list_item_side_bar_arrow);
             badgeView = (TextView)itemView.findViewById(R.id.list_item_side_bar_badge);
-            ButtonStyler.setErrorBackground(badgeView);
-            AppContext.getResources();
-            AppContext.getResources();
-            ButtonStyler.setTextColorStates(badgeView, -1, -1);
+            TintHelper.setErrorBackground(badgeView);
+            ShopApplication.getAppResources();
+            ShopApplication.getAppResources();
+            TintHelper.setTextColorStates(badgeView, -1, -1);
             this.items = items;
             titleView.setSingleLine();
 
@@ -406,9 +406,9 @@ public final class SideBarAdapter extends ClickableAdapter {
             }
             else
                 icon.setVisibility(View.VISIBLE);
-            AppContext.getResources();
-            AppContext.getResources();
-            ButtonStyler.tintBackground(icon, -1487478, -7895161);
+            ShopApplication.getAppResources();
+            ShopApplication.getAppResources();
+            TintHelper.tintBackground(icon, -1487478, -7895161);
 
             iconView.setVisibility(View.GONE);
 
@@ -423,7 +423,7 @@ public final class SideBarAdapter extends ClickableAdapter {
 
                         badgeView.setText(items.get(position).getBadge());
                         badgeView.setVisibility(View.VISIBLE);
-                        ButtonStyler.setErrorBackground(badgeView);
+                        TintHelper.setErrorBackground(badgeView);
 
                     } else {
                         badgeView.setVisibility(View.GONE);
@@ -438,19 +438,19 @@ public final class SideBarAdapter extends ClickableAdapter {
                             badgeView.setVisibility(View.GONE);
                             break;
                         case Promotion:
-                            AppContext.getResources();
+                            ShopApplication.getAppResources();
                             badgeView.setText("\u6298\u6263");
                             badgeView.setVisibility(View.VISIBLE);
-                            ButtonStyler.setErrorBackground(badgeView);
+                            TintHelper.setErrorBackground(badgeView);
                             break;
                         case PromotionAndFreeGift:
-                            AppContext.getResources();
+                            ShopApplication.getAppResources();
                             badgeView.setText("\u6298+\u8d08");
                             badgeView.setVisibility(View.VISIBLE);
                             badgeView.setBackgroundResource(2130837755);
                             break;
                         case FreeGift:
-                            AppContext.getResources();
+                            ShopApplication.getAppResources();
                             badgeView.setText("\u8d08\u54c1");
                             badgeView.setVisibility(View.VISIBLE);
                             badgeView.setBackgroundResource(2130837754);
@@ -463,7 +463,7 @@ public final class SideBarAdapter extends ClickableAdapter {
                 else {
                     badgeView.setText(items.get(position).getBadge());
                     badgeView.setVisibility(View.VISIBLE);
-                    ButtonStyler.setErrorBackground(badgeView);
+                    TintHelper.setErrorBackground(badgeView);
                 }
 
             } else {
@@ -508,9 +508,9 @@ public final class SideBarAdapter extends ClickableAdapter {
     public static final class TrackedItemHolder extends SimpleItemHolder
     {
 
-        private List<ExpandableItem> items4;
+        private List<SideBarItem2> items4;
 
-        public TrackedItemHolder(View itemView, List<ExpandableItem> items, NavigationCallback listener) {
+        public TrackedItemHolder(View itemView, List<SideBarItem2> items, NavigationCallback listener) {
             super(itemView, items, listener);
 
             this.items4 = items;
@@ -524,7 +524,7 @@ public final class SideBarAdapter extends ClickableAdapter {
             // by an earlier bind of a recycled view.
             String trackedItemName = "";
 
-            ExpandableItem item = items4.get(position);
+            SideBarItem2 item = items4.get(position);
 
             // Only ARTICLE, ALBUM and VIDEO module types get a tracking name. Other module types
             // keep the empty string.
@@ -533,17 +533,17 @@ public final class SideBarAdapter extends ClickableAdapter {
 
                 if (InfoModuleType.ARTICLE.equals(((SideBarModuleItem)item).moduleType))
                 {
-                    AppContext.getContext();
+                    ShopApplication.getInstance();
                     trackedItemName = "sidebar_article";
                 }
                 else if (InfoModuleType.ALBUM.equals(((SideBarModuleItem)item).moduleType))
                 {
-                    AppContext.getContext();
+                    ShopApplication.getInstance();
                     trackedItemName = "sidebar_album";
                 }
                 else if (InfoModuleType.VIDEO.equals(((SideBarModuleItem)item).moduleType))
                 {
-                    AppContext.getContext();
+                    ShopApplication.getInstance();
                     trackedItemName = "sidebar_video";
                 }
             }
@@ -559,7 +559,7 @@ public final class SideBarAdapter extends ClickableAdapter {
          */
         private NotifyPrefs notifyPrefs = new NotifyPrefs(this.itemView.getContext());
 
-        public NotifyItemHolder(View itemView, List<ExpandableItem> items, NavigationCallback listener) {
+        public NotifyItemHolder(View itemView, List<SideBarItem2> items, NavigationCallback listener) {
             super(itemView, items, listener);
 
         }
@@ -604,25 +604,25 @@ public final class SideBarAdapter extends ClickableAdapter {
 
         private TextView titleView;
         private LinearLayout container;
-        private List<ExpandableItem> items;
+        private List<SideBarItem2> items;
         private NavigationCallback listener;
 
-        public SubListHolder(View itemView, List<ExpandableItem> items, NavigationCallback listener) {
+        public SubListHolder(View itemView, List<SideBarItem2> items, NavigationCallback listener) {
             super(itemView);
 
             titleView = (TextView)itemView.findViewById(R.id.list_item_side_bar_sub_list_title);
             container = (LinearLayout)itemView.findViewById(R.id.list_item_side_bar_sub_list_container);
             this.items = items;
             this.listener = listener;
-            AppContext.getResources();
-            AppContext.getResources();
-            ButtonStyler.setTextColorStates(titleView, -7303023, -7303023);
+            ShopApplication.getAppResources();
+            ShopApplication.getAppResources();
+            TintHelper.setTextColorStates(titleView, -7303023, -7303023);
         }
 
         @Override
         public final void bind(int position) {
 
-            ExpandableItem rawItem = items.get(position);
+            SideBarItem2 rawItem = items.get(position);
 
             // Items that are not a CategoryHeaderItem leave the title and buttons as they were
             // from the last bind.
@@ -645,12 +645,12 @@ public final class SideBarAdapter extends ClickableAdapter {
                                        NavigationCallback listener) {
             // Inflates one button per target. Each click passes the target and the parent row's
             // position to ItemNavigateListener.
-            View view = LayoutInflater.from(AppContext.getContext())
+            View view = LayoutInflater.from(ShopApplication.getInstance())
                     .inflate(R.layout.list_item_side_bar_sub_list, null);
             TextView titleView = (TextView) view.findViewById(R.id.list_item_side_bar_sub_list_button);
-            AppContext.getResources();
-            AppContext.getResources();
-            ButtonStyler.tintTextBackground(titleView, -1487478, -1487478);
+            ShopApplication.getAppResources();
+            ShopApplication.getAppResources();
+            TintHelper.tintTextBackground(titleView, -1487478, -1487478);
 
             titleView.setText(target.name);
             titleView.setOnClickListener(new ItemNavigateListener(this, listener, target, position));
@@ -669,18 +669,18 @@ public final class SideBarAdapter extends ClickableAdapter {
          * Shows only the item's side bar title. Rows of this type have no click handler.
          */
         private TextView titleView;
-        private List<ExpandableItem> items;
+        private List<SideBarItem2> items;
 
-        public TitleHolder(View itemView, List<ExpandableItem> items) {
+        public TitleHolder(View itemView, List<SideBarItem2> items) {
             super(itemView);
 
             titleView = (TextView)itemView.findViewById(R.id.list_item_side_bar_sub_list_title);
 
             this.items = items;
 
-            AppContext.getResources();
-            AppContext.getResources();
-            ButtonStyler.setTextColorStates(titleView, -7303023, -7303023);
+            ShopApplication.getAppResources();
+            ShopApplication.getAppResources();
+            TintHelper.setTextColorStates(titleView, -7303023, -7303023);
         }
 
         @Override
@@ -697,10 +697,10 @@ public final class SideBarAdapter extends ClickableAdapter {
     public static final class BadgeItemHolder extends BaseSideBarHolder {
 
         int lastPosition = 0;
-        List<ExpandableItem> items3;
+        List<SideBarItem2> items3;
         private int headerIndex = 0;
 
-        public BadgeItemHolder(View itemView, List<ExpandableItem> items, SideBarChooseItem chooseItem, SideBarChooseListener listener, NavigationCallback parentCallback) {
+        public BadgeItemHolder(View itemView, List<SideBarItem2> items, SideBarChooseItem chooseItem, SideBarChooseListener listener, NavigationCallback parentCallback) {
             super(itemView, items, chooseItem, listener, parentCallback);
             this.items3 = items;
 
@@ -729,8 +729,8 @@ public final class SideBarAdapter extends ClickableAdapter {
             titleView.setText(items3.get(position).getSideBarTitle());
             if(items3.get(position).getDrawable() != 0) {
                 icon.setImageResource(items3.get(position).getDrawable());
-                AppContext.getResources();
-                ButtonStyler.tintImageView(icon.image, -1487478, Color.parseColor("#BBBBBB"));
+                ShopApplication.getAppResources();
+                TintHelper.tintImageView(icon.image, -1487478, Color.parseColor("#BBBBBB"));
                 icon.setVisibility(View.VISIBLE);
             }
             else {
@@ -747,17 +747,17 @@ public final class SideBarAdapter extends ClickableAdapter {
             // An expanded item shows the up arrow and a collapsed item shows the down arrow. Both
             // arrows get the same tint.
             if(items3.get(position).getExpend() == true) {
-                Drawable drawable = AppContext.getResources().getDrawable(R.drawable.up_arrow);
-                AppContext.getResources();
-                AppContext.getResources();
-                ButtonStyler.tintDrawable(drawable, -1487478, -1487478);
+                Drawable drawable = ShopApplication.getAppResources().getDrawable(R.drawable.up_arrow);
+                ShopApplication.getAppResources();
+                ShopApplication.getAppResources();
+                TintHelper.tintDrawable(drawable, -1487478, -1487478);
                 arrowView.setImageDrawable(drawable);
             }
             else {
-                Drawable drawable = AppContext.getResources().getDrawable(R.drawable.down_arrow);
-                AppContext.getResources();
-                AppContext.getResources();
-                ButtonStyler.tintDrawable(drawable, -1487478, -1487478);
+                Drawable drawable = ShopApplication.getAppResources().getDrawable(R.drawable.down_arrow);
+                ShopApplication.getAppResources();
+                ShopApplication.getAppResources();
+                TintHelper.tintDrawable(drawable, -1487478, -1487478);
                 arrowView.setImageDrawable(drawable);
             }
 
@@ -769,7 +769,7 @@ public final class SideBarAdapter extends ClickableAdapter {
 
                         badgeView.setText(items3.get(position).getBadge());
                         badgeView.setVisibility(View.VISIBLE);
-                        ButtonStyler.setErrorBackground(badgeView);
+                        TintHelper.setErrorBackground(badgeView);
                     } else {
                         badgeView.setVisibility(View.GONE);
                     }
@@ -781,19 +781,19 @@ public final class SideBarAdapter extends ClickableAdapter {
                             badgeView.setVisibility(View.GONE);
                             break;
                         case Promotion:
-                            AppContext.getResources();
+                            ShopApplication.getAppResources();
                             badgeView.setText("\u6298\u6263");
                             badgeView.setVisibility(View.VISIBLE);
-                            ButtonStyler.setErrorBackground(badgeView);
+                            TintHelper.setErrorBackground(badgeView);
                             break;
                         case PromotionAndFreeGift:
-                            AppContext.getResources();
+                            ShopApplication.getAppResources();
                             badgeView.setText("\u6298+\u8d08");
                             badgeView.setVisibility(View.VISIBLE);
                             badgeView.setBackgroundResource(2130837755);
                             break;
                         case FreeGift:
-                            AppContext.getResources();
+                            ShopApplication.getAppResources();
                             badgeView.setText("\u8d08\u54c1");
                             badgeView.setVisibility(View.VISIBLE);
                             badgeView.setBackgroundResource(2130837754);
@@ -806,7 +806,7 @@ public final class SideBarAdapter extends ClickableAdapter {
                 else {
                     badgeView.setText(items3.get(position).getBadge());
                     badgeView.setVisibility(View.VISIBLE);
-                    ButtonStyler.setErrorBackground(badgeView);
+                    TintHelper.setErrorBackground(badgeView);
                 }
 
             } else {
@@ -849,9 +849,9 @@ public final class SideBarAdapter extends ClickableAdapter {
      */
     public static final class SubItemHolder extends BaseSideBarHolder {
 
-        List<ExpandableItem> items5;
+        List<SideBarItem2> items5;
 
-        public SubItemHolder(View itemView, List<ExpandableItem> items, SideBarChooseItem chooseItem, SideBarChooseListener listener, NavigationCallback parentCallback) {
+        public SubItemHolder(View itemView, List<SideBarItem2> items, SideBarChooseItem chooseItem, SideBarChooseListener listener, NavigationCallback parentCallback) {
             super(itemView, items, chooseItem, listener, parentCallback);
             this.items5 = items;
             self = this;
@@ -867,8 +867,8 @@ public final class SideBarAdapter extends ClickableAdapter {
             // VISIBLE again. A recycled holder that once hid its icon keeps it hidden.
             if(items.get(position).getDrawable() != 0) {
                 icon.setImageResource(items.get(position).getDrawable());
-                AppContext.getResources();
-                ButtonStyler.tintImageView(icon.image, -1487478, Color.parseColor("#BBBBBB"));
+                ShopApplication.getAppResources();
+                TintHelper.tintImageView(icon.image, -1487478, Color.parseColor("#BBBBBB"));
             }
             else {
                 icon.setVisibility(View.GONE);
@@ -882,17 +882,17 @@ public final class SideBarAdapter extends ClickableAdapter {
             }
 
             if(items5.get(position).getExpend() == true) {
-                Drawable drawable = AppContext.getResources().getDrawable(R.drawable.up_arrow);
-                AppContext.getResources();
-                AppContext.getResources();
-                ButtonStyler.tintDrawable(drawable, -1487478, -1487478);
+                Drawable drawable = ShopApplication.getAppResources().getDrawable(R.drawable.up_arrow);
+                ShopApplication.getAppResources();
+                ShopApplication.getAppResources();
+                TintHelper.tintDrawable(drawable, -1487478, -1487478);
                 arrowView.setImageDrawable(drawable);
             }
             else {
-                Drawable drawable = AppContext.getResources().getDrawable(R.drawable.down_arrow);
-                AppContext.getResources();
-                AppContext.getResources();
-                ButtonStyler.tintDrawable(drawable, -1487478, -1487478);
+                Drawable drawable = ShopApplication.getAppResources().getDrawable(R.drawable.down_arrow);
+                ShopApplication.getAppResources();
+                ShopApplication.getAppResources();
+                TintHelper.tintDrawable(drawable, -1487478, -1487478);
                 arrowView.setImageDrawable(drawable);
             }
             this.position = position;
@@ -902,13 +902,13 @@ public final class SideBarAdapter extends ClickableAdapter {
     public static final class CrmCodeHolder extends BaseSideBarHolder {
 
         int position3 = 0;
-        List<ExpandableItem> items6;
+        List<SideBarItem2> items6;
 
         /**
          * Passes null for chooseItem and chooseListener, so this row must never call
          * notifyChildSelected.
          */
-        public CrmCodeHolder(View itemView, List<ExpandableItem> items, NavigationCallback listener) {
+        public CrmCodeHolder(View itemView, List<SideBarItem2> items, NavigationCallback listener) {
             super(itemView, items, null, null, listener);
             this.items6 = items;
 
@@ -922,8 +922,8 @@ public final class SideBarAdapter extends ClickableAdapter {
             titleView.setText(items6.get(position).getSideBarTitle());
             if(items6.get(position).getDrawable() != 0) {
                 icon.setImageResource(items6.get(position).getDrawable());
-                AppContext.getResources();
-                ButtonStyler.tintImageView(icon.image, -1487478, Color.parseColor("#BBBBBB"));
+                ShopApplication.getAppResources();
+                TintHelper.tintImageView(icon.image, -1487478, Color.parseColor("#BBBBBB"));
                 icon.setVisibility(View.VISIBLE);
             }
             else {
@@ -954,13 +954,13 @@ public final class SideBarAdapter extends ClickableAdapter {
     public static final class LocationVipHolder extends BaseSideBarHolder {
 
         int position4 = 0;
-        List<ExpandableItem> items7;
+        List<SideBarItem2> items7;
 
-        public LocationVipHolder(View itemView, List<ExpandableItem> items, NavigationCallback listener) {
+        public LocationVipHolder(View itemView, List<SideBarItem2> items, NavigationCallback listener) {
             super(itemView, items, null, null, listener);
             this.items7 = items;
-            AppContext.getResources();
-            ButtonStyler.setTextColorStates(titleView, -1487478, Color.parseColor("#333333"));
+            ShopApplication.getAppResources();
+            TintHelper.setTextColorStates(titleView, -1487478, Color.parseColor("#333333"));
 
             self = this;
             titleView.setSingleLine();
@@ -973,8 +973,8 @@ public final class SideBarAdapter extends ClickableAdapter {
             titleView.setText(items7.get(position).getSideBarTitle());
             if(items7.get(position).getDrawable() != 0) {
                 icon.setImageResource(items7.get(position).getDrawable());
-                AppContext.getResources();
-                ButtonStyler.tintImageView(icon.image, -1487478, Color.parseColor("#BBBBBB"));
+                ShopApplication.getAppResources();
+                TintHelper.tintImageView(icon.image, -1487478, Color.parseColor("#BBBBBB"));
                 icon.setVisibility(View.VISIBLE);
             }
             else {
@@ -996,7 +996,7 @@ public final class SideBarAdapter extends ClickableAdapter {
             // Hidden if any of these holds: hasNinthKey is false, the member type does not match
             // LocationVip's label ignoring case, the barcode is empty, or the barcode type is
             // empty. Missing values read as "" and count as empty.
-            if (!SideBarStrings.hasNinthKey()
+            if (!KeyValueLookup.hasNinthKey()
                     || !(memberPrefs.preferences.getString("com.login.member.typedef", "").equalsIgnoreCase(MemberLevel.LocationVip.label))
                     || TextUtils.isEmpty(memberPrefs.preferences.getString("com.login.member.barcode", ""))
                     || TextUtils.isEmpty(memberPrefs.preferences.getString("com.login.member.barcodetype", "")))
@@ -1039,7 +1039,7 @@ public final class SideBarAdapter extends ClickableAdapter {
 
     private static final int BRAND_CRM_CODE_TYPE = 3;
 
-    List<ExpandableItem> items;
+    List<SideBarItem2> items;
     int selectedPosition = -1;
     private SideBarChooseItem chooseItem = new SideBarChooseItem();
     SideBarChooseListener chooseListener;
@@ -1155,7 +1155,7 @@ public final class SideBarAdapter extends ClickableAdapter {
     public final int getItemViewType(final int position) {
         // The checks run in order and the first instanceof match wins. If one item class extends
         // another, the subclass check must come before its supertype or it is never reached.
-        ExpandableItem item = items.get(position);
+        SideBarItem2 item = items.get(position);
 
         if (item instanceof SideBarPlaceholderItem) {
             return SPACER_VIEW_TYPE;

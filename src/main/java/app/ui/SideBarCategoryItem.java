@@ -97,7 +97,7 @@ public final class SideBarCategoryItem implements SideBarItem2 {
 
     @Override
     public final GaTrackingData getGa() {
-        TorlaNixApplication.getInstance();
+        ShopApplication.getInstance();
 
         // The tracking label is the category title under a fixed category action.
         return new GaTrackingData("商品分類", this.title);

@@ -25,7 +25,6 @@ import com.torlanix.retrofit.TorlaNixApiClient;
 
 import java.util.ArrayList;
 
-import app.ui.sm;
 
 /**
  * Fragment that builds the side menu list and refreshes its badges and dynamic entries from
@@ -71,7 +70,7 @@ public class SideBarFragment extends RxBaseFragment {
     boolean referralLoaded = false;
     boolean activityListLoaded = false;
 
-    ECouponPreferences ecouponState;
+    CouponPreferences ecouponState;
 
     /**
      * Shows the member barcode in a dialog and starts rendering the barcode image.
@@ -194,7 +193,7 @@ public class SideBarFragment extends RxBaseFragment {
 
     void saveRefereeLoginState(boolean isNewRefereeLogin) {
         // commit() writes to disk synchronously on the calling thread.
-        RefereePreferences.getInstance(TorlaNixApplication.getInstance()).preferences.edit()
+        RefereePreferences.getInstance(ShopApplication.getInstance()).preferences.edit()
             .putBoolean("newrefereelogin", isNewRefereeLogin).commit();
     }
 
@@ -288,7 +287,7 @@ public class SideBarFragment extends RxBaseFragment {
         this.items.add(new SideBarMallItem());
 
         // Must be set before any badge update reads it, so it is done here in onCreate.
-        this.ecouponState = new ECouponPreferences(TorlaNixApplication.getInstance());
+        this.ecouponState = new CouponPreferences(ShopApplication.getInstance());
 
         addSubscription(TorlaNixApiClient.fetchTraceSalePageList(630).subscribe(new BadgeCountObserver(this)));
     }

@@ -6,9 +6,9 @@ import java.util.List;
  * Linear lookups over the sidebar items; both return -1 when nothing matches.
  */
 public final class SideBarItemFinder {
-    List<ExpandableItem> items;
+    List<SideBarItem2> items;
 
-    public SideBarItemFinder(List<ExpandableItem> list) {
+    public SideBarItemFinder(List<SideBarItem2> list) {
         this.items = list;
     }
 

@@ -11,12 +11,12 @@ public final class SideBarLoginItem implements SideBarItem2 {
 
 
     /**
-     * The title is a fixed literal; the AppContext2 call has no use for its result.
+     * The title is a fixed literal; the ShopApplication call has no use for its result.
      */
     @Override
     public String getSideBarTitle() {
 
-        AppContext2.getInstance();
+        ShopApplication.getInstance();
         return "會員登入/註冊";
     }
 

@@ -78,13 +78,13 @@ public final class SideBarModuleItem implements SideBarItem2 {
         // Types other than the three handled fall through to an empty title, not null.
         if (this.moduleType.equals(InfoModuleType.SECOND)) {
 
-            title = SideBarStrings.getSecondValue();
+            title = KeyValueLookup.getSecondValue();
         } else if (this.moduleType.equals(InfoModuleType.FIRST)) {
 
-            title = SideBarStrings.getFirstValue();
+            title = KeyValueLookup.getFirstValue();
         } else if (this.moduleType.equals(InfoModuleType.THIRD)) {
 
-            title = SideBarStrings.getThirdValue();
+            title = KeyValueLookup.getThirdValue();
         }
 
         return title;

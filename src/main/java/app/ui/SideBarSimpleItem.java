@@ -19,7 +19,7 @@ public final class SideBarSimpleItem implements SideBarItem2
 
     @Override
     public final String getSideBarTitle() {
-        return TorlaNixApplication.getInstance().getString(R.string.side_menu_category_title_group_simple_page);
+        return ShopApplication.getInstance().getString(R.string.side_menu_category_title_group_simple_page);
     }
 
     @Override

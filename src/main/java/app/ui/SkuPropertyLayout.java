@@ -34,7 +34,7 @@ public final class SkuPropertyLayout extends SkuPropertyAdapter {
         Paint paint = new Paint();
 
         paint.setTextSize(
-                Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 13, MainApplication.getAppResources().getDisplayMetrics())));
+                Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 13, ShopApplication.getAppResources().getDisplayMetrics())));
 
         for (SKUProperty property : properties) {
             // A null Name would throw here.
@@ -49,7 +49,7 @@ public final class SkuPropertyLayout extends SkuPropertyAdapter {
                 TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP,
                         4,
-                        MainApplication.getAppResources().getDisplayMetrics()
+                        ShopApplication.getAppResources().getDisplayMetrics()
                 )
         );
     }
@@ -74,7 +74,7 @@ public final class SkuPropertyLayout extends SkuPropertyAdapter {
                 TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP,
                         4,
-                        MainApplication.getAppResources().getDisplayMetrics()
+                        ShopApplication.getAppResources().getDisplayMetrics()
                 )
         );
         int availableWidth = screenHelper.getAvailableWidth();

@@ -1,5 +1,7 @@
 package app.ui;
 
+import de.greenrobot.event.EventBus;
+
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.ActionBarDrawerToggle;
 import android.support.v7.widget.Toolbar;
@@ -25,7 +27,7 @@ final class SlidingMenuDrawerToggle extends ActionBarDrawerToggle
 	public void onDrawerClosed(View drawerView)
 	{
 		super.onDrawerClosed(drawerView);
-		EventBus.getInstance().post(new SlidingMenuCloseEvent());
+		EventBus.getDefault().post(new SlidingMenuCloseEvent());
 	}
 
 	@Override
@@ -33,8 +35,8 @@ final class SlidingMenuDrawerToggle extends ActionBarDrawerToggle
 	{
 		super.onDrawerOpened(drawerView);
 		// Open and close are posted as different event types, a string and an event object.
-		EventBus.getInstance().post("onSlidingMenuOpened");
-		AnalyticsEvents.sendScreenViewWithDimension(this.activity.getString(R.string.ga_screen_name_main_category));
+		EventBus.getDefault().post("onSlidingMenuOpened");
+		AnalyticsTracker.sendScreenViewWithDimension(this.activity.getString(R.string.ga_screen_name_main_category));
 
 	}
 }

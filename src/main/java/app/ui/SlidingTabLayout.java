@@ -31,7 +31,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
 	private static final TabColors DEFAULT_TAB_COLORS;
 
 	static {
-		ResourceProvider.getAppResources();
+		ShopApplication.getAppResources();
 		DEFAULT_INDICATOR_COLOR = 0xffe94d8a;
 		DEFAULT_TAB_COLORS = new TabColors(R.color.torlanix_base, 0xffb2b2b2);
 	}
@@ -259,7 +259,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
 		TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.NySlidingTab);
 
 		int selectedIndicatorColor = DEFAULT_INDICATOR_COLOR;
-        int selectedIndicatorThickness = ResourceProvider.getAppResources().getDimensionPixelSize(R.dimen.text_widget_common_fragment_nysliding_tab_indicator_thickness);
+        int selectedIndicatorThickness = ShopApplication.getAppResources().getDimensionPixelSize(R.dimen.text_widget_common_fragment_nysliding_tab_indicator_thickness);
 		// The default text size is read from a dimension named for title padding; attribute index
 		// 5 overrides it.
 		float defaultTextSize = getResources().getDimension(R.dimen.nySlidingTab_titlePaddingBottom);

@@ -13,7 +13,7 @@ final class SortChangeListener implements ResultCallback2 {
      */
     public final void onCallback(FilterOption option) {
         SortType sort = SortType.valueOf(option.toString());
-        this.fragment.rightButton.setText(TorlaNixApplication.getInstance().getString(sort.labelResId));
+        this.fragment.rightButton.setText(ShopApplication.getInstance().getString(sort.labelResId));
         SearchRequest request = this.fragment.searchHelper;
         sort = ((SortType) option);
         request.params.sortType = sort;

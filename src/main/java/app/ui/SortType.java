@@ -34,6 +34,6 @@ public enum SortType implements FilterOption {
      * Resolved on each call through the application, so it follows the current locale.
      */
     @Override public final String getDisplayName() {
-        return TorlaNixApplication.getInstance().getString(this.labelResId);
+        return ShopApplication.getInstance().getString(this.labelResId);
     }
 }

@@ -20,16 +20,16 @@ public final class SpacingItemDecoration2 extends RecyclerView.ItemDecoration {
 	 */
 	public SpacingItemDecoration2(int topFirstOffset, int topOffset, int leftOffset, int rightOffset)
 	{
-		int px = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, TorlaNixApplication.getAppResources().getDisplayMetrics()));
+		int px = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, ShopApplication.getAppResources().getDisplayMetrics()));
 		this.topFirstOffset = px;
 
-		int px1 = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, TorlaNixApplication.getAppResources().getDisplayMetrics()));
+		int px1 = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, ShopApplication.getAppResources().getDisplayMetrics()));
 		this.topOffset = px1;
 
-		int px2 = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0, TorlaNixApplication.getAppResources().getDisplayMetrics()));
+		int px2 = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0, ShopApplication.getAppResources().getDisplayMetrics()));
 		this.leftOffset = px2;
 
-		int px3 = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, TorlaNixApplication.getAppResources().getDisplayMetrics()));
+		int px3 = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, ShopApplication.getAppResources().getDisplayMetrics()));
 		this.rightOffset = px3;
 	}
 

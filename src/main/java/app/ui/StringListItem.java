@@ -6,7 +6,7 @@ import java.util.ArrayList;
 /**
  * A container item to hold a list of {@link String}s.
  */
-public final class StringListItem implements ListItem3 {
+public final class StringListItem implements SuggestionItem {
 	public ArrayList<String> values;
 
 	public StringListItem(ArrayList<String> values) {
@@ -20,7 +20,7 @@ public final class StringListItem implements ListItem3 {
 
 	@Override
 	public final int getType() {
-		// Type code 2 identifies this item among ListItem3 types.
+		// Type code 2 identifies this item among SuggestionItem types.
 		return 2;
 	}
 }

@@ -3,7 +3,7 @@ package app.ui;
 /**
  * Passes the string result straight on to the callback, when one is set.
  */
-final class StringResultSubscriber extends ErrorSubscriber {
+final class StringResultSubscriber extends BaseSubscriber {
 	private ShoppingCartPresenter presenter;
 	private StringResultCallback callback;
 

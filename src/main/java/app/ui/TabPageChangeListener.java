@@ -42,7 +42,7 @@ final class TabPageChangeListener implements ViewPager.OnPageChangeListener {
         }
 
         // Sent on every selection, including a reselection that leaves the title unchanged.
-        AnalyticsEvents.setScreenName2(shopHomeFragment.getString(R.string.screen_name_shop_main) + shopHomeFragment.title);
-        AnalyticsEvents.sendScreenView();
+        AnalyticsTracker.setScreenName2(shopHomeFragment.getString(R.string.screen_name_shop_main) + shopHomeFragment.title);
+        AnalyticsTracker.sendScreenView();
     }
 }

@@ -26,7 +26,7 @@ public class TabSelectionListener implements ViewModeTabs.TabListener {
             if(fragment.salePageRecyclerView.wideLayout)
                 ((GridSpacingDecoration4) fragment.itemDecoration).includeEdge = true;
             ((GridSpacingDecoration4) fragment.itemDecoration).layoutType = tabId;
-            ((GridSpacingDecoration4) fragment.itemDecoration).spacing = (int) (TorlaNixApplication.getAppResources().getDimension(
+            ((GridSpacingDecoration4) fragment.itemDecoration).spacing = (int) (ShopApplication.getAppResources().getDimension(
                     R.dimen.salepage_list_row_spacing));
             ((GridSpacingDecoration4) fragment.itemDecoration).topSpacing = fragment.headerScrollHelper.getHeaderOffset();
             fragment.salePageRecyclerView.addItemDecoration(fragment.itemDecoration);
@@ -44,7 +44,7 @@ public class TabSelectionListener implements ViewModeTabs.TabListener {
             if(fragment.salePageRecyclerView.wideLayout)
                 ((GridSpacingDecoration4) fragment.itemDecoration).includeEdge = true;
             ((GridSpacingDecoration4) fragment.itemDecoration).layoutType = tabId;
-            ((GridSpacingDecoration4) fragment.itemDecoration).spacing = (int) (TorlaNixApplication.getAppResources().getDimension(
+            ((GridSpacingDecoration4) fragment.itemDecoration).spacing = (int) (ShopApplication.getAppResources().getDimension(
                     R.dimen.salepage_list_row_spacing));
             ((GridSpacingDecoration4) fragment.itemDecoration).topSpacing = fragment.headerScrollHelper.getHeaderOffset();
             fragment.salePageRecyclerView.addItemDecoration(fragment.itemDecoration);
@@ -66,7 +66,7 @@ public class TabSelectionListener implements ViewModeTabs.TabListener {
             if(fragment.salePageRecyclerView.wideLayout)
                 ((GridSpacingDecoration4) fragment.itemDecoration).includeEdge = true;
             ((GridSpacingDecoration4) fragment.itemDecoration).layoutType = tabId;
-            ((GridSpacingDecoration4) fragment.itemDecoration).spacing = (int) (TorlaNixApplication.getAppResources().getDimension(
+            ((GridSpacingDecoration4) fragment.itemDecoration).spacing = (int) (ShopApplication.getAppResources().getDimension(
                     R.dimen.salepage_list_row_spacing));
             ((GridSpacingDecoration4) fragment.itemDecoration).topSpacing = fragment.headerScrollHelper.getHeaderOffset();
             fragment.salePageRecyclerView.addItemDecoration(fragment.itemDecoration);
@@ -88,19 +88,19 @@ public class TabSelectionListener implements ViewModeTabs.TabListener {
         // Same id mapping as onTabSelected: 0 list, 1 grid, anything else card.
         switch (tabId) {
             case 0:
-                AnalyticsEvents.trackUserEvent(fragment.getString(R.string.ga_category_salepage_list),
+                AnalyticsTracker.trackUserEvent(fragment.getString(R.string.ga_category_salepage_list),
                         fragment.getString(R.string.ga_action_salepage_list_item),
                         fragment.getString(R.string.ga_label_salepage_list_change_view_mode_list));
                 break;
 
             case 1:
-                AnalyticsEvents.trackUserEvent(fragment.getString(R.string.ga_category_salepage_list),
+                AnalyticsTracker.trackUserEvent(fragment.getString(R.string.ga_category_salepage_list),
                         fragment.getString(R.string.ga_action_salepage_list_item),
                         fragment.getString(R.string.ga_label_salepage_list_change_view_mode_grid));
                 break;
 
             default:
-                AnalyticsEvents.trackUserEvent(fragment.getString(R.string.ga_category_salepage_list),
+                AnalyticsTracker.trackUserEvent(fragment.getString(R.string.ga_category_salepage_list),
                         fragment.getString(R.string.ga_action_salepage_list_item),
                         fragment.getString(R.string.ga_label_salepage_list_change_view_mode_card));
                 break;

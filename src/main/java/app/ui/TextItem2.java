@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * List item that carries one string as its value.
  */
-public final class TextItem2 implements ListItem3 {
+public final class TextItem2 implements SuggestionItem {
 
     public String text;
 

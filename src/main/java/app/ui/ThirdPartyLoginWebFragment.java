@@ -1,5 +1,7 @@
 package app.ui;
 
+import de.greenrobot.event.EventBus;
+
 import android.net.Uri;
 import android.os.Bundle;
 import android.webkit.WebView;
@@ -64,7 +66,7 @@ public class ThirdPartyLoginWebFragment extends WebViewFragment implements Condi
                             // sticky event lets a subscriber registered later still see the login.
                             AppSettings.getInstance().apiKey = token;
                             getActivity().finish();
-                            EventBus.getInstance().postSticky(new ThirdPartyLoginEvent());
+                            EventBus.getDefault().postSticky(new ThirdPartyLoginEvent());
                         }
                     }
                 }

@@ -28,7 +28,7 @@ final class ThirdPartyTradeOrderFunc implements Func1
       this.presenter.memberWrapper.tradeOrderRoot = root;
 
       String json = JsonHelper.gson.toJson(root);
-      SharedPreferences.Editor editor = AppContext.get()
+      SharedPreferences.Editor editor = ShopApplication.getInstance()
               .getSharedPreferences("com.torlanix.memberzone.v2.memberzonedatasaver.memberzonedata", 0).edit();
       editor.putString("com.torlanix.memberzone.v2.memberzonedatasaver.thirdpartytradeorderroot", json);
       editor.apply();

@@ -49,7 +49,7 @@ public final class TintHelper {
         // The results of these two calls are discarded; only the assignment below decides the
         // value.
         Color.parseColor("#27ffff");
-        AppResourceProvider.getAppResources();
+        ShopApplication.getAppResources();
         tintColor = Color.WHITE;
     }
 
@@ -111,7 +111,7 @@ public final class TintHelper {
                 new int[]{}  // unchecked
         };
 
-        AppResourceProvider.getAppResources();
+        ShopApplication.getAppResources();
         int[] colors = new int[]{
                 Color.WHITE,
                 Color.parseColor("#4A4E5C")
@@ -147,7 +147,7 @@ public final class TintHelper {
         catch (Exception e) {
             // ignore
         }
-        AppResourceProvider.getAppResources();
+        ShopApplication.getAppResources();
         // The background is set even when the reflection above fails, because it sits outside the
         // try block.
         tb.setBackgroundColor(-1487478);
@@ -348,8 +348,8 @@ public final class TintHelper {
         // Every Button is a TextView, so this branch always runs.
         if (button instanceof TextView) {
             TextView textView = (TextView)button;
-            AppResourceProvider.getAppResources();
-            AppResourceProvider.getAppResources();
+            ShopApplication.getAppResources();
+            ShopApplication.getAppResources();
             setTextColors(textView,
                     Color.WHITE,
                     Color.WHITE,
@@ -363,13 +363,13 @@ public final class TintHelper {
             // btn_bg must be a LayerDrawable holding a GradientDrawable with id btn_default, or
             // the casts below fail. The drawable is not mutated, so setColor may also show up in
             // other users of btn_bg.
-            LayerDrawable ld = (LayerDrawable)AppResourceProvider.getAppResources().getDrawable(R.drawable.btn_bg);
+            LayerDrawable ld = (LayerDrawable)ShopApplication.getAppResources().getDrawable(R.drawable.btn_bg);
 
             // change default color
             GradientDrawable gd = (GradientDrawable)ld.findDrawableByLayerId(R.id.btn_default);
             gd.setColor(defaultColor);
 
-            AppResourceProvider.getAppResources();
+            ShopApplication.getAppResources();
             ColorStateList value = ColorStateList.valueOf(-1487478);
             // The null mask means the ripple is bounded by the content layer ld.
             RippleDrawable rd = new RippleDrawable(value, ld, null);
@@ -377,7 +377,7 @@ public final class TintHelper {
             button.setBackground(rd);
         }
         else {
-            LayerDrawable sl = (LayerDrawable)AppResourceProvider.getAppResources().getDrawable(R.drawable.btn_bg);
+            LayerDrawable sl = (LayerDrawable)ShopApplication.getAppResources().getDrawable(R.drawable.btn_bg);
 
             // change default color
             GradientDrawable gd = (GradientDrawable)sl.findDrawableByLayerId(R.id.btn_default);
@@ -449,7 +449,7 @@ public final class TintHelper {
     }
 
     public static void setErrorBackground(TextView tv) {
-        DisplayMetrics dm = AppResourceProvider.getAppResources().getDisplayMetrics();
+        DisplayMetrics dm = ShopApplication.getAppResources().getDisplayMetrics();
         GradientDrawable b = new GradientDrawable();
         b.setColor(Color.parseColor("#FF5353"));
         // These are dp values converted to pixels for the current density, e.g. 10dp at density
@@ -490,7 +490,7 @@ public final class TintHelper {
     }
 
     public static Drawable tintResourceDrawable(int resId, int pressedColor, int defaultColor) {
-        Drawable drawable = AppResourceProvider.getAppResources().getDrawable(resId);
+        Drawable drawable = ShopApplication.getAppResources().getDrawable(resId);
         drawable = DrawableCompat.wrap(drawable);
         drawable.mutate();
 
@@ -551,12 +551,12 @@ public final class TintHelper {
 
         if (isJellyBean) {
             v.setBackground(background);
-            int t = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6, AppResourceProvider.getAppResources().getDisplayMetrics()));
+            int t = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6, ShopApplication.getAppResources().getDisplayMetrics()));
             v.setPadding(Math.round(t), Math.round(t), Math.round(t), Math.round(t));
         }
         else {
             v.setBackgroundDrawable(background);
-            int t = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6, AppResourceProvider.getAppResources().getDisplayMetrics()));
+            int t = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6, ShopApplication.getAppResources().getDisplayMetrics()));
             v.setPadding(Math.round(t), Math.round(t), Math.round(t), Math.round(t));
         }
     }
@@ -581,27 +581,27 @@ public final class TintHelper {
     }
 
     public static Drawable getDefaultDrawable() {
-        return AppResourceProvider.getAppResources().getDrawable(R.drawable.ic_nobanner);
+        return ShopApplication.getAppResources().getDrawable(R.drawable.ic_nobanner);
     }
 
     public static Drawable getAltDrawable() {
-        return AppResourceProvider.getAppResources().getDrawable(R.drawable.ic_no);
+        return ShopApplication.getAppResources().getDrawable(R.drawable.ic_no);
     }
 
     public static GradientDrawable createColoredDrawable(int resId, int backgroundColor) {
-        GradientDrawable drawable = (GradientDrawable)AppResourceProvider.getAppResources().getDrawable(resId);
+        GradientDrawable drawable = (GradientDrawable)ShopApplication.getAppResources().getDrawable(resId);
         drawable.setColor(backgroundColor);
         return drawable;
     }
 
     public static void setRippleBackground(AddToCartView btn, int pressedColor, int defaultColor) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            Drawable maskDrawable = AppResourceProvider.getAppResources().getDrawable(R.drawable.btn_rect_bg);
+            Drawable maskDrawable = ShopApplication.getAppResources().getDrawable(R.drawable.btn_rect_bg);
             maskDrawable = DrawableCompat.wrap(maskDrawable);
             maskDrawable.mutate();
             DrawableCompat.setTintList(maskDrawable, buildStateTint(defaultColor, defaultColor));
 
-            AppResourceProvider.getAppResources();
+            ShopApplication.getAppResources();
             ColorStateList sl = ColorStateList.valueOf(-1487478);
             RippleDrawable rd = new RippleDrawable(sl, maskDrawable, null);
 
@@ -619,11 +619,11 @@ public final class TintHelper {
             StateListDrawable background = new StateListDrawable();
             // mutate gives each of the two copies its own state, so coloring pd does not recolor
             // dd even though both come from btn_rect.
-            LayerDrawable pd = (LayerDrawable)AppResourceProvider.getAppResources().getDrawable(R.drawable.btn_rect).mutate();
+            LayerDrawable pd = (LayerDrawable)ShopApplication.getAppResources().getDrawable(R.drawable.btn_rect).mutate();
             GradientDrawable gdPressed = (GradientDrawable)pd.findDrawableByLayerId(R.id.rect_pressed);
             gdPressed.setColor(pressedColor);
 
-            LayerDrawable dd = (LayerDrawable)AppResourceProvider.getAppResources().getDrawable(R.drawable.btn_rect).mutate();
+            LayerDrawable dd = (LayerDrawable)ShopApplication.getAppResources().getDrawable(R.drawable.btn_rect).mutate();
             GradientDrawable gdDefault = (GradientDrawable)dd.findDrawableByLayerId(R.id.rect_pressed);
             gdDefault.setColor(defaultColor);
 
@@ -642,11 +642,11 @@ public final class TintHelper {
 
     public static void setLevelBackground(Button btn, int pressedColor, int defaultColor) {
         LevelListDrawable background = new LevelListDrawable();
-        LayerDrawable pd = (LayerDrawable)AppResourceProvider.getAppResources().getDrawable(R.drawable.btn_rect_2).mutate();
+        LayerDrawable pd = (LayerDrawable)ShopApplication.getAppResources().getDrawable(R.drawable.btn_rect_2).mutate();
         GradientDrawable gdPressed = (GradientDrawable)pd.findDrawableByLayerId(R.id.pressed);
         gdPressed.setColor(pressedColor);
 
-        LayerDrawable dd = (LayerDrawable)AppResourceProvider.getAppResources().getDrawable(R.drawable.btn_rect_2).mutate();
+        LayerDrawable dd = (LayerDrawable)ShopApplication.getAppResources().getDrawable(R.drawable.btn_rect_2).mutate();
         GradientDrawable gdDefault = (GradientDrawable)dd.findDrawableByLayerId(R.id.pressed);
         gdDefault.setColor(defaultColor);
 
@@ -666,11 +666,11 @@ public final class TintHelper {
 
     public static void setAltLevelBackground(Button btn, int pressedColor, int defaultColor) {
         LevelListDrawable background = new LevelListDrawable();
-        LayerDrawable pd = (LayerDrawable)AppResourceProvider.getAppResources().getDrawable(R.drawable.btn_bg_2).mutate();
+        LayerDrawable pd = (LayerDrawable)ShopApplication.getAppResources().getDrawable(R.drawable.btn_bg_2).mutate();
         GradientDrawable gdPressed = (GradientDrawable)pd.findDrawableByLayerId(R.id.bg_pressed);
         gdPressed.setColor(pressedColor);
 
-        LayerDrawable dd = (LayerDrawable)AppResourceProvider.getAppResources().getDrawable(R.drawable.btn_bg_2).mutate();
+        LayerDrawable dd = (LayerDrawable)ShopApplication.getAppResources().getDrawable(R.drawable.btn_bg_2).mutate();
         GradientDrawable gdDefault = (GradientDrawable)dd.findDrawableByLayerId(R.id.bg_pressed);
         gdDefault.setColor(defaultColor);
 
@@ -709,7 +709,7 @@ public final class TintHelper {
                 new int[]{}
         };
 
-        AppResourceProvider.getAppResources();
+        ShopApplication.getAppResources();
         int[] colors = new int[]{
                 -1487478,
                 Color.parseColor("#666666")

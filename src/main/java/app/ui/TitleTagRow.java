@@ -40,12 +40,12 @@ public final class TitleTagRow extends RelativeLayout implements View.OnClickLis
         // Inflates straight into this view, so the findViewById calls below must come after it.
         LayoutInflater.from(getContext()).inflate(R.layout.custom_title_tag_row, this, true);
         setMinimumHeight(
-                Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40, MainApplication.getAppResources().getDisplayMetrics())));
+                Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40, ShopApplication.getAppResources().getDisplayMetrics())));
         setGravity(Gravity.CENTER_VERTICAL);
         setBackgroundColor(Color.parseColor("#F5F5F5"));
         // Padding is 10dp on the left, 16dp on the right and none at top and bottom.
-        setPadding(Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, MainApplication.getAppResources().getDisplayMetrics())), 0,
-                Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, MainApplication.getAppResources().getDisplayMetrics())), 0);
+        setPadding(Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, ShopApplication.getAppResources().getDisplayMetrics())), 0,
+                Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, ShopApplication.getAppResources().getDisplayMetrics())), 0);
         tagView = (TextView) findViewById(R.id.custom_title_tag_tagview);
         // The title is looked up by the design library's title id, so the inflated layout must use
         // that id.

@@ -23,7 +23,7 @@ final class TokenFetchTask implements Runnable {
     public final void run() {
         try {
             boolean ObsoleteTokenCode = false;
-            TorlaNixApplication context = TorlaNixApplication.getInstance();
+            ShopApplication context = ShopApplication.getInstance();
             int playServiceCode = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context);
             // An outdated Play Services still attempts the fetch after the toast; any other
             // non-success code skips it and sends nothing.
@@ -37,7 +37,7 @@ final class TokenFetchTask implements Runnable {
             }
 
             if(ObsoleteTokenCode) {
-                new GcmRegistrar(TorlaNixApplication.getInstance());
+                new GcmRegistrar(ShopApplication.getInstance());
                 String msg = GcmRegistrar.fetchToken();
                 GcmRegistrar.saveToken(msg);
                 Message msg1 = new Message();

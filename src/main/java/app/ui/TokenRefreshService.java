@@ -30,8 +30,8 @@ public class TokenRefreshService extends InstanceIDListenerService {
         super.onTokenRefresh();
         // Prefs and the UDID helper are set here, not in the constructor, so they stay null until
         // the first refresh; the handler reads udidHelper.
-        this.prefs = TorlaNixApplication.getInstance().getSharedPreferences("com.torlanix.shared.preference", 0);
-        this.udidHelper = new UdidHelper(TorlaNixApplication.getInstance());
+        this.prefs = ShopApplication.getInstance().getSharedPreferences("com.torlanix.shared.preference", 0);
+        this.udidHelper = new UdidHelper(ShopApplication.getInstance());
         // A non-thrown exception is logged only as a breadcrumb that a refresh happened.
         Exception e = new Exception("onTokenRefresh");
         Crashlytics.logException(e);
@@ -58,7 +58,7 @@ public class TokenRefreshService extends InstanceIDListenerService {
                         String token = msg.obj.toString();
                         // A logged-in user with a known UDID updates the token under the stored
                         // guid; anyone else registers the device from scratch.
-                        if(CookieHelper.isLoggedIn(TorlaNixApplication.getApplication()) && owner.udidHelper.hasUdid(ResendVerificationItem.getDeviceId2(owner))) {
+                        if(CookieHelper.isLoggedIn(ShopApplication.getApplication()) && owner.udidHelper.hasUdid(ResendVerificationItem.getDeviceId2(owner))) {
                             String gu = (new MemberPreferences()).getString("com.torlanix.app.guid");
                             e = new Exception("getNotifyUpdateTokenRequest, guid: " + gu + ", registerInstanceID: " + token);
                             Crashlytics.logException(e);

@@ -19,8 +19,8 @@ public final class ToolbarStyler implements ActionListener
         this.activity.optionsMenu.closeItem.setVisible(false);
 
         Drawable drawable = this.activity.getResources().getDrawable(R.drawable.ic_arw_left);
-        TorlaNixApplication.getAppResources();
-        TorlaNixApplication.getAppResources();
+        ShopApplication.getAppResources();
+        ShopApplication.getAppResources();
         // Both tint arguments are -1.
         Drawable tinted = TintHelper.tintDrawable(drawable, -1, -1);
         this.activity.toolbar.setNavigationIcon(tinted);
@@ -54,8 +54,8 @@ public final class ToolbarStyler implements ActionListener
 
         // The drawable is picked by a raw resource id.
         Drawable drawable = this.activity.getResources().getDrawable(2130837832);
-        TorlaNixApplication.getAppResources();
-        TorlaNixApplication.getAppResources();
+        ShopApplication.getAppResources();
+        ShopApplication.getAppResources();
         Drawable tinted = TintHelper.tintDrawable(drawable, -1, -1);
         this.activity.toolbar.setNavigationIcon(tinted);
 

@@ -21,9 +21,9 @@ public final class TopSpacingDecoration extends RecyclerView.ItemDecoration {
      */
     @Override
     public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        int leftSpacing = TorlaNixApplication.getAppResources().getDimensionPixelSize(2131362049);
-        int rightSpacing = TorlaNixApplication.getAppResources().getDimensionPixelSize(2131362050);
-        int bottomSpacing = TorlaNixApplication.getAppResources().getDimensionPixelSize(2131362048);
+        int leftSpacing = ShopApplication.getAppResources().getDimensionPixelSize(2131362049);
+        int rightSpacing = ShopApplication.getAppResources().getDimensionPixelSize(2131362050);
+        int bottomSpacing = ShopApplication.getAppResources().getDimensionPixelSize(2131362048);
         int top = topSpacing;
         if (parent.getChildPosition(view) == 0) {
             outRect.top = top;

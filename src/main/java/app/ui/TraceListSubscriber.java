@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.torlanix.data.model.trace.TraceSalePageList;
 
-final class TraceListSubscriber extends ErrorSubscriber {
+final class TraceListSubscriber extends BaseSubscriber {
 
     private SalePageListFragment fragment;
 

@@ -1,5 +1,7 @@
 package app.ui;
 
+import de.greenrobot.event.EventBus;
+
 import android.view.View;
 
 import com.torlanix.data.model.trace.TraceSalePage;
@@ -10,7 +12,7 @@ import java.util.List;
  * Runs after the server removes a traced item; updates the list, the saved favorites and the empty
  * view, then posts an event.
  */
-final class TraceRemoveSubscriber extends ErrorSubscriber {
+final class TraceRemoveSubscriber extends BaseSubscriber {
 
     private TraceRemoveDialogListener clickHandler;
     TraceRemoveSubscriber(TraceRemoveDialogListener clickHandler) {
@@ -33,6 +35,6 @@ final class TraceRemoveSubscriber extends ErrorSubscriber {
             clickHandler.owner.fragment.emptyView.setVisibility(View.VISIBLE);
         }
 
-        EventBus.getInstance().post("onTraceItemAddOrRemoveSuccess");
+        EventBus.getDefault().post("onTraceItemAddOrRemoveSuccess");
     }
 }

@@ -282,7 +282,7 @@ public final class TrackingUtils<TResult> {
 	    public static String getSectionTitle(final String slot) {
 
 		    String sectionTitle = "";
-			AppContext2.getAppResources();
+			ShopApplication.getAppResources();
 
 		    if (("MobileHome_" + SectionTitleConst.SpBanner.name()).equals(slot)) {
 			    sectionTitle = "\u4fc3\u92b7\u770b\u677f";

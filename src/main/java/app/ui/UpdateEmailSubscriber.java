@@ -7,7 +7,7 @@ import com.torlanix.data.model.notify.UpdateEmailNotification;
 /**
  * Shows the server message after an email notification update.
  */
-final class UpdateEmailSubscriber extends ErrorSubscriber {
+final class UpdateEmailSubscriber extends BaseSubscriber {
 
     private BaseFragment2 fragment;
 
@@ -20,7 +20,7 @@ final class UpdateEmailSubscriber extends ErrorSubscriber {
         final UpdateEmailNotification obj = (UpdateEmailNotification) o;
         String returnCode = obj.getReturnCode();
         // Compares to name() rather than toString(); only API0002 shows a toast.
-        if (ApiReturnCode.API0002.name().equals(returnCode)) {
+        if (ApiCode.API0002.name().equals(returnCode)) {
             // Uses the application context so the toast does not hold the activity.
             Toast.makeText(fragment.getActivity().getApplicationContext(), obj.getMessagae(), Toast.LENGTH_SHORT)
                     .show();

@@ -3,9 +3,9 @@ package app.ui;
 import java.io.IOException;
 
 public class UserAgentInterceptor implements Interceptor {
-    private MainApplication application;
+    private ShopApplication application;
 
-    UserAgentInterceptor(MainApplication application) {
+    UserAgentInterceptor(ShopApplication application) {
         this.application = application;
     }
 

@@ -110,12 +110,12 @@ public class VersionInfo {
      */
     public static Drawable getBadgeDrawable() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            AppResources.getAppResources();
-            AppResources.getAppResources();
+            ShopApplication.getAppResources();
+            ShopApplication.getAppResources();
             return TintHelper.tintResourceDrawable(2130837806, -3784075, -1487478);
         }
 
-        AppResources.getAppResources();
+        ShopApplication.getAppResources();
         return TintHelper.createColoredDrawable(2130837806, -1487478);
     }
 
@@ -124,12 +124,12 @@ public class VersionInfo {
      */
     public static Drawable getDefaultDrawable() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            AppResources.getAppResources();
-            AppResources.getAppResources();
+            ShopApplication.getAppResources();
+            ShopApplication.getAppResources();
             return TintHelper.tintResourceDrawable(2130837821, -1710619, -1710619);
         }
 
-        AppResources.getAppResources();
+        ShopApplication.getAppResources();
         return TintHelper.createColoredDrawable(2130837821, -1710619);
     }
 

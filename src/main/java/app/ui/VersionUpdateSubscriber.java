@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 /**
  * After the update call succeeds, records the installed version code as the last upgraded version.
  */
-final class VersionUpdateSubscriber extends ErrorSubscriber {
+final class VersionUpdateSubscriber extends BaseSubscriber {
 
     private ProfileSource context;
 

@@ -28,19 +28,19 @@ public final class VideoListAdapter extends RecyclerView.Adapter {
             itemViewHolder.priceView.setText(item.getTitle());
         }
         // badge icon and thumbnail depend on the item's content type
-        TorlaNixApplication.getInstance();
+        ShopApplication.getInstance();
         // The type is compared case-insensitively. An unknown type leaves the badge and thumbnail
         // as they were on a recycled row.
         if ("video".equals(item.getPhone().toLowerCase())) {
             ImageLoader2.getInstance(itemViewHolder.itemView.getContext()).load(itemViewHolder.state.buildImageUrl(item.getName()), itemViewHolder.thumbnail);
             itemViewHolder.badge.setImageResource(2130838005);
         } else {
-            TorlaNixApplication.getInstance();
+            ShopApplication.getInstance();
             if ("album".equals(item.getPhone().toLowerCase())) {
                 itemViewHolder.badge.setImageResource(2130837967);
                 ImageLoader2.getInstance(itemViewHolder.itemView.getContext()).load(item.getUrl(), itemViewHolder.thumbnail);
             } else {
-                TorlaNixApplication.getInstance();
+                ShopApplication.getInstance();
                 if ("article".equals(item.getPhone().toLowerCase())) {
                     itemViewHolder.badge.setImageResource(2130837974);
                     ImageLoader2.getInstance(itemViewHolder.itemView.getContext()).load(item.getUrl(), itemViewHolder.thumbnail);

@@ -19,7 +19,7 @@ final class VideoModuleCallback implements VideoModuleListener {
 
     @Override
     public final void onVideoSelected(VideoModule module) {
-        ApiCode apiCode = EnumUtils.findEnumIgnoreCase(module.getReturnCode(), ApiCode.values());
+        ApiCode apiCode = AuthCookieInterceptor.findEnumIgnoreCase(module.getReturnCode(), ApiCode.values());
 
         // Unknown return codes are ignored, and codes other than the two cases below do nothing.
         if (apiCode == null)

@@ -11,7 +11,7 @@ import com.torlanix.data.model.infomodule.videolist.VideoModule;
  * @see DataLoader
  * @see VideoModuleListener
  */
-final class VideoModuleSubscriber extends ErrorSubscriber {
+final class VideoModuleSubscriber extends BaseSubscriber {
     private DataLoader owner;
     private VideoModuleListener callback;
 

@@ -39,7 +39,7 @@ public abstract class VipMemberBaseFragment extends RxBaseFragment {
 
         Observable tierDataObservable;
         tierDataObservable = Observable.just(null);
-        SharedPreferences preference = TorlaNixApplication.getInstance().getSharedPreferences("com.torlanix.shopapp.ShopContractSettingUtils", Context.MODE_PRIVATE);
+        SharedPreferences preference = ShopApplication.getInstance().getSharedPreferences("com.torlanix.shopapp.ShopContractSettingUtils", Context.MODE_PRIVATE);
         if (preference.getBoolean("com.torlanix.shopapp.iscrmenabled", false)) {
             tierDataObservable = TorlaNixApiClient.fetchCrmMemberTier(630);
         }
@@ -76,12 +76,12 @@ public abstract class VipMemberBaseFragment extends RxBaseFragment {
      */
     protected final boolean isCrmEnabled() {
         SharedPreferences perperence;
-        perperence = TorlaNixApplication.getInstance().getSharedPreferences("com.torlanix.shopapp.ShopContractSettingUtils", Context.MODE_PRIVATE);
+        perperence = ShopApplication.getInstance().getSharedPreferences("com.torlanix.shopapp.ShopContractSettingUtils", Context.MODE_PRIVATE);
         boolean isEnabled;
         isEnabled = perperence.getBoolean("com.torlanix.shopapp.iscrmenabled", false);
 
         return isEnabled &&
                 memberWrapper.memberTierData != null &&
-                !ApiReturnCode.API0003.toString().equals(memberWrapper.memberTierData.ReturnCode);
+                !ApiCode.API0003.toString().equals(memberWrapper.memberTierData.ReturnCode);
     }
 }

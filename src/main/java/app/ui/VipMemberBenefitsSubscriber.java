@@ -2,7 +2,7 @@ package app.ui;
 
 import com.torlanix.data.model.login.VipMemberBenefitsModel;
 
-public final class VipMemberBenefitsSubscriber extends ErrorSubscriber {
+public final class VipMemberBenefitsSubscriber extends BaseSubscriber {
     private MemberLoginData presenter;
 
     public VipMemberBenefitsSubscriber(MemberLoginData data) {
@@ -13,7 +13,7 @@ public final class VipMemberBenefitsSubscriber extends ErrorSubscriber {
     public final void onNext(Object value) {
         VipMemberBenefitsModel model = (VipMemberBenefitsModel) value;
         // Only API0001 passes the model on. Other codes are ignored silently.
-        if (ApiReturnCode.API0001.name().equals(model.ReturnCode)) {
+        if (ApiCode.API0001.name().equals(model.ReturnCode)) {
             presenter.benefitsCallback.onVipBenefits(model);
         }
     }

@@ -29,10 +29,10 @@ final class VipMemberFunc
 
       // API0001 fetches only when shouldPhoneVerificationIntercept is true. API0003 first shows
       // its message in a toast, then applies the same test.
-      if (ApiReturnCode.API0001.toString().equals(MemberWrapper.getReturnCode())
+      if (ApiCode.API0001.toString().equals(MemberWrapper.getReturnCode())
               && presenter.shouldPhoneVerificationIntercept(MemberWrapper.getDatum())) {
           vipMemberFuncObservble = TorlaNixApiClient.fetchThirdPartyTradesOrderConfiguration(630);
-      } else if (ApiReturnCode.API0003.toString().equals(MemberWrapper.getReturnCode())) {
+      } else if (ApiCode.API0003.toString().equals(MemberWrapper.getReturnCode())) {
           Toast.makeText(presenter.getActivity(), MemberWrapper.getMessage(), Toast.LENGTH_LONG).show();
 
           vipMemberFuncObservble = presenter.shouldPhoneVerificationIntercept(MemberWrapper.getDatum())

@@ -1,5 +1,7 @@
 package app.ui;
 
+import de.greenrobot.event.EventBus;
+
 import android.view.View;
 
 import com.torlanix.data.model.memberzone.VipMemberItemCommon;
@@ -17,6 +19,6 @@ final class VipMemberItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        EventDispatcher.getInstance().post(new MemberzoneSettingShowDialogEvent(item, v));
+        EventBus.getDefault().post(new MemberzoneSettingShowDialogEvent(item, v));
     }
 }

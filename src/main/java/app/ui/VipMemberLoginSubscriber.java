@@ -11,7 +11,7 @@ import com.torlanix.data.model.memberzone.VipMemberDataRoot;
  * to {@link AccountManager}, marks the login as complete and, when the
  * navigator allows it, notifies the account manager of the login.
  */
-final class VipMemberLoginSubscriber extends ErrorSubscriber {
+final class VipMemberLoginSubscriber extends BaseSubscriber {
     private LoginNavigator owner;
 
     /**
@@ -29,7 +29,7 @@ final class VipMemberLoginSubscriber extends ErrorSubscriber {
         // ClassCastException.
         VipMemberDataRoot vipMemberDataRoot = (VipMemberDataRoot) obj;
         // A null return code throws NullPointerException here, before any member data is stored.
-        if (!vipMemberDataRoot.getReturnCode().equals(ApiReturnCode.API0001.toString())) {
+        if (!vipMemberDataRoot.getReturnCode().equals(ApiCode.API0001.toString())) {
             Toast.makeText(this.owner.activity.getApplicationContext(), "\u767b\u5165\u6210\u529f", 0).show();
         }
         AccountManager accountManager = AccountManager.getInstance();

@@ -6,7 +6,7 @@ import com.torlanix.data.model.memberzone.VipMemberItemData;
  * Stores the members and city areas on the view. The listeners are notified only when at least one
  * member came back; an empty list leaves the view unchanged.
  */
-final class VipMemberSubscriber2 extends ErrorSubscriber {
+final class VipMemberSubscriber2 extends BaseSubscriber {
     private VipMemberListView view;
 
     VipMemberSubscriber2(VipMemberListView view) {

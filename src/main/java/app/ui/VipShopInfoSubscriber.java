@@ -17,7 +17,7 @@ final class VipShopInfoSubscriber extends BaseSubscriber {
     holder.presentContainer.setVisibility(View.GONE);
     // The label changes only for API0001 with a non-null button name. Otherwise the current text
     // stays.
-    if (vipShopInfo.getReturnCode().equals(ApiReturnCode.API0001.toString()) && vipShopInfo.getDatum() != null &&
+    if (vipShopInfo.getReturnCode().equals(ApiCode.API0001.toString()) && vipShopInfo.getDatum() != null &&
         vipShopInfo.getDatum().getLocationBindingButtonName() != null) {
       holder.statusText.setText(vipShopInfo.getDatum().getLocationBindingButtonName());
     }

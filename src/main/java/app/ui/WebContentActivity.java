@@ -25,14 +25,14 @@ public class WebContentActivity extends RxActivity {
             this.getSupportActionBar().setDisplayOptions(16);
             ActionBarHelper.setCustomTitle(title, this);
             this.setupToolbar(toolbar);
-            TorlaNixApplication.getAppResources();
-            TorlaNixApplication.getAppResources();
+            ShopApplication.getAppResources();
+            ShopApplication.getAppResources();
             // The toolbar background and title use the same color.
             toolbar.setBackgroundColor(-1487478);
             toolbar.setTitleTextColor(-1487478);
             Drawable drawable = this.getResources().getDrawable(2130837832);
-            TorlaNixApplication.getAppResources();
-            TorlaNixApplication.getAppResources();
+            ShopApplication.getAppResources();
+            ShopApplication.getAppResources();
             toolbar.setNavigationIcon(TintHelper.tintDrawable(drawable, -1, -1));
         }
         // Throws if the intent has no extras. The content is read before the web view is set up.
@@ -41,11 +41,11 @@ public class WebContentActivity extends RxActivity {
         // The zoom button layout is given to the handler that the web view uses.
         this.webHandler.fadeTarget = layout;
         ImageButton zoomInButton = (ImageButton)this.findViewById(2131755884);
-        TorlaNixApplication.getAppResources();
+        ShopApplication.getAppResources();
         TintHelper.setAltLevelBackground(zoomInButton, 2131756419, -1487478);
         zoomInButton.setOnClickListener(new ZoomInClickListener(this));
         ImageButton zoomOutButton = (ImageButton)this.findViewById(2131755885);
-        TorlaNixApplication.getAppResources();
+        ShopApplication.getAppResources();
         TintHelper.setAltLevelBackground(zoomOutButton, 2131756420, -1487478);
         zoomOutButton.setOnClickListener(new ZoomOutClickListener(this));
         this.webView = (ZoomWebView)this.findViewById(2131755881);
@@ -96,7 +96,7 @@ public class WebContentActivity extends RxActivity {
     protected void onStart() {
         super.onStart();
         // The screen name must be set before the screen view is sent.
-        AnalyticsEvents.setScreenName2(this.getString(2131297212));
-        AnalyticsEvents.sendScreenView();
+        AnalyticsTracker.setScreenName2(this.getString(2131297212));
+        AnalyticsTracker.sendScreenView();
     }
 }

@@ -34,13 +34,13 @@ public abstract class WebViewActivity extends BaseActivity implements ZoomWebVie
             // Called before the toolbar setup, so subclasses act before the toolbar is configured.
             this.onPrevAction();
             this.setUpToolbar(toolbar);
-            TorlaNixApplication.getAppResources();
-            TorlaNixApplication.getAppResources();
+            ShopApplication.getAppResources();
+            ShopApplication.getAppResources();
             toolbar.setBackgroundColor(-1487478);
             toolbar.setTitleTextColor(-1487478);
             Drawable origin = this.getResources().getDrawable(2130837832);
-            TorlaNixApplication.getAppResources();
-            TorlaNixApplication.getAppResources();
+            ShopApplication.getAppResources();
+            ShopApplication.getAppResources();
             toolbar.setNavigationIcon(TintHelper.tintDrawable(origin, -1, -1));
         }
         // Throws if the intent has no extras; a missing content key loads null HTML.
@@ -48,11 +48,11 @@ public abstract class WebViewActivity extends BaseActivity implements ZoomWebVie
         LinearLayout toolbarViewGroup = (LinearLayout) this.findViewById(R.id.toolbar_content);
         this.toolbarHandler.fadeTarget = toolbarViewGroup;
         ImageButton mapZoomInButton = (ImageButton)findViewById(R.id.map_zoom_in_button);
-        TorlaNixApplication.getAppResources();
+        ShopApplication.getAppResources();
         TintHelper.setAltLevelBackground(mapZoomInButton, 2131756419, -1487478);
         mapZoomInButton.setOnClickListener(new MapZoomInListener(this));
         ImageButton mapZoomOutButton = (ImageButton)this.findViewById(R.id.map_zoom_out_button);
-        TorlaNixApplication.getAppResources();
+        ShopApplication.getAppResources();
         TintHelper.setAltLevelBackground(mapZoomOutButton, 2131756420, -1487478);
         mapZoomOutButton.setOnClickListener(new ZoomOutClickListener2(this));
         this.webView = (ZoomWebView) this.findViewById(R.id.my_webview);

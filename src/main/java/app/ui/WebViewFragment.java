@@ -69,8 +69,8 @@ public class WebViewFragment extends RxBaseFragment implements Dismissible, Resu
         setHasOptionsMenu(true);
 
         // Reset the isDisplayHeader cookie on both hosts.
-        CookieHelper.setCookie(GsonHolder.getAppUrl(), "isDisplayHeader","false", UrlHostProvider.decodeSecond(), "/");
-        CookieHelper.setCookie(GsonHolder.getWebsiteUrl(), "isDisplayHeader","false", UrlHostProvider.decodeFirst(), "/");
+        CookieHelper.setCookie(GsonHolder.getAppUrl(), "isDisplayHeader","false", ObfuscatedStrings.decodeSecond(), "/");
+        CookieHelper.setCookie(GsonHolder.getWebsiteUrl(), "isDisplayHeader","false", ObfuscatedStrings.decodeFirst(), "/");
 
 
         if (getArguments() != null) {
@@ -348,13 +348,13 @@ public class WebViewFragment extends RxBaseFragment implements Dismissible, Resu
                 if (TabSelectionListener.isInternalUrl(url) && query.indexOf("errMsg=") >= 0) {
                     urlAction = new ErrorMessageHandler();
                 } else {
-                    searchExp = "http://(" + UrlHostProvider.decodeFirst() + "|" + UrlHostProvider.decodeSecond() +")/ref/\\d+/mallhome/{0,1}.*";
+                    searchExp = "http://(" + ObfuscatedStrings.decodeFirst() + "|" + ObfuscatedStrings.decodeSecond() +")/ref/\\d+/mallhome/{0,1}.*";
                     Pattern p = Pattern.compile(searchExp);
-                    String searchExp2 = "http://(" + UrlHostProvider.decodeFirst() + "|" + UrlHostProvider.decodeSecond() +")/ref/(\\d+)/shophome/\\d+.*";
+                    String searchExp2 = "http://(" + ObfuscatedStrings.decodeFirst() + "|" + ObfuscatedStrings.decodeSecond() +")/ref/(\\d+)/shophome/\\d+.*";
                     Pattern p2 = Pattern.compile(searchExp2);
-                    String searchExp3 = "https://(" + UrlHostProvider.decodeFirst() + "|" + UrlHostProvider.decodeSecond() +")/ref/\\d+/mallhome/{0,1}.*";
+                    String searchExp3 = "https://(" + ObfuscatedStrings.decodeFirst() + "|" + ObfuscatedStrings.decodeSecond() +")/ref/\\d+/mallhome/{0,1}.*";
                     Pattern p3 = Pattern.compile(searchExp3);
-                    String searchExp4 = "https://(" + UrlHostProvider.decodeFirst() + "|" + UrlHostProvider.decodeSecond() +")/ref/(\\d+)/shophome/\\d+.*";
+                    String searchExp4 = "https://(" + ObfuscatedStrings.decodeFirst() + "|" + ObfuscatedStrings.decodeSecond() +")/ref/(\\d+)/shophome/\\d+.*";
                     Pattern p4 = Pattern.compile(searchExp4);
 
                     Matcher m = p.matcher(url);
@@ -378,7 +378,7 @@ public class WebViewFragment extends RxBaseFragment implements Dismissible, Resu
                     } else if (!PromotionConstants.isBlank(request.url)
                                && url.contains(request.url)
                                && PreferenceHolder.getInstance(
-                                   AppContext2.getInstance())
+                                   ShopApplication.getInstance())
                                .storage.preferences.getString("com.torlanix.cookie.auth", null) == null) {
                         urlAction = new FragmentUrlHandler();
                     } else {
@@ -400,7 +400,7 @@ public class WebViewFragment extends RxBaseFragment implements Dismissible, Resu
                                 ExternalUrlHandler2 externalUrlHandler2 = new ExternalUrlHandler2();
                                 externalUrlHandler2.param = request.listener;
                                 urlAction = externalUrlHandler2;
-                            } else if (url.matches("(http|https)://(" + UrlHostProvider.decodeSecond() + "|" + UrlHostProvider.decodeFirst() + ")/")) {
+                            } else if (url.matches("(http|https)://(" + ObfuscatedStrings.decodeSecond() + "|" + ObfuscatedStrings.decodeFirst() + ")/")) {
                                 urlAction = new ShowGrDialogAltHandler();
                             }
                         }

@@ -86,7 +86,7 @@ public class WeeklyRankingFragment extends BaseListFragment {
             recyclerView.addItemDecoration(new TopSpacingDecoration(pixels));
         } else {
             // Add vertical spacing
-            int topSpacing = TorlaNixApplication.getAppResources()
+            int topSpacing = ShopApplication.getAppResources()
                     .getDimensionPixelSize(R.dimen.sale_ranking_top_spacing);
             recyclerView.addItemDecoration(new TopSpacingDecoration(topSpacing));
         }
@@ -98,8 +98,8 @@ public class WeeklyRankingFragment extends BaseListFragment {
         super.onStart();
 
         // Analytics
-        AnalyticsEvents.setScreenName2(getString(R.string.page_tag_ranking_week));
-        AnalyticsEvents.sendScreenView();
+        AnalyticsTracker.setScreenName2(getString(R.string.page_tag_ranking_week));
+        AnalyticsTracker.sendScreenView();
     }
 
     @Override

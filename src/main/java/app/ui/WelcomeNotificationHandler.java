@@ -35,7 +35,7 @@ public final class WelcomeNotificationHandler implements Func1
         if (appNotification.Status.equals("online"))
         {
 
-            if(CookieHelper.isLoggedIn(TorlaNixApplication.getApplication())
+            if(CookieHelper.isLoggedIn(ShopApplication.getApplication())
                && WelcomePageActivity.getDeepLinkHelper(this.activity).hasUdid(ResendVerificationItem.getDeviceId2(this.activity)))
             {
                 UdidHelper udidHelper =WelcomePageActivity.getDeepLinkHelper(this.activity);

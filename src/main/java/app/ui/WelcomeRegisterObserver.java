@@ -20,8 +20,8 @@ public final class WelcomeRegisterObserver extends BaseSubscriber {
         ReturnCode rtnCode = (ReturnCode) o;
 
         // The first-download cache is created lazily here if no instance exists yet.
-        if (FirstDownloadCache.instance == null) {
-            FirstDownloadCache.instance = new FirstDownloadCache();
+        if (AppRegisterDate.instance == null) {
+            AppRegisterDate.instance = new AppRegisterDate();
         }
 
         // Only return code API0001 stores the token and app version and moves the welcome flow on;

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import com.torlanix.WelcomePageActivity;
 import com.torlanix.data.model.apiresponse.ReturnCode;
 
-public final class WelcomeSubscriber extends ErrorSubscriber {
+public final class WelcomeSubscriber extends BaseSubscriber {
     final WelcomePageActivity activity;
 
     public WelcomeSubscriber(WelcomePageActivity activity) {
@@ -18,18 +18,18 @@ public final class WelcomeSubscriber extends ErrorSubscriber {
     public final void onNext(Object o) {
         ReturnCode result = (ReturnCode)o;
         // The cache is created on demand, and the register date is saved whatever the return code.
-        if(FirstDownloadCache.instance == null) {
-            FirstDownloadCache.instance = new FirstDownloadCache();
+        if(AppRegisterDate.instance == null) {
+            AppRegisterDate.instance = new AppRegisterDate();
         }
 
-        FirstDownloadCache.instance.saveRegisterDate();
-        if(result.ReturnCode.equals(ApiReturnCode.API0001.toString())) {
-            SharedPrefsManager sharedPrefsManager = SharedPrefsManager.getInstance(activity);
+        AppRegisterDate.instance.saveRegisterDate();
+        if(result.ReturnCode.equals(ApiCode.API0001.toString())) {
+            FeatureFlags sharedPrefsManager = FeatureFlags.getInstance(activity);
             String uAuth = result.uAUTH;
             // Cookie and guid must be stored before the user agent is rebuilt from them.
             sharedPrefsManager.preferences.edit().putString("com.torlanix.cookie.uauth", uAuth).apply();
             new MemberPreferences().putString("com.torlanix.app.guid", result.Data);
-            AppContext app = AppContext.getApplication();
+            ShopApplication app = ShopApplication.getApplication();
             app.userAgent = CookieHelper.buildCookieHeader(app);
             UdidHelper udidHelper = WelcomePageActivity.getDeepLinkHelper(activity);
             String udid = WelcomePageActivity.getDeepLinkHelper(activity).getUdid();

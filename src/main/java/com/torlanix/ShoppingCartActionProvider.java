@@ -11,11 +11,11 @@ import android.widget.ImageButton;
 
 import com.facebook.R;
 
-import app.AnalyticsTracker;
-import app.ui.AppRouter;
+import app.ui.AnalyticsTracker;
+import app.ui.DialogFactory;
 import app.ui.BounceTextView;
-import app.ui.TorlaNixApplication;
-import app.PreferenceStore;
+import app.ui.ShopApplication;
+import app.ui.CartCountStore;
 import app.ui.TintHelper;
 
 /**
@@ -28,24 +28,24 @@ public class ShoppingCartActionProvider extends ActionProvider implements
 
 	protected ImageButton cartButton;
 	protected BounceTextView badgeView;
-	private PreferenceStore.ShoppingCartCountPreferences cartPreferences;
+	private CartCountStore.CartCountPreferences cartPreferences;
 
 	public ShoppingCartActionProvider(Context context) {
 		super(context);
 		this.context = context;
-		cartPreferences = new PreferenceStore.ShoppingCartCountPreferences(context);
+		cartPreferences = new CartCountStore.CartCountPreferences(context);
 	}
 
 	@Override
 	public View onCreateActionView() {
 		View view = LayoutInflater.from(context).inflate(com.torlanix.R.layout.toolbar_right_button, null);
 		cartButton = (ImageButton)view.findViewById(R.id.button);
-		TorlaNixApplication.getAppResources();
-		TorlaNixApplication.getAppResources();
+		ShopApplication.getAppResources();
+		ShopApplication.getAppResources();
 		TintHelper.tintImageView(cartButton, 0xffffffff, 0xffffffff);
 
 		badgeView = (BounceTextView)view.findViewById(com.torlanix.R.id.button_badge);
-		TorlaNixApplication.getAppResources();
+		ShopApplication.getAppResources();
 		badgeView.setTextColor(0xffffffff);
 
 		// The container, the button and the badge all share this listener, so a tap anywhere on
@@ -61,12 +61,12 @@ public class ShoppingCartActionProvider extends ActionProvider implements
         GradientDrawable gradientDrawable = (GradientDrawable)layerDrawable.findDrawableByLayerId(com.torlanix.R.id.gradient_shape);
 
 		solidDrawable.setColor(0xffffffff);
-		TorlaNixApplication.getAppResources();
+		ShopApplication.getAppResources();
         gradientDrawable.setColor(0xffff2750);
 
 		badgeView.setBackgroundDrawable(layerDrawable);
 
-		PreferenceStore.ShoppingCartCountPreferences store = cartPreferences;
+		CartCountStore.CartCountPreferences store = cartPreferences;
 		int total;
 		// A missing count key and a stored zero both end up as 0, so the badge is hidden until a
 		// positive count has been saved.
@@ -93,7 +93,7 @@ public class ShoppingCartActionProvider extends ActionProvider implements
 	 * view has not been created yet, because badgeView is null until then.
 	 */
 	public final void refreshBadge() {
-		PreferenceStore.ShoppingCartCountPreferences store = cartPreferences;
+		CartCountStore.CartCountPreferences store = cartPreferences;
 		int total;
 		if (store.sharedPreferences.contains("shoppingCart.count")) {
 			total = store.sharedPreferences.getInt("shoppingCart.count", 0);
@@ -136,6 +136,6 @@ public class ShoppingCartActionProvider extends ActionProvider implements
 		getContext();
 		getContext();
 		AnalyticsTracker.trackEvent("android_navibar", "購物車");
-		AppRouter.startHome(context);
+		DialogFactory.startHome(context);
 	}
 }

@@ -1,5 +1,7 @@
 package com.torlanix;
 
+import de.greenrobot.event.EventBus;
+
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -13,24 +15,23 @@ import com.torlanix.retrofit.TorlaNixApiClient;
 
 import app.ui.ActivityHolder;
 import app.ui.AdTrackingPrefs;
-import app.AnalyticsTracker;
+import app.ui.AnalyticsTracker;
 import app.ui.AppConfig;
 import app.ui.AppProfileMapper;
 import app.ui.BaseToolbarActivity;
 import app.ui.Constants;
 import app.ui.DebugLogger;
 import app.ui.DeferredLinkHandler;
-import app.ui.EventBus;
-import app.ExtraStore;
+import app.ui.ExtraStore;
 import app.ui.FlagStore;
 import app.ui.GcmRegistrar;
-import app.LoginInfoHelper;
+import app.ui.LoginSessionManager;
 import app.ui.MemberPreferences;
 import app.ui.NetworkUtils;
-import app.ui.TorlaNixApplication;
+import app.ui.ShopApplication;
 import app.ui.RedirectExtras;
 import app.ui.ShopContractSubscriber;
-import app.TryNavigateTask;
+import app.ui.TryNavigateTask;
 import app.ui.UdidHelper;
 import app.ui.VipMemberOwner;
 import app.ui.WelcomeFlow;
@@ -91,7 +92,7 @@ public class WelcomePageActivity extends BaseToolbarActivity {
 	protected void onStart() {
 		super.onStart();
 
-		EventBus.getInstance().register(this, false, 0);
+		EventBus.getDefault().register(this);
 	}
 
     @Override
@@ -108,7 +109,7 @@ public class WelcomePageActivity extends BaseToolbarActivity {
             setContentView(R.layout.activity_welcome_page);
 
             View mainPage = findViewById(R.id.welcome_main_page);
-            TorlaNixApplication.getAppResources();
+            ShopApplication.getAppResources();
             mainPage.setBackgroundColor(0xffe94d8a);
             findViewById(R.id.imageView_logo).setOnLongClickListener(
                     new WelcomeLongClickListener(this));
@@ -164,12 +165,12 @@ public class WelcomePageActivity extends BaseToolbarActivity {
 	public void onStop() {
 		super.onStop();
 
-		EventBus.getInstance().unregister(this);
+		EventBus.getDefault().unregister(this);
 	}
 
 	public void onEventMainThread(GCMRegEvent event) {
 		// The event is re-posted so that other subscribers receive it as well.
-		EventBus.getInstance().post(event);
+		EventBus.getDefault().post(event);
 
 		registerPushToken(event.mRegId, event.mType);
 	}
@@ -198,7 +199,7 @@ public class WelcomePageActivity extends BaseToolbarActivity {
 	}
 
 	public void onEventMainThread(GCMFailEvent event) {
-		EventBus.getInstance().post(event);
+		EventBus.getDefault().post(event);
 
 		// Registration failure takes the same path with an empty regId. Type 0 then still
 		// registers the device.
@@ -240,7 +241,7 @@ public class WelcomePageActivity extends BaseToolbarActivity {
 
 	public static void refreshAuthToken(WelcomePageActivity activity) {
 		MemberPreferences preferences = new MemberPreferences();
-		boolean hasAuthenticated = LoginInfoHelper.getInstance(activity).cookieStore.preferences
+		boolean hasAuthenticated = LoginSessionManager.getInstance(activity).cookieStore.preferences
 				.getString("com.torlanix.cookie.auth", null) != null;
 
 		// The VIP member lookup runs only when an auth cookie exists but no member code is stored.

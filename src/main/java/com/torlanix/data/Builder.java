@@ -1,6 +1,6 @@
 package com.torlanix.data;
 
-import app.ui.AesCipher;
+import app.ui.CryptoHelper;
 import app.ui.AppConfig3;
 import app.ui.AppUtil;
 
@@ -26,7 +26,7 @@ public class Builder {
     private AppUtil logger;
     private boolean isLoggable;
     private String appVer;
-    private AesCipher aesCipher;
+    private CryptoHelper aesCipher;
 
     private boolean isSslEnabled;
     private boolean isOverrideHostNameVerify;
@@ -64,7 +64,7 @@ public class Builder {
         return isSslEnabled;
     }
 
-    public AesCipher getAesCipher() {
+    public CryptoHelper getAesCipher() {
         return aesCipher;
     }
 
@@ -145,7 +145,7 @@ public class Builder {
         return this;
     }
 
-    public Builder aesCipher(AesCipher aesCipher) {
+    public Builder aesCipher(CryptoHelper aesCipher) {
         this.aesCipher = aesCipher;
         return this;
     }

@@ -106,8 +106,8 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import app.AesCipher;
-import app.GsonHolder;
+import app.ui.CryptoHelper;
+import app.ui.GsonHolder;
 import app.ui.IoToMainTransformer;
 import app.ui.SalePageInfoCombiner;
 
@@ -249,7 +249,7 @@ public class TorlaNixApiClient {
         // The JSON is made with the shared Gson, so the field names of NotifyRegister become the
         // key names in the payload.
         String entityString = GsonHolder.gson.toJson(notifyRegister);
-        AesCipher aesCipher = GsonHolder.getConfig().aesCipher;
+        CryptoHelper aesCipher = GsonHolder.getConfig().aesCipher;
         CipherData cipherData = new CipherData();
         // The timestamp must be signed together with this exact ciphertext, so encryption has to
         // happen before signing.

@@ -7,8 +7,8 @@ import android.view.View;
 import android.widget.ImageButton;
 
 import app.ui.ActivityNavigator;
-import app.ui.AnalyticsEvents;
-import app.ui.TorlaNixApplication;
+import app.ui.AnalyticsTracker;
+import app.ui.ShopApplication;
 import app.ui.SearchActivity;
 import app.ui.TintHelper;
 
@@ -31,8 +31,8 @@ public class SearchActionProvider extends ActionProvider implements View.OnClick
 
         searchButton = (ImageButton) layout.findViewById(2131755151);
 
-        TorlaNixApplication.getAppResources();
-        TorlaNixApplication.getAppResources();
+        ShopApplication.getAppResources();
+        ShopApplication.getAppResources();
         TintHelper.setLayerButtonColor(searchButton, -1, -1);
 
         // Both the root layout and the button listen, so a tap anywhere in the action view starts
@@ -47,7 +47,7 @@ public class SearchActionProvider extends ActionProvider implements View.OnClick
     public void onClick(View v) {
         // The event is recorded before navigation, so it is counted even if the launch fails
         // afterwards.
-        AnalyticsEvents.trackEventCategory("android_navibar", "\u641c\u5c0b");
+        AnalyticsTracker.trackEventCategory("android_navibar", "\u641c\u5c0b");
 
         Context context = getContext();
         ActivityNavigator navigator = new ActivityNavigator();

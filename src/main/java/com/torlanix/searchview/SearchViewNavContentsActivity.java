@@ -8,11 +8,11 @@ import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import app.ui.AnalyticsEvents;
+import app.ui.AnalyticsTracker;
 import app.ui.BaseToolbarActivity;
 import app.ui.FragmentNavigator;
 import app.ui.MenuWrapper;
-import app.ui.TorlaNixApplication;
+import app.ui.ShopApplication;
 import app.ui.SearchHistory;
 import app.ui.SearchResultFragment;
 import app.ui.ShopScope;
@@ -34,8 +34,8 @@ public class SearchViewNavContentsActivity extends BaseToolbarActivity {
 
         Toolbar toolbar = (Toolbar) findViewById(2131755161);
         Drawable icon = getResources().getDrawable(2130837832);
-        TorlaNixApplication.getAppResources();
-        TorlaNixApplication.getAppResources();
+        ShopApplication.getAppResources();
+        ShopApplication.getAppResources();
         Drawable tintIcon = TintHelper.tintDrawable(icon, -1, -1);
         toolbar.setNavigationIcon(tintIcon);
 
@@ -92,8 +92,8 @@ public class SearchViewNavContentsActivity extends BaseToolbarActivity {
     protected void onStart() {
         super.onStart();
 
-        AnalyticsEvents.setScreenName2(getString(2131296873));
-        AnalyticsEvents.sendScreenView();
+        AnalyticsTracker.setScreenName2(getString(2131296873));
+        AnalyticsTracker.sendScreenView();
     }
 
     @Override

@@ -7,10 +7,10 @@ import android.content.Intent;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 
-import app.ui.AppContext2;
+import app.ui.ShopApplication;
 import app.ui.GeofenceAlarmScheduler;
 import app.ui.GeofenceService;
-import app.ui.SideBarStrings;
+import app.ui.KeyValueLookup;
 
 /**
  * Handles the geofence refresh broadcast; it does nothing unless Google Play services reports
@@ -35,8 +35,8 @@ public class O2ORefreshGeofencesReceiver extends BroadcastReceiver {
 
             // The service only starts when this flag holds, but the next alarm is scheduled either
             // way, so the refresh keeps recurring.
-            if (SideBarStrings.hasEighthKey()) {
-                AppContext2.getInstance().startService(new Intent(AppContext2.getInstance(), GeofenceService.class));
+            if (KeyValueLookup.hasEighthKey()) {
+                ShopApplication.getInstance().startService(new Intent(ShopApplication.getInstance(), GeofenceService.class));
             }
             GeofenceAlarmScheduler.scheduleGeofenceRefresh(context);
         }

@@ -11,7 +11,7 @@ import android.widget.ImageButton;
 import com.torlanix.R;
 import com.torlanix.searchview.SearchActionProvider;
 
-import app.ui.AppContext;
+import app.ui.ShopApplication;
 import app.ui.TintHelper;
 import app.ui.UserAgentInterceptor;
 
@@ -34,14 +34,14 @@ public class ProductPlusPlusSearchActionProvider extends SearchActionProvider {
         getButton().setLayoutParams(params);
         getButton().setBackgroundResource(R.drawable.host_button_round_shape);
         getContext();
-        AppContext.getAppResources();
+        ShopApplication.getAppResources();
         // mutate() keeps the colour change off the drawable state shared with other buttons that
         // use the same resource.
         GradientDrawable background = (GradientDrawable) getButton().getBackground().mutate();
         background.setColor(
             UserAgentInterceptor.blendColors(alpha, 0x99666666, 0xFFE94D8A));
-        AppContext.getAppResources();
-        AppContext.getAppResources();
+        ShopApplication.getAppResources();
+        ShopApplication.getAppResources();
         TintHelper.tintImageView(getButton(), Color.WHITE, Color.WHITE);
 
         return rootView;

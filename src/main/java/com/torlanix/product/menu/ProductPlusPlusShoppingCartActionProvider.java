@@ -10,7 +10,7 @@ import android.widget.ImageButton;
 import com.torlanix.R;
 import com.torlanix.ShoppingCartActionProvider;
 
-import app.ui.AppContext;
+import app.ui.ShopApplication;
 import app.ui.UserAgentInterceptor;
 
 public class ProductPlusPlusShoppingCartActionProvider extends ShoppingCartActionProvider {
@@ -30,14 +30,14 @@ public class ProductPlusPlusShoppingCartActionProvider extends ShoppingCartActio
         // Margins come from dimension resources, so they scale with density, unlike the search
         // button's margin.
         params.setMargins(
-            AppContext.getAppResources().getDimensionPixelSize(R.dimen.product_shopping_cart_badge_view_margin_left),
-            AppContext.getAppResources().getDimensionPixelSize(R.dimen.product_shopping_cart_badge_view_margin_top),
+            ShopApplication.getAppResources().getDimensionPixelSize(R.dimen.product_shopping_cart_badge_view_margin_left),
+            ShopApplication.getAppResources().getDimensionPixelSize(R.dimen.product_shopping_cart_badge_view_margin_top),
             0,
             0);
         getBadgeView().setLayoutParams(params);
         getCartButton().setBackgroundResource(R.drawable.host_button_round_shape);
         getContext();
-        AppContext.getAppResources();
+        ShopApplication.getAppResources();
         // mutate() keeps this colour off the shared round-shape drawable, so other buttons using
         // it keep their own colour.
         GradientDrawable gradientDrawable = (GradientDrawable) getCartButton().getBackground().mutate();

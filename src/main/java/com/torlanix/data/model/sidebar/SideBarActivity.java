@@ -5,7 +5,7 @@ import android.os.Bundle;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.ui.AppContext2;
+import app.ui.ShopApplication;
 import app.ui.GaTrackingData;
 import app.ui.HostFragment;
 import app.ui.SideBarItem2;
@@ -32,7 +32,7 @@ public class SideBarActivity implements SideBarItem2 {
     public String getSideBarTitle() {
         // The instance is fetched and the result dropped; the title is a constant string either
         // way.
-        AppContext2.getInstance();
+        ShopApplication.getInstance();
         return "\u6700\u65b0\u6d3b\u52d5";
     }
 
@@ -69,7 +69,7 @@ public class SideBarActivity implements SideBarItem2 {
 
     @Override
     public GaTrackingData getGa() {
-        AppContext2.getInstance();
+        ShopApplication.getInstance();
         return new GaTrackingData("\u6700\u65b0\u6d3b\u52d5");
     }
 }

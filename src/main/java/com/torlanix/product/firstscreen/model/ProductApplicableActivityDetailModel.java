@@ -10,7 +10,7 @@ import com.torlanix.data.model.ecoupon.ECouponDetail;
 import com.torlanix.data.model.salepage.SalePageGift;
 import com.torlanix.data.model.salepagev2info.Promotion;
 
-import app.ui.AppContext;
+import app.ui.ShopApplication;
 import app.ui.ECouponEventMarker;
 import app.ui.ProductApplicableActivityDetailModelCreator;
 
@@ -48,7 +48,7 @@ public class ProductApplicableActivityDetailModel implements ECouponEventMarker,
 
     public ProductApplicableActivityDetailModel(SalePageGift gift) {
         this.title = gift.Title;
-        AppContext.getInstance();
+        ShopApplication.getInstance();
         this.label = "\u8cb7\u5c31\u9001";
         // PicUrl is prefixed with the https scheme, so it is expected to be protocol-relative,
         // like //host/path.

@@ -16,8 +16,8 @@ import com.torlanix.R;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import app.AppContext2;
-import app.ButtonStyler;
+import app.ui.ShopApplication;
+import app.ui.TintHelper;
 import app.ui.SavedStateCreator2;
 
 /**
@@ -42,27 +42,27 @@ public class ProductTabLayout extends FrameLayout implements View.OnClickListene
         super(context);
         // The resource lookup result is discarded, and the colors are the literal ARGB ints that
         // follow.
-        AppContext2.getAppResources();
+        ShopApplication.getAppResources();
         this.unselectedColor = -163920;
-        AppContext2.getAppResources();
+        ShopApplication.getAppResources();
         this.selectedColor = -693343;
         this.initViews();
     }
 
     public ProductTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        AppContext2.getAppResources();
+        ShopApplication.getAppResources();
         this.unselectedColor = -163920;
-        AppContext2.getAppResources();
+        ShopApplication.getAppResources();
         this.selectedColor = -693343;
         this.initViews();
     }
 
     public ProductTabLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        AppContext2.getAppResources();
+        ShopApplication.getAppResources();
         this.unselectedColor = -163920;
-        AppContext2.getAppResources();
+        ShopApplication.getAppResources();
         this.selectedColor = -693343;
         this.initViews();
     }
@@ -88,9 +88,9 @@ public class ProductTabLayout extends FrameLayout implements View.OnClickListene
         buttonSpec.setOnClickListener(this);
 
         // The tint uses unselectedColor for both of its color arguments.
-        ButtonStyler.applyBackgroundTint(buttonDetail, this.unselectedColor, this.unselectedColor);
-        ButtonStyler.applyBackgroundTint(buttonDiscount, this.unselectedColor, this.unselectedColor);
-        ButtonStyler.applyBackgroundTint(buttonSpec, this.unselectedColor, this.unselectedColor);
+        TintHelper.applyBackgroundTint(buttonDetail, this.unselectedColor, this.unselectedColor);
+        TintHelper.applyBackgroundTint(buttonDiscount, this.unselectedColor, this.unselectedColor);
+        TintHelper.applyBackgroundTint(buttonSpec, this.unselectedColor, this.unselectedColor);
     }
 
     /**

@@ -1,0 +1,50 @@
+package app.ui;
+
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+
+/**
+ * Opens the coupon target after the dialog confirms; a couponId of -1 means nothing is launched.
+ */
+public final class RewardConfirmCallback implements RewardDialog.Callback {
+  private ECouponPresenter host;
+  private int couponId;
+  private int actionType;
+
+  RewardConfirmCallback(ECouponPresenter host, int couponId, int actionType) {
+    this.host = host;
+    this.couponId = couponId;
+    this.actionType = actionType;
+  }
+
+  @Override public final void onConfirm() {
+    if (couponId != -1) {
+      // actionType is 1-based; 0 or a value beyond the map size throws
+      // ArrayIndexOutOfBoundsException.
+      switch (CouponTypeSwitchMap.ordinals[actionType - 1]) {
+        case 1:
+        case 3:
+          DialogFactory.buildDetailLauncher(couponId, FragmentSource.FROM_ECOUPON)
+              .launch(host.activity);
+          break;
+        case 2: {
+          FragmentActivity activity = host.activity;
+          Bundle bundle = new Bundle();
+          bundle.putInt("com.torlanix.coupon.couponId", couponId);
+          // This path always opens the detail with shopTaking false.
+          bundle.putBoolean("com.torlanix.coupon.shopTaking", false);
+          RedirectLauncher launcher = new RedirectLauncher();
+          launcher.fragmentClass = CouponDetailFragment.class;
+          launcher.action = "com.torlanix.CONTENT_REDIRECT";
+          launcher.enterAnim = 2131034148;
+          launcher.exitAnim = 2131034143;
+          launcher.arguments = bundle;
+          launcher.launch(activity);
+          break;
+        }
+        default:
+          break;
+      }
+    }
+  }
+}

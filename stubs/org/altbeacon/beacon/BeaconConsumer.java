@@ -1,0 +1,16 @@
+/* Stand-in for the AltBeacon service consumer, which no registry serves here. */
+package org.altbeacon.beacon;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.ServiceConnection;
+
+public interface BeaconConsumer {
+    void onBeaconServiceConnect();
+
+    Context getApplicationContext();
+
+    void unbindService(ServiceConnection connection);
+
+    boolean bindService(Intent intent, ServiceConnection connection, int flags);
+}
