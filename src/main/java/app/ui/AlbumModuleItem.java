@@ -1,5 +1,7 @@
 package app.ui;
 
+import retrofit2.converter.gson.GsonConverterFactory;
+
 import com.torlanix.data.model.infomodule.albumlist.AlbumModuleDataList;
 import com.torlanix.retrofit.apiservice.CdnService;
 
@@ -60,6 +62,6 @@ public class AlbumModuleItem implements VideoItem {
 
     public static CdnService createService(AppConfig3 appConfig, OkHttpClient okHttpClient) {
         // The string converter is added first so it claims String types before Gson does.
-        return (new Retrofit.Builder()).baseUrl("https://" + appConfig.cdnHostName).client(okHttpClient).addConverterFactory(new StringConverterFactory()).addConverterFactory(GsonConverters.create(GsonHelper.newBuilder().create())).addCallAdapterFactory(ResultCallbacks.create()).build().create(CdnService.class);
+        return (new Retrofit.Builder()).baseUrl("https://" + appConfig.cdnHostName).client(okHttpClient).addConverterFactory(new StringConverterFactory()).addConverterFactory(GsonConverterFactory.create(GsonHelper.newBuilder().create())).addCallAdapterFactory(ResultCallbacks.create()).build().create(CdnService.class);
     }
 }

@@ -1,5 +1,7 @@
 package app.ui;
 
+import de.greenrobot.event.EventBus;
+
 import android.view.View;
 
 import com.torlanix.data.model.fanpage.FBChildAttachment;
@@ -20,7 +22,7 @@ final class AttachmentClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        BusProvider.getBus().post(new TextHolder2(((FBChildAttachment) adapter.attachments.get(index)).link));
+        EventBus.getDefault().post(new TextHolder2(((FBChildAttachment) adapter.attachments.get(index)).link));
     }
 
 }

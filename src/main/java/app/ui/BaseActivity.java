@@ -48,11 +48,11 @@ public class BaseActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         AppEventsLogger.activateApp(this);
-        Logger.apply(this, getDefaultLevel());
+        NavigationLevel.apply(this, getDefaultLevel());
     }
 
-    public Logger getDefaultLevel() {
-        return Logger.LevelOne;
+    public NavigationLevel getDefaultLevel() {
+        return NavigationLevel.LevelOne;
     }
 
     @Override

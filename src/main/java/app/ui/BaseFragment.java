@@ -31,14 +31,14 @@ public abstract class BaseFragment extends Fragment {
         super.onResume();
         this.actionBarHelper.applyToActivity(this, this.activity);
         // Nested fragments leave the level unchanged, so that only top-level fragments reset it.
-        Logger.apply(this.activity, getNavigationLevel());
+        NavigationLevel.apply(this.activity, getNavigationLevel());
     }
 
-    public Logger getNavigationLevel() {
+    public NavigationLevel getNavigationLevel() {
         if (getParentFragment() != null) {
-            return Logger.DontChange;
+            return NavigationLevel.DontChange;
         }
-        return Logger.LevelOne;
+        return NavigationLevel.LevelOne;
     }
 
     @Override

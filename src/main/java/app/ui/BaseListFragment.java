@@ -45,7 +45,7 @@ public class BaseListFragment extends ListFragment {
         super.onResume();
         this.actionBarHelper.applyToActivity(this, this.activity);
         // Top-level list fragments set LevelOne; nested ones keep the parent's level.
-        Logger.apply(this.activity, getParentFragment() != null ? Logger.DontChange : Logger.LevelOne);
+        NavigationLevel.apply(this.activity, getParentFragment() != null ? NavigationLevel.DontChange : NavigationLevel.LevelOne);
     }
 
     @Override

@@ -159,8 +159,8 @@ public class BeaconRangingFragment extends BaseFragment implements BeaconConsume
     }
 
     @Override
-    protected final Logger getNavigationLevel() {
-        return Logger.LevelZero;
+    protected final NavigationLevel getNavigationLevel() {
+        return NavigationLevel.LevelZero;
     }
 
     private void startRanging() {

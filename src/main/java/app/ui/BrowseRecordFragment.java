@@ -163,11 +163,11 @@ public class BrowseRecordFragment extends BaseFragment {
 
 		this.adapter.notifyDataSetChanged();
 
-		Level0.setLevel(this.topLayout, Level0.LevelOne);
+		NavigationLevel.setLevel(this.topLayout, NavigationLevel.LevelOne);
 	}
 
 	@Override
-	protected final Level0 getNavigationLevel() {
-		return Level0.LevelZero;
+	protected final NavigationLevel getNavigationLevel() {
+		return NavigationLevel.LevelZero;
 	}
 }

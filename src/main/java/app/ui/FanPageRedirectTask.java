@@ -1,5 +1,7 @@
 package app.ui;
 
+import de.greenrobot.event.EventBus;
+
 import com.torlanix.event.FanPageRedirectEvent;
 
 import java.net.HttpURLConnection;
@@ -63,7 +65,7 @@ final class FanPageRedirectTask implements Runnable {
         }
         // endregion Actions
         // region Post Event
-        BusHolder.getBus().post(new FanPageRedirectEvent(redirectUrl));
+        EventBus.getDefault().post(new FanPageRedirectEvent(redirectUrl));
         // endregion Post Event
     }
 

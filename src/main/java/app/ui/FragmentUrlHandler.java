@@ -20,7 +20,7 @@ public final class FragmentUrlHandler implements UrlAction {
             className = null;
         }
 
-        ActivityLauncher launcher = DialogFactory.buildClassLauncher(className, bundle, false);
+        FragmentRedirectNavigator launcher = DialogFactory.buildClassLauncher(className, bundle, false);
         launcher.launch(activity);
     }
 }

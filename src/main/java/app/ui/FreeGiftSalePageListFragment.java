@@ -127,7 +127,7 @@ public class FreeGiftSalePageListFragment extends RxBaseFragment
         FragmentActivity hostActivity = getActivity();
         Bundle bundle = SalePageActivity
                 .createArguments(item.SalePageId, categoryId, ShopScope.Shop, null);
-        ActivityLauncher launcher = new ActivityLauncher();
+        ActivityNavigator launcher = new ActivityNavigator();
         // Enter and exit animations are set by raw resource ids.
         launcher.enterAnim = 2131034148;
         launcher.exitAnim = 2131034143;

@@ -1,5 +1,7 @@
 package app.ui;
 
+import de.greenrobot.event.EventBus;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
@@ -101,7 +103,7 @@ public final class GcmRegistrar {
                 Thread registerThread = new Thread(new RegisterRetryTask(requestCode));
                 registerThread.start();
             } else {
-                BusProvider.getInstance().post(new GCMRegEvent(registeredToken, requestCode));
+                EventBus.getDefault().post(new GCMRegEvent(registeredToken, requestCode));
             }
         }
 
@@ -124,12 +126,12 @@ public final class GcmRegistrar {
             try {
                 final String token = GcmRegistrar.fetchToken();
                 GcmRegistrar.saveToken(token);
-                BusProvider.getInstance().post(new GCMRegEvent(token, requestCode));
+                EventBus.getDefault().post(new GCMRegEvent(token, requestCode));
             } catch (IOException e) {
                 // The device id is added to the logged exception to tell failing devices apart.
                 Exception exception = new Exception("Message: " + e.getMessage() + " DeviceId: " + ResendVerificationItem.getDeviceId2(outer.context));
                 Crashlytics.logException(exception);
-                BusProvider.getInstance().post(new GCMFailEvent(requestCode));
+                EventBus.getDefault().post(new GCMFailEvent(requestCode));
             }
 
         }

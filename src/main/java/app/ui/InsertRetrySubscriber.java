@@ -33,7 +33,7 @@ final class InsertRetrySubscriber extends BaseSubscriber {
                             .putString("newrefereeName", parent.fragment.insertResult.getDatum().Name).commit();
                     parent.fragment.getActivity().finish();
                     FragmentActivity activity = parent.fragment.getActivity();
-                    ActivityLauncher launcher = new ActivityLauncher();
+                    ActivityNavigator launcher = new ActivityNavigator();
                     launcher.enterAnim = 2131034148;
                     launcher.exitAnim = 2131034143;
                     launcher.activityClass = HomeActivity.class;
@@ -45,7 +45,7 @@ final class InsertRetrySubscriber extends BaseSubscriber {
                     && ApiCode.API2002.toString().equals(parent.fragment.insertResult.getReturnCode())) {
                 parent.fragment.getActivity().finish();
                 FragmentActivity activity = parent.fragment.getActivity();
-                ActivityLauncher launcher = new ActivityLauncher();
+                ActivityNavigator launcher = new ActivityNavigator();
                 launcher.enterAnim = 2131034148;
                 launcher.exitAnim = 2131034143;
                 launcher.activityClass = HomeActivity.class;

@@ -39,7 +39,7 @@ final class InsertSubscriber extends BaseSubscriber {
                 // getActivity() is read after finish(), which still returns the activity while it
                 // is attached.
                 FragmentActivity activity = parent.fragment.getActivity();
-                ActivityLauncher launcher = new ActivityLauncher();
+                ActivityNavigator launcher = new ActivityNavigator();
                 launcher.enterAnim = 2131034148;
                 launcher.exitAnim = 2131034143;
                 launcher.activityClass = HomeActivity.class;
@@ -55,7 +55,7 @@ final class InsertSubscriber extends BaseSubscriber {
                 // API2002 goes home without storing anything; other codes do nothing.
                 parent.fragment.getActivity().finish();
                 FragmentActivity activity = parent.fragment.getActivity();
-                ActivityLauncher launcher = new ActivityLauncher();
+                ActivityNavigator launcher = new ActivityNavigator();
                 launcher.enterAnim = 2131034148;
                 launcher.exitAnim = 2131034143;
                 launcher.activityClass = HomeActivity.class;

@@ -11,10 +11,10 @@ final class LevelSelectListener implements SearchDropdownLayout.ToggleListener {
      * Hiding the dropdown logs level one for the tab bar, and showing it logs level zero.
      */
     @Override public final void onHide() {
-        Logger.log(this.fragment.tabBar, Logger.LevelOne);
+        NavigationLevel.log(this.fragment.tabBar, NavigationLevel.LevelOne);
     }
 
     @Override public final void onShow() {
-        Logger.log(this.fragment.tabBar, Logger.LevelZero);
+        NavigationLevel.log(this.fragment.tabBar, NavigationLevel.LevelZero);
     }
 }

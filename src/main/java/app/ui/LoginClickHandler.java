@@ -52,7 +52,7 @@ final class LoginClickHandler implements LoginView.LoginViewListener {
         } else {
             FragmentActivity activity = fragment.getActivity();
             Bundle bundle = new Bundle();
-            ActivityLauncher init = ActivityLauncher.create(ButtonTargetPage.class);
+            TargetActivityNavigator init = TargetActivityNavigator.create(ButtonTargetPage.class);
             init.extras = bundle;
             init.launch(activity);
         }

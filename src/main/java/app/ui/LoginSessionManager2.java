@@ -1,5 +1,7 @@
 package app.ui;
 
+import de.greenrobot.event.EventBus;
+
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -84,7 +86,7 @@ public final class LoginSessionManager2 {
         // The sticky event is posted before the target is launched, and only when the poststicky
         // flag is true.
         if (targetArguments != null && targetArguments.getBoolean("bundle.extra.poststicky")) {
-            BusHolder.getBus().post(new LoginStickyEvent(targetArguments));
+            EventBus.getDefault().post(new LoginStickyEvent(targetArguments));
         }
 
         // With no target name nothing is launched, but the activity is still finished below.

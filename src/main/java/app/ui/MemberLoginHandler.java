@@ -211,7 +211,7 @@ public final class MemberLoginHandler implements MemberLoginCallback
     {
         Bundle extras = new Bundle();
         extras.putString("com.torlanix.extra.url", link);
-        ActivityLauncher launcher = ActivityLauncher.create(WebPageActivity.class);
+        TargetActivityNavigator launcher = TargetActivityNavigator.create(WebPageActivity.class);
         launcher.extras = extras;
         launcher.launch(this.loginFragment);
     }

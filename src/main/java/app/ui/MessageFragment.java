@@ -212,12 +212,12 @@ public class MessageFragment extends BaseFragment {
                             .subscribe(new NotifyTabsObserver(this)));
         }
 
-        Logger.setNavigationLevel(tabLayout, Logger.LevelOne);
+        NavigationLevel.setNavigationLevel(tabLayout, NavigationLevel.LevelOne);
     }
 
     @Override
-    protected final Logger getNavigationLevel() {
-        return Logger.LevelZero;
+    protected final NavigationLevel getNavigationLevel() {
+        return NavigationLevel.LevelZero;
     }
 
     @Override

@@ -33,7 +33,7 @@ public final class Navigator2 implements NavigationTarget {
     {
         // Launches with an empty extras bundle.
         Bundle extras = new Bundle();
-        ActivityLauncher launcher = ActivityLauncher.create(DefaultPageActivity.class);
+        TargetActivityNavigator launcher = TargetActivityNavigator.create(DefaultPageActivity.class);
         launcher.extras = extras;
         launcher.launch(this.loginFragment);
     }
@@ -43,7 +43,7 @@ public final class Navigator2 implements NavigationTarget {
     {
         Bundle extras = new Bundle();
         extras.putString("com.torlanix.extra.html", html);
-        ActivityLauncher launcher = ActivityLauncher.create(HtmlPageActivity.class);
+        TargetActivityNavigator launcher = TargetActivityNavigator.create(HtmlPageActivity.class);
         launcher.extras = extras;
         launcher.launch(this.loginFragment);
     }

@@ -112,8 +112,8 @@ public class PromotionActivity extends BaseToolbarActivity implements ToolbarHos
     }
 
     @Override
-    protected final Logger getDefaultLevel() {
-        return Logger.DontChange;
+    protected final NavigationLevel getDefaultLevel() {
+        return NavigationLevel.DontChange;
     }
 
     @Override
@@ -134,8 +134,8 @@ public class PromotionActivity extends BaseToolbarActivity implements ToolbarHos
     }
 
     @Override
-    public final void setToolbarLevel(final Logger newLevel) {
-        Logger.applyLevel(headerImage, newLevel);
+    public final void setToolbarLevel(final NavigationLevel newLevel) {
+        NavigationLevel.applyLevel(headerImage, newLevel);
     }
 
     @Override
@@ -160,9 +160,9 @@ public class PromotionActivity extends BaseToolbarActivity implements ToolbarHos
 
         // The header switches to LevelOne only once the toolbar is fully opaque.
         if (progress >= 1f) {
-            Logger.applyLevel(headerImage, Logger.LevelOne);
+            NavigationLevel.applyLevel(headerImage, NavigationLevel.LevelOne);
         } else {
-            Logger.applyLevel(headerImage, Logger.LevelZero);
+            NavigationLevel.applyLevel(headerImage, NavigationLevel.LevelZero);
         }
 
         toolbar.setBackgroundColor(UserAgentInterceptor.scaleAlpha(progress, -1487478));

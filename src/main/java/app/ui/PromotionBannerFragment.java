@@ -32,7 +32,7 @@ public class PromotionBannerFragment extends BasePagerFragment {
     }
 
     @Override
-    protected final Logger getNavigationLevel() {
-        return Logger.DontChange;
+    protected final NavigationLevel getNavigationLevel() {
+        return NavigationLevel.DontChange;
     }
 }

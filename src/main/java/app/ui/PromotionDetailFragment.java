@@ -102,7 +102,7 @@ public class PromotionDetailFragment extends RxBaseFragment implements Condition
         }
         adapter.notifyDataSetChanged();
         if (callback != null) {
-            callback.setToolbarLevel(Logger.LevelOne);
+            callback.setToolbarLevel(NavigationLevel.LevelOne);
         }
     }
 
@@ -114,8 +114,8 @@ public class PromotionDetailFragment extends RxBaseFragment implements Condition
     }
 
     @Override
-    protected final Logger getNavigationLevel() {
-        return Logger.DontChange;
+    protected final NavigationLevel getNavigationLevel() {
+        return NavigationLevel.DontChange;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.ui;
 
+import de.greenrobot.event.EventBus;
+
 import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
@@ -168,7 +170,7 @@ public class PromotionDetailFragment2 extends BaseFragment {
 
         // Registration here pairs with unregister in onStop. The onEventMainThread methods receive
         // events only between the two.
-        EventBusManager.getInstance().registerSticky(this);
+        EventBus.getDefault().registerSticky(this);
 
         if (isAdded()) {
             ActionBarHelper.setCustomTitle(super.activity.getString(R.string.promotion2_title), super.activity);
@@ -187,7 +189,7 @@ public class PromotionDetailFragment2 extends BaseFragment {
         // initialized is set false in the constructor and never changed here, so every resume sets
         // the toolbar level.
         if (!initialized) {
-            host.setToolbarLevel(Logger.LevelOne);
+            host.setToolbarLevel(NavigationLevel.LevelOne);
         }
 
     }
@@ -203,7 +205,7 @@ public class PromotionDetailFragment2 extends BaseFragment {
     @Override
     public void onStop() {
         super.onStop();
-        EventBusManager.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
         // clear() unsubscribes pending calls but keeps the CompositeSubscription usable, so it can
         // be reused after the next start.
         subscriptions.clear();
@@ -218,8 +220,8 @@ public class PromotionDetailFragment2 extends BaseFragment {
     }
 
     @Override
-    protected final Logger getNavigationLevel() {
-        return Logger.DontChange;
+    protected final NavigationLevel getNavigationLevel() {
+        return NavigationLevel.DontChange;
     }
 
     /**

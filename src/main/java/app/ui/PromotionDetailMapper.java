@@ -38,7 +38,7 @@ final class PromotionDetailMapper implements Func1 {
 
                 fragment.checkSortVisible(true);
 
-                fragment.host.setToolbarLevel(Logger.LevelZero);
+                fragment.host.setToolbarLevel(NavigationLevel.LevelZero);
                 ShopApplication.getAppResources();
                 fragment.host.setToolbarColorWithAlpha(0, -1487478);
                 fragment.host.setToolbarBackground(2130837589);

@@ -43,7 +43,7 @@ final class PromotionDiscountSubscriber extends BaseSubscriber<PromotionDiscount
                             // this loading screen.
                             navigator.addToBackStack = false;
                             navigator.launch(fragment.getContext());
-                            fragment.loadState = Logger.LevelOne;
+                            fragment.loadState = NavigationLevel.LevelOne;
                         } else {
                             final Fragment tabFragment = Fragment.instantiate(
                                 fragment.getActivity(),
@@ -60,7 +60,7 @@ final class PromotionDiscountSubscriber extends BaseSubscriber<PromotionDiscount
                             navigator.containerId = R.id.content_frame;
                             navigator.addToBackStack = false;
                             navigator.launch(fragment.getActivity());
-                            fragment.loadState = Logger.LevelZero;
+                            fragment.loadState = NavigationLevel.LevelZero;
                         }
                         break;
                     case API0002:
@@ -78,6 +78,6 @@ final class PromotionDiscountSubscriber extends BaseSubscriber<PromotionDiscount
 
             // Runs for every return code and logs whichever loadState a branch set, or the initial
             // value if none did.
-            Logger.log(fragment.activity, fragment.loadState);
+            NavigationLevel.log(fragment.activity, fragment.loadState);
         }
     }

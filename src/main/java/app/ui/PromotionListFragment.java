@@ -23,7 +23,7 @@ public class PromotionListFragment extends RxBaseFragment {
      * Set by PromotionDiscountSubscriber once the response arrives; until then it keeps its
      * initial value.
      */
-    Logger loadState = Logger.DontChange;
+    NavigationLevel loadState = NavigationLevel.DontChange;
 
     @Override
     public void onCreate(final Bundle savedInstanceState) {
@@ -39,7 +39,7 @@ public class PromotionListFragment extends RxBaseFragment {
     }
 
     @Override
-    protected Logger getNavigationLevel() {
+    protected NavigationLevel getNavigationLevel() {
         return loadState;
     }
 

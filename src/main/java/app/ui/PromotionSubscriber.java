@@ -1,5 +1,7 @@
 package app.ui;
 
+import de.greenrobot.event.EventBus;
+
 import com.torlanix.data.model.promotion.Promotion;
 import com.torlanix.data.model.promotion.PromotionListReturnCode;
 import com.torlanix.event.SalePageToggleEvent;
@@ -22,7 +24,7 @@ final class PromotionSubscriber extends BaseSubscriber {
         list.addAll(returnCode.getData());
         listFragment.topBarController.discountType = SalePageListFragment2.getDiscountType(listFragment, list);
         listFragment.topBarController.promotionCount = SalePageListFragment2.getPromotionCount(listFragment, list);
-        EventCenter.getInstance().post(new SalePageToggleEvent(list));
+        EventBus.getDefault().post(new SalePageToggleEvent(list));
         listFragment.headerView.setPromotions(list);
     }
 }

@@ -239,12 +239,12 @@ public class SalePageActivity extends SalePageActivity2 implements
             if (htmlContent != null && !isShoppingCart) {
                 if (state == 0) {
                     if (ratio >= 1.0F) {
-                        ElevationLevel.apply(this.toolbar, ElevationLevel.LevelOne);
+                        NavigationLevel.apply(this.toolbar, NavigationLevel.LevelOne);
                     } else {
-                        ElevationLevel.apply(this.toolbar, ElevationLevel.LevelZero);
+                        NavigationLevel.apply(this.toolbar, NavigationLevel.LevelZero);
                     }
                 } else {
-                    ElevationLevel.apply(this.toolbar, ElevationLevel.LevelZero);
+                    NavigationLevel.apply(this.toolbar, NavigationLevel.LevelZero);
                 }
             }
             ShopApplication.getAppResources();
@@ -463,8 +463,8 @@ public class SalePageActivity extends SalePageActivity2 implements
     }
 
     @Override
-    protected final ElevationLevel getDefaultLevel() {
-        return ElevationLevel.DontChange;
+    protected final NavigationLevel getDefaultLevel() {
+        return NavigationLevel.DontChange;
     }
 
     @Override
@@ -631,9 +631,9 @@ public class SalePageActivity extends SalePageActivity2 implements
         float ratio = this.calculateScrollRatio(scroll);
 
         if (ratio >= 1.0F) {
-            ElevationLevel.apply(this.toolbar, ElevationLevel.LevelOne);
+            NavigationLevel.apply(this.toolbar, NavigationLevel.LevelOne);
         } else {
-            ElevationLevel.apply(this.toolbar, ElevationLevel.LevelZero);
+            NavigationLevel.apply(this.toolbar, NavigationLevel.LevelZero);
         }
         ShopApplication.getAppResources();
         int seaColor = 0xFFE94D8A;
@@ -804,10 +804,10 @@ public class SalePageActivity extends SalePageActivity2 implements
 
     void updateToolbarElevation(float ratio) {
         if (ratio >= 1.0F) {
-            ElevationLevel.apply(this.toolbar, ElevationLevel.LevelOne);
+            NavigationLevel.apply(this.toolbar, NavigationLevel.LevelOne);
             return;
         }
-        ElevationLevel.apply(this.toolbar, ElevationLevel.LevelZero);
+        NavigationLevel.apply(this.toolbar, NavigationLevel.LevelZero);
     }
 
     boolean markShared(boolean shared) {

@@ -1,5 +1,7 @@
 package app.ui;
 
+import de.greenrobot.event.EventBus;
+
 import android.view.View;
 
 import com.torlanix.event.salepagelistevent.SalePageListClickEvent;
@@ -22,7 +24,7 @@ final class SalePageClickListener4 implements View.OnClickListener {
     public final void onClick(View v) {
         // Reads the holder's current sale page at click time, so it reflects whatever was bound
         // last.
-        BusHolder.getInstance().post(
+        EventBus.getDefault().post(
                 new SalePageListClickEvent(this.item.salePage, this.item.view.imageView, this.position));
     }
 }

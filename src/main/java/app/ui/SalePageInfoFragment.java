@@ -108,8 +108,8 @@ public class SalePageInfoFragment extends BaseFragment implements ApplicableActi
     }
 
     @Override
-    protected final Logger getNavigationLevel() {
-        return Logger.DontChange;
+    protected final NavigationLevel getNavigationLevel() {
+        return NavigationLevel.DontChange;
     }
 
     @Override

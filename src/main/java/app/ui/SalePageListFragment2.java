@@ -277,8 +277,8 @@ public class SalePageListFragment2 extends BaseListFragment implements EndlessSc
         }
 
         if (getParentFragment() == null) {
-            Logger.setLevel(headerContainer, Logger.LevelOne);
-            Logger.setLevel(categoryTreeLayout, Logger.LevelOne);
+            NavigationLevel.setLevel(headerContainer, NavigationLevel.LevelOne);
+            NavigationLevel.setLevel(categoryTreeLayout, NavigationLevel.LevelOne);
         }
 
         bindRecyclerView(salePageRecyclerView);
@@ -354,10 +354,10 @@ public class SalePageListFragment2 extends BaseListFragment implements EndlessSc
     }
 
     @Override
-    protected final Logger getLevel() {
+    protected final NavigationLevel getLevel() {
         return getParentFragment() == null
-                ? Logger.LevelZero
-                : Logger.DontChange;
+                ? NavigationLevel.LevelZero
+                : NavigationLevel.DontChange;
     }
 
     final void loadCategoryAd() {

@@ -26,7 +26,7 @@ final class SaveRefereeOnClickListener implements DialogInterface.OnClickListene
         // Same order as a successful insert: store, finish, then start the home activity.
         fragment.getActivity().finish();
         FragmentActivity activity = fragment.getActivity();
-        ActivityLauncher launcher = new ActivityLauncher();
+        ActivityNavigator launcher = new ActivityNavigator();
         launcher.enterAnim = 2131034148;
         launcher.exitAnim = 2131034143;
         launcher.activityClass = HomeActivity.class;

@@ -1,5 +1,7 @@
 package app.ui;
 
+import de.greenrobot.event.EventBus;
+
 import android.content.Context;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
@@ -21,7 +23,7 @@ public abstract class SearchBarFragment extends ViewPagerFragment {
         tabLayout = (SlidingTabLayout) view.findViewById(R.id.myTablayout);
         searchBar = (CouponKeyInView) view.findViewById(R.id.cki_couponkey);
 
-        Logger.setTabStyle(tabLayout, Logger.LevelOne);
+        NavigationLevel.setTabStyle(tabLayout, NavigationLevel.LevelOne);
 
         return view;
     }
@@ -42,7 +44,7 @@ public abstract class SearchBarFragment extends ViewPagerFragment {
                     .hideSoftInputFromWindow(bar.keyInput.getWindowToken(), 0);
         }
         bar.activity = null;
-        EventHub.getInstance().unregister(bar);
+        EventBus.getDefault().unregister(bar);
         bar.subscriptions.clear();
         super.onStop();
     }

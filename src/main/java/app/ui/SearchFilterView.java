@@ -139,7 +139,7 @@ public class SearchFilterView extends LinearLayout
 
         SlidingTabLayout tab = (SlidingTabLayout) view.findViewById(R.id.stl);
         tab.setViewPager(viewPager);
-        Logger.logView(tab, Logger.LevelOne);
+        NavigationLevel.logView(tab, NavigationLevel.LevelOne);
     }
 
     @Override

@@ -427,7 +427,7 @@ public class SearchResultFragment extends SwipeRefreshFragment implements Endles
         ((SortOptionView) orderFilter.contentView).setDefaultCheck(SortType.DEFAULT.label, 1);
 
 
-        Logger.setLevel(tabBar, Logger.LevelOne);
+        NavigationLevel.setLevel(tabBar, NavigationLevel.LevelOne);
 
         return view;
     }
@@ -614,8 +614,8 @@ public class SearchResultFragment extends SwipeRefreshFragment implements Endles
     }
 
     @Override
-    public final Logger getNavigationLevel() {
+    public final NavigationLevel getNavigationLevel() {
 
-        return Logger.LevelZero;
+        return NavigationLevel.LevelZero;
     }
 }

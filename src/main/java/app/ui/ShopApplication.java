@@ -1,5 +1,7 @@
 package app.ui;
 
+import retrofit2.converter.gson.GsonConverterFactory;
+
 import android.content.Context;
 import android.content.res.Resources;
 import android.os.Build;
@@ -210,7 +212,7 @@ public class ShopApplication extends MultiDexApplication implements NavigatorPro
                 .baseUrl("https://"+ serverConfig.trackHostName)
                 .client(this.httpClient)
                 .addConverterFactory(new StringConverterFactory())
-                .addConverterFactory(GsonConverters.create(GsonHolder.createGsonBuilder().create()))
+                .addConverterFactory(GsonConverterFactory.create(GsonHolder.createGsonBuilder().create()))
                 .addCallAdapterFactory(ResultCallbacks.create())
                 .build().create(TrackService.class);
 
@@ -218,7 +220,7 @@ public class ShopApplication extends MultiDexApplication implements NavigatorPro
                 .baseUrl("https://"+ serverConfig.apiHostName)
                 .client(this.httpClient)
                 .addConverterFactory(new StringConverterFactory())
-                .addConverterFactory(GsonConverters.create(GsonHolder.createGsonBuilder().create()))
+                .addConverterFactory(GsonConverterFactory.create(GsonHolder.createGsonBuilder().create()))
                 .addCallAdapterFactory(ResultCallbacks.create())
                 .build().create(WebApiService.class);
 
@@ -226,7 +228,7 @@ public class ShopApplication extends MultiDexApplication implements NavigatorPro
                 .baseUrl("https://"+ serverConfig.api2HostName)
                 .client(this.httpClient)
                 .addConverterFactory(new StringConverterFactory())
-                .addConverterFactory(GsonConverters.create(GsonHolder.createGsonBuilder().create()))
+                .addConverterFactory(GsonConverterFactory.create(GsonHolder.createGsonBuilder().create()))
                 .addCallAdapterFactory(ResultCallbacks.create())
                 .build().create(Api2Service.class);
 
@@ -234,7 +236,7 @@ public class ShopApplication extends MultiDexApplication implements NavigatorPro
                 .baseUrl("https://"+ serverConfig.ecouponHostName)
                 .client(this.httpClient)
                 .addConverterFactory(new StringConverterFactory())
-                .addConverterFactory(GsonConverters.create(GsonHolder.createGsonBuilder().create()))
+                .addConverterFactory(GsonConverterFactory.create(GsonHolder.createGsonBuilder().create()))
                 .addCallAdapterFactory(ResultCallbacks.create())
                 .build().create(ECouponService.class);
 
@@ -244,7 +246,7 @@ public class ShopApplication extends MultiDexApplication implements NavigatorPro
                 .baseUrl("https://graph.facebook.com/v2.6/")
                 .client(this.httpClient)
                 .addConverterFactory(new StringConverterFactory())
-                .addConverterFactory(GsonConverters.create(GsonHolder.createGsonBuilder().create()))
+                .addConverterFactory(GsonConverterFactory.create(GsonHolder.createGsonBuilder().create()))
                 .addCallAdapterFactory(ResultCallbacks.create())
                 .build().create(FacebookApiService.class);
 
@@ -259,7 +261,7 @@ public class ShopApplication extends MultiDexApplication implements NavigatorPro
                 .baseUrl("https://"+ serverConfig.apiHostName)
                 .client(this.interceptingClientHolder)
                 .addConverterFactory(new StringConverterFactory())
-                .addConverterFactory(GsonConverters.create(GsonHolder.createGsonBuilder().create()))
+                .addConverterFactory(GsonConverterFactory.create(GsonHolder.createGsonBuilder().create()))
                 .addCallAdapterFactory(ResultCallbacks.create())
                 .build().create(LoginApiService.class);
 

@@ -121,11 +121,11 @@ public class ShopInfoFragment extends RxBaseFragment
     public void onResume() {
         super.onResume();
 
-        Logger.updateNavigation(shopInfoView, Logger.LevelOne);
+        NavigationLevel.updateNavigation(shopInfoView, NavigationLevel.LevelOne);
     }
 
     @Override
-    protected final Logger getNavigationLevel() {
-        return Logger.LevelZero;
+    protected final NavigationLevel getNavigationLevel() {
+        return NavigationLevel.LevelZero;
     }
 }

@@ -503,8 +503,8 @@ public final class ShoppingCartFragment extends ShoppingCartPresenter {
      */
     private void updateCheckoutButton(ShoppingCartV4 cartV4) {
         if (cartV4.getShoppingCartData().getSubTotalPayment() > 0) {
-            ThemeColorProvider.getInstance();
-            ThemeColorProvider.getInstance();
+            ThemeColorHelper.getInstance();
+            ThemeColorHelper.getInstance();
             Drawable drawable = TintHelper.tintResourceDrawable(R.drawable.cart_checkout_btn_background,
                     0xFFFF5353, 0xFFFF5353);
             // setBackground exists from JELLY_BEAN; older devices use setBackgroundDrawable.
@@ -514,8 +514,8 @@ public final class ShoppingCartFragment extends ShoppingCartPresenter {
                 this.checkoutButton.setBackgroundDrawable(drawable);
             }
         } else {
-            ThemeColorProvider.getInstance();
-            ThemeColorProvider.getInstance();
+            ThemeColorHelper.getInstance();
+            ThemeColorHelper.getInstance();
             Drawable drawable = TintHelper.tintResourceDrawable(R.drawable.cart_checkout_btn_background, Color.LTGRAY, Color.LTGRAY);
             if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 this.checkoutButton.setBackground(drawable);
@@ -620,7 +620,7 @@ public final class ShoppingCartFragment extends ShoppingCartPresenter {
             String format = String.format(getString(R.string.price_with_monetary_sign), price);
             String s = String.format(getString(R.string.cart_exceed_limit_message), format);
             this.limitText.setText(s);
-            ThemeColorProvider.getInstance();
+            ThemeColorHelper.getInstance();
             // Over the limit the checkout button is greyed directly, and updateCheckoutButton is
             // skipped.
             TintHelper.setBackgroundColorValue(this.checkoutButton, Color.LTGRAY);

@@ -464,8 +464,8 @@ public class SideBarFragment extends RxBaseFragment {
     }
 
     @Override
-    protected final Logger getNavigationLevel() {
-        return Logger.DontChange;
+    protected final NavigationLevel getNavigationLevel() {
+        return NavigationLevel.DontChange;
     }
 
     public void onEventMainThread(SideBarMemberZoneBadgeEvent event) {

@@ -1,5 +1,7 @@
 package app.ui;
 
+import de.greenrobot.event.EventBus;
+
 import android.view.View;
 
 import com.torlanix.sidebar.events.SideBarViewItemClickEvnet;
@@ -21,6 +23,6 @@ final class SideBarItemClickListener implements View.OnClickListener {
         this.holder.listener.navigate(this.holder.items6.get(this.holder.position3).getNavigateName(), this.holder.items6.get(this.holder.position3).getBundle(), this.holder.position3);
         // Posted after navigate has returned, so subscribers see it after navigation has been
         // started.
-        BusHolder.getBus().post(new SideBarViewItemClickEvnet(view, this.holder.position3, false));
+        EventBus.getDefault().post(new SideBarViewItemClickEvnet(view, this.holder.position3, false));
     }
 }

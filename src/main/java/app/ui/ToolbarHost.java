@@ -26,7 +26,7 @@ public interface ToolbarHost {
     /**
      * Put toolbar to a certain level
      */
-    void setToolbarLevel(final Logger level);
+    void setToolbarLevel(final NavigationLevel level);
 
     /**
      * Gets toolbar view height

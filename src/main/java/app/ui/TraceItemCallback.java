@@ -1,5 +1,7 @@
 package app.ui;
 
+import de.greenrobot.event.EventBus;
+
 final class TraceItemCallback implements CartCountStore.CartCountCallback {
     private ShoppingCartFragment fragment;
     private SalePageItemContract item;
@@ -18,7 +20,7 @@ final class TraceItemCallback implements CartCountStore.CartCountCallback {
         // example, id 42 is stored as "42" mapped to 42.
         fragment.cartController.preferences.edit().putInt(String.valueOf(salePageId), salePageId).apply();
         // Subscribers are notified before the row is updated and before the cart reloads.
-        RxBusHelper.getInstance().post("onTraceItemAddOrRemoveSuccess");
+        EventBus.getDefault().post("onTraceItemAddOrRemoveSuccess");
         fragment.updateTraceItem(item, position);
 
         CartLoadListener listener = new ShoppingCartCallback(fragment);

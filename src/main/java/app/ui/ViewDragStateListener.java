@@ -51,7 +51,7 @@ final class ViewDragStateListener implements ViewDragLayout.OnScreenSelectedList
                 SalePageImageFragment fragment2 = this.activity.secondFragment;
 
                 if (SalePageActivity.access$3400(this.activity)) {
-                    Logger.log(this.activity.toolbar, Logger.LevelZero);
+                    NavigationLevel.log(this.activity.toolbar, NavigationLevel.LevelZero);
                 }
 
                 // A full ratio of 1.0 is applied on the second screen whatever the scroll offset.

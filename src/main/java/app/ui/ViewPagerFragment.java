@@ -123,8 +123,8 @@ public abstract class ViewPagerFragment extends RxBaseFragment implements ViewPa
     }
 
     @Override
-    protected final Logger getNavigationLevel() {
-        return Logger.LevelZero;
+    protected final NavigationLevel getNavigationLevel() {
+        return NavigationLevel.LevelZero;
     }
 
     protected final void addPage(String title, Class<?> pageClass, Bundle args) {

@@ -14,7 +14,7 @@ public abstract class ViewPagerTabFragment extends ViewPagerFragment {
         this.tabLayout = (SlidingTabLayout) view.findViewById(R.id.view_pager_fragment_tab_layout);
         // Tags the tab strip with a different level from the fragment itself, which uses
         // LevelZero.
-        Logger.setNavigationLevel(this.tabLayout, Logger.LevelOne);
+        NavigationLevel.setNavigationLevel(this.tabLayout, NavigationLevel.LevelOne);
         return view;
     }
 

@@ -1,0 +1,7 @@
+package com.torlanix.event;
+
+/**
+ * Posted when an app dialog fragment should be dismissed.
+ */
+public class TorlanixDialogFragmentDismissEvent {
+}

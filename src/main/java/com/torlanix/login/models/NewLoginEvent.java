@@ -1,0 +1,7 @@
+package com.torlanix.login.models;
+
+/**
+ * Posted when a member has logged in.
+ */
+public class NewLoginEvent {
+}

@@ -1,0 +1,142 @@
+package app.ui;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Starts the app the way Android does, under Robolectric: the Application from the manifest, then
+ * the launcher intent (with an optional link as its data), following each activity that the app
+ * starts. Prints every screen it reaches and saves the last one as target/screen.png.
+ * <p>Run: {@code mvn -q test-compile exec:java [-Dexec.args=LINK]}</p>
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStart {
+
+    private static String link;
+
+    public static void main(String[] args) {
+        link = args.length > 0 ? args[0] : null;
+        System.setProperty("robolectric.usePreinstrumentedJars", "false");
+        Result result = JUnitCore.runClasses(AppStart.class);
+        result.getFailures().forEach(f -> System.err.println(f.getTrace()));
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    @Test
+    public void start() throws Exception {
+        Intent intent = launcherIntent(link);
+        List<Activity> screens = follow(intent, 8, 15000);
+        Activity last = screens.get(screens.size() - 1);
+        saveScreen(last, new File("target/screen.png"));
+        System.out.println("saved target/screen.png");
+    }
+
+    /** The launcher intent that Android builds for the manifest's MAIN/LAUNCHER activity. */
+    static Intent launcherIntent(String data) {
+        Intent intent = new Intent(Intent.ACTION_MAIN);
+        intent.addCategory(Intent.CATEGORY_LAUNCHER);
+        intent.setComponent(new ComponentName("com.torlanix.shop.s000630", "com.torlanix.WelcomePageActivity"));
+        if (data != null) {
+            intent.setAction(Intent.ACTION_VIEW);
+            intent.setData(Uri.parse(data));
+        }
+        return intent;
+    }
+
+    /**
+     * Starts the intent and each activity that the current one starts, waiting up to waitMillis
+     * for each next screen; returns every screen reached.
+     */
+    static List<Activity> follow(Intent intent, int maxScreens, long waitMillis) throws Exception {
+        List<Activity> screens = new ArrayList<>();
+        while (intent != null && screens.size() < maxScreens) {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            Activity activity = controller.get();
+            screens.add(activity);
+            intent = waitForNext(activity, waitMillis);
+            printScreen(activity);
+        }
+        return screens;
+    }
+
+    private static Intent waitForNext(Activity activity, long waitMillis) throws InterruptedException {
+        long end = System.currentTimeMillis() + waitMillis;
+        while (System.currentTimeMillis() < end) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                return next;
+            }
+            Thread.sleep(50);
+        }
+        return null;
+    }
+
+    static void printScreen(Activity activity) {
+        System.out.println("== screen: " + activity.getClass().getName() + " title=" + activity.getTitle());
+        for (String text : visibleTexts(activity.getWindow().getDecorView())) {
+            System.out.println("   " + text);
+        }
+    }
+
+    /** The texts of every shown TextView under the view, in drawing order. */
+    static List<String> visibleTexts(View view) {
+        List<String> texts = new ArrayList<>();
+        collect(view, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.length() > 0) {
+                texts.add(text.toString());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+
+    static void saveScreen(Activity activity, File file) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        int width = root.getWidth() > 0 ? root.getWidth() : 480;
+        int height = root.getHeight() > 0 ? root.getHeight() : 800;
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        root.draw(new android.graphics.Canvas(bitmap));
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
