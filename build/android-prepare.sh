@@ -11,7 +11,7 @@ packages=(com.torlanix app.ui)
 for aar in "$target"/aar/*.aar; do
   name=$(basename "$aar" .aar)
   dir="$target/aar-unpacked/$name"
-  if [ ! -d "$dir" ]; then
+  if [ ! -f "$dir/AndroidManifest.xml" ]; then
     mkdir -p "$dir"
     unzip -q -o "$aar" -d "$dir"
   fi
