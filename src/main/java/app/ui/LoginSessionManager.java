@@ -132,10 +132,10 @@ public final class LoginSessionManager
         imgFile.delete();
 
         /**
-         * 重設 webViewUserAgent
+         * 重設 userAgent
          */
         ShopApplication application = ShopApplication.getApplication();
-        // Rebuilt after the cookies are cleared so web views no longer carry member details.
-        application.webViewUserAgent = CookieHelper.createUserAgent(application);
+        // Rebuilt after the cookies are cleared so requests no longer carry member details.
+        application.userAgent = CookieHelper.buildCookieHeader(application);
     }
 }

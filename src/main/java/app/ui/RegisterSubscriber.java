@@ -34,7 +34,7 @@ final class RegisterSubscriber extends BaseSubscriber {
             MemberPreferences memberPreferences = new MemberPreferences();
             memberPreferences.putString("com.torlanix.app.guid", item.Data);
             ShopApplication app = ShopApplication.getApplication();
-            app.cookie = CookieHelper.loadCookie(app);
+            app.userAgent = CookieHelper.buildCookieHeader(app);
             UdidHelper udidHelper = this.service.udidHelper;
             String udid = this.service.udidHelper.getUdid();
             // commit writes synchronously, unlike the apply used for the cookie above.

@@ -33,6 +33,7 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
 /** 小舖 Android App 的主要 Application 類別。
@@ -48,12 +49,12 @@ public class ShopApplication extends MultiDexApplication implements NavigatorPro
     private ArrayList networkInterceptors = new ArrayList<>();
     private ArrayList interceptors = new ArrayList<>();
 
-    /** OkHttpClient Holder */
-    OkHttpClientHolder httpClient;
+    /** OkHttpClient for the server APIs */
+    OkHttpClient httpClient;
     /** AppConfig3 server config */
     AppConfig3 serverConfig;
     DebugLogger configHelper;
-    private OkHttpClientHolder interceptingClientHolder;
+    private OkHttpClient interceptingClientHolder;
 
     private static final byte[] encodedData = new byte[] { (byte)41, (byte)54, (byte)-77, (byte)93, (byte)-4, (byte)11, (byte)-8, (byte)-14, (byte)55, (byte)-17, (byte)2, (byte)-54, (byte)-21, (byte)-6, (byte)60, (byte)-65, (byte)-12, (byte)-9, (byte)67, (byte)-17, (byte)2, (byte)-66, (byte)6, (byte)-14, (byte)53, (byte)-59, (byte)-18, (byte)-4, (byte)-2, (byte)-10, (byte)-6, (byte)-2, (byte)-8, (byte)12, (byte)-3, (byte)-5, (byte)-21, (byte)1, (byte)53, (byte)-17, (byte)2, (byte)-66, (byte)6, (byte)-14, (byte)53, (byte)-59, (byte)-18, (byte)-4, (byte)-21, (byte)1, (byte)49, (byte)-2, (byte)-17, (byte)2, (byte)-66, (byte)6, (byte)-14, (byte)53, (byte)-59, (byte)-18, (byte)-4, (byte)-4, (byte)-18, (byte)-12, (byte)-1, (byte)-5, (byte)-5, (byte)58, (byte)-17, (byte)2, (byte)-66, (byte)6, (byte)-14, (byte)53, (byte)-59, (byte)-18, (byte)-4, (byte)-41, (byte)6, (byte)-4, (byte)-25, (byte)5, (byte)-12, (byte)-5, (byte)27, (byte)-30, (byte)-14, (byte)5, (byte)-9, (byte)-19 }; private static int stateA = 0; private static int stateB = 1;
     /**
