@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Owner of the push profile list that a GeofenceAlarmScheduler filters.
+ */
+public interface NotifyProfileHost {
+}

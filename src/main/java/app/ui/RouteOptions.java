@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Options for NavigationHelper.route; null means the defaults.
+ */
+public final class RouteOptions {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Shop introduction page, loaded from the URL in the arguments (com.torlanix.extra.url).
+ */
+public class ShopIntroduceFragment extends WebViewFragment {
+}

@@ -1,0 +1,9 @@
+package app.ui;
+
+/**
+ * What a member-zone coupon result points at; compared by name with the result's SourceType.
+ */
+public enum SourceType {
+    Coupon,
+    SalePage
+}
