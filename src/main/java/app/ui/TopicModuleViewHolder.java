@@ -13,7 +13,7 @@ public final class TopicModuleViewHolder extends BaseViewHolderContainer.HolderB
 
     public TopicModuleViewHolder(View itemView, HomeModuleAdapter adapter) {
         super(itemView, adapter);
-        this.imageView = (ImageView) itemView.findViewById(R.id.infomodule_theme_image);
+        this.imageView = (ImageView) itemView.findViewById(R.id.image_view);
         itemView.setOnClickListener(this);
     }
 
