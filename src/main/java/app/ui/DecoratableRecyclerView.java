@@ -10,23 +10,32 @@ import android.widget.LinearLayout;
  * Grid list of products. With a GridLayoutManager, an optional header picture at position 0 spans
  * the full row and every other item spans (spanCount - viewSpan + 1) columns, so viewSpan 1 gives
  * one item per row and viewSpan 2 gives a two-column grid. A tab bar given to setTabBar slides
- * with the scroll direction.
+ * with the scroll direction. On a wide screen (600dp or more) the list modes add edge spacing and
+ * use fewer columns.
  */
 public class DecoratableRecyclerView extends RecyclerView {
     boolean hasHeader;
     int headerSpanCount = 1;
     final ViewAnimationHelper header = new ViewAnimationHelper();
+    final boolean wideLayout;
 
     public DecoratableRecyclerView(Context context) {
         super(context);
+        wideLayout = isWide(context);
     }
 
     public DecoratableRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        wideLayout = isWide(context);
     }
 
     public DecoratableRecyclerView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        wideLayout = isWide(context);
+    }
+
+    private static boolean isWide(Context context) {
+        return context.getResources().getConfiguration().smallestScreenWidthDp >= 600;
     }
 
     @Override

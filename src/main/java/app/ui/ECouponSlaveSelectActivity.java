@@ -24,6 +24,7 @@ public class ECouponSlaveSelectActivity extends RxActivity {
     ShoppingCartData slaveSelector;
 
     @Override
+    @SuppressWarnings("unchecked")
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_ecoupon_list);
@@ -60,7 +61,8 @@ public class ECouponSlaveSelectActivity extends RxActivity {
         findViewById(R.id.empty_view).setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);
 
         adapter = new ItemAdapter2<>();
-        adapter.registerViewType(ECouponDetailItem.class, ECouponItemViewHolder.class,
+        // ECouponItemViewHolder binds untyped items, so its class is passed as a raw type.
+        adapter.registerViewType(ECouponDetailItem.class, (Class) ECouponItemViewHolder.class,
                 R.layout.ecoupon_item_view3_layout, new ECouponSlaveSelectListener(this));
         adapter.addItems(items);
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);

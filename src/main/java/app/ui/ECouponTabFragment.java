@@ -68,7 +68,7 @@ public class ECouponTabFragment extends ViewPagerTabFragment {
             loginPromptShown = false;
             return;
         }
-        boolean loggedIn = LoginSessionManager.getInstance(getActivity()).cookieStore.preferences
+        boolean loggedIn = LoginSessionManager.getInstance(getActivity()).memberData.preferences
                 .getString("com.torlanix.cookie.auth", null) != null;
         if (!loggedIn && !loginPromptShown) {
             loginPromptShown = true;

@@ -22,7 +22,9 @@ final class SalePageItemCallback implements SalePageCategoryAdapter.SalePageItem
         if (activity == null) {
             return;
         }
-        Bundle args = SalePageActivity.createArguments(item.SalePageId, -1, ShopScope.Shop, null);
+        // The search word goes along so the sale page knows where it was found from.
+        Bundle args = SalePageActivity.createArguments(item.SalePageId, -1, ShopScope.Shop,
+                this.fragment.searchHelper.params.keyword);
         ActivityNavigator navigator = new ActivityNavigator();
         navigator.enterAnim = R.anim.salepage_enter_anim;
         navigator.exitAnim = R.anim.salepage_exit_anim;
