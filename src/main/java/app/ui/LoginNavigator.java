@@ -44,7 +44,7 @@ public final class LoginNavigator {
      */
     final boolean shouldRefresh() {
         return LoginSessionManager.getInstance(ShopApplication.getInstance())
-                .memberData.cookieStore.getString("com.torlanix.cookie.auth", null) == null;
+                .memberData.preferences.getString("com.torlanix.cookie.auth", null) == null;
     }
 
     public final void navigateTo(LoginType2 loginType) {
