@@ -1,5 +1,7 @@
 package app.ui;
 
+import android.content.Intent;
+
 import com.torlanix.data.model.memberzone.VipMemberDataRoot;
 
 /**
@@ -20,4 +22,13 @@ public interface AccountConfig {
     void register(Object screen);
 
     void unregister(Object screen);
+
+    /** The login screen's activity result, for the host's own login SDKs. */
+    void onActivityResult(int requestCode, int resultCode, Intent data);
+
+    /** A login event the login screen received. */
+    void onLoginEvent(Object event);
+
+    /** The login screen is gone; the host releases what it kept for it. */
+    void onDestroy();
 }

@@ -34,6 +34,6 @@ final class AchievedRedeemAction implements Runnable {
 				matchedGiftList,
 				fragment.getString(R.string.reward_point_giftlist_titlepoint, point),
 				fragment.rewardPointDetail.getId()
-		).start(activity);
+		).launch(activity);
 	}
 }

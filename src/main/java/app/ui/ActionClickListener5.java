@@ -11,6 +11,6 @@ final class ActionClickListener5 implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        CouponUseFragment.access$2300(this.fragment);
+        CouponUseFragment.showNoticeDialog(this.fragment);
     }
 }

@@ -22,7 +22,7 @@ import android.widget.TextView;
  * Routes sidebar taps: some names are handled here directly, and the rest fall through to
  * replaceFragment at the end.
  */
-final class ActionHandler implements SideBarAdapter.NavigationListener {
+final class ActionHandler implements SideBarAdapter.NavigationCallback {
 
     private SideBarFragment fragment;
 
@@ -31,7 +31,7 @@ final class ActionHandler implements SideBarAdapter.NavigationListener {
     }
 
     @Override
-    public final void onNavigate(String name, Bundle bundle, int position) {
+    public final void navigate(String name, Bundle bundle, int position) {
         // The tapped row is highlighted before any branch runs, even branches that leave the
         // sidebar's content unchanged.
         fragment.adapter.selectedPosition = position;
@@ -99,10 +99,10 @@ final class ActionHandler implements SideBarAdapter.NavigationListener {
             sideBarHelper.optionList.setOnItemClickListener(sideBarHelper.itemClickListener);
             return;
         } else if (name.equals("BarcodeDialog")) {
-            SideBarFragment.showBarcodeDialog(fragment);
+            fragment.showBarcodeDialog();
             return;
-        } else if (name.equals(TargetRedirectActivity.class.getName())) {
-            Intent intent = new Intent(fragment.getActivity(), TargetRedirectActivity.class);
+        } else if (name.equals(ContentHolderActivity.class.getName())) {
+            Intent intent = new Intent(fragment.getActivity(), ContentHolderActivity.class);
             intent.putExtras(bundle);
             fragment.startActivity(intent);
             return;
@@ -110,11 +110,11 @@ final class ActionHandler implements SideBarAdapter.NavigationListener {
 
             // The user counts as logged in when an auth cookie is stored. Logged-out users are
             // routed through DialogFactory, while logged-in users fall through to replaceFragment.
-            boolean isLogin = LoginSessionManager.getInstance(fragment.getActivity()).session.prefs
+            boolean isLogin = LoginSessionManager.getInstance(fragment.getActivity()).memberData.preferences
                     .getString("com.torlanix.cookie.auth", null) != null;
             if (!isLogin) {
                 DialogFactory.buildClassLauncher(name, bundle, false).launch(fragment.getActivity());
-                SideBarFragment.onNavigated(fragment);
+                fragment.notifyActionComplete();
                 return;
             }
         } else if (name.equals("sidebaraddLine")) {
@@ -128,7 +128,7 @@ final class ActionHandler implements SideBarAdapter.NavigationListener {
                 Uri uri = Uri.parse(link.url);
                 activity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
             }
-            SideBarFragment.onNavigated(fragment);
+            fragment.notifyActionComplete();
             return;
         } else if (name.equals("SideBarGoToMall")) {
             FragmentActivity activity = fragment.getActivity();
@@ -138,15 +138,15 @@ final class ActionHandler implements SideBarAdapter.NavigationListener {
             navigator.extras = extras;
             navigator.launch(activity);
 
-            SideBarFragment.onNavigated(fragment);
+            fragment.notifyActionComplete();
             return;
 
         } else if (name.equals(RefereeFragment.class.getName())) {
-            EmailNotifyPrefs.Prefs emailNotifyPrefs = EmailNotifyPrefs
+            EmailNotifyPrefs.EmailPrefsStore emailNotifyPrefs = EmailNotifyPrefs
                     .forContext(ShopApplication.getInstance());
-            String storeName = emailNotifyPrefs.prefs
+            String storeName = emailNotifyPrefs.preferences
                     .getString("newrefereeStore", null);
-            String refereeeName = emailNotifyPrefs.prefs
+            String refereeeName = emailNotifyPrefs.preferences
                     .getString("newrefereeName", null);
             // Having a referee is judged by the store name alone, so refereeeName may still be
             // null when it is formatted.
@@ -167,10 +167,10 @@ final class ActionHandler implements SideBarAdapter.NavigationListener {
                         null
                 );
             } else {
-                SideBarFragment.openRefereeRegister(fragment);
+                fragment.openRefereeRegister();
             }
 
-            SideBarFragment.onNavigated(fragment);
+            fragment.notifyActionComplete();
             return;
         } else if (name.equals(BaseDialogFragment.PhoneVerifyDialog.class.getName())) {
 
@@ -198,11 +198,11 @@ final class ActionHandler implements SideBarAdapter.NavigationListener {
 
         fragment.replaceFragment(name, bundle);
 
-        SideBarFragment.onNavigated(fragment);
+        fragment.notifyActionComplete();
     }
 
     @Override
-    public final void showAlert(GaTrackingData data) {
+    public final void trackGa(GaTrackingData data) {
         // A blank label sends a category-only event, and a non-blank label sends a user event. A
         // null label would throw here.
         if (data.label.isEmpty()) {

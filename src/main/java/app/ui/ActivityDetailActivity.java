@@ -35,7 +35,7 @@ public class ActivityDetailActivity extends RxActivity {
     String shareText = "";
 
     // Lets listeners outside this class run the inherited back handling.
-    static void access$2300(ActivityDetailActivity activity) {
+    static void handleBack(ActivityDetailActivity activity) {
         activity.superOnBackPressed();
     }
 
@@ -165,7 +165,7 @@ public class ActivityDetailActivity extends RxActivity {
         public final void onPageStarted(WebView view, String url, Bitmap favicon) {
             if(url != null){
                 ShopApplication.getAppResources();
-                new MarkedUrl(url, "http://line.naver.jp/R/msg/text/?");
+                new WebViewFragment.MarkedUrl(url, "http://line.naver.jp/R/msg/text/?");
             }
         }
 
@@ -193,7 +193,7 @@ public class ActivityDetailActivity extends RxActivity {
             super.onPageFinished(view, url);
             CookieManager cookieManager = CookieManager.getInstance();
             cookieManager.getCookie(url);
-            ForgetPwdState forgetPwdState = new ForgetPwdState();
+            WebViewFragment.ForgetPwdState forgetPwdState = new WebViewFragment.ForgetPwdState();
 
             // Any URL containing the forgot-password path sets the flag on a new ForgetPwdState.
             if (url.indexOf("https://tw.shop.example/login/ForgetPwd?") >= 0) {

@@ -16,6 +16,6 @@ final class ActivityDetailBinder implements OnItemActionListener {
     public final void onItemAction(Object item, int position) {
         // The item must be a ProductApplicableActivityDetailModel, or the cast throws.
         ProductApplicableActivityDetailModel applicableActivityDetailModel = (ProductApplicableActivityDetailModel) item;
-        this.owner.showActivityDetail(applicableActivityDetailModel);
+        this.owner.onActivityClick(applicableActivityDetailModel);
     }
 }

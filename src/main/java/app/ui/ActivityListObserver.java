@@ -35,7 +35,7 @@ final class ActivityListObserver extends BaseSubscriber
             SideBarItemFinder menuAdapter = fragment.menuAdapter;
             int menuIndexForActivity = -1;
             for (int i = 0; i < menuAdapter.items.size(); i++) {
-                if (menuAdapter.items.get(i) instanceof SideBarActivityItem) {
+                if (menuAdapter.items.get(i) instanceof SideBarIconItemB) {
                     menuIndexForActivity = i;
                     break;
                 }
@@ -51,7 +51,7 @@ final class ActivityListObserver extends BaseSubscriber
                         Integer.valueOf(((ActivityListData) activityObject.getActivityListData().get(i)).getActivityId()));
                     String name = ((ActivityListData) activityObject.getActivityListData().get(i))
                         .getActivityName();
-                    activityList.add(new SideBarBaseItem(name, 0, HostFragment.class.getName(),
+                    activityList.add(new SideBarBaseItem(name, 0, ActivityDetailActivity.class.getName(),
                         optionsActivity, new GaTrackingData(fragment.getString(R.string.ga_event_action_activity_list),
                         name)));
                 }

@@ -50,7 +50,7 @@ public final class ActivityNavigator implements Navigator {
 		// In low-memory state a profile screen is started with CLEAR_TOP first, then the requested
 		// Intent is still started.
 		if (FeatureFlags.isLowMemory()) {
-			Intent profileIntent = new Intent(context, ProfileSource.class);
+			Intent profileIntent = new Intent(context, HomeActivity.class);
 			profileIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			context.startActivity(profileIntent);
 			Toast.makeText(context, "記憶體不足", Toast.LENGTH_SHORT).show();

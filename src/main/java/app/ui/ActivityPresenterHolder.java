@@ -10,7 +10,7 @@ public final class ActivityPresenterHolder {
     Activity activity;
     PresenterSource presenter;
 
-    public ActivityPresenterHolder(DefaultPresenterSource presenterSource, Activity hostActivity) {
+    public ActivityPresenterHolder(PresenterSource presenterSource, Activity hostActivity) {
         presenter = presenterSource;
         activity = hostActivity;
     }

@@ -15,7 +15,7 @@ public final class AdImageViewHolder
 
         // Uses the full URL as stored, then swaps the "/t/" path segment for "/o/" and prefixes
         // "https:". This assumes the stored URL is scheme-relative.
-        String path = imageModuleItem.node.content.PicturePath.FullUrl;
+        String path = imageModuleItem.node.layoutData.PicturePath.FullUrl;
         // Cancels any pending load for this recycled ImageView so an older request cannot
         // overwrite the new image.
         ImageLoader2.getInstance(image.getContext()).cancel(image);
@@ -39,6 +39,6 @@ public final class AdImageViewHolder
         ShopApplication.getAppResources();
         // Records the ad click before handing navigation to the base holder.
         AnalyticsTracker.trackUserEvent("\u9996\u9801\u7248\u4f4d", "ad_click", "\u5f62\u8c61\u5716");
-        handleClick();
+        notifyItemClicked();
     }
 }

@@ -20,7 +20,7 @@ public final class AdViewHolder extends BaseViewHolderContainer.HolderBase
         super.bind(activityItem);
         LayoutItem layoutItem = activityItem.node;
         Context context = itemView.getContext();
-        ImageLoader singleton = ImageLoader.getInstance(context);
+        ImageLoader2 singleton = ImageLoader2.getInstance(context);
         StringBuilder path = new StringBuilder();
         // The stored picture URL has no scheme, so "https:" is put in front.
         path.append("https:");
@@ -40,8 +40,8 @@ public final class AdViewHolder extends BaseViewHolderContainer.HolderBase
 	{
 		ShopApplication.getAppResources();
 		ShopApplication.getAppResources();
-		AnalyticsTracker.trackUserEvent("\u9996\u9801\u7248\u4f4d", "ad_click",
-				AdTracking.AdTrackingType.fromKey(item.getKey()));
-		handleClick();
+		// The slot key itself is the event label: no key-to-label table is in the tree.
+		AnalyticsTracker.trackUserEvent("\u9996\u9801\u7248\u4f4d", "ad_click", item.getKey());
+		notifyItemClicked();
 	}
 }

@@ -6,9 +6,9 @@ import android.view.View;
  * Routes a row click to the holder's listener with the item and its current position.
  */
 final class AdapterItemClickListener implements View.OnClickListener {
-    private SalePageViewHolder5.SalePageItemViewHolder holder;
+    private SalePageCategoryViewHolder.SalePageItemViewHolder holder;
 
-    AdapterItemClickListener(SalePageViewHolder5.SalePageItemViewHolder holder) {
+    AdapterItemClickListener(SalePageCategoryViewHolder.SalePageItemViewHolder holder) {
         this.holder = holder;
     }
 

@@ -12,7 +12,7 @@ final class AddToCartCallback implements AddToCartButton.AddToCartListener {
 	}
 
 	@Override
-	public final void isCartAction() {
+	public final void onAddToCartStarted() {
 		// Shows the dialog only when it is not already visible, so repeated events do not show it
 		// twice.
 		if (this.view.progressDialog != null && !this.view.progressDialog.isShowing()) {
@@ -22,7 +22,7 @@ final class AddToCartCallback implements AddToCartButton.AddToCartListener {
 	}
 
 	@Override
-	public final void getEventCategory() {
+	public final void onAddToCartCompleted() {
 		// Hides the dialog before notifying, and skips notification when no listener is set.
 		if (this.view.progressDialog != null && this.view.progressDialog.isShowing()) {
 			this.view.progressDialog.dismiss();
@@ -34,6 +34,6 @@ final class AddToCartCallback implements AddToCartButton.AddToCartListener {
 	}
 
 	@Override
-	public final void getIntentAction() {
+	public final void onDialogDismissed() {
 	}
 }

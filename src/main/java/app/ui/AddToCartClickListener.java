@@ -31,7 +31,7 @@ final class AddToCartClickListener implements View.OnClickListener {
             view.selectedSkuKey = view.getLabel();
             // An unknown SKU key maps to index -1, which is passed on to getSellableQty.
             int sellableQty = view.skuHelper.getSellableQty(view.skuHelper.skuIndexByKey.get(view.selectedSkuKey) != null ? view.skuHelper.skuIndexByKey.get(view.selectedSkuKey) : -1);
-            String value = view.quantityView.input.getText().toString();
+            String value = view.quantityView.qtyText.getText().toString();
             int qty = 0;
             // An empty or non-numeric input makes parseInt throw, and the catch below swallows it.
             if (value != null)
@@ -47,12 +47,12 @@ final class AddToCartClickListener implements View.OnClickListener {
                 switch (view.getActionType()) {
                     case PromotionDetail: {
 
-                            String selectedSkuValue = view.getSelectedSkuValue(view.selectedSkuKey);
+                            String selectedSkuValue = view.formatSkuName(view.selectedSkuKey);
                             int actualSelectedSkuPropertyId = view.skuHelper.skuIndexByKey.get(view.selectedSkuKey) != null ? view.skuHelper.skuIndexByKey.get(view.selectedSkuKey) : -1;
                             // In promotion detail mode the choice is sent on the event bus and the
                             // view is hidden, with nothing added to the cart here.
                             EventBus.getDefault().post(new BasketSkuEvent(actualSelectedSkuPropertyId, qty, selectedSkuValue));
-                            view.hideInternal();
+                            view.notifySkuSetCleared();
                         }
                         break;
                     case BuyNow:
@@ -62,7 +62,7 @@ final class AddToCartClickListener implements View.OnClickListener {
                             // Buy now is tracked with the level price. The add-to-cart types use
                             // the plain add-to-cart event.
                             if (SalePageSKUView.ActionType.BuyNow.name().equals(view.getActionType().name())) {
-                                AnalyticsTracker.trackBuyNow(v.getContext(), view.salePage, qty, SalePageSKUView.getLevelPrice());
+                                AnalyticsTracker.trackBuyNow(v.getContext(), view.salePage, qty, SalePageSKUView.getMessageText());
                             } else {
                                 AnalyticsTracker.trackAddToCart(v.getContext(), view.salePage, qty);
                             }
@@ -70,7 +70,7 @@ final class AddToCartClickListener implements View.OnClickListener {
                             view.getContext();
                             AnalyticsTracker.trackUserEvent("ui_action", "add_to_cart", view.analyticsPageName);
 
-                            view.executeActionTypeEvent(qty);
+                            view.addToCart(qty);
                         }
                         break;
                 }

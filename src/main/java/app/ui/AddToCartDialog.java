@@ -23,7 +23,7 @@ public final class AddToCartDialog extends BaseDialog implements SalePageSKUView
     public static AddToCartDialog show2(final SalePageActivity activity,
         final SalePageWrapper salePageWrapper,
         final @Nullable DialogInterface.OnDismissListener listener) {
-        new AddToCartMode.ProductPageAddMode();
+        new AddToCartButton.AddToCartMode.ProductPageAddMode();
         // The listener argument is dropped here; callers get no dismiss notification through this
         // path.
         return create(activity, salePageWrapper, "com.torlanix.product.ADD_TO_CART", null);
@@ -44,13 +44,13 @@ public final class AddToCartDialog extends BaseDialog implements SalePageSKUView
     }
 
     @Override
-    public void onSkuDismissed() {
+    public void onSkuCleared() {
         dismiss();
     }
 
     @SuppressWarnings("ConstantConditions")
     @Override
-    public void onCartAdded() {
+    public void onSkuSelected() {
         // After a successful add, the home screen is opened first and the dialog is dismissed
         // afterwards.
         DialogFactory.startHome(getContext());

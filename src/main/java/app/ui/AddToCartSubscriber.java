@@ -26,8 +26,8 @@ final class AddToCartSubscriber extends BaseSubscriber {
             Toast.makeText(button.getContext().getApplicationContext(), "加入購物車成功", Toast.LENGTH_LONG).show();
             CartCountStore cartHelper = button.cartManager;
             // Refreshes the cart badge count after a successful add.
-            TorlaNixApiClient.fetchShoppingCartCount(ShopApplication.getServerConfig().shopId)
-                    .subscribe(new CartCountSubscriber(cartHelper, null));
+            TorlaNixApiClient.fetchShoppingCartItemCount(ShopApplication.getServerConfig().shopId)
+                    .subscribe(new CartCountUpdateSubscriber(cartHelper, null));
             AnalyticsTracker.trackAddProduct(salePageWrapper);
         } else {
             Toast.makeText(button.getContext().getApplicationContext(), returnCode.Message, Toast.LENGTH_LONG).show();

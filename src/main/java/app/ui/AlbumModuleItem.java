@@ -9,10 +9,10 @@ import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
 /**
- * Maps album data onto the VideoItem getters; the getter names do not match the fields they
+ * Maps album data onto the ItemDetails getters; the getter names do not match the fields they
  * return.
  */
-public class AlbumModuleItem implements VideoItem {
+public class AlbumModuleItem implements ItemDetails {
 
     public AlbumModuleItem() {
 
@@ -62,6 +62,6 @@ public class AlbumModuleItem implements VideoItem {
 
     public static CdnService createService(AppConfig3 appConfig, OkHttpClient okHttpClient) {
         // The string converter is added first so it claims String types before Gson does.
-        return (new Retrofit.Builder()).baseUrl("https://" + appConfig.cdnHostName).client(okHttpClient).addConverterFactory(new StringConverterFactory()).addConverterFactory(GsonConverterFactory.create(GsonHelper.newBuilder().create())).addCallAdapterFactory(ResultCallbacks.create()).build().create(CdnService.class);
+        return (new Retrofit.Builder()).baseUrl("https://" + appConfig.cdnHostName).client(okHttpClient).addConverterFactory(new StringConverterFactory()).addConverterFactory(GsonConverterFactory.create(GsonHolder.createGsonBuilder().create())).addCallAdapterFactory(ResultCallbacks.create()).build().create(CdnService.class);
     }
 }

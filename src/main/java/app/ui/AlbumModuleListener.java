@@ -24,10 +24,10 @@ final class AlbumModuleListener implements AlbumClickListener {
                     InfoModuleHolder holder = new InfoModuleHolder(module);
 
                     if (appendMode) {
-                        owner.getAlbumItems().addAll(holder.getAlbumItems());
+                        InfoModuleFragment.getItems(owner).addAll(holder.getAlbumItems());
                         owner.adapter.notifyDataSetChanged();
                     } else {
-                        owner.setupAlbumUi(holder);
+                        InfoModuleFragment.showModule(owner, holder);
                     }
                     break;
                 case API0002:

@@ -492,38 +492,7 @@ public final class AnalyticsTracker
 			}
 			if (tracker != null)
 			{
-                //Dimension
-                MemberPreferences memberCache	=	new MemberPreferences();
-                boolean isLogin	=	false;
-                // A stored auth cookie is taken to mean the user is logged in.
-                if(LoginSessionManager.getInstance(ShopApplication.getInstance()).cookieStore.preferences.getString("com.torlanix.cookie.auth", null) != null) isLogin	=	true;
-
-                String	logged	=	isLogin ? "1"	 : "0";
-                String memberCode	=	memberCache.getMemberCode();
-
-                String hitCategory	=	null;
-                String bestId	=	null;
-                // An empty member code marks the hit as GUID and leaves &uid and &cd1 unset; a
-                // non-empty one uses MID and sets both.
-                if("".equals(memberCode))
-                {
-                    bestId	=	"";
-                    hitCategory	=	"GUID";
-                }
-                else
-                {
-                    bestId	=	memberCode;
-                    hitCategory	=	"MID";
-                    tracker.set("&uid",	memberCode);
-                    tracker.set("&cd1",	memberCode);
-                }
-
-
-                tracker.set("&cd2",	hitCategory);
-                tracker.set("&cd3",	logged);
-                // For member "A1" who is logged in, cd4 becomes "A1//MID//1"; for a guest logged
-                // out it is "//GUID//0".
-                tracker.set("&cd4",	bestId+"//"+hitCategory+"//"+logged);
+				setMemberDimensions(tracker);
 			}
 			AnalyticsTracker2.trackers.put(trackerType, tracker);
 		}
@@ -533,6 +502,56 @@ public final class AnalyticsTracker
 	        AppsFlyerTracker.getInstance().setGcmProjectNumber(application.getString(R.string.google_cloud_messaging_ID));
 	        AppsFlyerTracker.getInstance().setSenderId("YOUR_GCM_SENDER_ID");
 	    }
+	}
+
+	/**
+	 * Member dimensions (user id, id kind, login state) on one tracker, read from the stored
+	 * member code and login state.
+	 */
+	private static void setMemberDimensions(Tracker tracker)
+	{
+		//Dimension
+		MemberPreferences memberCache	=	new MemberPreferences();
+		// A stored auth cookie is taken to mean the user is logged in.
+		boolean isLogin	=	LoginSessionManager.getInstance(ShopApplication.getInstance()).isLogin();
+
+		String	logged	=	isLogin ? "1"	 : "0";
+		String memberCode	=	memberCache.getMemberCode();
+
+		String hitCategory	=	null;
+		String bestId	=	null;
+		// An empty member code marks the hit as GUID and leaves &uid and &cd1 unset; a
+		// non-empty one uses MID and sets both.
+		if("".equals(memberCode))
+		{
+		    bestId	=	"";
+		    hitCategory	=	"GUID";
+		}
+		else
+		{
+		    bestId	=	memberCode;
+		    hitCategory	=	"MID";
+		    tracker.set("&uid",	memberCode);
+		    tracker.set("&cd1",	memberCode);
+		}
+
+
+		tracker.set("&cd2",	hitCategory);
+		tracker.set("&cd3",	logged);
+		// For member "A1" who is logged in, cd4 becomes "A1//MID//1"; for a guest logged
+		// out it is "//GUID//0".
+		tracker.set("&cd4",	bestId+"//"+hitCategory+"//"+logged);
+	}
+
+	/**
+	 * Puts the current member dimensions on every tracker, for example after a login.
+	 */
+	public static void updateMemberInfo(Context context)
+	{
+		for (AnalyticsTracker2.TrackerType trackerType : AnalyticsTracker2.trackers.keySet())
+		{
+			setMemberDimensions((Tracker) AnalyticsTracker2.trackers.get(trackerType));
+		}
 	}
 
 	public static void resetAnalytics()

@@ -110,9 +110,9 @@ public class AnalyticsTracker2 implements AnalyticsSettings {
 	private static String getShippingTypeName(ShoppingCartV4 shoppingCart) {
 		// The shipping profile is matched by name without regard to case; an unknown or missing
 		// name gives null.
-		ShippingProfile shippingProfile = AuthCookieInterceptor.findEnumIgnoreCase(
+		ShippingProfileType shippingProfile = AuthCookieInterceptor.findEnumIgnoreCase(
 				shoppingCart.getShoppingCartData().getSelectedCheckoutShippingTypeGroup().getShippingProfileTypeDef(),
-				ShippingProfile.values());
+				ShippingProfileType.values());
 		return shippingProfile != null ? shippingProfile.displayName : "";
 	}
 

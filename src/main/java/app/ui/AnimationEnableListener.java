@@ -25,6 +25,6 @@ final class AnimationEnableListener extends AnimatorListenerAdapter {
         super.onAnimationEnd(animation);
         this.host.basketLayout.setEnabled(true);
         // Runs after the basket is re-enabled, so the reset happens with input already allowed.
-        this.host.resetPanel();
+        this.host.onHideAnimationEnd();
     }
 }

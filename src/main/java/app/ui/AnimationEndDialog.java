@@ -18,7 +18,7 @@ final class AnimationEndDialog extends AnimatorListenerAdapter {
      */
     @Override public final void onAnimationEnd(final Animator animation) {
         super.onAnimationEnd(animation);
-        CustomDialogFragment.showAlertDialog(this.fragment.context,
+        InfoModuleHolder.showAlertDialog(this.fragment.context,
                 "", this.message, "確認", new DialogDismissListener2(this), "取消", null, null);
     }
 }

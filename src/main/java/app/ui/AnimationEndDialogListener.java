@@ -18,7 +18,7 @@ final class AnimationEndDialogListener extends AnimatorListenerAdapter {
 		// fragment has no activity to host it.
 		super.onAnimationEnd(animation);
 		if (fragment.getActivity() != null) {
-			InfoModuleHolder.showAlertDialog(fragment.context, "", message, "確認", new
+			InfoModuleHolder.showAlertDialog(fragment.activity4, "", message, "確認", new
                     DismissDialogListener2(this), "取消", null, null);
 		}
 	}

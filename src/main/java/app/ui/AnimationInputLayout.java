@@ -71,7 +71,7 @@ public class AnimationInputLayout extends RelativeLayout
 		private int numberMaskType = InputType.TYPE_CLASS_PHONE | InputType.TYPE_NUMBER_VARIATION_PASSWORD;
 		private int numberType = InputType.TYPE_CLASS_PHONE;
 	}
-	public ArrayList items = new ArrayList();
+	public ArrayList<TextWatcher> items = new ArrayList<>();
 
 	public Handler handler;
 
@@ -201,6 +201,15 @@ public class AnimationInputLayout extends RelativeLayout
 				this.wasMasked = false;
 			}
 		}
+	}
+
+	/**
+	 * True when the change removed characters, for example a backspace: fewer characters came in
+	 * than were replaced.
+	 */
+	public final boolean isDeletion(int before, int count)
+	{
+		return before > count;
 	}
 
 	public void setNormal()

@@ -27,14 +27,12 @@ final class AnimationStateListener extends AnimatorListenerAdapter {
     public final void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
         this.host.basketLayout.setEnabled(true);
-        // The state is 1-based, so it is shifted by one to index the switch map; a state of 0
-        // would index out of bounds.
-        switch (AnimationStateSwitchMap.stateMap[this.targetState - 1]) {
-            case 2:
+        switch (this.targetState) {
+            case InfoBasketView.AnimateDirection.DOWN:
                 this.host.panelLayout.setVisibility(View.INVISIBLE);
                 return;
-            case 4:
-                this.host.updatePanel(false);
+            case InfoBasketView.AnimateDirection.HIDE:
+                this.host.onHideAnimationEnd();
                 this.host.detailLayout.setVisibility(View.VISIBLE);
                 return;
             default:

@@ -16,7 +16,7 @@ public class AnnouncementHandler {
     private AnnouncementStorage storage;
     private AnnouncementListener listener;
 
-    public AnnouncementHandler(ProfileSource profileSource, ProfileSource listener) {
+    public AnnouncementHandler(HomeActivity profileSource, AnnouncementListener listener) {
         storage = new AnnouncementStorage(profileSource);
         this.listener = listener;
     }

@@ -41,6 +41,6 @@ final class ApiCallFunc implements Func1 {
         }
         // Returns an Observable, so this function is used as a flatMap step; the emitted input is
         // ignored.
-        return TorlaNixApiClient.fetchMemberSettings(630);
+        return TorlaNixApiClient.fetchEmailNotificationSetting(630);
     }
 }

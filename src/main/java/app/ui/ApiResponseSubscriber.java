@@ -33,6 +33,6 @@ final class ApiResponseSubscriber extends BaseSubscriber<ReturnCode> {
         builder2.title = "";
         builder2.message = response.Message;
         builder2.clickListener = new DismissAndFinishListener2(this);
-        builder2.show4();
+        builder2.show();
     }
 }

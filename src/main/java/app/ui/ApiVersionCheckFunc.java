@@ -15,7 +15,7 @@ import rx.functions.Func1;
  */
 final class ApiVersionCheckFunc implements Func1<NotifyProfileReturnCode, Observable<ReturnCode>> {
 
-	ApiVersionCheckFunc(ProfileSource activity) {
+	ApiVersionCheckFunc(HomeActivity activity) {
 		this.owner = activity;
 	}
 
@@ -72,5 +72,5 @@ final class ApiVersionCheckFunc implements Func1<NotifyProfileReturnCode, Observ
 		}
 	}
 
-	private ProfileSource owner;
+	private HomeActivity owner;
 }

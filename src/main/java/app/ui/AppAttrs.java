@@ -58,6 +58,7 @@ public final class AppAttrs implements ProductData, ImageProvider, SoldOutState,
         public static final int[] NyProductGapView = R.styleable.NyProductGapView;
         public static final int[] TorlaNixInputView = R.styleable.TorlaNixInputView;
         public static final int[] ProductDragLayout = R.styleable.ProductDragLayout;
+        public static final int[] NyProductInfoSoldOut = R.styleable.NyProductInfoSoldOut;
 
         private MaskImageStyleable() {
         }

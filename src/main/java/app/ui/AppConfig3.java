@@ -72,7 +72,7 @@ public class AppConfig3 {
         HashMap params;
 
         /**
-         * Reads the "m" query parameter and matches it against the lower-cased LIST, CARD or GRID
+         * Reads the "m" query parameter and matches it against the lower-cased l (list), b (big card) or s (small grid)
          * names. Returns null when it is absent or matches none of them.
          */
         public static Level2 parseTabMode(String uriString) {
@@ -80,12 +80,12 @@ public class AppConfig3 {
             try {
                 Uri uri = Uri.parse(uriString);
                 String mode = uri.getQueryParameter("m");
-                if(Level2.LIST.toString().toLowerCase().equals(mode)) {
-                    listMode = Level2.LIST;
-                }else if(Level2.CARD.toString().toLowerCase().equals(mode)) {
-                    listMode = Level2.CARD;
-                }else if(Level2.GRID.toString().toLowerCase().equals(mode)) {
-                    listMode = Level2.GRID;
+                if(Level2.l.toString().toLowerCase().equals(mode)) {
+                    listMode = Level2.l;
+                }else if(Level2.b.toString().toLowerCase().equals(mode)) {
+                    listMode = Level2.b;
+                }else if(Level2.s.toString().toLowerCase().equals(mode)) {
+                    listMode = Level2.s;
                 }
             } catch(UnsupportedOperationException | NullPointerException e) {
                 return null;

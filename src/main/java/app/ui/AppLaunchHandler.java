@@ -21,7 +21,7 @@ public final class AppLaunchHandler implements UrlAction {
         int id = this.appId;
         // The app id maps to a shop package; the installed-package list is scanned for an exact
         // name match.
-        String packageName = WelcomeNavigator.shopPackageName(id);
+        String packageName = WelcomeNavigator.getAppPackageName(id);
         Context context = ShopApplication.getInstance();
         Iterator iterator = context.getPackageManager().getInstalledPackages(0).iterator();
 
@@ -34,7 +34,7 @@ public final class AppLaunchHandler implements UrlAction {
         }
 
         if(installed) {
-            Intent launchIntent = activity.getPackageManager().getLaunchIntentForPackage(WelcomeNavigator.shopPackageName(id));
+            Intent launchIntent = activity.getPackageManager().getLaunchIntentForPackage(WelcomeNavigator.getAppPackageName(id));
             // A null or empty URL launches the app plainly; otherwise the URL becomes the launch
             // intent's data.
             if(url != null && !url.isEmpty()) {
@@ -49,7 +49,7 @@ public final class AppLaunchHandler implements UrlAction {
         }
         else {
             // When the shop app is not installed the user is sent to its market page instead.
-            WelcomeNavigator.openMarket(activity, id);
+            WelcomeNavigator.openPlayStore(activity, id);
         }
     }
 }

@@ -16,6 +16,6 @@ final class AppNotificationSubscriber extends BaseSubscriber {
     @Override
     public final void onNext(Object response) {
         AppNotificationData result = (AppNotificationData) response;
-        if(result != null && result.Status.equals("online")) new Thread(TokenRefreshService.getRefreshTask(owner)).start();
+        if(result != null && result.Status.equals("online")) new Thread(owner.tokenTask).start();
     }
 }

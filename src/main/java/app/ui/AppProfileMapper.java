@@ -25,9 +25,9 @@ public final class AppProfileMapper implements Func1 {
       if (cdnDomain != null && !"".equals(cdnDomain)) {
 
         ShopApplication application = ShopApplication.getApplication();
-        ServerConfig serverConfig = ShopApplication.getServerConfig();
+        AppConfig3 serverConfig = ShopApplication.getServerConfig();
 
-        serverConfig.setCdnDomain(cdnDomain);
+        serverConfig.setCdnHostName(cdnDomain);
 
         // The CDN service is rebuilt from the updated server config so that later requests use the
         // new domain.

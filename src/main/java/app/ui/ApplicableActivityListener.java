@@ -18,6 +18,6 @@ final class ApplicableActivityListener
       // The dialog is dismissed before the callback, so the selection is handled with the dialog
       // closing.
       this.dialog.dismiss();
-      this.dialog.callback.onActivitySelected(activity);
+      this.dialog.callback.onActivityClick(activity);
   }
 }

@@ -36,12 +36,12 @@ public class AppsFlyerEvents implements LocationCallback2 {
         }
 
         if (task.isCancelled()) {
-            return TrackingUtils.forCancelled();
+            return TrackingUtils.forCancellation();
         }
 
         // Only a task that finished normally goes on to the continuation, run on the tracking
         // executor.
-        return task.continueWith(continuation, TrackingUtils.EXECUTOR, null);
+        return task.continueWith(continuation, TrackingUtils.BACKGROUND_EXECUTOR, null);
     }
     /**
      * AppsFlyerEvents constructor.
@@ -73,7 +73,7 @@ public class AppsFlyerEvents implements LocationCallback2 {
             eventValue.put("af_quantity", quantity);
             // Records where in the app the item was added to the cart.
             eventValue.put("custom_addtocart_method", enterPoint);
-            AttributionTracker.getInstance().trackEvent(context, "af_add_to_cart", eventValue);
+            AppsFlyerTracker.getInstance().trackEvent(context, "af_add_to_cart", eventValue);
         }
     }
 
@@ -106,7 +106,7 @@ public class AppsFlyerEvents implements LocationCallback2 {
             eventValue.put("af_currency", currency);
             // Products are sent as an array of maps under one key next to the shared currency.
             eventValue.put("product", products);
-            AttributionTracker.getInstance().trackEvent(context, "af_initiated_checkout", eventValue);
+            AppsFlyerTracker.getInstance().trackEvent(context, "af_initiated_checkout", eventValue);
         }
     }
 
@@ -117,7 +117,7 @@ public class AppsFlyerEvents implements LocationCallback2 {
      */
     public static void handleDeepLink(Activity activity) {
         if (KeyValueLookup.hasFourteenthKey()) {
-            AttributionTracker attributionTracker = AttributionTracker.getInstance();
+            AppsFlyerTracker attributionTracker = AppsFlyerTracker.getInstance();
             // Logs the intent's data URI before the tracker is set up with the application.
             AppLog.logDebug("getDeepLinkData with activity " + activity.getIntent().getDataString());
             attributionTracker.init(activity.getApplication());

@@ -15,6 +15,9 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+
 /**
  * Besides wrapping article data, this class builds the HTTP client used for API calls.
  */
@@ -31,11 +34,11 @@ public class ArticleDetailItem implements CountProvider
      * interceptors, then app interceptors, then a logging interceptor. The logging interceptor
      * goes last so it sees the requests after the other app interceptors have run.
      */
-    public static vr buildHttpClient(final AppConfig3 appConfig3, final List<vn> interceptors, final List<vn> networkInterceptors)
+    public static OkHttpClient buildHttpClient(final AppConfig3 appConfig3, final List<Interceptor> interceptors, final List<Interceptor> networkInterceptors)
     {
-        vr.If builder = new vr.If();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         if (appConfig3.overrideHostNameVerify)
-            builder.ˏॱ = new AllowAllHostnameVerifier();
+            builder.hostnameVerifier(new AllowAllHostnameVerifier());
         try
         {
             // When sslEnabled is false, the SSL setup below is built from the platform's default
@@ -55,17 +58,25 @@ public class ArticleDetailItem implements CountProvider
                     throw new NullPointerException("sslSocketFactory == null");
                 }
                 // The socket factory and its trust manager have to be set as a matching pair. If
-                // the trust manager can't be extracted, setup fails here instead of producing a
+                // the trust manager can't be found, setup fails here instead of producing a
                 // mismatched pair.
-                final X509TrustManager trustManager = wX.ˏ().ॱ(sslSocketFactory);
+                X509TrustManager trustManager = null;
+                for (TrustManager candidate : trustManagers)
+                {
+                    if (candidate instanceof X509TrustManager)
+                    {
+                        trustManager = (X509TrustManager) candidate;
+                        break;
+                    }
+                }
                 if (trustManager == null)
                 {
-                    throw new IllegalStateException("Unable to extract the trust manager on " + wX.ˏ()
-                            + ", sslSocketFactory is " + sslSocketFactory.getClass());
+                    throw new IllegalStateException("Unable to extract the trust manager, sslSocketFactory is "
+                            + sslSocketFactory.getClass());
                 }
 
-                builder.ˋॱ = sslSocketFactory;
-                builder.ॱˋ = wX.ˏ().ˏ(trustManager);
+                // Also sets the certificate chain cleaner built from the trust manager.
+                builder.sslSocketFactory(sslSocketFactory, trustManager);
             }
         } catch (KeyManagementException e)
         {
@@ -80,32 +91,32 @@ public class ArticleDetailItem implements CountProvider
 
         if (networkInterceptors != null && networkInterceptors.size() > 0)
         {
-            for(vn interceptor: networkInterceptors)
+            for(Interceptor interceptor: networkInterceptors)
             {
-                builder.ˏ.add(interceptor);
+                builder.addNetworkInterceptor(interceptor);
             }
         }
 
         if (interceptors != null && interceptors.size() > 0)
         {
-            for(vn interceptor: interceptors)
+            for(Interceptor interceptor: interceptors)
             {
-                builder.ˎ.add(interceptor);
+                builder.addInterceptor(interceptor);
             }
         }
 
-        xb loggingInterceptor = new xb();
-        int level = xb.u2ca.ˏ;
+        LoggingInterceptor loggingInterceptor = new LoggingInterceptor(new LogListener(ShopApplication.getInstance()));
+        int level = LoggingInterceptor.Level.DEFAULT;
         // A level of 0 is treated as missing and is rejected before it is stored.
         if (level == 0)
         {
             throw new NullPointerException("level == null. Use Level.NONE instead.");
         }
-        loggingInterceptor.ˏ = level;
+        loggingInterceptor.level = level;
 
-        builder.ˎ.add(loggingInterceptor);
+        builder.addInterceptor(loggingInterceptor);
 
-        return new vr(builder, (byte) 0);
+        return builder.build();
     }
 
     public ArticleDetailItem(InfoModuleArticleDetailData articleData) {

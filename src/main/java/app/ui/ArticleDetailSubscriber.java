@@ -4,9 +4,9 @@ import com.torlanix.data.model.infomodule.articledetailv2.InfoModuleArticleDetai
 
 final class ArticleDetailSubscriber extends BaseSubscriber {
     private ItemsCallback callback;
-    private InfoModuleFragment owner;
+    private ModuleFragmentBase owner;
 
-    ArticleDetailSubscriber(final InfoModuleFragment owner, final ItemsCallback callback) {
+    ArticleDetailSubscriber(final ModuleFragmentBase owner, final ItemsCallback callback) {
         this.owner = owner;
         this.callback = callback;
     }
@@ -15,7 +15,7 @@ final class ArticleDetailSubscriber extends BaseSubscriber {
     public final void onNext(final Object o) {
         final InfoModuleArticleDetail detail = (InfoModuleArticleDetail) o;
         if (this.callback != null) {
-            InfoModuleFragment.access$2300(this.owner, this.callback, detail, InfoModuleType.ARTICLE);
+            ModuleFragmentBase.access$2300(this.owner, this.callback, detail, InfoModuleType.ARTICLE);
         }
     }
 }

@@ -10,16 +10,17 @@ import retrofit2.Response;
 import retrofit2.adapter.rxjava.HttpException;
 
 import rx.Completable;
+import rx.CompletableSubscriber;
 import rx.Scheduler;
 import rx.Subscription;
 import rx.exceptions.Exceptions;
 import rx.subscriptions.Subscriptions;
 
 /**
- * Adapts article data to the VideoItem accessors; the getter names do not match the fields they
+ * Adapts article data to the ItemDetails accessors; the getter names do not match the fields they
  * return.
  */
-public class ArticleModuleItem implements VideoItem {
+public class ArticleModuleItem implements ItemDetails {
 
   public ArticleModuleDataList articleData;
 
@@ -71,7 +72,7 @@ public class ArticleModuleItem implements VideoItem {
   /**
    * Adapts a call into a Completable that reports only success or failure and discards the body.
    */
-  static final class CompletableCallAdapter implements CallAdapter<Completable> {
+  static final class CompletableCallAdapter implements CallAdapter<Object, Completable> {
 
     private final Scheduler scheduler;
 
@@ -86,7 +87,7 @@ public class ArticleModuleItem implements VideoItem {
     }
 
     @Override
-    public Completable adapt(Call call) {
+    public Completable adapt(Call<Object> call) {
       Completable completable = Completable.create(new ExecuteOnSubscribe(call));
 
       // With a null scheduler the call runs synchronously on whichever thread subscribes.
@@ -97,7 +98,7 @@ public class ArticleModuleItem implements VideoItem {
     }
   }
 
-  static final class ExecuteOnSubscribe implements Completable.CompletableOnSubscribe {
+  static final class ExecuteOnSubscribe implements Completable.OnSubscribe {
 
     private final Call call;
 
@@ -106,7 +107,7 @@ public class ArticleModuleItem implements VideoItem {
     }
 
     @Override
-    public void call(Completable.CompletableSubscriber subscriber) {
+    public void call(CompletableSubscriber subscriber) {
       // Since Call is a one-shot (一次發射) Call, clone it
       // for each subscriber.
       Call clonedCall = call.clone();

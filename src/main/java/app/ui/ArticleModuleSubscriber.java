@@ -4,10 +4,10 @@ import com.torlanix.data.model.infomodule.articlelist.ArticleModule;
 
 final class ArticleModuleSubscriber extends BaseSubscriber {
 
-  private ArticleFragment fragment;
+  private InfoModuleFragment fragment;
   private ArticleModuleCallback2 listener;
 
-  ArticleModuleSubscriber(ArticleFragment fragment, ArticleModuleCallback2 listener) {
+  ArticleModuleSubscriber(InfoModuleFragment fragment, ArticleModuleCallback2 listener) {
     this.fragment = fragment;
     this.listener = listener;
   }

@@ -4,6 +4,9 @@ import java.io.IOException;
 import java.net.HttpCookie;
 import java.util.Iterator;
 
+import okhttp3.Interceptor;
+import okhttp3.Response;
+
 /**
  * Stores the "auth" cookie from responses and rebuilds the app's cookie header from it.
  */
@@ -40,7 +43,7 @@ public class AuthCookieInterceptor implements Interceptor {
 	}
 
 	// case-insensitive lookup of an enum constant by its string form
-	public static <T> T findByName(String name, T[] values) {
+	public static <T> T findEnumIgnoreCase(String name, T[] values) {
 		if (name != null && values != null) {
 			for (T value : values) {
 				if (((Enum) value).toString().toLowerCase().equals(name.toLowerCase())) {

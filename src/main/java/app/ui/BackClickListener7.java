@@ -6,14 +6,14 @@ import android.view.View;
  * Toolbar back button that hands the click to its owner's back handling.
  */
 final class BackClickListener7 implements View.OnClickListener {
-  private HeaderHelper owner;
+  private ExpandableMenuState owner;
 
-  BackClickListener7(HeaderHelper owner) {
+  BackClickListener7(ExpandableMenuState owner) {
   this.owner=owner;
   }
 
   @Override
   public final void onClick(View view) {
-    HeaderHelper.access$2300(owner);
+    owner.toggleExpand();
   }
 }

@@ -21,11 +21,11 @@ final class BannerPageChangeListener implements AutoScrollViewPager.PageEventLis
      * @param position Position index of the new selected page.
      */
     @Override
-    public void onPageSelected2(int position)
+    public void onPageSelected(int position)
     {
         // Wraps the pager position into the banner list, for example 7 with 3 banners gives 1. An
         // empty list would divide by zero.
-        int indexPosition = position % BannerViewHolder.access$2900(this.holder).size();
+        int indexPosition = position % this.holder.items.size();
 
         // Nothing is drawn when the banner has no indicator.
         if (this.holder.banner.indicator != null)

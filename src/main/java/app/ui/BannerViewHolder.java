@@ -7,11 +7,11 @@ import com.torlanix.data.model.layout.LayoutTemplateData;
 
 import java.util.ArrayList;
 
-public final class BannerViewHolder extends HomeViewHolders.HolderBase
+public final class BannerViewHolder extends BaseViewHolderContainer.HolderBase
 {
     LayoutTemplateItem data;
     ArrayList items;
-    private ArrayList imageUrls;
+    ArrayList imageUrls;
     private BannerPageChangeListener pageListener;
     public AutoScrollViewPager banner;
     PageIndicatorView indicator;
@@ -28,14 +28,14 @@ public final class BannerViewHolder extends HomeViewHolders.HolderBase
     }
     
     @Override
-    public final void bind(final HomeItem homeItem) {
+    public final void bind(final HomeListItem homeItem) {
         final LayoutTemplateItem layoutTemplateItem = (LayoutTemplateItem)homeItem;
         super.bind(layoutTemplateItem);
         this.data = layoutTemplateItem;
         this.items.clear();
         this.imageUrls.clear();
         final LayoutTemplateHolder node = layoutTemplateItem.node;
-        final ArrayList items = node.items;
+        final ArrayList items = node.templates;
         // tallest picture among the banner items
         int maxHeight = 0;
         if (items != null) {
@@ -48,7 +48,7 @@ public final class BannerViewHolder extends HomeViewHolders.HolderBase
         // This loop runs even when the null check above was skipped, so a null items list throws
         // here.
         for (int size2 = items.size(), i = 0; i < size2; ++i) {
-            final LayoutItem<LayoutTemplateData> e = new LayoutItem<>(node.type, this.data.key, (LayoutTemplateData)items.get(i));
+            final LayoutItem<LayoutTemplateData> e = new LayoutItem<>(node.getItemType(), this.data.key, (LayoutTemplateData)items.get(i));
             this.items.add(i, e);
             // URLs are protocol-relative and are made https. "/t/" is swapped for "/o/" in the
             // image path.

@@ -67,7 +67,7 @@ public class BaseActivity extends AppCompatActivity {
             if (connectivityMonitor.receiver != null) {
                 unregisterReceiver(connectivityMonitor.receiver);
             }
-            connectivityMonitor.receiver = new ConnectivityReceiver(connectivityMonitor, listener);
+            connectivityMonitor.receiver = new ContextReceiver(connectivityMonitor, listener);
             // On registration, the sticky connectivity broadcast normally fires right away, so the
             // current state is checked at once.
             registerReceiver(connectivityMonitor.receiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));

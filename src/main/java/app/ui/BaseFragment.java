@@ -45,7 +45,7 @@ public abstract class BaseFragment extends Fragment {
     public void onStop() {
         super.onStop();
         // Clears the logged screen name when the fragment leaves view.
-        AnalyticsTracker.log((String) null);
+        AnalyticsTracker.setScreenName2((String) null);
     }
 
     @Override

@@ -40,7 +40,7 @@ public class BaseFragment3 extends RxBaseFragment {
         // stale completion.
         NavigationManager nm = NavigationManager.getInstance();
         if (nm.navigator != null) {
-            nm.navigator.setCompleted(null);
+            nm.navigator.setCompleted(false);
         }
     }
 

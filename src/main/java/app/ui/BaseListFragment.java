@@ -51,7 +51,7 @@ public class BaseListFragment extends ListFragment {
     @Override
     public void onStop() {
         super.onStop();
-        AnalyticsTracker.log((String) null);
+        AnalyticsTracker.setScreenName2((String) null);
     }
 
     @Override

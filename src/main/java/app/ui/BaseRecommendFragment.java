@@ -30,7 +30,7 @@ import rx.Observable;
  * Base for home lists: loads the layout template, then recommended sale pages in pages of 50 as
  * the list scrolls.
  */
-public abstract class BaseRecommendFragment extends BaseListFragment implements EndlessScrollListener.LoadMoreListener {
+public abstract class BaseRecommendFragment extends SwipeRefreshFragment implements EndlessScrollListener.LoadMoreListener {
 
 	protected int startIndex = 0;
 	ShopIntroduceEntity introduceEntity;
@@ -127,7 +127,7 @@ public abstract class BaseRecommendFragment extends BaseListFragment implements 
 	}
 
 	static Observable fetchHotSaleRanking(BaseRecommendFragment fragment) {
-		return TorlaNixApiClient.fetchSaleRanking(630, 4, "weekly")
+		return TorlaNixApiClient.fetchHotSaleRanking(630, 4, "weekly")
 		    .onErrorResumeNext(new RankingErrorFunc(fragment))
 		    .flatMap(new RankingFlatMapFunc(fragment));
 	}
@@ -149,10 +149,10 @@ public abstract class BaseRecommendFragment extends BaseListFragment implements 
 					ArrayList<Promotion> otherPromotions = new ArrayList<>();
 					ArrayList<Promotion> promotions = new ArrayList<>();
 					// The flipper is added only when the collector reports something to show.
-					if (new PromotionCollector().collect(entity, coupons, promotions, otherPromotions)) {
-						PromotionFlipperInfo info = new PromotionFlipperInfo(component);
-						PromotionFlipperData data = new PromotionFlipperData(coupons, promotions, otherPromotions);
-						builder.items.add(new PromotionFlipperItem(data, info));
+					if (new ECouponPromotionProcessor().collectActive(entity, coupons, promotions, otherPromotions)) {
+						BrandComponent info = new BrandComponent(component);
+						ECouponItem2 data = new ECouponItem2(coupons, promotions, otherPromotions);
+						builder.items.add(new BrandItem(data, info));
 					}
 				} else if (name.equals("SpBlog")) {
 					builder.addBlogSection(component, builder.infoModuleItems);
@@ -172,9 +172,9 @@ public abstract class BaseRecommendFragment extends BaseListFragment implements 
 						list = null;
 					}
 					if (list != null && !list.isEmpty()) {
-						CarouselInfo info = new CarouselInfo(component);
-						CarouselData data = new CarouselData<>(630, "", list);
-						builder.items.add(new CarouselItem(data, info));
+						LayoutTemplateComponent info = new LayoutTemplateComponent(component);
+						LayoutTemplateHolder data = new LayoutTemplateHolder<>(630, "", list);
+						builder.items.add(new LayoutTemplateItem(data, info));
 					}
 				} else if (name.matches("SpTheme\\wAd")) {
 					builder.addLayoutSection(new LayoutSections.ThemeAd(), component, builder.templateMap);
@@ -204,7 +204,7 @@ public abstract class BaseRecommendFragment extends BaseListFragment implements 
 		fragment.cidList.clear();
 		if (data != null) {
 			Collection source = data.Data;
-			CollectionHelper.Mapper mapper = new CategoryIdMapper(fragment);
+			CollectionUtils.Mapper mapper = new CategoryIdMapper(fragment);
 			Collection target = fragment.cidList;
 			if (source == null || target == null) {
 				return;
@@ -237,8 +237,8 @@ public abstract class BaseRecommendFragment extends BaseListFragment implements 
 		// adapter is refreshed either way.
 		if (builder.recommendComponent != null && code != null && code.Data != null && !code.Data.isEmpty()) {
 			for (SalePageShort salePage : code.Data) {
-				RecommendInfo info = new RecommendInfo(builder.recommendComponent);
-				SalePageWrapper wrapper = new SalePageWrapper<>(salePage, "");
+				SalePageComponent info = new SalePageComponent(builder.recommendComponent);
+				SalePageItem4<SalePageShort> wrapper = new SalePageItem4<>(salePage, "");
 				builder.items.add(new SalePageItem(wrapper, info));
 			}
 		}

@@ -36,18 +36,18 @@ public abstract class BaseToolbarActivity extends BaseActivity {
     @Override
     public void onStop() {
         super.onStop();
-        AnalyticsTracker.log((String) null);
+        AnalyticsTracker.setScreenName2((String) null);
     }
 
     public static void logMessage(String str) {
-        AnalyticsTracker.log(str);
+        AnalyticsTracker.setScreenName2(str);
     }
 
     /**
      * Same as logMessage, but flushes immediately instead of waiting for batching.
      */
     public static void logMessageAndFlush(String str) {
-        AnalyticsTracker.log(str);
-        AnalyticsTracker.flush();
+        AnalyticsTracker.setScreenName2(str);
+        AnalyticsTracker.sendScreenView();
     }
 }

@@ -42,12 +42,12 @@ public abstract class BaseView extends RelativeLayout {
 
     private void init(AttributeSet attrs) {
         // Inflates into this layout, so the views found below are children of this view.
-        View view = LayoutInflater.from(getContext()).inflate(CommonRes.layout.torlanix_empty_view, this);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.torlanix_empty_view, this);
         setBackgroundColor(Color.parseColor("#f0f0f0"));
-        image = (ImageView) view.findViewById(CommonRes.id.torlanix_empty_imgview);
-        title = (TextView) view.findViewById(CommonRes.id.torlanix_empty_big_title);
-        subTitle = (TextView) view.findViewById(CommonRes.id.torlanix_empty_small_title);
-        button = (TextView) view.findViewById(CommonRes.id.torlanix_empty_btn);
+        image = (ImageView) view.findViewById(R.id.torlanix_empty_imgview);
+        title = (TextView) view.findViewById(R.id.torlanix_empty_big_title);
+        subTitle = (TextView) view.findViewById(R.id.torlanix_empty_small_title);
+        button = (TextView) view.findViewById(R.id.torlanix_empty_btn);
         // getAccentColor runs during construction, before subclass fields are set, so it must not
         // depend on them.
         button.setTextColor(getAccentColor());
@@ -63,13 +63,13 @@ public abstract class BaseView extends RelativeLayout {
         // layout's defaults.
         if (attrs != null) {
             TypedArray attributes = getContext().getTheme().obtainStyledAttributes(
-                    attrs, CommonRes.styleable.CommonEmptyView, 0, 0);
-            Drawable img = attributes.getDrawable(CommonRes.styleable.CommonEmptyView_empty_img);
-            String titleStr = attributes.getString(CommonRes.styleable.CommonEmptyView_empty_title);
-            String subTitleStr = attributes.getString(CommonRes.styleable.CommonEmptyView_empty_subtitle);
-            String btnStr = attributes.getString(CommonRes.styleable.CommonEmptyView_empty_btn_text);
+                    attrs, R.styleable.CommonEmptyView, 0, 0);
+            Drawable img = attributes.getDrawable(R.styleable.CommonEmptyView_empty_img);
+            String titleStr = attributes.getString(R.styleable.CommonEmptyView_empty_title);
+            String subTitleStr = attributes.getString(R.styleable.CommonEmptyView_empty_subtitle);
+            String btnStr = attributes.getString(R.styleable.CommonEmptyView_empty_btn_text);
             // The button stays hidden unless the attribute makes it visible.
-            boolean btnVisibility = attributes.getBoolean(CommonRes.styleable.CommonEmptyView_empty_btn_visibility, false);
+            boolean btnVisibility = attributes.getBoolean(R.styleable.CommonEmptyView_empty_btn_visibility, false);
             if (img != null) {
                 image.setImageDrawable(img);
             }

@@ -27,10 +27,10 @@ public final class BasketCheckoutCallback implements PromotionCountListener {
         listener.basket.itemClickListener.onCheckout();
         List<? extends IBasketSalePageList> salePages = listener.basket.getSalePages();
         BasketView basket = this.listener.basket;
-        BasketDisplayInfo header = basket.basket;
+        BasketWrapper header = basket.basket;
         // The backing list is cleared before the loop, but salePages was read beforehand, so the
         // loop still reports each removed page.
-        header.basket.getSalePageList().clear();
+        header.item.getSalePageList().clear();
         for (int i = 0; i < salePages.size(); i++) {
 
             basket.itemClickListener.onSalePageRemoved(((BasicBasketSalePageList) salePages.get(i)).getSalePageId());
@@ -40,7 +40,7 @@ public final class BasketCheckoutCallback implements PromotionCountListener {
         // basket.
         basket.calculateBasket();
         BasketAdapter adapter = basket.adapter;
-        adapter.salePages = basket.getSalePages();
+        adapter.items = basket.getSalePages();
         basket.updateEmptyState();
         basket.updateIcon();
 

@@ -50,7 +50,7 @@ final class BasketEventListener implements BasketView.BasketItemClickListener {
         }
         // Rebinds the basket adapter data, then updates empty state, icon and totals before the
         // removal animation runs.
-        fragment.basketView.adapter.viewClasses = fragment.basketView.getSalePages();
+        fragment.basketView.adapter.items = fragment.basketView.getSalePages();
         fragment.basketView.updateEmptyState();
         fragment.basketView.updateIcon();
         fragment.basketView.calculateBasket();
@@ -63,7 +63,7 @@ final class BasketEventListener implements BasketView.BasketItemClickListener {
         Set<Long> salePagesIds = new HashSet<>();
         if (basketItem != null) {
             for (int i = 0; i < basketItem.getSalePageList().size(); i++) {
-                salePagesIds.add(basketItem.getSalePageList().get(i).getSalePageId());
+                salePagesIds.add((long) basketItem.getSalePageList().get(i).getSalePageId());
             }
         }
 
@@ -113,7 +113,7 @@ final class BasketEventListener implements BasketView.BasketItemClickListener {
         Set<Long> salePagesIds = new HashSet<>();
         if (basketItem != null) {
             for (int i = 0; i < basketItem.getSalePageList().size(); i++) {
-                salePagesIds.add(basketItem.getSalePageList().get(i).getSalePageId());
+                salePagesIds.add((long) basketItem.getSalePageList().get(i).getSalePageId());
             }
         }
 

@@ -20,8 +20,8 @@ public final class BasketResultCallback implements BasketLoadListener {
         if (resultCode != null) {
             switch (resultCode) {
                 case API0001:
-                    BasketView.updateBasket(this.basket, basketReturnResp);
-                    BasketView.refreshBasketView(this.basket);
+                    this.basket.updatePromotionTitles(basketReturnResp);
+                    this.basket.updateCrmLevelVisibility();
                     return;
                 // API0009 passes the server message on instead of updating the basket.
                 case API0009:

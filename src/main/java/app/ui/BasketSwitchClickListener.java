@@ -24,9 +24,9 @@ final class BasketSwitchClickListener implements View.OnClickListener {
 
         // Only INVISIBLE counts as closed; GONE or VISIBLE both lead to closing.
         if (basket.basketPanel.getVisibility() == View.INVISIBLE) {
-            BasketView.animateBasket(this.basket, BasketState.OpenBasket);
+            this.basket.animateBasket(BasketState.OpenBasket);
         } else {
-            BasketView.animateBasket(this.basket, BasketState.CloseBasket);
+            this.basket.animateBasket(BasketState.CloseBasket);
         }
     }
 }

@@ -23,9 +23,9 @@ final class BasketSwitchTapListener implements View.OnClickListener {
 
         // Only INVISIBLE counts as closed; any other visibility closes the basket.
         if (this.basket.basketPanel.getVisibility() == View.INVISIBLE) {
-            BasketView.animateBasket(this.basket, BasketState.OpenBasket);
+            this.basket.animateBasket(BasketState.OpenBasket);
         } else {
-            BasketView.animateBasket(this.basket, BasketState.CloseBasket);
+            this.basket.animateBasket(BasketState.CloseBasket);
         }
     }
 }

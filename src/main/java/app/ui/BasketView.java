@@ -147,7 +147,7 @@ public class BasketView extends RelativeLayout {
         // The listener receives the state once the basket panel animation ends. The header and
         // arrow have no listener.
         basketPanel.animate().setDuration(300).translationYBy(translationY)
-                .setListener(new BasketAnimatorListener(this, state)).start();
+                .setListener(new BasketAnimationListener(this, state)).start();
         headerPanel.animate().setDuration(300).translationYBy(translationY).start();
         arrowIcon.animate().setDuration(300).rotation(rotation).start();
     }

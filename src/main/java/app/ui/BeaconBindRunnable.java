@@ -33,15 +33,15 @@ final class BeaconBindRunnable implements Runnable {
 				String hostMemberID = this.notifier.fragment.titleText.getText().toString();
 
 				if (uuid.equals("0B50238D-D3EF-4586-B3A0-12B31B3B3077")
-						&& (ProximityPattern.getProximity(mBeacon.getDistance()).equals(BeaconRangingFragment.Proximity.Immediate.name())
-						|| ProximityPattern.getProximity(mBeacon.getDistance()).equals(BeaconRangingFragment.Proximity.Near.name()))) {
+						&& (ProximityPattern.describeDistance(mBeacon.getDistance()).equals(BeaconRangingFragment.Proximity.Immediate.name())
+						|| ProximityPattern.describeDistance(mBeacon.getDistance()).equals(BeaconRangingFragment.Proximity.Near.name()))) {
 					this.notifier.fragment.addSubscription(TorlaNixApiClient
 							.addLocationMemberRequest(uuid, major, minor, proximityUuid, hostMemberID,
 							"BindMember", 0, 0)
-							.subscribe(new BindMemberSubscriber(this)));
+							.subscribe(new BeaconInfoSubscriber3(this)));
 					// Ranging restarts after each bind request, which can happen once per matching
 					// beacon in a batch.
-					BeaconRangingFragment.restartRanging(this.notifier.fragment);
+					BeaconRangingFragment.stopBeaconRanging(this.notifier.fragment);
 				}
 			}
 		}

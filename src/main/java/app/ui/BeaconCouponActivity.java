@@ -79,17 +79,14 @@ public class BeaconCouponActivity extends app.ui.RxActivity implements BeaconCon
         String msg = activity.getString(2131296437);
         String cancel = activity.getString(R.string.cancel);
         String ok = activity.getString(R.string.ok);
-        ConfirmDialogListener listener = new ConfirmDialogListener(activity);
+        SubscribeDialogListener listener = new SubscribeDialogListener(activity);
         new AlertDialog.Builder(activity).setTitle(null).setMessage(msg).setNegativeButton(cancel, null)
                 .setPositiveButton(ok, listener).show();
     }
 
     static void showMessageDialog(BeaconCouponActivity activity, String message) {
-        DialogHelper.Builder builder = new DialogHelper.Builder(activity);
-        builder.title = builder.context.getString(2131296507);
-        builder.message = message;
-        builder.listener = new MessageDialogListener(activity);
-        builder.show();
+        DialogHelper.showMessageDialog(activity, activity.getString(2131296507), message, null,
+                new FinishDialogClickListener(activity), null, null, null);
     }
 
     /**
@@ -269,7 +266,7 @@ public class BeaconCouponActivity extends app.ui.RxActivity implements BeaconCon
         }
     }
 
-    private void showState(String showSuccess) {
+    void showState(String showSuccess) {
         this.statusView.setVisibility(View.INVISIBLE);
         if(showSuccess.equals("success")) {
             this.confirmButton.setVisibility(View.VISIBLE);

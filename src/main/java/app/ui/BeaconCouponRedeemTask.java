@@ -31,8 +31,8 @@ final class BeaconCouponRedeemTask implements Runnable {
                 int couponUserId = this.owner.activity.couponUserId;
                 // check uuid is match i'm looking for
                 if (uuid.equals("0B50238D-D3EF-4586-B3A0-12B31B3B3077") &&
-                        (ProximityPattern.forDistance(beacon.getDistance()).equals(BeaconCouponActivity.BeaconProximity.Immediate.name())
-                                || ProximityPattern.forDistance(beacon.getDistance()).equals(BeaconCouponActivity.BeaconProximity.Near.name()))) {
+                        (ProximityPattern.describeDistance(beacon.getDistance()).equals(BeaconCouponActivity.BeaconProximity.Immediate.name())
+                                || ProximityPattern.describeDistance(beacon.getDistance()).equals(BeaconCouponActivity.BeaconProximity.Near.name()))) {
                     this.owner.activity.addSubscription(TorlaNixApiClient.addLocationMemberRequest(
                             uuid,
                             major,
@@ -43,7 +43,7 @@ final class BeaconCouponRedeemTask implements Runnable {
                             this.owner.activity.couponId,
                             this.owner.activity.couponUserId)
                             .subscribe(new BeaconInfoSubscriber2(this)));
-                    BeaconCouponActivity.onRedeemRequested(this.owner.activity);
+                    BeaconCouponActivity.stopRanging(this.owner.activity);
                 }
             }
         }

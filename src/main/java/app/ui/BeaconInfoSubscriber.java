@@ -22,7 +22,7 @@ final class BeaconInfoSubscriber extends BaseSubscriber<LocationWizardBeaconInfo
     {
         if (locationWizardBeaconInfoRoot.getReturnCode()
                 .equals(ApiCode.API0001.toString())) {
-            task.listener.fragment.rewardPoint(true);
+            task.listener.fragment.beaconReady = true;
             task.listener.fragment.actionText.setVisibility(View.VISIBLE);
         } else {
             task.listener.fragment.statusText.setText(task.listener.fragment.getString(R.string.activity_rewardpoint_with_msg_status_success));

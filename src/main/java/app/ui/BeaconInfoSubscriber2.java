@@ -13,7 +13,7 @@ final class BeaconInfoSubscriber2 extends BaseSubscriber {
     @Override
     public void onNext(Object response) {
         if (((LocationWizardBeaconInfoRoot) response).getReturnCode().equals(ApiCode.API0001.toString())) {
-            BeaconWizard.setBeaconInfoLoaded(owner.parent.wizard, true);
+            BeaconCouponActivity.markRangingStarted(owner.owner.activity, true);
         }
     }
 }

@@ -16,6 +16,6 @@ final class BeaconInfoSubscriber3 extends BaseSubscriber
 
         // Only API0001 marks beacon info ready; any other code leaves the flag as it was.
         if (((LocationWizardBeaconInfoRoot) param).getReturnCode().equals(ApiCode.API0001.toString()))
-            this.presenter.notifier.beaconManager.setBeaconInfoReady(true);
+            BeaconRangingFragment.markCheckedIn(this.presenter.notifier.fragment, true);
     }
 }

@@ -33,7 +33,7 @@ import org.altbeacon.beacon.Region;
  * This fragment scans for beacons once per second through a timer. After five ticks it posts a
  * connect or disconnect event, and it handles that event itself to show the success or fail state.
  */
-public class BeaconRangingFragment extends BaseFragment implements BeaconConsumer {
+public class BeaconRangingFragment extends RxBaseFragment implements BeaconConsumer {
     private static final long SCAN_PERIOD_MS = 5000L;
     private static final int WHITE_COLOR = Color.parseColor("#FFFFFF");
     private Button mActionButton;
@@ -43,7 +43,7 @@ public class BeaconRangingFragment extends BaseFragment implements BeaconConsume
     private boolean mIsConnected = false;
     private boolean mIsSlidingMenuOpen;
     private StartActivityOnClickListener mOnClickListener = new StartActivityOnClickListener(this);
-    private LoadingSpinnerView mProgressView;
+    private LoadingView mProgressView;
     private ImageView mSuccessIcon;
     private ScanTimerTask2 mTimerTask;
     private Timer mTimerTrigger;
@@ -108,7 +108,7 @@ public class BeaconRangingFragment extends BaseFragment implements BeaconConsume
         this.mActionButton = (Button) rootView.findViewById(2131755564);
         this.mSuccessIcon = (ImageView) rootView.findViewById(2131755562);
         this.mFailIcon = (ImageView) rootView.findViewById(2131755249);
-        this.mProgressView = (LoadingSpinnerView) rootView.findViewById(2131755248);
+        this.mProgressView = (LoadingView) rootView.findViewById(2131755248);
         Button button = this.mActionButton;
         ShopApplication.getAppResources();
         ShopApplication.getAppResources();
@@ -159,7 +159,7 @@ public class BeaconRangingFragment extends BaseFragment implements BeaconConsume
     }
 
     @Override
-    protected final NavigationLevel getNavigationLevel() {
+    public final NavigationLevel getNavigationLevel() {
         return NavigationLevel.LevelZero;
     }
 

@@ -7,7 +7,7 @@ import java.util.Collection;
 import org.altbeacon.beacon.Beacon;
 
 /**
- * Sends a member request for each matching beacon, then calls countDown. Only the UUID shown here
+ * Sends a member request for each matching beacon, then stops ranging. Only the UUID shown here
  * counts, and only at Immediate or Near proximity.
  */
 final class BeaconScanRunnable implements Runnable
@@ -40,15 +40,15 @@ final class BeaconScanRunnable implements Runnable
                 String memberCode = listener.fragment.headerLabel.getText().toString();
 
                 if (uuid.equals("0B50238D-D3EF-4586-B3A0-12B31B3B3077") &&
-                        (ProximityPattern.getProximity(beacon.getDistance()).equals(RewardLocationFragment.BeaconProximity.Immediate.name()) ||
-                                ProximityPattern.getProximity(beacon.getDistance()).equals(RewardLocationFragment.BeaconProximity.Near.name()))) {
+                        (ProximityPattern.describeDistance(beacon.getDistance()).equals(RewardLocationFragment.Proximity.Immediate.name()) ||
+                                ProximityPattern.describeDistance(beacon.getDistance()).equals(RewardLocationFragment.Proximity.Near.name()))) {
 
                     listener.fragment.addSubscription(TorlaNixApiClient.addLocationMemberRequest(
                             uuid, majorId, minorId, proximityUUID,
                             memberCode, "LocationRewardPoint", 0, 0)
                             .subscribe(new BeaconInfoSubscriber(this)));
                     // Runs once for every matching beacon in the batch, not once per scan.
-                    listener.fragment.countDown();
+                    listener.fragment.stopRanging();
                 }
             }
         }

@@ -16,7 +16,7 @@ final class BitmapLoadCallback implements BarcodeBitmapTask.BitmapReadyCallback 
     @Override
     public final void onBitmapReady(Bitmap bitmap, String code, int type) {
         if(this.callback.callback != null && bitmap != null && code != null) {
-            this.callback.callback.onBitmapReady(bitmap, code, type);
+            this.callback.callback.onSuccess(bitmap, code, type);
             return;
         }
         if (this.callback.callback != null) {

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 /**
  * Writes loaded bitmaps into the adapter's current image view; failures leave the view unchanged.
  */
-final class BitmapLoadCallback2 implements BitmapTarget {
+final class BitmapLoadCallback2 implements ImageTarget {
     private BannerPagerAdapter adapter;
 
     BitmapLoadCallback2(BannerPagerAdapter adapter) {
@@ -14,12 +14,12 @@ final class BitmapLoadCallback2 implements BitmapTarget {
     }
 
     @Override
-    public final void onBitmapLoaded(Bitmap result) {
+    public final void onLoaded(Bitmap result) {
         adapter.currentImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
         adapter.currentImage.setImageBitmap(result);
     }
 
     @Override
-    public final void onLoadFailed() {
+    public final void onFailed() {
     }
 }

@@ -34,7 +34,7 @@ public class BrandingNavigatorView extends LinearLayout {
                 actual.launch(activity);
 
             } else if (CouponHelper.isRefUrl(url, false)) {
-                RefUrlHelper.openUri(activity, url);
+                SalePageClickListener6.openUri(activity, url);
 
             } else {
                 FragmentActivity target = activity;

@@ -11,9 +11,9 @@ import com.torlanix.category.newcategory.SalePageCategoryAdapter;
  */
 final class BrowseRecordClearListener implements DialogInterface.OnClickListener
 {
-    private ClearBrowseRecordAction host;
+    private DialogClickListener2 host;
 
-    BrowseRecordClearListener(ClearBrowseRecordAction parent)
+    BrowseRecordClearListener(DialogClickListener2 parent)
     {
         this.host = parent;
     }
@@ -23,11 +23,11 @@ final class BrowseRecordClearListener implements DialogInterface.OnClickListener
     {
         // The stored record is overwritten with an empty string and committed synchronously before
         // the list is cleared.
-        this.host.fragment.getActivity().getSharedPreferences("com.torlanix.shared.preference", Context.MODE_MULTI_PROCESS).edit().putString("com.torlanix.browse.record", "").commit();
-        SalePageCategoryAdapter adapter = this.host.fragment.adapter;
+        this.host.host.getActivity().getSharedPreferences("com.torlanix.shared.preference", Context.MODE_MULTI_PROCESS).edit().putString("com.torlanix.browse.record", "").commit();
+        SalePageCategoryAdapter adapter = this.host.host.adapter;
         adapter.items.clear();
         adapter.notifyDataSetChanged();
         // The empty view is shown because the list now has no items.
-        this.host.fragment.emptyView.setVisibility(View.VISIBLE);
+        this.host.host.emptyView.setVisibility(View.VISIBLE);
     }
 }

@@ -6,6 +6,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.GridLayoutManager;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -66,11 +67,11 @@ public class BrowseRecordFragment extends BaseFragment {
 
 		// Looks the view up by a raw resource id, so it breaks if resource ids are renumbered.
 		ImageView clearHistoryIcon = (ImageView) view.findViewById(2131755510);
-		ImageTintHelper.tint(clearHistoryIcon, 0xFFE94D8A, 0xFFE94D8A);
+		TintHelper.tintImageView(clearHistoryIcon, 0xFFE94D8A, 0xFFE94D8A);
 
 		radioBanner.setRadioBannerOnClickListener(new LayoutModeListener(this));
 
-		view.findViewById(R.id.clear_history).setOnClickListener(new ClearHistoryClickListener(this));
+		view.findViewById(R.id.clear_history).setOnClickListener(new DialogClickListener2(this));
 
 		((TextView) view.findViewById(R.id.new_history_title)).setTextColor(0xFFE94D8A);
 
@@ -167,7 +168,12 @@ public class BrowseRecordFragment extends BaseFragment {
 	}
 
 	@Override
-	protected final NavigationLevel getNavigationLevel() {
+	public final NavigationLevel getNavigationLevel() {
 		return NavigationLevel.LevelZero;
+	}
+
+	@Override
+	public final ViewStateListener createMenuModel(Menu menu) {
+		return new MenuWrapper(menu);
 	}
 }

@@ -18,10 +18,10 @@ final class BrowsingHistoryClickListener implements View.OnClickListener {
         b.putSerializable("com.torlanix.extra.categoryType", ShopScope.Shop);
         b.putSerializable("com.torlanix.extra.listMode", Level2.s);
         TargetActivityNavigator navigator = new TargetActivityNavigator();
-        navigator.target = BrowseRecordFragment.class;
+        navigator.targetClass = BrowseRecordFragment.class;
         navigator.action = "com.torlanix.CONTENT_REDIRECT";
-        navigator.inAnim = R.anim.slide_in_right_small;
-        navigator.outAnim = R.anim.slide_hold;
+        navigator.enterAnim = R.anim.slide_in_right_small;
+        navigator.exitAnim = R.anim.slide_hold;
         navigator.extras = b;
         navigator.launch(this.fragment.context);
         AnalyticsTracker.trackUserEvent("ui_action", "member", "\u6703\u54e1\u5c08\u5340\u5167\u700f\u89bd\u7d00\u9304");

@@ -6,14 +6,14 @@ import android.view.View;
  * Forwards a button click to the list presenter's static handler.
  */
 final class ButtonClickListener implements View.OnClickListener {
-    private ListPresenter host;
+    private SalePageListFragment2 host;
 
-    ButtonClickListener(ListPresenter host) {
+    ButtonClickListener(SalePageListFragment2 host) {
         this.host = host;
     }
 
     @Override
     public final void onClick(View v) {
-        ListPresenter.onButtonClick(this.host);
+        SalePageListFragment2.showCategoryTree(this.host);
     }
 }

@@ -36,7 +36,7 @@ final class CalendarReminderListener implements CartButtonLayout.ButtonClickList
         SharedPreferences preferences = this.activity.getSharedPreferences("com.torlanix.shared.preference", Context.MODE_PRIVATE);
         // The stored set is copied because the returned set must not be modified in place.
         Set<String> salePagesEvents = new HashSet<>(preferences.getStringSet("calendaredSalePageIds", new HashSet<String>()));
-        String salePageIdString = String.valueOf(this.activity.salePage2.Id);
+        String salePageIdString = String.valueOf(this.activity.salePage2.salePageId);
         // Each sale page id is stored and tracked only once; repeat clicks skip both the write and
         // the analytics event.
         if (!salePagesEvents.contains(salePageIdString)) {
@@ -45,6 +45,6 @@ final class CalendarReminderListener implements CartButtonLayout.ButtonClickList
             AnalyticsTracker.trackUserEvent(this.activity.getString(R.string.salepage_actions), this.activity.getString(R.string.click), this.activity.getString(R.string.salepage_actions_btn_reminders));
         }
         // Runs whether or not the id was new.
-        SalePageActivity.access$3300(this.activity, this.activity.salePage2);
+        this.activity.addToCalendar(this.activity.salePage2);
     }
 }

@@ -16,7 +16,7 @@ final class CallbackConfirmListener implements DialogInterface.OnClickListener {
         dialog.dismiss();
         // The callback is optional. Without it, the dialog only closes.
         if (callback != null) {
-            callback.onResult(presenter.inputView.input.getText().toString());
+            callback.onResult(presenter.inputView.editText.getText().toString());
         }
     }
 }

@@ -2,14 +2,14 @@ package app.ui;
 
 final class CallbackListener implements SearchDropdownLayout.DismissCallback {
 
-    private DismissOwner owner;
+    private ToggleClickListener4 owner;
 
-    CallbackListener(DismissOwner owner) {
+    CallbackListener(ToggleClickListener4 owner) {
         this.owner = owner;
     }
 
     @Override
     public final void onComplete() {
-        owner.owner.filter.setQuery(null);
+        owner.host.orderFilter.toggle(null);
     }
 }

@@ -8,7 +8,7 @@ final class CardAnimatorListener extends AnimatorListenerAdapter {
     private int animationType;
 
     /**
-     * type is counted from 1; the switch reads animationTypeMap at type - 1.
+     * type is one of the InfoBasketView.AnimateDirection values.
      */
     CardAnimatorListener(InfoBasketView infoBasketView, int type) {
         this.presenter = infoBasketView;
@@ -21,9 +21,9 @@ final class CardAnimatorListener extends AnimatorListenerAdapter {
         // Taps on the basket are blocked while the animation runs and allowed again when it ends.
         presenter.basketLayout.setEnabled(false);
 
-        switch (SwitchMapHolder.animationTypeMap[animationType - 1]) {
-            case 3:
-                presenter.listener.onAnimationStart();
+        switch (animationType) {
+            case InfoBasketView.AnimateDirection.SHOW:
+                presenter.listener.onBasketShown();
                 break;
             default:
                 break;
@@ -34,9 +34,9 @@ final class CardAnimatorListener extends AnimatorListenerAdapter {
     public final void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
         presenter.basketLayout.setEnabled(true);
-        switch (SwitchMapHolder.animationTypeMap[animationType - 1]) {
-            case 4:
-                InfoBasketView.access$3300(presenter);
+        switch (animationType) {
+            case InfoBasketView.AnimateDirection.HIDE:
+                presenter.onHideAnimationEnd();
                 break;
             default:
                 break;

@@ -14,6 +14,6 @@ final class CardDescClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        DialogFactory.startDescription(this.owner.getActivity(), this.owner.cardData.Description, DescType.CardDesc.toString());
+        DialogFactory.startDescription(this.owner.getActivity(), this.owner.cardData.Description, DescriptionFragment.DescType.CardDesc.toString());
     }
 }

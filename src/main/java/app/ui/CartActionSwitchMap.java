@@ -6,25 +6,25 @@ final class CartActionSwitchMap {
      * Sized by the enum's current constant count, so every ordinal has a slot; constants with no
      * case stay 0.
      */
-    static final int[] $SwitchMap$o$CartActions$ActionType = new int[CartActions.ActionType.values().length];
+    static final int[] $SwitchMap$o$SalePageSKUView$ActionType = new int[SalePageSKUView.ActionType.values().length];
 
     static {
         // Each entry is guarded on its own, so a constant missing at run time only leaves its slot
         // at 0.
         try {
-            $SwitchMap$o$CartActions$ActionType[CartActions.ActionType.PromotionDetail.ordinal()] = 1;
+            $SwitchMap$o$SalePageSKUView$ActionType[SalePageSKUView.ActionType.PromotionDetail.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$o$CartActions$ActionType[CartActions.ActionType.BuyNow.ordinal()] = 2;
+            $SwitchMap$o$SalePageSKUView$ActionType[SalePageSKUView.ActionType.BuyNow.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$o$CartActions$ActionType[CartActions.ActionType.AddToCard.ordinal()] = 3;
+            $SwitchMap$o$SalePageSKUView$ActionType[SalePageSKUView.ActionType.AddToCard.ordinal()] = 3;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$o$CartActions$ActionType[CartActions.ActionType.ShoppingCartAddToCart.ordinal()] = 4;
+            $SwitchMap$o$SalePageSKUView$ActionType[SalePageSKUView.ActionType.ShoppingCartAddToCart.ordinal()] = 4;
         } catch (NoSuchFieldError e) {
         }
     }

@@ -26,14 +26,13 @@ public final class CartAdapter extends SectionedAdapter {
 	}
 
 	@Override
-	public final void onBindViewHolder(RecyclerView.ViewHolder cvh, int i) {
-		ItemViewHolder ivh = (ItemViewHolder) cvh;
+	public final void onBindViewHolder(ItemViewHolder ivh, int i) {
 		// The casts require that every entry in items implements ListItem5.
 		ivh.bindItem((ListItem5) items.get(i));
 	}
 
 	@Override
-	public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, final int type) {
+	public final ItemViewHolder onCreateViewHolder(ViewGroup parent, final int type) {
 		LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 		View view;
 
@@ -55,11 +54,11 @@ public final class CartAdapter extends SectionedAdapter {
 
 			case 10003:
 				view = inflater.inflate(R.layout.item_shoppingcart_type_sellout, null);
-				return new SoldOutViewHolder(view, listener);
+				return new ShippingViewHolder(view, listener);
 
 			case 10004:
 				view = inflater.inflate(R.layout.item_shoppingcart_type_sellout, null);
-				return new RestockViewHolder(view, listener);
+				return new CartRowViewHolderB(view, listener);
 
 			case 10015:
 				view = inflater.inflate(2130968620, null);
@@ -67,7 +66,7 @@ public final class CartAdapter extends SectionedAdapter {
 
 			case 10007:
 				view = inflater.inflate(R.layout.item_shoppingcart_type_sellout, null);
-				return new ShippingViewHolder(view, listener);
+				return new CartRowViewHolderC(view, listener);
 
 			case 10012:
 				view = inflater.inflate(R.layout.item_match_promotion_item3, null);

@@ -16,18 +16,18 @@ final class CartAddListener implements AddToCartButton.AddToCartListener {
 	}
 	
 	@Override
-	public final void isCartAction() {
+	public final void onAddToCartStarted() {
 	}
 
 	@Override
-	public final void getEventCategory() {
+	public final void onAddToCartCompleted() {
 
 		// This callback is forwarded as a cart removal.
 		holder.listener.onCartRemoved();
 	}
 
 	@Override
-	public final void getIntentAction() {
+	public final void onDialogDismissed() {
 
 		// This callback is forwarded as a cart addition.
 		holder.listener.onCartAdded();

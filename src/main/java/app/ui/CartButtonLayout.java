@@ -22,8 +22,8 @@ import com.torlanix.product.SalePageWrapper;
 public class CartButtonLayout extends LinearLayout {
 
     private Button actionButton;
-    private AddToCartView secondaryCartView;
-    private AddToCartView primaryCartView;
+    private AddToCartButton secondaryCartView;
+    private AddToCartButton primaryCartView;
     private boolean isShare;
     public SalePageWrapper salePage;
     /**
@@ -81,15 +81,15 @@ public class CartButtonLayout extends LinearLayout {
         // Placeholder background until setMode picks a mode-specific one.
         ViewCompat.setBackground(actionButton, TintHelper.getPlaceholderDrawable());
 
-        primaryCartView = (AddToCartView) sticky.findViewById(R.id.add_to_cart);
-        primaryCartView.setMode(new AddToCartView.AddToCartMode.ProductPageAddMode());
+        primaryCartView = (AddToCartButton) sticky.findViewById(R.id.add_to_cart);
+        primaryCartView.setMode(new AddToCartButton.AddToCartMode.ProductPageAddMode());
         primaryCartView.setonAddShoppingCartListener(primaryCartListener);
         Drawable bg = TintHelper.tintResourceDrawable(R.drawable.selectable_background_cardview,
                 0xFFC64275, 0xFFE94D8A);
         TintHelper.setBackgroundCompat(primaryCartView, bg);
 
-        secondaryCartView = (AddToCartView) sticky.findViewById(R.id.buy_now);
-        secondaryCartView.setMode(new AddToCartView.AddToCartMode.ProductBuyNowMode());
+        secondaryCartView = (AddToCartButton) sticky.findViewById(R.id.buy_now);
+        secondaryCartView.setMode(new AddToCartButton.AddToCartMode.ProductBuyNowMode());
         secondaryCartView.setonAddShoppingCartListener(secondaryCartListener);
         TintHelper.tintTextBackground((TextView) secondaryCartView, 0xFFD94646, 0xFFFF5353);
     }

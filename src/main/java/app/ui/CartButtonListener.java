@@ -2,9 +2,9 @@ package app.ui;
 
 /**
  * Passes the add-to-cart callback from the button on to the listener set on the item view; only
- * getEventCategory forwards anything.
+ * onAddToCartCompleted forwards anything.
  */
-final class CartButtonListener implements AddToCartView.AddToCartListener {
+final class CartButtonListener implements AddToCartButton.AddToCartListener {
     private SalePageItemView view;
 
     CartButtonListener(SalePageItemView view) {
@@ -12,11 +12,11 @@ final class CartButtonListener implements AddToCartView.AddToCartListener {
     }
 
     @Override
-    public final void isCartAction() {
+    public final void onAddToCartStarted() {
     }
 
     @Override
-    public final void getEventCategory() {
+    public final void onAddToCartCompleted() {
         // Read when the event fires rather than stored, so a listener set after setData still
         // takes effect.
         ItemListenerHolder.ItemClickListener listener
@@ -28,6 +28,6 @@ final class CartButtonListener implements AddToCartView.AddToCartListener {
     }
 
     @Override
-    public final void getIntentAction() {
+    public final void onDialogDismissed() {
     }
 }

@@ -19,7 +19,7 @@ final class CartExecutors {
         String string = System.getProperty("java.runtime.name");
         // On Android the shared async I/O executor is used. When the runtime name is absent or not
         // Android, a cached pool is used instead.
-        this.ioExecutor = string == null ? Executors.newCachedThreadPool() : (string.toLowerCase(Locale.US).contains("android") ? AsyncExecutors.getIoExecutor() : Executors.newCachedThreadPool());
+        this.ioExecutor = string == null ? Executors.newCachedThreadPool() : (string.toLowerCase(Locale.US).contains("android") ? AsyncExecutors.createThreadPoolExecutor() : Executors.newCachedThreadPool());
         this.scheduler = Executors.newSingleThreadScheduledExecutor();
         this.depthExecutor = new ThrottledExecutor((byte) 0);
     }

@@ -56,7 +56,7 @@ public final class CartItemBuilder
                         // Only chilled and frozen groups get a header item before their products;
                         // normal products are listed without one. The 14dp gap is turned into
                         // pixels for the current screen density.
-                        refrigeratorCartItems.add(new RefrigeratorHeaderItem(group.getTemperatureTypeDef(), Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14f, ShopApplication.getAppResources().getDisplayMetrics()))));
+                        refrigeratorCartItems.add(new HeaderItem2(group.getTemperatureTypeDef(), Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14f, ShopApplication.getAppResources().getDisplayMetrics()))));
                         addSalePageItems(refrigeratorCartItems, group);
                         break;
                     case Freezer:
@@ -88,7 +88,7 @@ public final class CartItemBuilder
 
         if (!salePageList.isEmpty()) {
             for (SalePageList item : salePageList) {
-                cartItems.add(new CartSalePageItem(item, isShowECoupon));
+                cartItems.add(new SalePageItem2(item, isShowECoupon));
             }
         }
     }
@@ -232,13 +232,13 @@ public final class CartItemBuilder
                 // The checks run in this order, so a promotion that fits more than one kind lands
                 // in the first bucket it fits. One that fits none is left out.
                 if (isReachQty) {
-                    reachQty.add(new PromotionConditionItem(promotion, PromotionTypeDef.ReachQty));
+                    reachQty.add(new PromotionItem2(promotion, PromotionTypeDef.ReachQty));
                 } else if (isPriceDiscount) {
-                    priceDiscount.add(new PromotionConditionItem(promotion, PromotionTypeDef.TotalPrice));
+                    priceDiscount.add(new PromotionItem2(promotion, PromotionTypeDef.TotalPrice));
                 } else if (isQtyDiscount) {
-                    qtyDiscount.add(new PromotionConditionItem(promotion, PromotionTypeDef.TotalPrice));
+                    qtyDiscount.add(new PromotionItem2(promotion, PromotionTypeDef.TotalPrice));
                 } else if (isTotalPriceFreeGift) {
-                    freeGift.add(new PromotionConditionItem(promotion, PromotionTypeDef.TotalPriceFreeGift));
+                    freeGift.add(new PromotionItem2(promotion, PromotionTypeDef.TotalPriceFreeGift));
                 }
             }
             // This order decides the display order: total price, reach quantity, price discount,
@@ -276,7 +276,7 @@ public final class CartItemBuilder
             if (Id > 0) {
                 // 選到e-Coupon
                 items.addAll(this.shoppingCart.getShoppingCartData().getECouponCouponDetailList());
-                CategoryCache.removeUnmatched(items, new ECouponIdPredicate(this, Id));
+                CollectionUtils.removeUnmatched(items, new ECouponIdPredicate(this, Id));
                 ECouponCouponDetail itemData;
                 for (Object item : items) {
                     itemData = (ECouponCouponDetail) item;
@@ -316,7 +316,7 @@ public final class CartItemBuilder
             deliveryTypeList.addAll(this.shoppingCart.getShoppingCartData().getSelectedCheckoutShippingTypeGroup().getDeliveryTypeLists());
             // Keeps only selected, over-price-fee deliveries whose free-shipping threshold has not
             // been reached.
-            CategoryCache.removeUnmatched(deliveryTypeList, new DeliveryOverPricePredicate(this));
+            CollectionUtils.removeUnmatched(deliveryTypeList, new DeliveryOverPricePredicate(this));
 
             if(!deliveryTypeList.isEmpty()) {
                 deliveryItems = buildDeliveryItemsByTemperature(deliveryTypeList, this.shoppingCart.getShoppingCartData().getSalePageGroupList());

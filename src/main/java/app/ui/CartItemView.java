@@ -155,10 +155,10 @@ public class CartItemView extends RelativeLayout {
 				this.quantityView.setText(String.valueOf(data.getQty()));
 				// Assumes data is a SalePageCartItem for 10007; any other implementation throws
 				// ClassCastException here.
-				if("".equals(((SalePageCartItem) data).label)) {
+				if("".equals(((SalePageCartItem) data).payment)) {
 					this.statusView.setText("與其他商品無共同的運送方式");
 				}else{
-					this.statusView.setText("此商品無"+((SalePageCartItem) data).label);
+					this.statusView.setText("此商品無"+((SalePageCartItem) data).payment);
 				}
 			}
 			

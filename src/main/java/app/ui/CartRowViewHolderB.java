@@ -21,7 +21,7 @@ public final class CartRowViewHolderB extends SectionedAdapter.ItemViewHolder {
 
     @Override
     public final void bindItem(ListItem5 listItem) {
-        SalePageItem3 item = (SalePageItem3) listItem;
+        SoldOutSalePageItem item = (SoldOutSalePageItem) listItem;
 
         super.bindItem(item);
 

@@ -61,6 +61,6 @@ public final class CartRowViewHolderG extends SectionedAdapter.ItemViewHolder {
 
         // A new listener is attached on every bind, so a recycled row never keeps the previous
         // promotion's click target.
-        itemLayout.setOnClickListener(new PromotionApplyClickListener(this,promotionItem));
+        itemLayout.setOnClickListener(new PromotionApplyClickListener(this.listener, promotionItem));
     }
 }

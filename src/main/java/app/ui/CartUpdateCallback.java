@@ -17,7 +17,7 @@ final class CartUpdateCallback implements DoneCallback {
     @Override
     public final void onDone() {
         // The quantity is applied locally before either reload starts.
-        ShoppingCartFragment.changeQuantity(this.fragment, this.item, this.position);
+        this.fragment.changeQuantity(this.item, this.position);
         ShoppingCartFragment shoppingCartFragment = this.fragment;
         ShoppingCartFragment shoppingCartFragment2 = this.fragment;
         // Both the callback load and reloadCart run, so the cart is fetched through two paths.

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.app.Activity;
 
-final class CategoryErrorListener implements CategoryAdapter.ItemClickListener {
+final class CategoryErrorListener implements CategoryTreeAdapter.ItemClickListener {
 
     private ShowDialogCallback owner;
     private CategoryPopupDialog categoryHolder;
@@ -20,6 +20,6 @@ final class CategoryErrorListener implements CategoryAdapter.ItemClickListener {
                     activity.getString(R.string.label_category));
         }
         owner.host.pushGoodsListFragment(provider.getCategory().getCategoryId());
-        CategoryPopupDialog.dismissDialog();
+        CategoryPopupDialog.dismiss();
     }
 }

@@ -113,6 +113,6 @@ public final class CategoryFilterView extends LinearLayout {
     }
 
     public void setSelectedItem(int categoryId) {
-        this.adapter.setSelectedItem(categoryId);
+        this.adapter.scrollToItem(categoryId);
     }
 }

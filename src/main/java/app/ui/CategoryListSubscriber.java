@@ -18,7 +18,7 @@ final class CategoryListSubscriber extends BaseSubscriber {
     public final void onNext(Object obj) {
         ShopCategoryList categoryList = (ShopCategoryList) obj;
         if (!fragment.activityLoaded) {
-            SideBarFragment.setCategoryLoaded(fragment, true);
+            fragment.activityLoaded = true;
             // Creates the shared instance on first use, then clears it so that categories from an
             // earlier load do not pile up.
             if (CollectionUtils.instance == null) {
@@ -33,10 +33,10 @@ final class CategoryListSubscriber extends BaseSubscriber {
             }
             // The group header goes at categoryIndex and its items right after it, so these two
             // inserts must keep this order.
-            SideBarFragment.getItems(fragment).add(fragment.categoryIndex, new SideBarGroup(
+            fragment.items.add(fragment.categoryIndex, new SideBarGroup(
                     fragment.getString(2131297627),
-                    SideBarFragment.buildCategoryItems(fragment, utils.getItems())));
-            SideBarFragment.getItems(fragment).addAll(fragment.categoryIndex + 1, utils.getItems());
+                    fragment.buildCategoryShortcuts(utils.getItems())));
+            fragment.items.addAll(fragment.categoryIndex + 1, utils.getItems());
             fragment.adapter.notifyDataSetChanged();
         }
     }

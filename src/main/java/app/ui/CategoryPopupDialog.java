@@ -53,7 +53,7 @@ public final class CategoryPopupDialog
 			}
 
 			CategoryListHolder holder = CategoryListHolder.instance;
-			TorlaNixApiClient.getCategoryList(630).subscribe(new CategoryListSubscriber(holder));
+			TorlaNixApiClient.fetchShopCategoryList(630).subscribe(new ShopCategoryListSubscriber(holder));
 			return;
 		}
 
@@ -74,7 +74,7 @@ public final class CategoryPopupDialog
 		{
 			CategoryListHolder.instance = new CategoryListHolder();
 		}
-		final ArrayList<CategoryListItem> tempCategories = CategoryListHolder.instance.toCategoryItems();
+		final ArrayList<CategoryItem3> tempCategories = CategoryListHolder.instance.toCategoryItems();
 
 		this.adapter = new ListPanel(this.context, tempCategories);
 		popoverContent.addView(this.adapter.view);
@@ -98,13 +98,13 @@ public final class CategoryPopupDialog
 	 * Has effect only after show built the panel; calling it earlier silently does nothing.
 	 */
 	public final void setOnItemSelectedListener(
-			final CategoryAdapter.ItemClickListener listener)
+			final CategoryTreeAdapter.ItemClickListener listener)
 	{
 		if (this.adapter != null)
 		{
 			ListPanel panel = this.adapter;
-			panel.itemClickListener = listener;
-			panel.adapter.itemClickListener = panel.itemClickListener;
+			panel.itemListener = listener;
+			panel.adapter.itemClickListener = panel.itemListener;
 		}
 	}
 

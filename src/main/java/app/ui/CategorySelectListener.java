@@ -1,6 +1,6 @@
 package app.ui;
 
-final class CategorySelectListener implements CategoryAdapter.ItemClickListener {
+final class CategorySelectListener implements CategoryTreeAdapter.ItemClickListener {
     private CategoryFilterView owner;
 
     CategorySelectListener(CategoryFilterView view) {

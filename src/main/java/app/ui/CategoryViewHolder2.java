@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import com.torlanix.data.model.category.Category;
 
-public final class CategoryViewHolder2 extends NodeViewHolder {
+public final class CategoryViewHolder2 extends BaseViewHolder3 {
   CategoryItem2 boundItem;
-  CategoryAdapter.CategoryClickListener listener;
+  CategoryTreeAdapter.CategoryClickListener listener;
   private final TextView nameView = (TextView) itemView.findViewById(R.id.category_name);
 
   public CategoryViewHolder2(View itemView, ItemSelectionListener selectionListener) {

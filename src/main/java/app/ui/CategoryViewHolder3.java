@@ -12,7 +12,7 @@ public final class CategoryViewHolder3 extends BaseViewHolder3 {
     private final ImageView arrow;
     private final TextView nameText;
     private final TextView expandButton;
-    CategoryAdapter.ExpandListener listener;
+    CategoryTreeAdapter.ExpandListener listener;
 
     static boolean access$2800(final CategoryViewHolder3 holder, final Category category) {
         return category.getChildList() != null && category.getChildList().size() > 0;

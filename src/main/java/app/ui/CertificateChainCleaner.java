@@ -11,7 +11,9 @@ import java.util.List;
 
 import javax.net.ssl.SSLPeerUnverifiedException;
 
-public final class CertificateChainCleaner extends CertificateCleaner
+import okhttp3.internal.tls.TrustRootIndex;
+
+public final class CertificateChainCleaner extends okhttp3.internal.tls.CertificateChainCleaner
 {
     private final TrustRootIndex rootIndex;
 
@@ -33,7 +35,7 @@ public final class CertificateChainCleaner extends CertificateCleaner
         for (int i = 0; i < 9; i++) {
             // Every certificate must be an X509Certificate, or the cast throws.
             X509Certificate toVerify = (X509Certificate) result.get(result.size() - 1);
-            X509Certificate trustedCert = this.rootIndex.findByIssuer(toVerify);
+            X509Certificate trustedCert = this.rootIndex.findByIssuerAndSignature(toVerify);
             if (trustedCert != null) {
                 // Skips adding the trusted cert when the leaf itself is that cert, so it appears
                 // only once.

@@ -28,7 +28,7 @@ public class CheckoutActivity extends AbstractShoppingCartFragment {
 	boolean shippingLoaded = false;
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 
 		super.onCreate(savedInstanceState);
 

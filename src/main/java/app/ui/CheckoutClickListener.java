@@ -15,14 +15,14 @@ final class CheckoutClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Over the limit, or checkout disabled, means the tap does nothing at all.
-        if (ShoppingCartFragment.isOverLimit(this.fragment, this.fragment.cart) || !ShoppingCartFragment.isCheckoutEnabled(this.fragment, this.fragment.cart)) {
+        if (ShoppingCartFragment.isOverLimit(this.fragment.cart) || !this.fragment.hasSubTotalPayment(this.fragment.cart)) {
             return;
         }
-        if (ShoppingCartFragment.isCartValid(this.fragment, this.fragment.cart)) {
-            ShoppingCartFragment.goToCheckout(this.fragment, this.fragment.cart);
+        if (this.fragment.isSoldoutListEmpty(this.fragment.cart)) {
+            this.fragment.goToCheckout(this.fragment.cart);
             return;
         }
         // Reached only when the cart passes the first two checks but is not valid.
-        ShoppingCartFragment.showEmptyState(this.fragment);
+        this.fragment.showEmptyState();
     }
 }

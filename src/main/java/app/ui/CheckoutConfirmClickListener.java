@@ -16,7 +16,7 @@ final class CheckoutConfirmClickListener implements DialogInterface.OnClickListe
     @Override
     public final void onClick(DialogInterface dialogInterface, int n) {
         if (this.fragment.items != null) {
-            this.fragment.callback.loadCartForCheckout(new CheckoutResultHandler(this));
+            this.fragment.callback.submitCart(new CheckoutResultHandler(this));
         }
     }
 }

@@ -53,7 +53,7 @@ public final class CheckoutFragment extends BaseFragment {
 
     static void showConfirmDialog(CheckoutFragment fragment, String message, DialogPositiveListener positiveListener, DialogNegativeListener negativeListener)
     {
-        DialogHelper.showDialog(fragment.getActivity(), null, message, fragment.getString(2131297180), positiveListener, fragment.getString(2131297504), negativeListener, null);
+        DialogHelper.showMessageDialog(fragment.getActivity(), null, message, fragment.getString(2131297180), positiveListener, fragment.getString(2131297504), negativeListener, null);
     }
 
     // Writes the chosen pay type into the cached cart JSON.
@@ -69,17 +69,17 @@ public final class CheckoutFragment extends BaseFragment {
 
     static void openPaymentPage(CheckoutFragment fragment, ReturnCode returnCode)
     {
-        AnalyticsTracker.trackPayType(fragment.getActivity(),
+        AnalyticsTracker.trackActivityEvent(fragment.getActivity(),
                 fragment.shoppingCart.getShoppingCartData().getSelectedCheckoutPayTypeGroup().getStatisticsTypeDef());
-        AnalyticsTracker.sendEvent(fragment.getString(2131296899), fragment.getString(2131296671),
+        AnalyticsTracker.trackUserEvent(fragment.getString(2131296899), fragment.getString(2131296671),
                 String.format(fragment.getString(2131296897), Integer.valueOf(fragment.pendingCount)));
-        AnalyticsTracker.sendEvent(fragment.getString(2131296899), fragment.getString(2131296671),
+        AnalyticsTracker.trackUserEvent(fragment.getString(2131296899), fragment.getString(2131296671),
                 String.format(fragment.getString(2131296894), Integer.valueOf(fragment.failedCount)));
-        AnalyticsTracker.sendEvent(fragment.getString(2131296890), fragment.getString(2131296671), fragment.getString(2131296891));
+        AnalyticsTracker.trackUserEvent(fragment.getString(2131296890), fragment.getString(2131296671), fragment.getString(2131296891));
         Bundle arguments = new Bundle();
         arguments.putString("com.torlanix.extra.url", returnCode.Data);
         Fragment targetFragment = Fragment.instantiate(fragment.getActivity(), WebPageFragment.class.getName(), arguments);
-        FragmentLauncher launcher = FragmentLauncher.create();
+        FragmentNavigator launcher = FragmentNavigator.create();
         launcher.addToBackStack = true;
         launcher.fragment = targetFragment;
         launcher.enterAnim = 2131034131;
@@ -87,12 +87,12 @@ public final class CheckoutFragment extends BaseFragment {
         launcher.popEnterAnim = 2131034130;
         launcher.popExitAnim = 2131034141;
         launcher.containerId = 2131756246;
-        launcher.runLaunchConfig(fragment.getActivity());
+        launcher.launch(fragment.getActivity());
     }
 
     static void showReturnCodeDialog(CheckoutFragment fragment, String message, ReturnCodeClickListener listener)
     {
-        DialogHelper.showDialog(fragment.getActivity(), null, message, fragment.getString(2131297484), listener, null, null, null);
+        DialogHelper.showMessageDialog(fragment.getActivity(), null, message, fragment.getString(2131297484), listener, null, null, null);
     }
 
     static void reloadShoppingCart(CheckoutFragment fragment)
@@ -103,7 +103,7 @@ public final class CheckoutFragment extends BaseFragment {
 
     static void showMessageDialog(CheckoutFragment fragment, String message, DialogInterface.OnClickListener listener)
     {
-        DialogHelper.showDialog(fragment.getActivity(), null, message, fragment.getString(2131297180), listener, null, null, null);
+        DialogHelper.showMessageDialog(fragment.getActivity(), null, message, fragment.getString(2131297180), listener, null, null, null);
     }
 
     // Writes the chosen shipping type into the cached cart JSON.
@@ -164,14 +164,14 @@ public final class CheckoutFragment extends BaseFragment {
     public final void onResume()
     {
         super.onResume();
-        // The enum's ordinal is shifted down by one to index the switch map, which picks between
-        // reusing the cached JSON, reloading the cart, or only reporting load completion.
-        switch(DeliveryTypeSwitchMap.mapping[CartJsonEditor.getInstance().deliveryType - 1])
+        // The delivery type picks between reusing the cached JSON, reloading the cart, or only
+        // reporting load completion.
+        switch(CartJsonEditor.getInstance().deliveryType)
         {
         default:
             break;
 
-        case 3:
+        case CartJsonEditor.DeliveryTypes.FIRST:
             CartJsonEditor in = CartJsonEditor.getInstance();
             Gson gson = GsonHolder.gson;
             Class<ShoppingCartV4> c = ShoppingCartV4.class;
@@ -184,14 +184,14 @@ public final class CheckoutFragment extends BaseFragment {
             cartSummaryView.setup(shoppingCart.getShoppingCartData());
             break;
 
-        case 2:
+        case CartJsonEditor.DeliveryTypes.THIRD:
             // Reset before submitting so a later resume does not repeat the reload.
             CartJsonEditor.getInstance().deliveryType = CartJsonEditor.DeliveryTypes.FIRST;
             loadingView.setVisibility(View.VISIBLE);
             callback.submitCart(new ShoppingCartSubscriber2(this));
             break;
 
-        case 1:
+        case CartJsonEditor.DeliveryTypes.SECOND:
             if(stepCallback != null)
                 stepCallback.onLoadCompleted();
             break;
@@ -256,7 +256,7 @@ public final class CheckoutFragment extends BaseFragment {
             // Instalment plans share one statistics type, so for them the instalment id must also
             // match; other types match by type alone.
             if(selectedPayTypeList.getStatisticsTypeDef().equals(payType.getStatisticsTypeDef()))
-                if(!payTypeName.equals(CreditCardPayType.CreditCardInstallment.name()) || 
+                if(!payTypeName.equals(PaymentType.CreditCardInstallment.name()) || 
                         selectedPayTypeList.getInstallmentType().getId() == payType.getInstallmentType().getId())
                     isSelected = true;
             payTypeOption.selected = isSelected;

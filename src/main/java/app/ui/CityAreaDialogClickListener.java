@@ -41,7 +41,7 @@ final class CityAreaDialogClickListener implements View.OnClickListener
 
 			ExpandableListView mExpandableListView = (ExpandableListView) window.findViewById(R.id.epxandlist);
 			CityAreaExpandableAdapter mExpandableAdapter = new CityAreaExpandableAdapter(expandedGroupPresenter.context,
-				expandedGroupPresenter.root, expandedGroupPresenter.position, expandedGroupPresenter.level);
+				expandedGroupPresenter.root, expandedGroupPresenter.position, expandedGroupPresenter.area2);
 			mExpandableAdapter.inflater = (LayoutInflater) expandedGroupPresenter.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			mExpandableAdapter.expandableListView = mExpandableListView;
 			mExpandableAdapter.notifyDataSetChanged();
@@ -53,7 +53,7 @@ final class CityAreaDialogClickListener implements View.OnClickListener
 			// -1 sizes the window before any group is expanded. The current selection is then
 			// expanded afterwards.
 			expandedGroupPresenter.adjustWindowHeight(expandedGroupPresenter.context, mExpandableListView, mExpandableAdapter, myView, window, -1);
-			ExpandedGroupPresenter.selectAndExpand(mExpandableListView, mExpandableAdapter, expandedGroupPresenter.position, expandedGroupPresenter.level);
+			ExpandedGroupPresenter.selectAndExpand(mExpandableListView, mExpandableAdapter, expandedGroupPresenter.position, expandedGroupPresenter.area2);
 		}
 	}
 }

@@ -7,10 +7,10 @@ import com.torlanix.data.model.newo2o.LocationListByCityRoot;
  * the city-area progress indicator.
  */
 final class CityAreaSubscriber extends BaseSubscriber {
-  private CityAreaPresenter presenter;
+  private LocationPresenter presenter;
   private boolean showProgress;
 
-  CityAreaSubscriber(CityAreaPresenter presenter, boolean showProgress) {
+  CityAreaSubscriber(LocationPresenter presenter, boolean showProgress) {
     this.presenter = presenter;
     this.showProgress = showProgress;
   }
@@ -18,16 +18,16 @@ final class CityAreaSubscriber extends BaseSubscriber {
   @Override public final void onNext(Object o) {
     LocationListByCityRoot root = (LocationListByCityRoot) o;
     if (showProgress) {
-      presenter.hideCityAreaProgress();
+      LocationPresenter.hideLoading(presenter);
     }
-    presenter.onCityAreaListLoaded(root);
+    LocationPresenter.showLocations(presenter, root);
   }
 
   @Override public final void onError(Throwable e) {
     super.onError(e);
     if (showProgress) {
       // The presenter hears about errors only when this request showed progress.
-      presenter.onCityAreaListError();
+      LocationPresenter.showLoadError(presenter);
     }
   }
 }

@@ -14,7 +14,7 @@ final class ClearClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        owner.clearFilter();
+        owner.submitFilter();
         owner.dropdownView.show();
     }
 }

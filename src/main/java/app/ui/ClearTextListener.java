@@ -4,7 +4,7 @@ package app.ui;
  * Clear action for an InputFieldLayout's cancel button. It empties the field and drops any shown
  * error.
  */
-final class ClearTextListener implements CancelableView.CancelClickListener {
+final class ClearTextListener implements MaskedEditText.CancelClickListener {
 
     private InputFieldLayout layout;
 

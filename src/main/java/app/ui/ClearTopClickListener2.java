@@ -7,7 +7,7 @@ import android.content.Intent;
 /**
  * Home button that returns to HomeActivity, clearing activities above it.
  */
-final class ClearTopClickListener2 implements DialogInterface.OnClickListener {
+final class ClearTopClickListener2 implements DialogNegativeListener {
 
     private ShoppingCartSubscriber2 presenter;
 

@@ -3,7 +3,7 @@ package app.ui;
 import android.view.View;
 
 /**
- * Forwards clicks to the fragment's access$2800 method.
+ * Forwards clicks to the fragment's startPhoneLogin method.
  */
 final class ClickListener implements View.OnClickListener
 {
@@ -17,6 +17,6 @@ final class ClickListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        LoginFragment2.access$2800(this.fragment);
+        this.fragment.startPhoneLogin();
     }
 }

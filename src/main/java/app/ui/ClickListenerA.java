@@ -23,8 +23,8 @@ final class ClickListenerA implements View.OnClickListener {
 
       // The dialog shows only when a handler is attached; the keyboard and slide steps run either
       // way.
-      if (loading.handler != null) {
-          loading.handler.showDialog(progressTitle, progressMessage, progressCountTitle);
+      if (loading.delegate != null) {
+          loading.delegate.logEvent(progressTitle, progressMessage, progressCountTitle);
       }
 
       ((InputMethodManager)this.fragment.context.getSystemService("input_method"))

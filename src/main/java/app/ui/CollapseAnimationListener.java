@@ -41,7 +41,7 @@ final class CollapseAnimationListener implements Animation.AnimationListener
             View view = target.contentView;
         }
         if (target.toggleListener != null) {
-            target.toggleListener.onCollapsed();
+            target.toggleListener.onHide();
         }
     }
 

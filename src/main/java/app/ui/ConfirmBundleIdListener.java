@@ -13,6 +13,6 @@ final class ConfirmBundleIdListener implements DialogInterface.OnClickListener {
   @Override public final void onClick(DialogInterface dialog, int which) {
     // Reloads the coupon stored under "bundle.id" in the fragment arguments. A missing key gives
     // 0.
-    fragment.loadCouponDetail(fragment.getArguments().getInt("bundle.id"));
+    ECouponDetailFragment.reloadCouponDetail(fragment, fragment.getArguments().getInt("bundle.id"));
   }
 }

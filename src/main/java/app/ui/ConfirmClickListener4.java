@@ -16,6 +16,6 @@ public final class ConfirmClickListener4 implements DialogInterface.OnClickListe
     public void onClick(DialogInterface dialog, int which) {
         // The dialog is closed before the code is sent to the fragment's stored phone number.
         dialog.dismiss();
-        LoginFragment3.getLoginPresenter(fragment).sendCode(fragment.cellPhone);
+        fragment.loginPresenter.onText(fragment.cellPhone);
     }
 }

@@ -14,7 +14,7 @@ public final class ConfirmClickListener5 implements DialogInterface.OnClickListe
      */
     @Override public final void onClick(final DialogInterface dialog, final int which) {
         dialog.dismiss();
-        PhoneVerifyFragment.getResendCodePresenter(this.holder.fragment).resendCode(this.holder.fragment.cellPhone,
+        this.holder.fragment.resendPresenter.registerWithEmail(this.holder.fragment.cellPhone,
                 this.holder.fragment.verifyType);
     }
 }

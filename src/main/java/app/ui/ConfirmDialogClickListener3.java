@@ -19,6 +19,6 @@ public final class ConfirmDialogClickListener3 implements DialogInterface.OnClic
         FragmentNavigator navigator = FragmentNavigator.create();
         navigator.containerId = R.id.content_frame;
         navigator.fragment = LoginFragment.createFragment(this.owner);
-        navigator.launch(this.owner);
+        navigator.launch(this.owner.getActivity());
     }
 }

@@ -11,9 +11,9 @@ final class ConfirmDialogListener implements DialogInterface.OnClickListener {
   }
 
   @Override public final void onClick(DialogInterface dialog, int which) {
-    AppSingleton singleton = ThirdPartyPhoneVerifyFragment.getAppSingleton();
-    // Stored settings are cleared only if they exist. The dialog closes either way.
-    if (singleton.settings != null) singleton.settings.clear();
+    AppSingleton3 singleton = AppSingleton3.getInstance();
+    // The load started by the verify click ends only if a listener is set. The dialog closes either way.
+    if (singleton.settings != null) singleton.settings.onEnd();
     dialog.dismiss();
   }
 }

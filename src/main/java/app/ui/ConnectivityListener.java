@@ -19,7 +19,7 @@ public final class ConnectivityListener implements ReceiverRegistry.ContextCallb
 
     @Override
     public final void onContextReady(Context context) {
-        if (!NetworkUtils.isConnected(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             OverlayHolder overlayHolder = this.activity.overlayHolder;
             WindowManager windowManager = (WindowManager) context.getSystemService("window");
             // Any existing overlay is removed first, so repeated offline events never stack views.

@@ -23,12 +23,12 @@ final class ConsumeRedirectClickListener implements View.OnClickListener {
         ArrayList list = holder.consumeList;
         Bundle bundle = new Bundle();
         bundle.putParcelableArrayList("memberzone.other.comsume.data", list);
-        RedirectBuilder builder = new RedirectBuilder();
-        builder.fragmentClass = MemberConsumeListFragment.class;
+        TargetActivityNavigator builder = new TargetActivityNavigator();
+        builder.targetClass = MemberConsumeListFragment.class;
         builder.action = "com.torlanix.CONTENT_REDIRECT";
         builder.enterAnim = 2131034148;
         builder.exitAnim = 2131034143;
-        builder.bundle = bundle;
-        builder.start(context);
+        builder.extras = bundle;
+        builder.launch(context);
     }
 }

@@ -23,7 +23,7 @@ public class ContentHolderActivity extends BaseActivity {
     private MenuWrapper cartBadge;
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
 
         if(this.cartBadge != null){
@@ -32,7 +32,7 @@ public class ContentHolderActivity extends BaseActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         supportRequestWindowFeature(Window.FEATURE_INDETERMINATE_PROGRESS);
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_container);

@@ -14,13 +14,13 @@ final class ContinueWithAdapter<TTaskResult, TContinuationResult>
     private TrackingUtils<TContinuationResult>.AdTrackingType completionSource;
     private LocationCallback2<TTaskResult, TContinuationResult> continuation;
     private Executor executor;
-    private TaskHolder holder;
+    private ToggleHolder.ToggleCallback holder;
 
     ContinueWithAdapter(TrackingUtils<TTaskResult> task,
                         TrackingUtils<TContinuationResult>.AdTrackingType tcs,
                         LocationCallback2<TTaskResult, TContinuationResult> continuation,
                         Executor executor,
-                        TaskHolder holder) {
+                        ToggleHolder.ToggleCallback holder) {
         this.task = task;
         this.completionSource = tcs;
         this.continuation = continuation;

@@ -225,6 +225,25 @@ public class CountDownView extends LinearLayout {
     public synchronized void setCountDown(boolean countDown) {
         counting = countDown;
     }
+
+    /**
+     * Ticks once a second on the timer until the finish message arrives.
+     */
+    public void start() {
+        if (timer == null) {
+            timer = new Timer();
+        }
+        setCountDown(true);
+        timer.schedule(new CountdownTask(this), 1000L, 1000L);
+    }
+
+    public void stop() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        setCountDown(false);
+    }
 }
 
 /*

@@ -12,7 +12,7 @@ final class CountThresholdListener implements OnItemActionListener {
 		// Fires the owner action only when count is above 5; item must be a ListLimiter.
 		boolean bool = ((ListLimiter) item).count > 5;
 		if (bool) {
-			SalePageInfoFragment.access$3000(this.owner);
+			SalePageInfoFragment.showActivityDialog(this.owner);
 		}
 	}
 }

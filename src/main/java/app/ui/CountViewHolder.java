@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public class CountViewHolder extends BaseViewHolder {
+public class CountViewHolder extends BaseViewHolder2 {
 
     private LinearLayout container;
     private TextView countText;

@@ -75,10 +75,10 @@ public abstract class CouponBaseView extends ECouponItemView implements View.OnC
         String s2 = this.detail != null ? this.detail.TakeEndTimeWarningText : "";
         this.subtitleView.setText(s2);
 
-        String s3 = this.detail != null ? super.buildCountText(this.detail.CouponTotalCount) : "";
+        CharSequence s3 = this.detail != null ? super.buildCountText(this.detail.CouponTotalCount) : "";
         this.titleView.setText(s3);
 
-        String s4 = this.detail != null ? formatPrice(this.detail.DiscountPrice) : "";
+        CharSequence s4 = this.detail != null ? formatPrice(this.detail.DiscountPrice) : "";
         this.footerView.setText(s4);
 
         long nowTimestamp = new Date().getTime();

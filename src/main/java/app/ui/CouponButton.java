@@ -33,11 +33,11 @@ public class CouponButton extends Button {
     /*
      * 依折價券狀態設定按鈕
      */
-    public final void updateStatus(PhpCouponItem coupon, CouponClickListener listener) {
+    public final void updateStatus(PhpCouponItem coupon, View.OnClickListener listener) {
         try {
             // The button only becomes active once the current time has reached use_start_date;
             // before that it always shows the not-enough state.
-            if (DateUtil.normalizeTime(System.currentTimeMillis()) >= DateUtil.parseDateTime(coupon.coupon.use_start_date)) {
+            if (DateUtil.normalizeTimestamp(System.currentTimeMillis()) >= DateUtil.parseDateTime(coupon.coupon.use_start_date)) {
                 new CouponHelper();
 
                 // Only coupons whose serial_number_origin_type is not "torlanix" (case-insensitive)
@@ -73,7 +73,7 @@ public class CouponButton extends Button {
             // and the same day gives 0.
             int days = (int) ((useendMillis - todayTimeMillis) / (1000 * 60 * 60 * 24));
 
-            if (DateUtil.normalizeTime(System.currentTimeMillis()) >= DateUtil.parseDateTime(coupon.coupon.use_start_date)) {
+            if (DateUtil.normalizeTimestamp(System.currentTimeMillis()) >= DateUtil.parseDateTime(coupon.coupon.use_start_date)) {
                 getBackground().setLevel(1);
                 setText(R.string.coupon_to_use);
                 setEnabled(true);

@@ -9,9 +9,9 @@ import com.torlanix.data.model.php.PhpCouponItem;
  */
 final class CouponClickListener2 implements View.OnClickListener {
     private PhpCouponItem coupon;
-    private CouponListAdapter.CouponViewHolder owner;
+    private CouponItemViewHolder.CouponViewHolder owner;
 
-    CouponClickListener2(CouponListAdapter.CouponViewHolder owner, PhpCouponItem coupon) {
+    CouponClickListener2(CouponItemViewHolder.CouponViewHolder owner, PhpCouponItem coupon) {
         this.owner = owner;
         this.coupon = coupon;
     }

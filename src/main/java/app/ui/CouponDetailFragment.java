@@ -28,7 +28,7 @@ import java.text.SimpleDateFormat;
  * Shows one coupon's details, reloads it on every resume and picks the single action the coupon
  * button offers.
  */
-public class CouponDetailFragment extends BaseFragment {
+public class CouponDetailFragment extends RxBaseFragment {
     private static final String KEY_COUPON_ID = "com.torlanix.coupon.couponId";
     private static final String KEY_COUPON_ISSHOPTAKING = "com.torlanix.coupon.shopTaking";
 
@@ -191,7 +191,7 @@ public class CouponDetailFragment extends BaseFragment {
             switch (item.getItemId()) {
                 case R.id.share_facebook: {
                     FragmentActivity activity = this.getActivity();
-                    FacebookShareItem.CouponItem shareItem = new FacebookShareItem.CouponItem(holder.item);
+                    CouponItemHolder shareItem = holder;
                     ShopApplication.getInstance();
                     String title = String.format("\u5feb\u4f86\u9818\u53d6\uff01\u6211\u5728\u3010%1$sAPP\u3011\u767c\u73fe\u4e86\u9019\u500b\u512a\u60e0\u5238\u2193\u2193",
                             shareItem.item.shop.title);
@@ -207,34 +207,34 @@ public class CouponDetailFragment extends BaseFragment {
                     } else {
                         shareDescription = shareItem.item.getCoupon().description;
                     }
-                    ShareHelper2.shareToFacebook(activity, title, shareDescription, ShareHelper2.buildShareUrl("Coupon", shareItem.item.content.id), null);
+                    ShareHelper2.shareLink(activity, title, shareDescription, ShareHelper2.buildRefUrl("Coupon", shareItem.item.content.id), null);
                     return true;
                 }
                 case R.id.share_line: {
                     FragmentActivity activity = this.getActivity();
-                    app.ui.DetailItem.CouponItem shareItem = new app.ui.DetailItem.CouponItem(holder.item);
+                    CouponItemHolder shareItem = holder;
                     ShopApplication.getInstance();
                     ShareHelper2.shareToLine(activity,
                             String.format("\u5feb\u4f86\u9818\u53d6\uff01\u6211\u5728\u3010%1$sAPP\u3011\u767c\u73fe\u4e86\u9019\u500b\u512a\u60e0\u5238\u25ba\u25ba%2$s %3$s",
-                                    shareItem.item.shop.title, shareItem.item.coupon.name, ShareUrlBuilder.build("Coupon", shareItem.item.content.id)));
+                                    shareItem.item.shop.title, shareItem.item.coupon.name, ShareHelper2.buildRefUrl("Coupon", shareItem.item.content.id)));
                     return true;
                 }
                 case R.id.share_sms: {
                     FragmentActivity activity = this.getActivity();
-                    app.ui.HomeItemBase.CouponItemBase shareItem = new app.ui.HomeItemBase.CouponItemBase(holder.item);
+                    CouponItemHolder shareItem = holder;
                     ShopApplication.getInstance();
                     ShareHelper2.shareBySms(activity,
                             String.format("\u5feb\u4f86\u9818\u53d6\uff01\u6211\u5728\u3010%1$sAPP\u3011\u767c\u73fe\u4e86\u9019\u500b\u512a\u60e0\u5238\u25ba\u25ba%2$s %3$s",
-                                    shareItem.item.shop.title, shareItem.item.coupon.name, ShareUrlBuilder.build("Coupon", shareItem.item.content.id)));
+                                    shareItem.item.shop.title, shareItem.item.coupon.name, ShareHelper2.buildRefUrl("Coupon", shareItem.item.content.id)));
                     return true;
                 }
                 case R.id.share_email: {
                     FragmentActivity activity = this.getActivity();
-                    app.ui.HomeItemAlt.CouponItemAlt shareItem = new app.ui.HomeItemAlt.CouponItemAlt(holder.item);
+                    CouponItemHolder shareItem = holder;
                     ShopApplication.getInstance();
                     ShopApplication.getInstance();
                     String message = String.format("\u6211\u7528\u3010%1$sAPP\u3011\u767c\u73fe\u4e86\u9019\u500b\u512a\u60e0\u5238\uff0c\u4f60\u4e5f\u5feb\u9ede\u4f86\u9818\u53d6\u25ba\u25ba%2$s %3$s",
-                            shareItem.item.shop.title, shareItem.item.coupon.name, ShareUrlBuilder.build("Coupon", shareItem.item.content.id));
+                            shareItem.item.shop.title, shareItem.item.coupon.name, ShareHelper2.buildRefUrl("Coupon", shareItem.item.content.id));
                     ShopApplication.getInstance();
                     ShareHelper2.shareByEmail(activity,
                             "\u5feb\u4f86\u9818\u53d6\uff01\u8d85\u7d1a\u597d\u5eb7\u7684\u512a\u60e0\u5238", message,
@@ -251,7 +251,7 @@ public class CouponDetailFragment extends BaseFragment {
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
-        this.menuModel.updateState(false, false);
+        this.menuModel.onUpdate(false, false);
         inflater.inflate(R.menu.share_action_provider, menu);
 
         this.shareMenuItem = menu.findItem(R.id.share_action);
@@ -283,7 +283,7 @@ public class CouponDetailFragment extends BaseFragment {
         this.progressBar.setVisibility(View.VISIBLE);
         final int couponId = this.couponId;
 
-        this.addSubscription(TorlaNixApiClient.getCouponDetail(couponId).subscribe(new PhpCouponListSubscriber(this)));
+        this.addSubscription(TorlaNixApiClient.fetchCouponDetail(couponId).subscribe(new PhpCouponListSubscriber(this)));
     }
 
     /**
@@ -296,7 +296,7 @@ public class CouponDetailFragment extends BaseFragment {
             titleText.setText(StringHelper.emptyIfBlank(couponItem.content.title));
             // A blank uuid becomes an empty url for the loader.
             String url = StringHelper.defaultIfBlank(couponItem.content.uuid, "");
-            ImageLoader.getInstance(getActivity()).load(url, couponImage);
+            ImageLoader2.getInstance(getActivity()).load(url, couponImage);
 
             boolean isSpecial = CouponHelper.isSpecialCoupon(couponItem);
             // Special coupons get a tinted "Gift" label and cannot be shared; all other coupons
@@ -380,7 +380,7 @@ public class CouponDetailFragment extends BaseFragment {
             ErrorDialogFragment.Builder2 builder = new ErrorDialogFragment.Builder2(this.getActivity());
             builder.title = builder.activity.getString(2131296462);
             builder.clickListener = new BackPressClickListener2(this);
-            builder.show4();
+            builder.show();
         }
         // A pending take runs once after login. The flag is cleared first so later resumes do not
         // repeat it, and the request is skipped when the coupon is already taken.
@@ -413,6 +413,6 @@ public class CouponDetailFragment extends BaseFragment {
      * Logged in means the auth cookie key holds any value, including an empty string.
      */
     final boolean isLoggedIn(){
-        return LoginSessionManager.getInstance(this.getActivity()).cookieStore.preferences.getString("com.torlanix.cookie.auth", null) != null;
+        return LoginSessionManager.getInstance(this.getActivity()).isLogin();
     }
 }

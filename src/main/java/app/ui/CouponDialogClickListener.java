@@ -53,8 +53,8 @@ final class CouponDialogClickListener implements DialogInterface.OnClickListener
             // title.
             bundle.putInt("com.torlanix.coupon.couponId", couponId);
             bundle.putBoolean("com.torlanix.coupon.using.is.already.used", false);
-            RedirectNavigator navigator = new RedirectNavigator();
-            navigator.targetClass = CouponUsingFragment.class;
+            TargetActivityNavigator navigator = new TargetActivityNavigator();
+            navigator.targetClass = CouponUseFragment.class;
             navigator.action = "com.torlanix.CONTENT_REDIRECT";
             navigator.enterAnim = R.anim.fragment_in_from_right;
             navigator.exitAnim = R.anim.fragment_out_to_left;
@@ -64,7 +64,7 @@ final class CouponDialogClickListener implements DialogInterface.OnClickListener
         }
         // For "torlanix" and "shopsinglecode" coupons the serial number page is used only while this
         // flag is on; otherwise they fall through to the using page below.
-        if (FeatureFlags.isCouponSerialEnabled())
+        if (KeyValueLookup.hasTenthKey())
         {
             FragmentActivity activity = host.getActivity();
             PhpCouponItem item = host.couponItem;
@@ -77,7 +77,7 @@ final class CouponDialogClickListener implements DialogInterface.OnClickListener
             ActivityNavigator navigator = new ActivityNavigator();
             navigator.enterAnim = R.anim.fragment_in_from_right;
             navigator.exitAnim = R.anim.fragment_out_to_left;
-            navigator.activityClass = CouponSerialNumberFragment.class;
+            navigator.activityClass = BeaconCouponActivity.class;
             navigator.extras = bundle;
             navigator.launch(activity);
             return;
@@ -89,8 +89,8 @@ final class CouponDialogClickListener implements DialogInterface.OnClickListener
         Bundle bundle = new Bundle();
         bundle.putInt("com.torlanix.coupon.couponId", couponId);
         bundle.putBoolean("com.torlanix.coupon.using.is.already.used", false);
-        RedirectNavigator navigator = new RedirectNavigator();
-        navigator.targetClass = CouponUsingFragment.class;
+        TargetActivityNavigator navigator = new TargetActivityNavigator();
+        navigator.targetClass = CouponUseFragment.class;
         navigator.action = "com.torlanix.CONTENT_REDIRECT";
         navigator.enterAnim = R.anim.fragment_in_from_right;
         navigator.exitAnim = R.anim.fragment_out_to_left;

@@ -15,7 +15,7 @@ final class CouponItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        if (this.holder.isExpandable(this.holder.item.category)) {
+        if (CategoryViewHolder3.access$2800(this.holder, this.holder.item.category)) {
             if (this.holder.item.expanded) {
                 CategoryTreeAdapter.ExpandListener expandListener = this.holder.listener;
                 ParentCategoryItem parentNode = this.holder.item;

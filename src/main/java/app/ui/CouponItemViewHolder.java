@@ -17,7 +17,7 @@ import java.text.SimpleDateFormat;
  * holders across items.
  */
 public abstract class CouponItemViewHolder extends RecyclerView.ViewHolder {
-    public abstract void bind(PhpCouponItem item, ImageLoader imageLoader);
+    public abstract void bind(PhpCouponItem item, ImageLoader2 imageLoader);
 
     public CouponItemViewHolder(View itemView) {
         super(itemView);
@@ -32,7 +32,7 @@ public abstract class CouponItemViewHolder extends RecyclerView.ViewHolder {
         }
 
         @Override
-        public final void bind(PhpCouponItem item, ImageLoader imageLoader) {
+        public final void bind(PhpCouponItem item, ImageLoader2 imageLoader) {
 
         }
     }
@@ -42,7 +42,7 @@ public abstract class CouponItemViewHolder extends RecyclerView.ViewHolder {
      * is not already used.
      */
     public static final class CouponViewHolder extends CouponItemViewHolder {
-        CouponFragment.CouponCallback callback;
+        CouponListPresenter.CouponCallback callback;
         private View rootView;
         private ImageView couponImage;
         private TextView nameText;
@@ -52,7 +52,7 @@ public abstract class CouponItemViewHolder extends RecyclerView.ViewHolder {
         private TextView dateText;
         private int mode;
 
-        public CouponViewHolder(View itemView, CouponFragment.CouponCallback callback, int mode) {
+        public CouponViewHolder(View itemView, CouponListPresenter.CouponCallback callback, int mode) {
             super(itemView);
             this.couponImage = (ImageView) itemView.findViewById(R.id.coupon_image);
             this.nameText = (TextView) itemView.findViewById(R.id.coupon_name);
@@ -66,7 +66,7 @@ public abstract class CouponItemViewHolder extends RecyclerView.ViewHolder {
         }
 
         @Override
-        public final void bind(PhpCouponItem item, ImageLoader imageLoader) {
+        public final void bind(PhpCouponItem item, ImageLoader2 imageLoader) {
             // A blank uuid becomes an empty string, so the loader always gets a non-null key.
             imageLoader.load(StringHelper.defaultIfBlank(item.content.uuid, ""), (ImageView) this.couponImage);
             this.nameText.setText(item.coupon.name);
@@ -111,7 +111,7 @@ public abstract class CouponItemViewHolder extends RecyclerView.ViewHolder {
 
             this.limitText.setText(Html.fromHtml(ShopApplication.getAppResources().getString(R.string.coupon_limit, item.coupon.count_limit)));
             this.dateText.setText(ShopApplication.getAppResources().getString(R.string.coupon_period, formatDate(item.coupon.use_start_date), formatDate(item.coupon.use_end_date)));
-            this.rootView.setOnClickListener(new CouponListAdapter22(this, item));
+            this.rootView.setOnClickListener(new CouponClickListener2(this, item));
         }
 
         /**

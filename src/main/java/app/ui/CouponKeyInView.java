@@ -124,8 +124,7 @@ public class CouponKeyInView extends RelativeLayout implements View.OnClickListe
         couponCode = codeInput.getText().toString();
 
         // Login is judged only by whether an auth cookie is stored. Its validity is not checked.
-        final boolean isLogin = LoginSessionManager.getInstance(getContext()).cookieStore.preferences
-                .getString("com.torlanix.cookie.auth", null) != null;
+        final boolean isLogin = LoginSessionManager.getInstance(getContext()).isLogin();
         if (isLogin) {
             redeemCoupon(CouponUtils.getEligibilityToken());
             Toast.makeText(getContext().getApplicationContext(), "券號確認中", Toast.LENGTH_SHORT).show();

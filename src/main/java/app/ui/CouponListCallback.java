@@ -14,11 +14,11 @@ final class CouponListCallback implements ItemsCallback {
 
     @Override
     public final void onItemsChanged(ArrayList<CountProvider> infos, ArrayList<CountProvider> notices, boolean isSubModule) {
-        InfoModuleDetailFragment.updateItems(fragment, infos, notices, isSubModule);
+        InfoModuleDetailFragment.access$3200(fragment, infos, notices, isSubModule);
     }
 
     @Override
     public final void onError(String message) {
-        InfoModuleDetailFragment.showMessage(fragment, message);
+        fragment.showMessage(message);
     }
 }

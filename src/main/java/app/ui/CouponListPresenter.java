@@ -140,7 +140,7 @@ public class CouponListPresenter extends RxBaseFragment {
 
         @Override
         public final void onBindViewHolder(CouponItemViewHolder holder, int position) {
-            holder.bind(this.items.get(position), ImageLoader.getInstance(holder.itemView.getContext()));
+            holder.bind(this.items.get(position), ImageLoader2.getInstance(holder.itemView.getContext()));
         }
 
         @Override

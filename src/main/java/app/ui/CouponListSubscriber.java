@@ -20,7 +20,7 @@ final class CouponListSubscriber extends BaseSubscriber {
     public final void onNext(Object obj) {
         ArrayList<PhpCouponItem> coupons = ((PhpCouponList) obj).feed;
         // The loaded flag is set before showCoupons runs.
-        SideBarFragment.setCouponLoaded(fragment, true);
-        SideBarFragment.showCoupons(fragment, coupons);
+        fragment.referralLoaded = true;
+        fragment.updateCouponBadge(coupons);
     }
 }

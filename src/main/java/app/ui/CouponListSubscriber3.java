@@ -3,9 +3,9 @@ package app.ui;
 import com.torlanix.data.model.php.PhpCouponList;
 
 public final class CouponListSubscriber3 extends BaseSubscriber<PhpCouponList> {
-    private ECouponDialogHelper owner;
+    private ECouponPresenter owner;
 
-    public CouponListSubscriber3(final ECouponDialogHelper owner) {
+    public CouponListSubscriber3(final ECouponPresenter owner) {
         this.owner = owner;
     }
 
@@ -13,6 +13,6 @@ public final class CouponListSubscriber3 extends BaseSubscriber<PhpCouponList> {
     public final void onNext(final PhpCouponList response) {
         this.owner.couponItems = response.feed;
         this.owner.initialized = true;
-        ECouponDialogHelper.access$2300(this.owner);
+        ECouponPresenter.tryShowDialog(this.owner);
     }
 }

@@ -21,8 +21,8 @@ public final class CouponSectionViewHolder extends BaseViewHolderContainer.Holde
   @Override public final void bind(HomeListItem item) {
     BrandItem brandItem = (BrandItem) item;
     super.bind(brandItem);
-    ECouponItem2 couponItem = brandItem.couponNode;
-    ECouponItem2.CouponSection couponSection = couponItem.section;
+    ECouponItem2 couponItem = brandItem.node;
+    ECouponItem2.ECouponContent couponSection = couponItem.content;
     // The tag caches the last bound item, so rebinding the same item skips the rebuild; a changed
     // item with the same reference is not redrawn.
     if (itemView.getTag() != couponItem) {

@@ -15,9 +15,9 @@ public class CouponTabFragment extends ViewPagerTabFragment {
         if (isAdded()) {
             ActionBarHelper.setCustomTitle(activity.getString(R.string.coupon_list_title), activity);
         }
-        this.pagerAdapter.pages.add(new TabbedFragment.TabPagerAdapter.TabInfo(CouponListPresenter.class, createTabArguments("com.torlanix.coupon.allList"), getString(R.string.coupon_array_all)));
+        this.pagerAdapter.pages.add(new TabbedActivity.TabPagerAdapter.TabInfo(CouponListPresenter.class, createTabArguments("com.torlanix.coupon.allList"), getString(R.string.coupon_array_all)));
         this.pagerAdapter.notifyDataSetChanged();
-        this.pagerAdapter.pages.add(new TabbedFragment.TabPagerAdapter.TabInfo(CouponListPresenter.class, createTabArguments("com.torlanix.coupon.myList"), getString(R.string.coupon_array_mine)));
+        this.pagerAdapter.pages.add(new TabbedActivity.TabPagerAdapter.TabInfo(CouponListPresenter.class, createTabArguments("com.torlanix.coupon.myList"), getString(R.string.coupon_array_mine)));
         this.pagerAdapter.notifyDataSetChanged();
         refreshTabs();
 
@@ -37,13 +37,13 @@ public class CouponTabFragment extends ViewPagerTabFragment {
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
-        menuModel.setMenuItemsVisible(false, false);
+        menuModel.onUpdate(false, false);
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        AnalyticsTracker.setScreenName(getString(R.string.ga_coupon_screen));
+        AnalyticsTracker.setScreenName2(getString(R.string.ga_coupon_screen));
         AnalyticsTracker.sendScreenView();
     }
 
@@ -77,7 +77,7 @@ public class CouponTabFragment extends ViewPagerTabFragment {
         }
 
         if (position == 1) {
-            String authToken = LoginSessionManager.getInstance(getActivity()).sessionStore.preferences.getString("com.torlanix.cookie.auth", null);
+            String authToken = LoginSessionManager.getInstance(getActivity()).memberData.preferences.getString("com.torlanix.cookie.auth", null);
             if (authToken == null) {
                 if (!loginPromptShown) {
                     loginPromptShown = true;

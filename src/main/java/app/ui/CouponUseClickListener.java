@@ -23,7 +23,7 @@ public final class CouponUseClickListener implements View.OnClickListener {
     data.putInt("com.torlanix.coupon.couponId", couponId);
     data.putBoolean("com.torlanix.coupon.using.is.already.used", true);
     TargetActivityNavigator navigator = new TargetActivityNavigator();
-    navigator.targetActivity = CouponUseFragment.class;
+    navigator.targetClass = CouponUseFragment.class;
     navigator.action = "com.torlanix.CONTENT_REDIRECT";
     navigator.enterAnim = R.anim.slide_in_right2;
     navigator.exitAnim = R.anim.slide_out_left2;

@@ -13,6 +13,7 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.torlanix.data.model.php.PhpCouponUseStatus;
 import com.torlanix.retrofit.TorlaNixApiClient;
 
 /**
@@ -61,7 +62,7 @@ public class CouponUseFragment extends RxBaseFragment implements ActionCallback2
 		messageView = (TextView) view.findViewById(R.id.btn_coupon_use_cancel);
 		secondaryButton = (Button) view.findViewById(R.id.coupon_history_btn);
 
-		secondaryButton.setOnClickListener(new SecondaryButtonClickListener(this));
+		secondaryButton.setOnClickListener(new FinishClickListener3(this));
 		View bottomContainer = view.findViewById(R.id.bottom_container);
 		ShopApplication.getAppResources();
 		TintHelper.setBackgroundColorValue(bottomContainer, -4387732);
@@ -75,7 +76,7 @@ public class CouponUseFragment extends RxBaseFragment implements ActionCallback2
 	public void onCreateOptionsMenu(Menu menu, MenuInflater inflater)
 	{
 		super.onCreateOptionsMenu(menu, inflater);
-		menuModel.configure(false, false);
+		menuModel.onUpdate(false, false);
 	}
 
 	@Override
@@ -124,9 +125,9 @@ public class CouponUseFragment extends RxBaseFragment implements ActionCallback2
 
 				// The last known location is sent when there is one. Without it, the request still
 				// goes out, with null latitude and longitude.
-				if (LocationHelper.getInstance(getActivity()).location != null) {
+				if (LocationHelper.getInstance(getActivity()).lastLocation != null) {
 					LocationHelper locationHelper = LocationHelper.getInstance(getActivity());
-					Location location = locationHelper.getLastKnownLocation();
+					Location location = locationHelper.getLastLocation();
                     addSubscription(TorlaNixApiClient.useCoupon(couponId,
                        location.getLatitude(),
                        location.getLongitude())
@@ -192,6 +193,24 @@ public class CouponUseFragment extends RxBaseFragment implements ActionCallback2
 		}
 
 		return builder.create();
+	}
+
+	/**
+	 * Back press hook of the host activity: while the action button shows, back asks the same
+	 * confirmation as the button and is consumed.
+	 */
+	public final boolean check()
+	{
+		if (actionButton != null && actionButton.getVisibility() == View.VISIBLE) {
+			actionButton.performClick();
+			return true;
+		}
+		return false;
+	}
+
+	static void handleStatus(CouponUseFragment fragment, PhpCouponUseStatus status)
+	{
+		new CouponUseStatusSubscriber(fragment).onNext(status);
 	}
 
 	static void showNoticeDialog(CouponUseFragment fragment)

@@ -18,10 +18,10 @@ final class CouponUseSubscriber extends BaseSubscriber {
         // branch and result.msg throws there.
         if(result != null && StringHelper.isSameAs(result.status, "success")) {
             if(!result.code.isEmpty()) {
-                this.owner.activity.showState(result.code);
+                BeaconCouponActivity.showResultDialog(this.owner.activity, result.code);
             }
         } else {
-            this.owner.activity.showErrorMessage(result.msg);
+            BeaconCouponActivity.showMessageDialog(this.owner.activity, result.msg);
         }
     }
 }

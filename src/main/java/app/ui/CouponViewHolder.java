@@ -28,8 +28,8 @@ public final class CouponViewHolder extends SectionedAdapter.ItemViewHolder {
     public final void bindItem(ListItem5 item) {
         ECouponItem eCouponItem = (ECouponItem) item;
         super.bindItem(eCouponItem);
-        // position is 1-based here, so a position of 0 would index -1 and throw.
-        switch (PromotionTypeMap.ordinalMap[eCouponItem.position - 1]) {
+        // position holds one of the ItemViewTypes values 1 to 4.
+        switch (eCouponItem.position) {
             case 1:
                 title.setText("購物車內的商品皆不適用折價券");
                 title.setTextColor(Color.parseColor("#bababa"));

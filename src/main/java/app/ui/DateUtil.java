@@ -9,7 +9,7 @@ import java.util.TimeZone;
 /**
  * Handles a category click by selecting it on the page and closing the popup.
  */
-public class DateUtil implements CategoryAdapter.ItemClickListener {
+public class DateUtil implements CategoryTreeAdapter.ItemClickListener {
 
     private SalePageListFragment2 presenter;
     private CategoryPopupDialog dialog;
@@ -23,8 +23,8 @@ public class DateUtil implements CategoryAdapter.ItemClickListener {
     public final void onItemClick(CategoryItem3 categoryItem, int adapterPosition) {
         categoryItem.getCategory().getCategoryId();
 
-        SalePageListFragment2.selectCategory(presenter, categoryItem.getCategory().getCategoryId());
-        CategoryPopupDialog.dismissPopup();
+        SalePageListFragment2.openCategory(presenter, categoryItem.getCategory().getCategoryId());
+        CategoryPopupDialog.dismiss();
     }
 
     public DateUtil() {

@@ -146,7 +146,7 @@ public final class DefaultLinkResolver implements NavigatorFactory {
                 // The tab mode and sort order come from the query of s, which is lowercased.
                 Level2 level2 = AppConfig3.TrackingParams.parseTabMode(s);
                 SalePageSortType sort = AppConfig3.TrackingParams.parseOrderType(s);
-                return DialogFactory.buildCategoryLauncher(categoryId, ShopScope.Shop, level2, sort);
+                return DialogFactory.buildCategoryLauncherWithOrder(categoryId, ShopScope.Shop, level2, sort);
             }
         } else if (path.matches("(/v2/official/|/)coupon/detail/\\d+/{0,1}")) {
             int couponId = extractId("/(\\d+)/{0,1}", 1, path);
@@ -411,12 +411,12 @@ public final class DefaultLinkResolver implements NavigatorFactory {
         } else if (path.matches(GsonHolder.getMallSalePageCategoryPattern())) {
             int categoryId = extractId("/mallsalepagecategory/(\\d+)/{0,1}", 1, path);
             if (categoryId != -999) {
-                return DialogFactory.buildCategoryLauncher(categoryId, ShopScope.Mall, null, null);
+                return DialogFactory.buildCategoryLauncherWithOrder(categoryId, ShopScope.Mall, null, null);
             }
         } else if (path.matches(GsonHolder.getShopSalePageCategoryPattern())) {
             int categoryId = extractId("/shopsalepagecategory/(\\d+)/{0,1}", 1, path);
             if (categoryId != -999) {
-                return DialogFactory.buildCategoryLauncher(categoryId, ShopScope.Shop, null, null);
+                return DialogFactory.buildCategoryLauncherWithOrder(categoryId, ShopScope.Shop, null, null);
             }
         } else if (path.matches(GsonHolder.getLocationListPattern())) {
             // The shop id is fixed at 630 rather than read from the path.
@@ -665,9 +665,9 @@ public final class DefaultLinkResolver implements NavigatorFactory {
     @Override
     public final Navigator forLayout(LayoutTemplateData layoutTemplateData, int startAnim) {
         try {
-            InfoModuleType type = AuthCookieInterceptor.findEnumIgnoreCase(
-                    layoutTemplateData.TargetInfo.TargetType, InfoModuleType.values());
-            // Target types that match no InfoModuleType name, ignoring case, produce no route.
+            LayoutTargetType type = AuthCookieInterceptor.findEnumIgnoreCase(
+                    layoutTemplateData.TargetInfo.TargetType, LayoutTargetType.values());
+            // Target types that match no LayoutTargetType name, ignoring case, produce no route.
             if (type == null) {
                 return null;
             }
@@ -916,7 +916,7 @@ public final class DefaultLinkResolver implements NavigatorFactory {
             if (message == null || message.TargetType == null) {
                 return null;
             }
-            NotifyType type = AuthCookieInterceptor.findEnumIgnoreCase(message.TargetType, NotifyType.values());
+            NotifyTargetType type = AuthCookieInterceptor.findEnumIgnoreCase(message.TargetType, NotifyTargetType.values());
             if (type == null) {
                 return null;
             }
@@ -978,7 +978,7 @@ public final class DefaultLinkResolver implements NavigatorFactory {
                     // MessageType.NormalMessage changes the value the tab screen receives.
                     bundle.putString("com.torlanix.notifytab.tab", messageType.toString());
                     TargetActivityNavigator targetNav = new TargetActivityNavigator();
-                    targetNav.targetClass = NotifyTabFragment.class;
+                    targetNav.targetClass = MessageFragment.class;
                     targetNav.action = "com.torlanix.CONTENT_REDIRECT";
                     targetNav.enterAnim = R.anim.navi_main_enter_anim;
                     targetNav.exitAnim = R.anim.navi_main_current_exit_anim;
@@ -1171,9 +1171,9 @@ public final class DefaultLinkResolver implements NavigatorFactory {
                     return salePageNav;
                 }
                 case MallSalePageCategory:
-                    return DialogFactory.buildCategoryLauncher(Integer.parseInt(customField1.trim()), ShopScope.Mall, null, null);
+                    return DialogFactory.buildCategoryLauncherWithOrder(Integer.parseInt(customField1.trim()), ShopScope.Mall, null, null);
                 case ShopSalePageCategory:
-                    return DialogFactory.buildCategoryLauncher(Integer.parseInt(customField1.trim()), ShopScope.Shop, null, null);
+                    return DialogFactory.buildCategoryLauncherWithOrder(Integer.parseInt(customField1.trim()), ShopScope.Shop, null, null);
                 case HotSaleDaily:
                     // Daily hot-sale notifications deliberately resolve to no screen, while the
                     // weekly ones open the ranking.
@@ -1202,11 +1202,11 @@ public final class DefaultLinkResolver implements NavigatorFactory {
                         params = new Bundle();
                         params.putString("com.torlanix.extra.url", String.format(GsonHolder.getTradesOrderDetailPattern(), tradesOrderDetailSplit[0], tradesOrderDetailSplit[1], tradesOrderDetailSplit[2]));
                         FragmentRedirectNavigator loginNav = new FragmentRedirectNavigator();
-                        loginNav.fragmentClass = LoginFragment2.class;
+                        loginNav.activityClass = LoginFragment2.class;
                         loginNav.action = "com.torlanix.CONTENT_REDIRECT";
                         loginNav.enterAnim = R.anim.navi_main_enter_anim;
                         loginNav.exitAnim = R.anim.navi_main_current_exit_anim;
-                        loginNav.redirectTo = TradesOrderDetailFragment.class;
+                        loginNav.fragmentClass = TradesOrderDetailFragment.class;
                         loginNav.extras = params;
                         return loginNav;
                     }
@@ -1222,11 +1222,11 @@ public final class DefaultLinkResolver implements NavigatorFactory {
                         params = new Bundle();
                         params.putString("com.torlanix.extra.url", GsonHolder.getTradesOrderDetailUrl(customField1));
                         FragmentRedirectNavigator loginNav = new FragmentRedirectNavigator();
-                        loginNav.fragmentClass = LoginFragment2.class;
+                        loginNav.activityClass = LoginFragment2.class;
                         loginNav.action = "com.torlanix.CONTENT_REDIRECT";
                         loginNav.enterAnim = R.anim.navi_main_enter_anim;
                         loginNav.exitAnim = R.anim.navi_main_current_exit_anim;
-                        loginNav.redirectTo = TradesOrderDetailV2Fragment.class;
+                        loginNav.fragmentClass = TradesOrderDetailV2Fragment.class;
                         loginNav.extras = params;
                         return loginNav;
                     }
@@ -1296,7 +1296,7 @@ public final class DefaultLinkResolver implements NavigatorFactory {
      * Shared modal route into the fragment container. Unlike the coupon route in forLayout, it
      * adds the fragment to the back stack, so Back pops the modal with the pop animations.
      */
-    private static FragmentNavigator buildModalRoute(RxBaseFragment fragment) {
+    private static FragmentNavigator buildModalRoute(android.support.v4.app.Fragment fragment) {
         FragmentNavigator navigator = FragmentNavigator.create();
         navigator.fragment = fragment;
         navigator.containerId = R.id.fragmentward;

@@ -5,7 +5,7 @@ package app.ui;
  */
 public abstract class DelegatingTextSource implements Text {
 	protected Text source;
-	protected String title;
+	protected String text;
 
 	public DelegatingTextSource(Text source) {
 		super();

@@ -40,10 +40,10 @@ final class DeliveryOptionListener implements ShippingTypeListView.ShippingViewI
     public void onShippingDetailClicked(final int index) {
 
         fragment.failedCount++;
-        CheckoutFragment.selectShippingOption(fragment, index);
+        CheckoutFragment.selectShippingType(fragment, index);
         // Shipping types are rebuilt before totals are refreshed, so totals use the new option.
         fragment.setupShippingTypes();
-        CheckoutFragment.refreshTotals(fragment);
+        CheckoutFragment.reloadShoppingCart(fragment);
 
     }
 

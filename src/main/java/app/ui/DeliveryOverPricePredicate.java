@@ -6,7 +6,7 @@ import com.torlanix.data.model.shoppingcart.v4.DeliveryTypeList;
  * Judge the deliveryItem is qualified to Over Price type delivery item.
  */
 final class DeliveryOverPricePredicate
-        implements CategoryCache.Predicate
+        implements CollectionUtils.Predicate
 {
 
     private CartItemBuilder builder;

@@ -55,7 +55,7 @@ public class DescriptionFragment extends BaseFragment {
 	}
 
 	@Override
-	public final ViewStateListener createMenu(Menu menu) {
+	public final ViewStateListener createMenuModel(Menu menu) {
 		MenuWrapper menuWrapper = new MenuWrapper(menu);
 		// Both menu flags are off, so this page adds no menu actions.
 		menuWrapper.onUpdate(false, false);

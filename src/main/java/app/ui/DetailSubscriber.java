@@ -6,10 +6,10 @@ import com.torlanix.data.model.infomodule.albumdetailv2.InfoModuleAlbumDetail;
  * Forwards album detail results to the loader. With a null callback, the result is dropped.
  */
 final class DetailSubscriber extends BaseSubscriber {
-    private InfoModuleLoader owner;
+    private ModuleFragmentBase owner;
     private ItemsCallback callback;
 
-    DetailSubscriber(InfoModuleLoader owner, ItemsCallback callback) {
+    DetailSubscriber(ModuleFragmentBase owner, ItemsCallback callback) {
         super();
         this.owner = owner;
         this.callback = callback;
@@ -21,7 +21,7 @@ final class DetailSubscriber extends BaseSubscriber {
 
         if (this.callback != null)
         {
-            InfoModuleLoader.access$2300(this.owner, callback, detail, InfoModuleType.ALBUM);
+            ModuleFragmentBase.access$2300(this.owner, callback, detail, InfoModuleType.ALBUM);
         }
     }
 }

@@ -3,13 +3,13 @@ package app.ui;
 import android.content.DialogInterface;
 
 /**
- * Dialog click listener that keeps a ProfileSource; onClick does nothing.
+ * Dialog click listener that keeps a HomeActivity; onClick does nothing.
  */
 final class DialogClickListener implements DialogInterface.OnClickListener {
 
-    private ProfileSource context;
+    private HomeActivity context;
 
-    DialogClickListener(ProfileSource context) {
+    DialogClickListener(HomeActivity context) {
         this.context = context;
     }
 

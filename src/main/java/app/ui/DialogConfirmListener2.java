@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * Passes the dialog's confirm click to the presenter, whatever button index is given.
  */
 final class DialogConfirmListener2 implements DialogInterface.OnClickListener {
-  private CityAreaPresenter presenter;
+  private LocationPresenter presenter;
 
-  DialogConfirmListener2(CityAreaPresenter presenter) {
+  DialogConfirmListener2(LocationPresenter presenter) {
     this.presenter = presenter;
   }
 

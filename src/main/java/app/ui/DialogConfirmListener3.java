@@ -15,7 +15,7 @@ final class DialogConfirmListener3 implements DialogInterface.OnClickListener
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        owner.confirm();
+        owner.hideLoading();
 
         dialog.dismiss();
     }

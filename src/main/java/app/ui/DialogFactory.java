@@ -156,8 +156,8 @@ public class DialogFactory {
         final ActivityNavigator navigator = new ActivityNavigator();
         navigator.enterAnim = R.anim.activity_right_push_back_in_anim;
         navigator.exitAnim = R.anim.activity_right_push_back_out_anim;
-        navigator.activityClass = LayoutTemplateActivity.class;
-        navigator.target = "com.torlanix.LAYOUT_TEMPLATE_TARGET";
+        navigator.activityClass = ContentHolderActivity.class;
+        navigator.action = "com.torlanix.LAYOUT_TEMPLATE_TARGET";
         navigator.extras = bundle;
         navigator.launch(activity);
     }
@@ -168,16 +168,16 @@ public class DialogFactory {
      */
     public static void startMemberCenter(FragmentActivity activity) {
         LoginSessionManager loginSessionManager = LoginSessionManager.getInstance(activity);
-        boolean isLogin = loginSessionManager.prefsManager.preferences.getString("com.torlanix.cookie.auth", null) != null;
+        boolean isLogin = loginSessionManager.memberData.preferences.getString("com.torlanix.cookie.auth", null) != null;
         if (isLogin) {
             Bundle bundle = new Bundle();
-            TargetRedirectNavigator navigator = TargetRedirectNavigator.create(MemberFragment.class);
+            TargetRedirectNavigator navigator = TargetRedirectNavigator.create(ContentRedirectActivity.class);
             navigator.extras = bundle;
             navigator.launch(activity);
         } else {
             // The bundle passed here is null, so isCheckout must stay false, or putBoolean would
             // throw.
-            buildClassLauncher(MemberFragment.class.getName(), null, false)
+            buildClassLauncher(ContentRedirectActivity.class.getName(), null, false)
                 .launch(activity);
         }
     }
@@ -192,7 +192,7 @@ public class DialogFactory {
         Bundle bundle = new Bundle();
         bundle.putBoolean("com.torlanix.isshow.worker", isShowWorker);
         LoginSessionManager loginSessionManager = LoginSessionManager.getInstance(activity);
-        boolean isLogin = loginSessionManager.prefsManager.preferences.getString("com.torlanix.cookie.auth", null) != null;
+        boolean isLogin = loginSessionManager.memberData.preferences.getString("com.torlanix.cookie.auth", null) != null;
         if (isLogin) {
             final TargetActivityNavigator navigator = TargetActivityNavigator.create(
                     RefereeFragment.class);
@@ -419,7 +419,7 @@ public class DialogFactory {
      */
     public static void startHome(Context context) {
         final LoginSessionManager manager = LoginSessionManager.getInstance(context);
-        boolean isLogin = manager.prefsManager.preferences.getString("com.torlanix.cookie.auth", null) != null;
+        boolean isLogin = manager.memberData.preferences.getString("com.torlanix.cookie.auth", null) != null;
 
         if (isLogin) {
             final ActivityNavigator navigator = new ActivityNavigator();

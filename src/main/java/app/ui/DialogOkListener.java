@@ -15,6 +15,6 @@ public final class DialogOkListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(final DialogInterface dialog, final int which) {
-        WelcomeNavigator.openMarket(this.owner.outer, 630);
+        WelcomeNavigator.openPlayStore(this.owner.outer, 630);
     }
 }

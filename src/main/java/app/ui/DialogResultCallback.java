@@ -14,7 +14,7 @@ final class DialogResultCallback implements OnItemActionListener {
     @Override
     public final void onItemAction(Object item, int index) {
         if (host.activityListener != null) {
-            host.activityListener.onDismiss();
+            host.activityListener.selectSecondScreen();
         }
     }
 }

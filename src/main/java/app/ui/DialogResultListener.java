@@ -11,10 +11,10 @@ final class DialogResultListener implements OnItemActionListener {
     public final void onItemAction(Object item, int action) {
         // item must be a FlagParams, or the cast throws. action is ignored, and a refresh happens
         // only when the flag is enabled.
-        LoginSimpleDialog.FlagParams dialogFlagParams = (LoginSimpleDialog.FlagParams) item;
+        FlagParams dialogFlagParams = (FlagParams) item;
         if (dialogFlagParams.enabled) {
 
-            this.presenter.refreshFlag();
+            SalePageInfoFragment.showInfoDialog(this.presenter);
         }
     }
 }

@@ -25,7 +25,7 @@ final class DismissAndRunListener
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         // region Actions
-        presenter.runPendingAction();
+        presenter.hideLoading();
         dialog.dismiss();
         // endregion Actions
     }

@@ -4,7 +4,7 @@ package app.ui;
  * Same flow as PopupCallback, but it records a buy-now event with the default source instead of an
  * add to cart.
  */
-final class DismissCallback implements AddToCartHelper.AddToCartListener {
+final class DismissCallback implements AddToCartButton.AddToCartListener {
 
     private CartButtonLayout layout;
 
@@ -13,12 +13,12 @@ final class DismissCallback implements AddToCartHelper.AddToCartListener {
     }
 
     @Override
-    public final void isCartAction() {
+    public final void onAddToCartStarted() {
         layout.showProgress();
     }
 
     @Override
-    public final void getEventCategory() {
+    public final void onAddToCartCompleted() {
         // Guarded because the dialog may be null or already dismissed.
         if (layout.progressDialog != null && layout.progressDialog.isShowing()) {
             layout.progressDialog.dismiss();
@@ -26,12 +26,12 @@ final class DismissCallback implements AddToCartHelper.AddToCartListener {
         if (layout.getContext() != null && layout.salePage != null) {
             // The quantity is fixed at 1, matching the add-to-cart callback.
             AnalyticsTracker.trackBuyNow(layout.getContext(), layout.salePage, 1,
-                    CartButtonLayout.getDefaultSource());
+                    CartButtonLayout.getMessageText());
         }
     }
 
     @Override
-    public final void getIntentAction() {
+    public final void onDialogDismissed() {
 
     }
 }

@@ -27,6 +27,6 @@ final class DismissConfirmListener implements DialogInterface.OnClickListener
         // Dismisses first, then hands the owner a fresh LoginFragment2.
         dialog.dismiss();
         LoginFragment2 fragment2 = LoginFragment2.newInstance();
-        owner.newInstance(fragment2);
+        owner.pushFragment(fragment2);
     }
 }

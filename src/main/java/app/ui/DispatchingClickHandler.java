@@ -10,7 +10,7 @@ final class DispatchingClickHandler implements OnItemActionListener {
 
     @Override
     public void onItemAction(Object item, int action) {
-        ItemAdapter2.ViewTypeInfo typeInfo = (ItemAdapter2.ViewTypeInfo) ItemAdapter2.getViewTypes(dispatcher).get(item.getClass());
+        ItemAdapter2.ViewTypeInfo typeInfo = (ItemAdapter2.ViewTypeInfo) dispatcher.itemTypes.get(item.getClass());
         OnItemActionListener listener = typeInfo.listener;
         if (listener != null) {
             listener.onItemAction(item, action);

@@ -27,7 +27,7 @@ public final class ECouponAdapter extends RecyclerView.Adapter {
             couponHolder.setPickClickListener(this.listener);
             return;
         }
-        couponHolder.setupWithoutStatus(detail);
+        couponHolder.setup(detail);
         couponHolder.setPickClickListener(this.listener);
     }
 

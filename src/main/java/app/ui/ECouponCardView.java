@@ -57,14 +57,14 @@ public abstract class ECouponCardView extends ECouponItemView {
         this.couponStatus = couponStatus;
 
         // The texts come from the detail held by the base view, not from the passed one.
-        countView.setText(couponDetail != null ? couponDetail.ShopName : "");
-        subtitleView.setText(couponDetail != null ? couponDetail.TakeEndTimeWarningText : "");
-        titleView.setText(couponDetail != null ? super.buildCountText(couponDetail.CouponTotalCount) : "");
-        footerView.setText(couponDetail != null ? formatPrice(couponDetail.DiscountPrice) : "");
+        countView.setText(detail != null ? detail.ShopName : "");
+        subtitleView.setText(detail != null ? detail.TakeEndTimeWarningText : "");
+        titleView.setText(detail != null ? super.buildCountText(detail.CouponTotalCount) : "");
+        footerView.setText(detail != null ? formatPrice(detail.DiscountPrice) : "");
 
-        // From this line on, couponDetail is used without a null check, so a null detail throws
+        // From this line on, detail is used without a null check, so a null detail throws
         // here even though the lines above allow it.
-        long takeStart = couponDetail.StartDateTime.getTimeLong();
+        long takeStart = detail.StartDateTime.getTimeLong();
 
         Date date = new Date(takeStart);
         String defaultDateformat = ShopApplication.getAppResources().getString(R.string.settings_date_format);
@@ -73,19 +73,19 @@ public abstract class ECouponCardView extends ECouponItemView {
 
         // The format is read from the app resources each time, so changing settings_date_format
         // changes all four dates.
-        long takeEnd = couponDetail.EndDateTime.getTimeLong();
+        long takeEnd = detail.EndDateTime.getTimeLong();
         date = new Date(takeEnd);
         defaultDateformat = ShopApplication.getAppResources().getString(R.string.settings_date_format);
         dateformat = new SimpleDateFormat(defaultDateformat);
         String formateTakenEndDate = dateformat.format(date);
 
-        long usageStart = couponDetail.UsingStartDateTime.getTimeLong();
+        long usageStart = detail.UsingStartDateTime.getTimeLong();
         Date date2 = new Date(usageStart);
         String defaultDateformat2 = ShopApplication.getAppResources().getString(R.string.settings_date_format);
         SimpleDateFormat dateformat2 = new SimpleDateFormat(defaultDateformat2);
         String formateStartDate2 = dateformat2.format(date2);
 
-        long usageEnd = couponDetail.UsingEndDateTime.getTimeLong();
+        long usageEnd = detail.UsingEndDateTime.getTimeLong();
         date2 = new Date(usageEnd);
         defaultDateformat2 = ShopApplication.getAppResources().getString(R.string.settings_date_format);
         dateformat2 = new SimpleDateFormat(defaultDateformat2);

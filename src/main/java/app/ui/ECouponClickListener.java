@@ -20,7 +20,7 @@ final class ECouponClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (this.view.pickListener != null) {
-            this.view.pickListener.onPick(detail);
+            this.view.pickListener.onDetailLoaded(detail);
         }
     }
 }

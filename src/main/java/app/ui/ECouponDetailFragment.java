@@ -63,7 +63,7 @@ public class ECouponDetailFragment extends RxBaseFragment implements ECouponTake
             ECouponMemberECouponStatusList status = list.MemberECouponStatusList.get(0);
             // Status is bound only after a take listener has been set, which onCreateView does.
             if (takeButtonView.listener != null) {
-                takeButtonView.presenter.bindStatus(takeButtonView.detail, status);
+                takeButtonView.state.updateStatus(takeButtonView.takeButton, status);
             }
         }
     }
@@ -72,7 +72,7 @@ public class ECouponDetailFragment extends RxBaseFragment implements ECouponTake
     static ECouponCardView createCardView(ECouponDetailFragment fragment) {
         // An empty TypeDef falls back to the default card. Matching is case-insensitive, so "CODE"
         // and "Code" both select the code card.
-        if (PromoKeywords.isEmpty(fragment.mECouponIncludeDetail.ECouponDetail_2.TypeDef)) {
+        if (StringHelper.isBlank(fragment.mECouponIncludeDetail.ECouponDetail_2.TypeDef)) {
             return new ECouponDefaultCardView(fragment.getContext());
         }
         if (fragment.mECouponIncludeDetail.ECouponDetail_2.TypeDef.toLowerCase().equals("code")) {
@@ -85,7 +85,7 @@ public class ECouponDetailFragment extends RxBaseFragment implements ECouponTake
     }
 
     static void showMyECouponDialog(ECouponDetailFragment fragment) {
-        DialogHelper.showConfirmDialog(fragment.getActivity(), fragment.getString(2131296536), "", null, null,
+        DayRange.showConfirmDialog(fragment.getActivity(), fragment.getString(2131296536), "", null, null,
                 new ECouponDialogClickListener(fragment), null);
     }
 
@@ -175,7 +175,7 @@ public class ECouponDetailFragment extends RxBaseFragment implements ECouponTake
     private static void setRowText(View view, int id, int textId) {
         TextView title = (TextView) view.findViewById(id).findViewById(R.id.eCoupon_211_title);
         title.setText(textId);
-        TintHelper.applyBackgroundTint(title, ShopApplication.getAppResources().getColor(R.color.primary_blue), ShopApplication.getAppResources().getColor(R.color.primary_blue));
+        TintHelper.tintTextBackground(title, ShopApplication.getAppResources().getColor(R.color.primary_blue), ShopApplication.getAppResources().getColor(R.color.primary_blue));
     }
 
     @Override
@@ -210,28 +210,28 @@ public class ECouponDetailFragment extends RxBaseFragment implements ECouponTake
                 ShareHelper2.shareByEmail(
                         activity,
                         String.format("\u5feb\u4e0b\u8f09%1$s\u7684APP\u9818\u53d6\u6298\u50f9\u5238%2$.0f\u5143", item.detail.ECouponDetail_2.ShopName, item.detail.ECouponDetail_2.DiscountPrice),
-                        String.format("\u5feb\u4e0b\u8f09%1$s\u7684APP\u9818\u53d6\u6298\u50f9\u5238%2$.0f\u5143\uff0c\u9818\u5b8c\u5c31\u6c92\u56c9\uff0c\u4e0b\u8f09\u9023\u7d50\u25b6\u25b6 %3$s", item.detail.ECouponDetail_2.ShopName, item.detail.ECouponDetail_2.DiscountPrice, ShareUrlHelper.buildRefUrl("ecoupon", item.detail.ECouponDetail_2.Id)),
+                        String.format("\u5feb\u4e0b\u8f09%1$s\u7684APP\u9818\u53d6\u6298\u50f9\u5238%2$.0f\u5143\uff0c\u9818\u5b8c\u5c31\u6c92\u56c9\uff0c\u4e0b\u8f09\u9023\u7d50\u25b6\u25b6 %3$s", item.detail.ECouponDetail_2.ShopName, item.detail.ECouponDetail_2.DiscountPrice, ShareHelper2.buildRefUrl("ecoupon", item.detail.ECouponDetail_2.Id)),
                         "\u9078\u64c7\u5bc4\u9001e-mail\u7684app");
                 return true;
             case R.id.detail_menu_facebook:
                 FragmentActivity activity1 = getActivity();
                 HomeItemBase.ECouponItemBase item1 = new HomeItemBase.ECouponItemBase(holder.detail);
                 ShareHelper2.shareLink(activity1, String.format("\u5feb\u4e0b\u8f09%1$s\u7684APP\u9818\u53d6\u6298\u50f9\u5238%2$.0f\u5143", item1.detail.ECouponDetail_2.ShopName, item1.detail.ECouponDetail_2.DiscountPrice),
-                        String.format("\u9818\u5b8c\u5c31\u6c92\u56c9\uff01\u4e0b\u8f09\u9023\u7d50\u25b6\u25b6%1$s", ShareUrlHelper.buildRefUrl("ecoupon", item1.detail.ECouponDetail_2.Id)),
-                        ShareUrlHelper.buildRefUrl("ecoupon", item1.detail.ECouponDetail_2.Id),
+                        String.format("\u9818\u5b8c\u5c31\u6c92\u56c9\uff01\u4e0b\u8f09\u9023\u7d50\u25b6\u25b6%1$s", ShareHelper2.buildRefUrl("ecoupon", item1.detail.ECouponDetail_2.Id)),
+                        ShareHelper2.buildRefUrl("ecoupon", item1.detail.ECouponDetail_2.Id),
                         "https:" + item1.detail.ECouponDetail_2.ImgUrl);
                 return true;
             case R.id.detail_menu_sms:
                 FragmentActivity activity2 = getActivity();
                 HomeItemAlt.ECouponItemAlt item2 = new HomeItemAlt.ECouponItemAlt(holder.detail);
                 ShareHelper2.shareBySms(activity2,
-                        String.format("\u5feb\u4e0b\u8f09%1$s\u7684APP\u9818\u53d6\u6298\u50f9\u5238%2$.0f\u5143\uff0c\u9818\u5b8c\u5c31\u6c92\u56c9\uff0c\u4e0b\u8f09\u9023\u7d50\u25b6\u25b6 %3$s", item2.detail.ECouponDetail_2.ShopName, item2.detail.ECouponDetail_2.DiscountPrice, ShareUrlHelper.buildRefUrl("ecoupon", item2.detail.ECouponDetail_2.Id)));
+                        String.format("\u5feb\u4e0b\u8f09%1$s\u7684APP\u9818\u53d6\u6298\u50f9\u5238%2$.0f\u5143\uff0c\u9818\u5b8c\u5c31\u6c92\u56c9\uff0c\u4e0b\u8f09\u9023\u7d50\u25b6\u25b6 %3$s", item2.detail.ECouponDetail_2.ShopName, item2.detail.ECouponDetail_2.DiscountPrice, ShareHelper2.buildRefUrl("ecoupon", item2.detail.ECouponDetail_2.Id)));
                 return true;
             case R.id.detail_menu_line:
                 FragmentActivity activity3 = getActivity();
                 DetailItem.ECouponItem item3 = new DetailItem.ECouponItem(holder.detail);
                 ShareHelper2.shareToLine(activity3, String.format("\u5feb\u4e0b\u8f09%1$s\u7684APP\u9818\u53d6\u6298\u50f9\u5238%2$.0f\u5143\uff0c\u9818\u5b8c\u5c31\u6c92\u56c9\uff0c\u4e0b\u8f09\u9023\u7d50\u25b6\u25b6 %3$s",
-                        item3.eCoupon.ECouponDetail_2.ShopName, item3.eCoupon.ECouponDetail_2.DiscountPrice, ShareUrlHelper.buildRefUrl("ecoupon", item3.eCoupon.ECouponDetail_2.Id)));
+                        item3.eCoupon.ECouponDetail_2.ShopName, item3.eCoupon.ECouponDetail_2.DiscountPrice, ShareHelper2.buildRefUrl("ecoupon", item3.eCoupon.ECouponDetail_2.Id)));
                 return true;
             default:
                 return super.onContextItemSelected(menuItem);
@@ -243,7 +243,7 @@ public class ECouponDetailFragment extends RxBaseFragment implements ECouponTake
         super.onCreateOptionsMenu(menu, inflater);
 
         // Resets the shared menu state before this fragment adds its own items.
-        menuModel.setMenuState(false, false);
+        menuModel.onUpdate(false, false);
 
         Bundle arguments = getArguments();
         // Without the flag, the menu is not inflated, but the option-create subject below still
@@ -273,11 +273,11 @@ public class ECouponDetailFragment extends RxBaseFragment implements ECouponTake
     public void onResume() {
         super.onResume();
         int id = getArguments().getInt(KEY_ID);
-        DebugModeSettings debugSettings = DebugModeSettings.getInstance();
+        AppConfig debugSettings = AppConfig.getInstance();
         Context context = getContext();
         String message = getString(2131296531) + id;
-        if (debugSettings.isDebugMode) {
-            MessageDialogHelper.show(context, message, "", true, null);
+        if (debugSettings.debugMode) {
+            AppUtil.showMessageDialog(context, message, "", true, null);
         }
 
         // Loads only when nothing is cached, so returning to the fragment does not refetch while
@@ -330,7 +330,7 @@ public class ECouponDetailFragment extends RxBaseFragment implements ECouponTake
 
     private boolean isLoggedIn() {
         // The user counts as logged in when the auth cookie preference exists.
-        return loginSessionManager.cookieStore.preferences.getString("com.torlanix.cookie.auth", null) != null;
+        return loginSessionManager.isLogin();
     }
 
     @Override

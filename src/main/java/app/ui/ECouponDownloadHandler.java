@@ -29,11 +29,11 @@ final class ECouponDownloadHandler implements Func1<ReturnCode, Observable<ECoup
     public final Observable<ECouponStatusList> call(ReturnCode response) {
         // Hidden before any dialog shows; it is turned back on only if the follow-up status
         // request is started below.
-        fragment.progressBar.setVisibility(View.GONE);
+        fragment.mProgressBar.setVisibility(View.GONE);
         // A null response shows no dialog and falls through to the empty result.
         if (response != null) {
             if (ApiCode.API0001.toString().equals(response.ReturnCode)) {
-                DialogHelper.showConfirmDialog(fragment.getActivity(), fragment.getString(R.string.ecoupon_title), response.Message, null, null, fragment.myCouponClickListener, null);
+                DayRange.showConfirmDialog(fragment.getActivity(), fragment.getString(R.string.ecoupon_title), response.Message, null, null, fragment.myCouponClickListener, null);
                 //手機上儲存一個優惠券第一次領取的標記
                 SharedPreferences.Editor editor = new CouponPreferences(fragment.getActivity()).preferences.edit();
                 // Written on API0001, API2001 and API0003, but not on API0002 or unknown codes.
@@ -43,37 +43,37 @@ final class ECouponDownloadHandler implements Func1<ReturnCode, Observable<ECoup
                 editor.commit();
             }
             else if (ApiCode.API2001.toString().equals(response.ReturnCode)) {
-                DialogHelper.showConfirmDialog(fragment.getActivity(), fragment.getString(R.string.ecoupon_touse_title), response.Message, null, null, new ConfirmBundleIdListener(fragment), null);
+                DayRange.showConfirmDialog(fragment.getActivity(), fragment.getString(R.string.ecoupon_touse_title), response.Message, null, null, new ConfirmBundleIdListener(fragment), null);
                 //手機上儲存一個優惠券第一次領取的標記
                 SharedPreferences.Editor editor = new CouponPreferences(fragment.getActivity()).preferences.edit();
                 editor.putBoolean("com.ecoupon.is.firstdownload.picked", true);
                 editor.commit();
             }
             else if (ApiCode.API0002.toString().equals(response.ReturnCode)) {
-                DialogHelper.showConfirmDialog(fragment.getActivity(), fragment.getString(R.string.error_ecoupon_action_title), response.Message, null, null, new ConfirmBundleIdListener(fragment), null);
+                DayRange.showConfirmDialog(fragment.getActivity(), fragment.getString(R.string.error_ecoupon_action_title), response.Message, null, null, new ConfirmBundleIdListener(fragment), null);
             } else if (ApiCode.API0003.toString().equals(response.ReturnCode)) {
-                DialogHelper.showConfirmDialog(fragment.getActivity(), fragment.getString(R.string.ecoupon_download_limit_touse_title), response.Message, null, null, new ConfirmBundleIdListener(fragment), null);
+                DayRange.showConfirmDialog(fragment.getActivity(), fragment.getString(R.string.ecoupon_download_limit_touse_title), response.Message, null, null, new ConfirmBundleIdListener(fragment), null);
                 //手機上儲存一個優惠券第一次領取的標記
                 SharedPreferences.Editor editor = new CouponPreferences(fragment.getActivity()).preferences.edit();
                 editor.putBoolean("com.ecoupon.is.firstdownload.picked", true);
                 editor.commit();
             }
             else {
-                DialogHelper.showConfirmDialog(fragment.getActivity(), fragment.getString(R.string.error_ecoupon_action_title), response.Message, null, null, new ConfirmBundleIdListener(fragment), null);
+                DayRange.showConfirmDialog(fragment.getActivity(), fragment.getString(R.string.error_ecoupon_action_title), response.Message, null, null, new ConfirmBundleIdListener(fragment), null);
             }
 
             // Kept apart from the dialog chain so the UI feedback above always runs first,
             // whatever the request path below.
             if (ApiCode.API2001.toString().equals(response.ReturnCode)) {
-                fragment.progressBar.setVisibility(View.VISIBLE);
+                fragment.mProgressBar.setVisibility(View.VISIBLE);
                 // An empty string is sent as the user id when no Facebook user is cached.
                 return TorlaNixApiClient.fetchMemberECouponStatusList(
                         String.valueOf(fragment.getArguments().getInt("bundle.id")),
-                        MemberCache.getFacebookUser() != null ? MemberCache.getFacebookUser().getId() : "");
+                        FacebookManager.getProfile() != null ? FacebookManager.getProfile().getId() : "");
             } else if (ApiCode.API0003.toString().equals(response.ReturnCode)) {
-                if (fragment.takeButtonView != null) {
+                if (fragment.mECouponTakeButtonView != null) {
                     // API0003 marks the take button invalid and returns an empty result.
-                    fragment.takeButtonView.setInvalidate();
+                    fragment.mECouponTakeButtonView.setInvalidate();
                 }
             }
         }

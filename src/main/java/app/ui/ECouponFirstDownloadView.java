@@ -9,7 +9,6 @@ import android.view.View;
 
 import com.torlanix.data.model.ecoupon.ECouponDetail;
 
-import java.util.Calendar;
 
 /**
  * Shows a first-download coupon whose pick state is remembered on the device, so once picked it
@@ -40,7 +39,7 @@ public final class ECouponFirstDownloadView
 
     @Override
     protected final void showNormalCouponAction () {
-        actionText.setVisibility(View.VISIBLE);
+        expiryView.setVisibility(View.VISIBLE);
         statusView2.setStatusYouAlreadyPick();
 
         CouponPreferences pref = new CouponPreferences(this.getContext());
@@ -69,25 +68,25 @@ public final class ECouponFirstDownloadView
                     AppRegisterDate.instance = new AppRegisterDate();
                 }
 
-                Calendar registerDate = AppRegisterDate.instance
+                long registerDate = AppRegisterDate.instance
                         .getRegisterDate();
-                boolean isEligible = ECouponEligibility.isEligible(
+                boolean isEligible = CouponUtils.isEligible(
                         registerDate, detail);
 
                 if (!isEligible) {
                     statusView2.setStatusInvalidateQualification();
-                    actionText.setVisibility(View.INVISIBLE);
+                    expiryView.setVisibility(View.INVISIBLE);
                 } else {
                     statusView2.setStatusDrawout(this.createPickText());
-                    actionText.setVisibility(View.INVISIBLE);
+                    expiryView.setVisibility(View.INVISIBLE);
                 }
             } else {
                 statusView2.setStatusInvalidateQualification();
-                actionText.setVisibility(View.INVISIBLE);
+                expiryView.setVisibility(View.INVISIBLE);
             }
         } else {
             statusView2.setStatusOutOfStock();
-            actionText.setVisibility(View.INVISIBLE);
+            expiryView.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -97,6 +96,6 @@ public final class ECouponFirstDownloadView
 
         // Only the action text colour is fixed here; the click listener sits on the status view,
         // not on the action text.
-        actionText.setTextColor(Color.parseColor("#f9f9f9"));
+        expiryView.setTextColor(Color.parseColor("#f9f9f9"));
     }
 }

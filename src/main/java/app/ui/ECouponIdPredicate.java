@@ -6,7 +6,7 @@ import com.torlanix.data.model.ecoupon.ECouponCouponDetail;
  * Passes only coupon details whose Id equals the selected slave id.
  */
 final class ECouponIdPredicate
-        implements CategoryCache.Predicate
+        implements CollectionUtils.Predicate
 {
     private CartItemBuilder builder;
     private int slaveId;

@@ -89,7 +89,7 @@ public class ECouponItemView3 extends RelativeLayout {
             if (string.toLowerCase().equals("firstdownload")) {
                 Context context = this.getContext();
                 // Setting this flag stops the first-download dialog from showing in the presenter.
-                SharedPreferences.Editor editor = new CouponPreferences(context).prefs.edit();
+                SharedPreferences.Editor editor = new CouponPreferences(context).preferences.edit();
                 editor.putBoolean("com.ecoupon.is.firstdownload.picked", true);
                 editor.commit();
             }

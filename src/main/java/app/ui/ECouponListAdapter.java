@@ -83,13 +83,13 @@ public final class ECouponListAdapter
         {
             ShopApplication.getAppResources();
             TintHelper.setStrokeBackground(viewHolder.root, -1487478, 6);
-            viewHolder.selection.selectedView = viewHolder.root;
+            viewHolder.selectionState.selectedView = viewHolder.root;
         }
         else
         {
             viewHolder.root.setBackgroundResource(0);
         }
-        viewHolder.itemView.setOnClickListener(new ItemClickListener3(viewHolder, pos));
+        viewHolder.itemView.setOnClickListener(new ECouponItemClickListener(viewHolder, pos));
     }
 
     @Override

@@ -101,7 +101,7 @@ public class ECouponListFragment extends SwipeRefreshFragment implements ECoupon
     private void loadECoupons(boolean refresh) {
         // The list is fetched first, then flatMapped through the mapper. The refresh flag is
         // passed to both the mapper and the subscriber.
-        subscribe(TorlaNixApiClient.fetchECouponListWithoutCode(630)
+        addSubscription(TorlaNixApiClient.fetchECouponListWithoutCode(630)
                 .flatMap(new ECouponListMapper(this, refresh))
                 .subscribe(new ECouponSubscriber(this, refresh)));
     }
@@ -149,7 +149,7 @@ public class ECouponListFragment extends SwipeRefreshFragment implements ECoupon
     @Override public final void onDetailLoaded(final ECouponDetail detail)
     {
         // The user counts as logged in only when a stored auth cookie exists.
-        boolean isMemberLogin = sessionHelper.cookieStore.preferences.getString("com.torlanix.cookie.auth", null) != null;
+        boolean isMemberLogin = sessionHelper.isLogin();
         if (isMemberLogin) {
             // Promo-keyword coupons take priority over the first-download check. Other types do
             // nothing.
@@ -162,7 +162,7 @@ public class ECouponListFragment extends SwipeRefreshFragment implements ECoupon
 
                 int eCouponId = detail.Id;
                 getActivity();
-                subscribe(
+                addSubscription(
                         TorlaNixApiClient.setMemberECouponByECouponId(eCouponId, CouponUtils.getUserToken())
                                 .subscribe(new ReturnCodeSubscriber5(this)));
 
@@ -175,7 +175,7 @@ public class ECouponListFragment extends SwipeRefreshFragment implements ECoupon
                 getActivity();
                 String token = CouponUtils.getUserToken();
 
-                subscribe(
+                addSubscription(
                         TorlaNixApiClient.setMemberFirstDownloadECouponByECouponId(detail.Id, token)
                                 .subscribe(new FirstDownloadSubscriber(this)));
             }

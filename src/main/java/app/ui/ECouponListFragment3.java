@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,9 +12,9 @@ final class ECouponListFragment3 extends ECouponMemberPage
 {
   private ECouponAdapter2 adapter;
 
-  public ECouponListFragment3(ECouponPresenter eCouponPresenter)
+  public ECouponListFragment3(Fragment fragment)
   {
-    super(eCouponPresenter);
+    super(fragment);
   }
 
   @Override

@@ -42,10 +42,10 @@ final class ECouponListMapper implements Func1 {
         // Coupons are filtered in place within each shop before the shops are filtered. The shop
         // filter therefore sees the already filtered lists.
         for (ECouponShopECoupon shopECoupon : list.ShopECouponList) {
-          CollectionUtils.filterList(shopECoupon.ECouponList, new FirstDownloadPredicate(typeChecker));
+          CollectionUtils.removeUnmatched(shopECoupon.ECouponList, new FirstDownloadPredicate(typeChecker));
         }
 
-        CollectionUtils.filterList(list.ShopECouponList, new HasECouponPredicate(typeChecker));
+        CollectionUtils.removeUnmatched(list.ShopECouponList, new HasECouponPredicate(typeChecker));
         couponListFragment.shopECouponList = list;
 
         CouponPreferences preferences1 = preferences;
@@ -74,12 +74,12 @@ final class ECouponListMapper implements Func1 {
       fragment.loadingBar.setVisibility(View.GONE);
       fragment.emptyView.setVisibility(View.VISIBLE);
       fragment.recyclerView.setVisibility(View.GONE);
-      fragment.showEmptyState();
+      fragment.applySecondaryEmptyState();
     }
 
     // Only the empty and failure paths reach this reload, because success returns earlier.
     if (reloadOnFinish)
-      fragment.reloadECoupons();
+      fragment.stopRefreshing();
 
     // The empty Observable completes without emitting, so no status request follows.
     return Observable.empty();

@@ -7,9 +7,9 @@ import com.torlanix.data.model.ecoupon.ECouponShopECouponList;
  */
 public final class ECouponListSubscriber2 extends BaseSubscriber{
 
-    private ECouponDialogHelper presenter;
+    private ECouponPresenter presenter;
 
-    public ECouponListSubscriber2(ECouponDialogHelper presenter) {
+    public ECouponListSubscriber2(ECouponPresenter presenter) {
         this.presenter = presenter;
     }
 
@@ -20,8 +20,8 @@ public final class ECouponListSubscriber2 extends BaseSubscriber{
         // Throws ClassCastException if the emitted value is any other type.
         couponShopECouponList = (ECouponShopECouponList)value;
         this.presenter.couponList = couponShopECouponList;
-        // Set before updateCouponItems so that the refresh can see it.
+        // Set before tryShowDialog so that the check can see it.
         this.presenter.firstDownloadPending = true;
-        this.presenter.updateCouponItems();
+        ECouponPresenter.tryShowDialog(this.presenter);
     }
 }

@@ -32,8 +32,7 @@ public final class ECouponPresenter {
     public CompositeSubscription subscriptions = new CompositeSubscription();
 
     /**
-     * Dialog kinds, in order of priority; showDialog subtracts 1 from these values to index the
-     * switch map, so they must start at 1.
+     * Dialog kinds, in order of priority.
      */
     public static final class DialogType {
         public static final int FIRST_DOWNLOAD = 1;
@@ -62,13 +61,13 @@ public final class ECouponPresenter {
             ECouponDetail firstDownloadCoupon = presenter.cachedFirstDownloadCoupon();
             boolean showFirstDownload;
             if (firstDownloadCoupon != null
-                    && !presenter.prefsHelper.prefs.getBoolean("com.ecoupon.is.firstdownload.dialog.showed", false)
-                    && !presenter.prefsHelper.prefs.getBoolean("com.ecoupon.is.firstdownload.picked", false)) {
-                // Creates the session singleton lazily if it doesn't exist yet.
-                if (SessionManager.instance == null) {
-                    SessionManager.instance = new SessionManager();
+                    && !presenter.prefsHelper.preferences.getBoolean("com.ecoupon.is.firstdownload.dialog.showed", false)
+                    && !presenter.prefsHelper.preferences.getBoolean("com.ecoupon.is.firstdownload.picked", false)) {
+                // Creates the register date cache lazily if it doesn't exist yet.
+                if (AppRegisterDate.instance == null) {
+                    AppRegisterDate.instance = new AppRegisterDate();
                 }
-                showFirstDownload = ECouponRules.isEligible(SessionManager.instance.getSession(), firstDownloadCoupon);
+                showFirstDownload = CouponUtils.isEligible(AppRegisterDate.instance.getRegisterDate(), firstDownloadCoupon);
             } else {
                 showFirstDownload = false;
             }
@@ -77,14 +76,14 @@ public final class ECouponPresenter {
                 return;
             }
             // Priority 2 is the first-download PHP coupon, under its own shown and picked keys.
-            PhpCouponItem item = new PhpCouponHelper().findFirstDownloadCoupon(presenter.couponItems);
+            PhpCouponItem item = new CouponHelper().findAppFirstDownloadCoupon(presenter.couponItems);
             boolean showCoupon;
             if (item != null
-                    && !presenter.prefsHelper.prefs.getBoolean("com.coupon.is.firstdownload.dialog.showed", false)
-                    && !presenter.prefsHelper.prefs.getBoolean("com.coupon.is.firstdownload.picked", false)) {
+                    && !presenter.prefsHelper.preferences.getBoolean("com.coupon.is.firstdownload.dialog.showed", false)
+                    && !presenter.prefsHelper.preferences.getBoolean("com.coupon.is.firstdownload.picked", false)) {
                 // selectedItem is set only when the dialog will show, since showDialog reads its
                 // id.
-                if (PhpCouponHelper.isAvailable(item)) {
+                if (CouponHelper.isCouponActive(item)) {
                     presenter.selectedItem = item;
                     showCoupon = true;
                 } else {
@@ -99,17 +98,17 @@ public final class ECouponPresenter {
             }
             // Priority 3 is a new promo e-coupon, checked only when the list differs from the
             // saved one.
-            if (presenter.prefsHelper.hasNewECoupons(presenter.couponList)) {
+            if (presenter.prefsHelper.hasNewECoupon(presenter.couponList)) {
                 CouponPreferences preferences = presenter.prefsHelper;
                 ECouponShopECouponList list = presenter.couponList;
-                ECouponShopECouponList savedList = preferences.getSavedECouponList();
+                ECouponShopECouponList savedList = preferences.loadECouponList();
                 int index;
                 // index of the first promo coupon that is not in the saved list, or -1
                 search: {
                     // With a saved list, only promo coupons whose Id is missing from it count;
                     // with no saved list, any promo coupon counts.
                     if (savedList != null) {
-                        HashMap<String, Integer> savedIds = CouponPreferences.toIdMap(savedList);
+                        HashMap<String, Integer> savedIds = CouponPreferences.buildIdMap(savedList);
                         for (ECouponShopECoupon coupon : list.ShopECouponList) {
                             for (index = 0; index < coupon.ECouponList.size(); index++) {
                                 if (!savedIds.containsKey(String.valueOf(coupon.ECouponList.get(index).Id))
@@ -150,7 +149,7 @@ public final class ECouponPresenter {
      */
     final void showDialog(int n) {
         long currentTimeMillis = System.currentTimeMillis();
-        SharedPreferences.Editor edit = this.prefsHelper.prefs.edit();
+        SharedPreferences.Editor edit = this.prefsHelper.preferences.edit();
         edit.putLong("com.ecouponshare.last.trigger", currentTimeMillis);
         edit.commit();
         // -1 stays as the coupon id when no coupon detail is available.
@@ -158,11 +157,10 @@ public final class ECouponPresenter {
         RewardDialog rewardDialog = new RewardDialog(this.activity);
         CharSequence text;
         String message;
-        // A value outside 1..3 overflows the array; an unmapped entry falls to the default case
-        // with empty text.
-        switch (ModeSwitchMap.switchMap[n - 1]) {
-            case 1: {
-                SharedPreferences.Editor edit3 = this.prefsHelper.prefs.edit();
+        // A value outside 1..3 falls to the default case with empty text.
+        switch (n) {
+            case DialogType.FIRST_DOWNLOAD: {
+                SharedPreferences.Editor edit3 = this.prefsHelper.preferences.edit();
                 // Marked as shown before the dialog opens, so it doesn't appear a second time.
                 edit3.putBoolean("com.ecoupon.is.firstdownload.dialog.showed", true);
                 edit3.commit();
@@ -182,8 +180,8 @@ public final class ECouponPresenter {
                 message = "";
                 break;
             }
-            case 2: {
-                SharedPreferences.Editor edit2 = this.prefsHelper.prefs.edit();
+            case DialogType.COUPON: {
+                SharedPreferences.Editor edit2 = this.prefsHelper.preferences.edit();
                 edit2.putBoolean("com.coupon.is.firstdownload.dialog.showed", true);
                 edit2.commit();
                 text = this.activity.getString(2131297442);
@@ -191,7 +189,7 @@ public final class ECouponPresenter {
                 n2 = this.selectedItem.id;
                 break;
             }
-            case 3: {
+            case DialogType.SHOP_COUPON: {
                 // Saving the current list means these same coupons no longer count as new on the
                 // next check.
                 this.prefsHelper.saveECouponList(this.couponList);

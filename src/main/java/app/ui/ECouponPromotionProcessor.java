@@ -174,11 +174,11 @@ public final class ECouponPromotionProcessor {
     this.eCoupons = new ArrayList<>();
 
     // Only the first coupon info entry's coupons are used; any later entries are ignored.
-    if (wrapper.eCouponInfoList != null && wrapper.eCouponInfoList.size() > 0) {
-        this.eCoupons = this.filterValidECoupons(wrapper.eCouponInfoList.get(0).ECouponList);
+    if (wrapper.eCoupons != null && wrapper.eCoupons.size() > 0) {
+        this.eCoupons = this.filterValidECoupons(wrapper.eCoupons.get(0).ECouponList);
     }
 
-    Map map = PromotionUtils.groupPromotions(wrapper.promotionList);
+    Map map = PromotionUtils.groupPromotions(wrapper.promotions);
     ArrayList<com.torlanix.data.model.salepagev2info.Promotion> crmList =
             (ArrayList<com.torlanix.data.model.salepagev2info.Promotion>) map.get("CrmPromotion");
     ArrayList<com.torlanix.data.model.salepagev2info.Promotion> normalList =

@@ -24,10 +24,10 @@ final class ECouponStatusClickListener implements OnItemActionListener {
         if (vipMemberTierInfo.tierId == VipMemberTierInfo.TierLevel.TIER_1) {
             AnalyticsTracker.trackUserEvent(fragment.getString(R.string.ga_member_zone), fragment.getString(R.string.ga_action_click), fragment.getString(R.string.ga_label_profile));
 
-            ErrorDialogFragment.Builder builder = new ErrorDialogFragment.Builder(fragment.getActivity());
+            ErrorDialogFragment.Builder2 builder = new ErrorDialogFragment.Builder2(fragment.getActivity());
             builder.message = "";
             builder.title = builder.activity.getString(R.string.setting_btn_profile_name);
-            builder.positiveListener = new ShowMemberZoneClickListener(this);
+            builder.clickListener = new ShowMemberZoneClickListener(this);
             builder.show();
             return;
 
@@ -57,7 +57,7 @@ final class ECouponStatusClickListener implements OnItemActionListener {
                 args.putBoolean("com.torlanix.coupon.shopTaking", false);
 
                 TargetActivityNavigator navigator = new TargetActivityNavigator();
-                navigator.fragmentClass = CouponDetailFragment.class;
+                navigator.targetClass = CouponDetailFragment.class;
                 navigator.action = "com.torlanix.CONTENT_REDIRECT";
                 navigator.enterAnim = R.anim.ec_slide_in_right;
                 navigator.exitAnim = R.anim.ec_slide_out_left;
@@ -83,7 +83,7 @@ final class ECouponStatusClickListener implements OnItemActionListener {
                         dialogParams.activity.getString(R.string.ba_coupon_available_error_message_back_to_product_page);
 
                 dialogParams.positiveListener =
-                        new CouponContinueClickListener(this);
+                        new DismissClickListener8(this);
                 dialogParams.positiveButtonText =
                         dialogParams.activity.getString(R.string.continue_to_buy_btn_text);
 
@@ -94,7 +94,7 @@ final class ECouponStatusClickListener implements OnItemActionListener {
 
                 dialogParams.cancelable = false;
 
-                dialogParams.show5();
+                dialogParams.show();
             }
             return;
         } else if (vipMemberTierInfo.tierId == VipMemberTierInfo.TierLevel.TIER_3) {
@@ -115,7 +115,7 @@ final class ECouponStatusClickListener implements OnItemActionListener {
                 args.putBoolean("com.torlanix.coupon.shopTaking", false);
 
                 TargetActivityNavigator navigator = new TargetActivityNavigator();
-                navigator.fragmentClass = CouponDetailFragment.class;
+                navigator.targetClass = CouponDetailFragment.class;
                 navigator.action = "com.torlanix.CONTENT_REDIRECT";
                 navigator.enterAnim = R.anim.ec_slide_in_right;
                 navigator.exitAnim = R.anim.ec_slide_out_left;
@@ -140,13 +140,13 @@ final class ECouponStatusClickListener implements OnItemActionListener {
                         dialogParams.activity.getString(R.string.continue_to_buy_btn_text);
 
                 dialogParams.negativeListener =
-                        new ShopMarketRedirectListener(this);
+                        new MarketRedirectListener(this);
                 dialogParams.negativeButtonText =
                         dialogParams.activity.getString(R.string.ba_coupon_available_error_go_market);
 
                 dialogParams.cancelable = false;
 
-                dialogParams.show5();
+                dialogParams.show();
 
             }
         } else {
@@ -156,7 +156,7 @@ final class ECouponStatusClickListener implements OnItemActionListener {
                 FragmentActivity context = fragment.getActivity();
                 Bundle args = new Bundle();
                 TargetActivityNavigator navigator = new TargetActivityNavigator();
-                navigator.fragmentClass = RewardPointListFragment.class;
+                navigator.targetClass = RewardPointListFragment.class;
                 navigator.action = "com.torlanix.CONTENT_REDIRECT";
                 navigator.enterAnim = R.anim.ec_slide_in_right;
                 navigator.exitAnim = R.anim.ec_slide_out_left;
@@ -185,7 +185,7 @@ final class ECouponStatusClickListener implements OnItemActionListener {
                     FragmentActivity context = fragment.getActivity();
 
                     TargetActivityNavigator navigator = new TargetActivityNavigator();
-                    navigator.fragmentClass = MemberZoneSettingFragment.class;
+                    navigator.targetClass = MemberZoneSettingFragment.class;
                     navigator.action = "com.torlanix.CONTENT_REDIRECT";
                     navigator.enterAnim = R.anim.ec_slide_in_right;
                     navigator.exitAnim = R.anim.ec_slide_out_left;
@@ -221,7 +221,7 @@ final class ECouponStatusClickListener implements OnItemActionListener {
                                 FragmentActivity context = fragment.getActivity();
 
                                 Bundle extras = new Bundle();
-                                TargetRedirectNavigator navigator = TargetRedirectNavigator.create(MemberZoneMessageFragment.class);
+                                TargetRedirectNavigator navigator = TargetRedirectNavigator.create(MessageFragment.class);
                                 navigator.extras = extras;
                                 navigator.launch(context);
                                 return;
@@ -232,10 +232,10 @@ final class ECouponStatusClickListener implements OnItemActionListener {
                                 // type. Facebook and third-party logins get a dialog explaining
                                 // that the password cannot be reset, and any other type does
                                 // nothing.
-                                if (LoginSessionManager2.getInstance().getLoginType().value == LoginType.Torlanix.value) {
+                                if (LoginSessionManager2.getInstance().getLoginType().code == LoginType.Torlanix.code) {
                                     FragmentActivity context = fragment.getActivity();
                                     TargetActivityNavigator navigator = new TargetActivityNavigator();
-                                    navigator.fragmentClass = LoginFragment.class;
+                                    navigator.targetClass = LoginFragment.class;
                                     navigator.action = "com.torlanix.CONTENT_REDIRECT";
                                     navigator.enterAnim = R.anim.ec_slide_in_right;
                                     navigator.exitAnim = R.anim.ec_slide_out_left;
@@ -244,7 +244,7 @@ final class ECouponStatusClickListener implements OnItemActionListener {
                                     return;
 
                                 } else {
-                                    if (LoginSessionManager2.getInstance().getLoginType().value == LoginType.Facebook.value) {
+                                    if (LoginSessionManager2.getInstance().getLoginType().code == LoginType.Facebook.code) {
                                         new AlertDialog.Builder(fragment.getActivity())
                                                 .setTitle(fragment.getString(R.string.dialog_manage_cant_reset_password_title))
                                                 .setMessage(fragment.getString(R.string.dialog_manage_cant_reset_password_message_facebook))
@@ -252,7 +252,7 @@ final class ECouponStatusClickListener implements OnItemActionListener {
                                                 .show();
                                         return;
                                     } else {
-                                        if (LoginSessionManager2.getInstance().getLoginType().value == LoginType.ThirdParty.value) {
+                                        if (LoginSessionManager2.getInstance().getLoginType().code == LoginType.ThirdParty.code) {
                                             new AlertDialog.Builder(fragment.getActivity())
                                                     .setTitle(fragment.getString(R.string.dialog_manage_cant_reset_password_title))
                                                     .setMessage(fragment.getString(R.string.dialog_manage_cant_reset_password_message_third_party_login))

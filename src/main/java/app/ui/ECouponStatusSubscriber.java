@@ -20,6 +20,6 @@ final class ECouponStatusSubscriber extends BaseSubscriber<ECouponStatusList>
         ECouponStatusList eCouponList = response;
 
         // A null response is passed on unchanged.
-        owner.onStatusLoaded(eCouponList);
+        ECouponDetailFragment.showStatusList(owner, eCouponList);
     }
 }

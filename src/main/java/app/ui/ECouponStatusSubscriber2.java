@@ -15,6 +15,6 @@ final class ECouponStatusSubscriber2 extends BaseSubscriber<ECouponStatusList> {
 
     @Override
     public final void onNext(ECouponStatusList response) {
-        ECouponDetailFragment.access$3100(fragment, response);
+        ECouponDetailFragment.showStatusList(fragment, response);
     }
 }

@@ -24,9 +24,8 @@ final class ECouponSubscriber extends BaseSubscriber<ECouponStatusList>
         ECouponStatusList couponStatuses = response;
         if (this.clearFirst)
         {
-            // Clearing happens before the adapter gets the new list, so a refresh does not keep
-            // old entries.
-            owner.clearECoupons();
+            // A refresh stops the swipe spinner before the adapter gets the new list.
+            owner.finishRefreshing();
         }
         owner.loadingBar.setVisibility(View.GONE);
         // Without member statuses the coupons still show, just with the old status map left in
@@ -37,7 +36,7 @@ final class ECouponSubscriber extends BaseSubscriber<ECouponStatusList>
             // Assumes shopECouponList already holds at least one shop entry; only the first is
             // shown.
             owner.eCouponAdapter.coupons = owner.shopECouponList.ShopECouponList.get(0).ECouponList;
-            owner.eCouponAdapter.memberStatuses = statusMap;
+            owner.eCouponAdapter.statusMap = statusMap;
             owner.eCouponAdapter.notifyDataSetChanged();
         }
         else

@@ -26,7 +26,7 @@ public class ECouponTakeButtonView extends RelativeLayout implements View.OnClic
 	public ECouponDetail detail;
 	public ECouponState state;
 	
-	private ECouponTakeListener listener;
+	ECouponTakeListener listener;
 	
 	public ECouponTakeButtonView(Context context) {
 		super(context);

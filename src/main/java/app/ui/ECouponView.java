@@ -32,13 +32,13 @@ public final class ECouponView extends CouponBaseView {
 
     @Override
     protected final void showNormalCouponAction() {
-        pickLayout.setVisibility(View.VISIBLE);
+        expiryView.setVisibility(View.VISIBLE);
         statusView2.setStatusYouAlreadyPick();
     }
 
     @Override
     protected final void showPickAction(ECouponDetail couponDetail) {
-        pickLayout.setVisibility(View.INVISIBLE);
+        expiryView.setVisibility(View.INVISIBLE);
         // A total count of zero or less is treated as out of stock.
         if (couponDetail.CouponTotalCount > 0) {
             statusView2.setStatusDrawout(createPickText());

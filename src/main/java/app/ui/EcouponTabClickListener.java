@@ -17,10 +17,10 @@ final class EcouponTabClickListener implements View.OnClickListener {
         b.putInt("ecoupontabFragment.tab.key", 1);
         b.putBoolean("com.torlanix.extra.loadHomeBtn", true);
         TargetActivityNavigator navigator = new TargetActivityNavigator();
-        navigator.target = ViewPagerFragment.class;
+        navigator.targetClass = ViewPagerFragment.class;
         navigator.action = "com.torlanix.CONTENT_REDIRECT";
-        navigator.inAnim = R.anim.slide_in_right_small;
-        navigator.outAnim = R.anim.slide_hold;
+        navigator.enterAnim = R.anim.slide_in_right_small;
+        navigator.exitAnim = R.anim.slide_hold;
         navigator.extras = b;
         navigator.launch(this.fragment.context);
 

@@ -27,7 +27,7 @@ final class EmailNotifyObserver extends BaseSubscriber {
         ApiCode.values())) {
       case API0001:
         if (data.getData() != null) {
-          NotifySettings.EmailNotifyPrefs prefs = fragment.emailNotifyPrefs;
+          EmailNotifyPrefs.EmailPrefsStore prefs = fragment.emailNotifyPrefs;
           EmailNotificationData notificationData = data.getData();
           // The whole payload is kept as JSON beside the three flags, so both are rewritten
           // together in one commit.

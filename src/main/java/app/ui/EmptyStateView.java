@@ -21,7 +21,7 @@ public class EmptyStateView extends BaseView {
      * Always returns this fixed ARGB colour; the resources lookup result is not used.
      */
     @Override
-    public final int getBackgroundColor() {
+    public final int getAccentColor() {
         ShopApplication.getAppResources();
         return -1487478;
     }

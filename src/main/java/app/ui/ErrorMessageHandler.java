@@ -16,6 +16,6 @@ public final class ErrorMessageHandler implements UrlAction {
         builder.message = message;
         // Confirming the failure dialog takes the user back to the home screen.
         builder.clickListener = new LaunchOnClickListener(this, activity);
-        builder.show4();
+        builder.show();
     }
 }

@@ -20,7 +20,7 @@ final class ExpandItemClickListener implements View.OnClickListener {
         if (this.holder.items.get(this.holder.position).getNextList() != null && this.holder.items.get(this.holder.position).getNextList().size() > 0) {
             if (this.holder.chooseItem.getChoosePosition() <= 0) {
                 this.holder.chooseItem.saveChoose(this.holder.position);
-                this.holder.chooseListener.expandChildren(this.holder.position, this.holder.items.get(this.holder.position).getNextList(), this.holder.self);
+                this.holder.chooseListener.onChooseChildren(this.holder.position, this.holder.items.get(this.holder.position).getNextList(), this.holder.self);
             } else if (this.holder.position != this.holder.chooseItem.getChoosePosition()) {
                 int choosePosition = this.holder.chooseItem.getChoosePosition();
                 // an expanded item above this one shifts it down by its children's count
@@ -36,7 +36,7 @@ final class ExpandItemClickListener implements View.OnClickListener {
                 // Clicking the item that is already chosen clears the choice and collapses as many
                 // rows as the item has children.
                 this.holder.chooseItem.removeChoose();
-                this.holder.chooseListener.collapseChildren(this.holder.position, this.holder.items.get(this.holder.position).getNextList().size());
+                this.holder.chooseListener.onChildrenCounted(this.holder.position, this.holder.items.get(this.holder.position).getNextList().size());
             }
         }
     }

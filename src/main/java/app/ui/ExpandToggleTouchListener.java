@@ -4,9 +4,9 @@ import android.view.MotionEvent;
 import android.view.View;
 
 public final class ExpandToggleTouchListener implements View.OnTouchListener {
-    private HeaderHelper state;
+    private ExpandableMenuState state;
 
-    public ExpandToggleTouchListener(HeaderHelper headerHelper) {
+    public ExpandToggleTouchListener(ExpandableMenuState headerHelper) {
         this.state = headerHelper;
     }
 
@@ -14,12 +14,12 @@ public final class ExpandToggleTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         // Visibility 0 is VISIBLE; collapsing happens only when the content is shown and the
         // sliding panel is open.
-        if (this.state.contentView.getVisibility() == 0 && this.state.slidingPanel.isOpen) {
-            this.state.toggleButton.toggle();
-            this.state.slidingPanel.setIsHandle(false);
-            this.state.resetState();
+        if (this.state.panel.getVisibility() == 0 && this.state.drawer.isHandle) {
+            this.state.checkBox.toggle();
+            this.state.drawer.setIsHandle(false);
+            this.state.animateHide();
             // Visibility 8 is GONE, so the panel also stops taking layout space.
-            this.state.slidingPanel.setVisibility(8);
+            this.state.drawer.setVisibility(8);
         }
         return true;
     }

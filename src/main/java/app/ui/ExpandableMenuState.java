@@ -84,7 +84,7 @@ public final class ExpandableMenuState {
 			AnimatorSet animSet = new AnimatorSet();
 			animSet.playTogether(panelAnim, contentAnim);
 			animSet.start();
-			animSet.addListener(new SlideInAnimatorListener(this));
+			animSet.addListener(new ViewEnableAnimListener(this));
 
 			drawer.setVisibility(View.VISIBLE);
 			drawer.setIsHandle(true);
@@ -194,12 +194,12 @@ public final class ExpandableMenuState {
 	 */
 	public final void bind(AnalyticsSettings node) {
 
-		if (!node.isBound()) {
+		if (!node.isEnabled()) {
 
 			panel.setVisibility(View.VISIBLE);
 			drawer.setVisibility(View.VISIBLE);
 
-			node.setBound(true);
+			node.setEnabled(true);
 
 		} else {
 

@@ -8,7 +8,7 @@ public final class ExternalUrlHandler2 implements UrlAction {
     public WebViewFragment.MarkedUrl param;
 
     @Override
-    public final void handleUrl(final FragmentActivity a,
+    public final void handle(final FragmentActivity a,
                                 final WebViewFragment f,
                                 final WebView v,
                                 final String url) {

@@ -208,7 +208,7 @@ final class FacebookEvents {
                     break;
             }
             Bundle parameters = new Bundle();
-            parameters.putString("PaymentMethod", payTitle);
+            parameters.putString("PaymentType", payTitle);
             AppEventsLogger.newLogger(context).logEvent(AppEventsConstants.EVENT_NAME_ADDED_PAYMENT_INFO, parameters);
         }
 

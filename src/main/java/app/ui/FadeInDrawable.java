@@ -22,7 +22,7 @@ import android.widget.ImageView;
  */
 final class FadeInDrawable extends BitmapDrawable {
     private static final Paint debugPaint = new Paint();
-    private final ImageLoader.LoadedFrom loadedFrom;
+    private final Request.LoadedFrom loadedFrom;
     private final boolean debug;
     private final float density;
 
@@ -31,7 +31,7 @@ final class FadeInDrawable extends BitmapDrawable {
     private long startTime;
     private int alpha = 255;
 
-    static void setImage(ImageView target, Context context, Bitmap bitmap, ImageLoader.LoadedFrom loadedFrom,
+    static void setImage(ImageView target, Context context, Bitmap bitmap, Request.LoadedFrom loadedFrom,
                          boolean noFade, boolean debugging) {
         // Whatever the view shows now becomes the placeholder drawn beneath the fade. An animated
         // one is stopped first so it holds still under the incoming image.
@@ -52,7 +52,7 @@ final class FadeInDrawable extends BitmapDrawable {
         }
     }
 
-    private FadeInDrawable(Context context, Bitmap bitmap, Drawable placeholder, ImageLoader.LoadedFrom loadedFrom,
+    private FadeInDrawable(Context context, Bitmap bitmap, Drawable placeholder, Request.LoadedFrom loadedFrom,
                            boolean noFade, boolean debugging) {
         super(context.getResources(), bitmap);
         this.debug = debugging;
@@ -61,7 +61,7 @@ final class FadeInDrawable extends BitmapDrawable {
         this.loadedFrom = loadedFrom;
         // Memory hits skip the fade and keep no placeholder, so alpha, filter and bounds changes
         // then reach only the bitmap.
-        final boolean fade = loadedFrom != ImageLoader.LoadedFrom.MEMORY && !noFade;
+        final boolean fade = loadedFrom != Request.LoadedFrom.MEMORY && !noFade;
         if (fade) {
             this.placeholder = placeholder;
             animating = true;

@@ -73,7 +73,7 @@ public final class FanPageAdapter extends RecyclerView.Adapter {
         viewHolder.avatarView.setImageResource(R.drawable.place_holder);
         viewHolder.nameView.setText(FBData.getFrom().getName());
         viewHolder.timeView.setText(EventHost.formatMessage(FBData));
-        viewHolder.contentView.setOnClickListener(new FanPageClickListener(viewHolder, FBData));
+        viewHolder.contentView.setOnClickListener(new FanPageClickListener2(viewHolder, FBData));
         // The post body is made non-focusable so taps reach its click listener instead of giving
         // the view focus.
         viewHolder.postContent.setFocusable(false);
@@ -84,7 +84,7 @@ public final class FanPageAdapter extends RecyclerView.Adapter {
             viewHolder.bindHeader(FBData);
         } else if (FBData.getType().equals("photo")) {
             viewHolder.bindHeader(FBData);
-            ImageLoaderHelper.getInstance(viewHolder.itemView.getContext()).load(imageUrlResolver.resolveUrl(FBData.getObjectId()), viewHolder.photoView);
+            ImageLoader2.getInstance(viewHolder.itemView.getContext()).load(imageUrlResolver.resolveUrl(FBData.getObjectId()), viewHolder.photoView);
             viewHolder.photoView.setOnClickListener(new FanPagePhotoClickListener(viewHolder, FBData));
         } else if (FBData.getType().equals("link")) {
             viewHolder.linkView.setOnClickListener(new FanPageLinkClickListener(viewHolder, FBData));

@@ -20,6 +20,6 @@ final class FanPageClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        EventBus.getDefault().post(new FbPageItem(this.fbData, FbPageItem.CLICK_TYPE));
+        EventBus.getDefault().post(new FanPageEvent(this.fbData, FanPageEvent.ACTION_OPEN_ITEM));
     }
 }

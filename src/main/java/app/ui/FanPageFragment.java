@@ -24,7 +24,7 @@ import com.torlanix.retrofit.TorlaNixApiClient;
 import java.util.ArrayList;
 import java.util.regex.Matcher;
 
-public class FanPageFragment extends BaseListFragment
+public class FanPageFragment extends SwipeRefreshFragment
 {
     View emptyView;
     ArrayList items;
@@ -55,9 +55,9 @@ public class FanPageFragment extends BaseListFragment
         // The swipe layout is inflated unattached, and the content layout is added into it. Since
         // attachToRoot is true, inflate returns the swipe layout itself, which is why the cast to
         // ScrollableSwipeRefreshLayout holds.
-        this.swipeRefresh = (SwipeRefreshLayout)layoutInflater.inflate(2130969000, viewGroup, false);
-        final View inflate = layoutInflater.inflate(2130968696, this.swipeRefresh, true);
-        this.initToolbar();
+        this.swipeRefreshLayout = (SwipeRefreshLayout)layoutInflater.inflate(2130969000, viewGroup, false);
+        final View inflate = layoutInflater.inflate(2130968696, this.swipeRefreshLayout, true);
+        this.setupSwipeRefresh();
         this.emptyView = inflate.findViewById(2131755410);
         this.recyclerView = (RecyclerView)inflate.findViewById(2131755407);
         ((ScrollableSwipeRefreshLayout)inflate).setScrollableChild(this.recyclerView);
@@ -72,9 +72,6 @@ public class FanPageFragment extends BaseListFragment
         else {
             this.recyclerView.addItemDecoration(new CardSpacingDecoration(this.getResources()));
         }
-        this.setupRecyclerView(this.recyclerView);
-        // Paging restarts at 1 every time the view is rebuilt.
-        this.pageIndex = 1;
         return inflate;
     }
     
@@ -104,7 +101,7 @@ public class FanPageFragment extends BaseListFragment
         // chained through flatMap. Otherwise the cached items are shown again without a network
         // call.
         if (this.items.size() <= 0) {
-            this.addSubscription(TorlaNixApiClient.fetchFacebookAccessToken("YOUR_FACEBOOK_APP_ID", "YOUR_FACEBOOK_APP_SECRET").flatMap(new FanPagePostsFunc(this)).subscribe(new FanPageLoadSubscriber(this)));
+            this.addSubscription(TorlaNixApiClient.fetchFBToken("YOUR_FACEBOOK_APP_ID", "YOUR_FACEBOOK_APP_SECRET").flatMap(new FbLoginTokenFunc(this)).subscribe(new FanPageSubscriber(this)));
         }
         else {
             // 8 is View.GONE and 0 is View.VISIBLE.
@@ -131,7 +128,7 @@ public class FanPageFragment extends BaseListFragment
     public void onRefresh() {
         // A refresh reuses the token held in session, so it depends on the initial load in
         // onResume having stored one.
-        this.addSubscription(TorlaNixApiClient.fetchFanPagePosts(KeyValueLookup.getFacebookPageId(), this.session.getToken()).subscribe(new FanPageSubscriber(this)));
+        this.addSubscription(TorlaNixApiClient.fetchFBData(KeyValueLookup.getSixthValue(), this.session.getToken()).subscribe(new FanPageSubscriber(this)));
     }
     
     public void onEventMainThread(final FanPageEvent fanPageEvent) {
@@ -176,12 +173,12 @@ public class FanPageFragment extends BaseListFragment
             }
         }
         else if (fanPageEvent.position == FanPageEvent.ACTION_OPEN_FAN_PAGE) {
-            final String url = "http://www.facebook.com/" + KeyValueLookup.getFacebookPageId();
+            final String url = "http://www.facebook.com/" + KeyValueLookup.getSixthValue();
             final FragmentActivity activity = this.getActivity();
             final Bundle bundle = new Bundle();
             bundle.putString("com.torlanix.extra.url", url);
             final TargetRedirectNavigator navigator = TargetRedirectNavigator.create(FacebookFragment.class);
-            navigator.arguments = bundle;
+            navigator.extras = bundle;
             navigator.launch(activity);
             return;
         }
@@ -226,8 +223,8 @@ public class FanPageFragment extends BaseListFragment
         }
     }
     
-    public void onEventMainThread(final FanPageLinkEvent fanPageLinkEvent) {
-        this.openLink(fanPageLinkEvent.url);
+    public void onEventMainThread(final TextHolder2 fanPageLinkEvent) {
+        this.openLink(fanPageLinkEvent.text);
     }
     
     private void openVideo(final FBData fbData) {
@@ -263,7 +260,7 @@ public class FanPageFragment extends BaseListFragment
         final Bundle bundle = new Bundle();
         bundle.putString("com.torlanix.extra.url", s);
         final TargetRedirectNavigator navigator = TargetRedirectNavigator.create(FacebookFragment.class);
-        navigator.arguments = bundle;
+        navigator.extras = bundle;
         navigator.launch(activity);
     }
     

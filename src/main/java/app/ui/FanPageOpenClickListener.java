@@ -18,6 +18,6 @@ final class FanPageOpenClickListener implements View.OnClickListener  {
 	@Override
 	public final void onClick(View view) {
 		// Opens the page through the event bus; owner is kept but not used.
-		EventBus.getDefault().post( new FbPageItem(data, FbPageItem.TYPE_OPEN) );
+		EventBus.getDefault().post( new FanPageEvent(data, FanPageEvent.ACTION_OPEN_ITEM) );
 	}
 }

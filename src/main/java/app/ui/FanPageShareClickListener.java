@@ -18,6 +18,6 @@ final class FanPageShareClickListener implements View.OnClickListener  {
 	@Override
 	public final void onClick(View view) {
 		// Shares the page through the event bus; owner is kept but not used.
-		EventBus.getDefault().post( new FbPageItem(data, FbPageItem.TYPE_SHARE) );
+		EventBus.getDefault().post( new FanPageEvent(data, FanPageEvent.ACTION_SHARE) );
 	}
 }

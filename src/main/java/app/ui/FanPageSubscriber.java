@@ -13,7 +13,7 @@ final class FanPageSubscriber extends BaseSubscriber
     @Override
     public final void onNext(final Object o) {
         final FBContainer fbContainer = (FBContainer)o;
-        this.fragment.swipeRefresh.setRefreshing(false);
+        this.fragment.swipeRefreshLayout.setRefreshing(false);
         this.fragment.items.clear();
         // An empty response shows the empty view and leaves the adapter unchanged, so stale rows
         // may stay attached while the list is cleared.

@@ -50,7 +50,7 @@ public final class FanPageViewHolder extends TemplateViewHolder {
         holder.pageAnimator.start();
     }
 
-    static BaseListAdapter access$3000(FanPageViewHolder holder)
+    static ImageViewPagerAdapter access$3000(FanPageViewHolder holder)
     {
         return holder.imagePagerAdapter;
     }
@@ -87,7 +87,7 @@ public final class FanPageViewHolder extends TemplateViewHolder {
     }
 
     @Override
-    public void bind(InfoModuleItem item, int position)
+    public void bind(CountProvider item, int position)
     {
         AlbumDetailItem datum = (AlbumDetailItem) item;
 
@@ -110,7 +110,7 @@ public final class FanPageViewHolder extends TemplateViewHolder {
 
         // A new adapter is built on every bind.
         this.imagePagerAdapter = new ImageViewPagerAdapter(itemView.getContext(), datum.getGalleryList());
-        this.imagePagerAdapter.selectionCallback = new SelectionCallback(this, datum);
+        this.imagePagerAdapter.listener = new SelectionCallback(this, datum);
 
         /*
          * Viewpager

@@ -23,7 +23,7 @@ final class FanpageClickListener implements View.OnClickListener
     {
         // Posts the fanpage as a bus event; the stored host is not used.
         EventBus.getDefault()
-                .post(new FbPageItem(this.fanpageData, FbPageItem
-                        .TYPE_FANPAGE));
+                .post(new FanPageEvent(this.fanpageData, FanPageEvent
+                        .ACTION_OPEN_FAN_PAGE));
     }
 }

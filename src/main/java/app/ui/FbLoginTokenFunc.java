@@ -21,6 +21,6 @@ final class FbLoginTokenFunc implements Func1 {
     public final Object call(Object param) {
         FBLogin fbLogin = (FBLogin) param;
         owner.session.setAccessToken(fbLogin.getAccessToken());
-        return TorlaNixApiClient.fetchFBData(Constants.getOpenGraphFanPageVersion(), owner.session.getAccessToken());
+        return TorlaNixApiClient.fetchFBData(KeyValueLookup.getSixthValue(), owner.session.getAccessToken());
     }
 }

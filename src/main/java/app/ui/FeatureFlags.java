@@ -9,6 +9,9 @@ public class FeatureFlags {
 
     public SharedPreferences preferences;
 
+    /** The same preference file, read by callers for the auth cookie. */
+    public SharedPreferences cookieStore;
+
     /**
      * The application context is kept, so the singleton never holds an activity.
      */
@@ -21,6 +24,11 @@ public class FeatureFlags {
     private FeatureFlags(Context context) {
         preferences = context.getSharedPreferences("com.torlanix.shared.preference",
                                                    Context.MODE_PRIVATE);
+        cookieStore = preferences;
+    }
+
+    public void putString(String key, String value) {
+        preferences.edit().putString(key, value).apply();
     }
 
     /**

@@ -16,7 +16,7 @@ final class ForwardClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         SalePageInfoViewHolder owner = this.owner;
         if (owner.callback != null && owner.promoText != null) {
-            owner.callback.onPromoTextClick(owner.promoText);
+            owner.callback.onSelected(owner.promoText);
         }
     }
 }

@@ -15,11 +15,11 @@ final class FragmentClickListener implements View.OnClickListener {
      */
     public final void onClick(View v) {
         if (this.fragment.isLoggedIn()) {
-            CouponDetailFragment.access$3200(this.fragment);
+            CouponDetailFragment.requestTakeCoupon(this.fragment);
         } else {
             // Called before launching login, so the fragment is flagged before it leaves the
             // screen.
-            CouponDetailFragment.access$2900(this.fragment, true);
+            CouponDetailFragment.enableShopTaking(this.fragment, true);
             FragmentActivity activity = this.fragment.getActivity();
             DialogFactory.buildClassLauncher(null, null, false).launch(activity);
         }

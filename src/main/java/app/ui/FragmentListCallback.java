@@ -14,7 +14,7 @@ final class FragmentListCallback implements ItemsCallback {
     }
 
     @Override
-    final public void onItemsChanged(ArrayList<InfoModuleItem> services, ArrayList<InfoModuleItem> gifts, boolean isMembershipCardInfoExist) {
+    final public void onItemsChanged(ArrayList<CountProvider> services, ArrayList<CountProvider> gifts, boolean isMembershipCardInfoExist) {
         // Passes both lists and the card flag through unchanged; the fragment decides how empty
         // lists render.
         InfoModuleDetailFragment.access$3200(fragment, services, gifts, isMembershipCardInfoExist);

@@ -33,7 +33,7 @@ public final class FragmentRedirectNavigator implements Navigator {
 
 		// fragmentClass travels only by name, so the receiver has to resolve the class from the
 		// string.
-		Intent intent = new Intent(context, LoginFragment.class);
+		Intent intent = new Intent(context, MainActivity.class);
 
 		if (this.fragmentClass != null) {
 			intent.putExtra("com.torlanix.extra.realFragmentName", this.fragmentClass.getName());
@@ -57,7 +57,7 @@ public final class FragmentRedirectNavigator implements Navigator {
 		// In low-memory state the profile screen is started with CLEAR_TOP before the requested
 		// Intent.
 		if (FeatureFlags.isLowMemory()) {
-			Intent profileIntent = new Intent(context, ProfileSource.class);
+			Intent profileIntent = new Intent(context, HomeActivity.class);
 			profileIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			context.startActivity(profileIntent);
 			Toast.makeText(context, context.getText(2131297051), Toast.LENGTH_SHORT).show();
@@ -67,8 +67,8 @@ public final class FragmentRedirectNavigator implements Navigator {
 
 		// A LoginFragment context is finished after the redirect, so it does not stay under the
 		// new screen.
-		if (context instanceof LoginFragment) {
-			((LoginFragment) context).finish();
+		if (context instanceof MainActivity) {
+			((MainActivity) context).finish();
 		}
 	}
 

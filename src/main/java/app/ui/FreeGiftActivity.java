@@ -38,7 +38,7 @@ public class FreeGiftActivity extends RxActivity {
     FadeHandler hideHandler;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_freegift);
         hideHandler = new FadeHandler();
@@ -64,7 +64,7 @@ public class FreeGiftActivity extends RxActivity {
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         // The fetch runs on every resume, so coming back to the screen reloads the page. If the
         // extra is missing, id 0 is requested.
@@ -94,7 +94,7 @@ public class FreeGiftActivity extends RxActivity {
             imageView = (ImageView) current.findViewById(R.id.image1);
 
             // PicUrl is expected to start with "//", because only the scheme is prepended here.
-            ImageLoader.getInstance(ShopApplication.getInstance())
+            ImageLoader2.getInstance(ShopApplication.getInstance())
                     .load("https:" + images.get(position).PicUrl, imageView);
 
             // Index 0 prepends the view. The pager matches pages through isViewFromObject, not

@@ -62,7 +62,7 @@ public final class FreeGiftAdapter extends BaseAdapter {
         }
 
         FreeGift gift = this.gifts.get(position);
-        ImageLoader.getInstance(this.context).load("https:" + gift.PicUrl, holder.picture);
+        ImageLoader2.getInstance(this.context).load("https:" + gift.PicUrl, holder.picture);
         // Rounds the total to a whole number, e.g. 1499.6 shows as 滿$1500.
         holder.price.setText(String.format("滿$%.0f", new Object[]{Double.valueOf(gift.TotalPrice)}));
         // Both mask views are set on every bind, so a recycled view never keeps a sold-out state

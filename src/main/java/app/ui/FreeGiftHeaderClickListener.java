@@ -8,9 +8,9 @@ import android.view.View;
  */
 final class FreeGiftHeaderClickListener implements View.OnClickListener {
     private PromotionDetailItem.FreeGiftHeaderItem item;
-    private PromotionDetailHolders.ListenerViewHolder holder;
+    private InfoModuleVideoItem.ListenerViewHolder holder;
 
-    FreeGiftHeaderClickListener(PromotionDetailItem.FreeGiftHeaderItem freeGiftHeaderItem, PromotionDetailHolders.ListenerViewHolder viewHolder) {
+    FreeGiftHeaderClickListener(PromotionDetailItem.FreeGiftHeaderItem freeGiftHeaderItem, InfoModuleVideoItem.ListenerViewHolder viewHolder) {
         this.item = freeGiftHeaderItem;
         this.holder = viewHolder;
     }

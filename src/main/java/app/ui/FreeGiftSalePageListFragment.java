@@ -131,7 +131,7 @@ public class FreeGiftSalePageListFragment extends RxBaseFragment
         // Enter and exit animations are set by raw resource ids.
         launcher.enterAnim = 2131034148;
         launcher.exitAnim = 2131034143;
-        launcher.targetClass = SalePageActivity.class;
+        launcher.activityClass = SalePageActivity.class;
         launcher.extras = bundle;
         launcher.launch(hostActivity);
     }

@@ -10,7 +10,7 @@ import com.torlanix.o2oshop.geofence.O2ORefreshGeofencesReceiver;
 
 import java.util.Calendar;
 
-public class GeofenceAlarmScheduler implements CollectionHelper.Filter {
+public class GeofenceAlarmScheduler implements CollectionUtils.Predicate {
     private NotifyProfileHost host;
 
     GeofenceAlarmScheduler(NotifyProfileHost host) {
@@ -18,7 +18,7 @@ public class GeofenceAlarmScheduler implements CollectionHelper.Filter {
     }
 
     @Override
-    public final boolean accept(Object object) {
+    public final boolean test(Object object) {
         // Keeps only profiles whose type string equals the TARGET constant name; a profile with a
         // null type throws here.
         return ((NotifyProfile) object).type.equals(NotifyProfileType.TARGET.name());

@@ -5,6 +5,9 @@ import android.annotation.SuppressLint;
 import com.google.android.gms.location.Geofence;
 import com.torlanix.data.model.o2o.O2OLBSGeoModel;
 import com.torlanix.data.model.o2o.O2OLBSGeoModelDao;
+import de.greenrobot.dao.Property;
+import de.greenrobot.dao.query.QueryBuilder;
+import de.greenrobot.dao.query.WhereCondition;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +42,7 @@ public final class GeofenceLbsFilter
 
                 if (geoModelStore.database == null || !geoModelStore.database.isOpen())
                 {
-                    geoModelStore.open();
+                    geoModelStore.openDatabase();
                 }
                 QueryBuilder<O2OLBSGeoModel> queryBuilder = geoModelStore.geoModelDao.queryBuilder();
                 Property locationIdProperty = O2OLBSGeoModelDao.Properties.LocationId;
@@ -56,7 +59,7 @@ public final class GeofenceLbsFilter
 
                     // The comparison is strict: an elapsed time equal to the delay is still
                     // rejected.
-                    if (delayTimer.elapsed > delayTimer.delay && new BusinessHoursChecker(geoModel).isOpenNow() && new O2ODateRangeChecker(geoModel).isWithinRange())
+                    if (delayTimer.elapsedMillis > delayTimer.delayMillis && new BusinessHoursChecker(geoModel).isOpenNow() && new O2ODateRangeChecker(geoModel).isWithinRange())
                     {
                         dataIsValid = true;
                     }

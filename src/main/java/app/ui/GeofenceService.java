@@ -58,7 +58,7 @@ public class GeofenceService extends Service implements
     }
 
     static void requestLocationUpdate(GeofenceService service) {
-        LocationHelper.getInstance(service.getApplicationContext()).requestLocationUpdate();
+        LocationHelper.getInstance(service.getApplicationContext()).requestLocationUpdates();
     }
 
     // Stores the received locations and registers them as geofences.
@@ -77,7 +77,7 @@ public class GeofenceService extends Service implements
 
             // Every location is stored before registering, so the offline path in onConnected can
             // rebuild geofences from storage.
-            service.geoDao.saveAll(modelList);
+            service.geoDao.storeGeoModels(modelList);
 
             if (modelList.size() > 0) {
                 // Request code 630 and FLAG_UPDATE_CURRENT make every registration reuse one
@@ -147,7 +147,7 @@ public class GeofenceService extends Service implements
 
                 // The choice depends on currentLocation, not on the last location read above, and
                 // each case uses its own subscriber.
-                boolean valid = LocationHelper.getInstance(getApplicationContext()).currentLocation != null;
+                boolean valid = LocationHelper.getInstance(getApplicationContext()).lastLocation != null;
                 if (!valid) {
                     // With no current location the list is fetched without coordinates.
                     TorlaNixApiClient.fetchLbsList(630, null, null)

@@ -42,14 +42,14 @@ public abstract class GiftViewHolder<T extends ListItem2> extends RecyclerView.V
 			int textSize = Math.round(Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 20F,
 					ShopApplication.getAppResources().getDisplayMetrics()))
 					/ ShopApplication.getAppResources().getDisplayMetrics().density);
-			SpanText pointText = new PrefixedText("...目前累積點數共",
+			Text pointText = new PrefixedText("...目前累積點數共",
 					new BoldTextBuilder(
 							new SizedText(
 									new ColoredText(
 											new PlainText(String.valueOf(integerItem.type)),
 											Color.RED),
 									textSize)));
-			totalPointsText.setText(TextUtils.concat(pointText.text(), "點"));
+			totalPointsText.setText(TextUtils.concat(pointText.getText(), "點"));
 		}
 	}
 

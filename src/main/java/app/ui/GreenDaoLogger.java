@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * Facade to log using Android log.
  */
-public class GreenDaoLogger implements CategoryAdapter.ItemClickListener {
+public class GreenDaoLogger implements CategoryTreeAdapter.ItemClickListener {
     private CategoryPopupDialog categories;
     private SalePageListFragment2 categoryFragment;
 
@@ -17,7 +17,7 @@ public class GreenDaoLogger implements CategoryAdapter.ItemClickListener {
     @Override
     public final void onItemClick(CategoryItem3 provider, int position) {
         // Applies the chosen category to the list fragment, then closes the popup.
-        SalePageListFragment2.access$4800(this.categoryFragment, provider.getCategory().getCategoryId());
+        SalePageListFragment2.openCategory(this.categoryFragment, provider.getCategory().getCategoryId());
         CategoryPopupDialog.dismiss();
     }
 

@@ -18,7 +18,7 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     @Override
     public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
         // Other view holder types get no offsets.
-        if (recyclerView.getChildViewHolder(view) instanceof GiftGridAdapter.GiftItemViewHolder) {
+        if (recyclerView.getChildViewHolder(view) instanceof GiftViewHolder.GiftItemViewHolder) {
             int childPosition = recyclerView.getChildPosition(view);
             rect.set(this.spacing, this.spacing, this.spacing, this.spacing);
             // Positions 0 to 5 get the top edge margin, and positions 46 and above get the bottom

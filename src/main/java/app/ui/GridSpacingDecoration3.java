@@ -76,16 +76,16 @@ public final class GridSpacingDecoration3 extends RecyclerView.ItemDecoration {
                     twoSeat = TwoSeatConfig.TwoSeat.fromCode(twoSeatConfig.seatTypes.size() % 2);
                     twoSeatConfig.seatTypes.put(n6, twoSeat);
                 }
-                switch (SeatSwitchMap.switchMap[twoSeat.ordinal()]) {
+                switch (twoSeat) {
                     // The outer column gets 8dp and the inner 4dp, making an 8dp gap between the
                     // two columns.
-                    case 1: {
+                    case TwoLeft: {
                         n2 = Math.round(TypedValue.applyDimension(1, 8.0f, ShopApplication.getAppResources().getDisplayMetrics()));
                         n3 = Math.round(TypedValue.applyDimension(1, 4.0f, ShopApplication.getAppResources().getDisplayMetrics()));
                         rect.set(n2, n4, n3, 0);
                         return;
                     }
-                    case 2: {
+                    case TwoRight: {
                         n2 = Math.round(TypedValue.applyDimension(1, 4.0f, ShopApplication.getAppResources().getDisplayMetrics()));
                         n3 = Math.round(TypedValue.applyDimension(1, 8.0f, ShopApplication.getAppResources().getDisplayMetrics()));
                         rect.set(n2, n4, n3, 0);

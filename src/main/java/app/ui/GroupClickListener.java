@@ -32,7 +32,7 @@ final class GroupClickListener implements View.OnClickListener
         } else if (adapter.expandableListView.isGroupExpanded(this.groupIndex))
         {
             adapter.expandableListView.collapseGroup(this.groupIndex);
-            holder.outer.setVisibility(View.GONE);
+            holder.allAreasText.setVisibility(View.GONE);
             adapter.selectedGroupPosition = -1;
         } else
         {
@@ -44,7 +44,7 @@ final class GroupClickListener implements View.OnClickListener
             }
             adapter.expandableListView.expandGroup(this.groupIndex);
             adapter.expandableListView.smoothScrollToPositionFromTop(this.groupIndex, 0);
-            holder.outer.setVisibility(View.VISIBLE);
+            holder.allAreasText.setVisibility(View.VISIBLE);
             adapter.selectedGroupPosition = this.groupIndex;
         }
     }

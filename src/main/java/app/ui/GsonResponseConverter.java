@@ -8,13 +8,14 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
+import okhttp3.ResponseBody;
 import retrofit2.Converter;
 
 /**
  * An implementation of {@link retrofit2.Converter} which uses Gson for deserialization.
  * @param <T> deserialized type
  */
-final class GsonResponseConverter<T> implements Converter<HttpBody, T> {
+final class GsonResponseConverter<T> implements Converter<ResponseBody, T> {
 
   private final Gson gson;
   private final TypeAdapter<T> adapter;
@@ -25,7 +26,7 @@ final class GsonResponseConverter<T> implements Converter<HttpBody, T> {
   }
 
   @SuppressWarnings("CharsetObjectCanBeUsed")
-  private T parseBody(final HttpBody response) throws IOException {
+  private T parseBody(final ResponseBody response) throws IOException {
     // The whole body is read into memory before parsing, so the raw text is still there to attach
     // to the error if parsing fails.
     InputStream inputStream = response.byteStream();
@@ -53,7 +54,7 @@ final class GsonResponseConverter<T> implements Converter<HttpBody, T> {
   }
 
   @Override
-  public T convert(HttpBody value) throws IOException {
+  public T convert(ResponseBody value) throws IOException {
     return parseBody(value);
 
   }

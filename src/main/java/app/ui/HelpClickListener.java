@@ -17,16 +17,16 @@ final class HelpClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        NavigationManager navigationManager = LoginFragment2.getNavigationManager();
+        NavigationManager navigationManager = LoginFragment2.getMemberManager();
         String title = this.fragment.getString(R.string.fabeverywhere_login_title);
         String message = this.fragment.getString(R.string.fabeverywhere_login_message);
         String positiveBut = this.fragment.getString(R.string.fab_call_phone_call);
 
         if (navigationManager.delegate != null) {
-            navigationManager.delegate.setFabExpandableInfo(title, message, positiveBut);
+            navigationManager.delegate.logEvent(title, message, positiveBut);
         }
 
-        AppSingleton2 instance = LoginFragment2.getAppSingleton2();
+        AppSingleton2 instance = LoginFragment2.getNavigator();
         if (instance.delegate != null) {
             instance.delegate.startCall();
         }

@@ -18,8 +18,8 @@ final class HideKeyboardCallback implements ObservableScrollView.ScrollListener
      */
     public final void onScrolled()
     {
-        Context context = this.hostView.context;
-        View view = this.hostView.rootView;
+        Context context = this.hostView.activity4;
+        View view = this.hostView.getView();
         ((InputMethodManager) context.getSystemService("input_method"))
                 .hideSoftInputFromWindow(view.getWindowToken(), 0);
     }

@@ -39,7 +39,7 @@ public final class HighlightTitleViewHolder  extends BaseViewHolderContainer.Hol
         ShopApplication.getAppResources();
         ShopApplication.getAppResources();
         AnalyticsTracker.trackUserEvent("首頁版位",
-                "ad_click", TrackingUtils.AdTrackingType.from(item.getType()));
-        onItemClicked();
+                "ad_click", item.getKey());
+        notifyItemClicked();
     }
 }

@@ -34,7 +34,7 @@ public final class HomeModuleAdapter extends BaseViewHolderContainer implements 
     return items.get(position).getViewType();
   }
 
-  @Override protected final HolderBase createHolder(ViewGroup parent, int viewType) {
+  @Override protected final HolderBase createItemViewHolder(ViewGroup parent, int viewType) {
     // Types 1002 and 1003 are handled lower down; the order of checks does not matter because each
     // one is an exact match.
     if (viewType == 1004) {
@@ -130,7 +130,6 @@ public final class HomeModuleAdapter extends BaseViewHolderContainer implements 
       case 1009: {
         InfoModuleItemOfficial module =
             (InfoModuleItemOfficial) item.getNode().getData();
-        AnalyticsTracker.getInstance();
         DialogFactory.buildInfoModuleDetailLauncher(module.InfoModuleTypeDesc, module.ModuleId,
             "\u4e3b\u984c\u63a8\u85a6")
             .launch(activity);
@@ -138,40 +137,40 @@ public final class HomeModuleAdapter extends BaseViewHolderContainer implements 
       }
       case 1010: {
         SaleRankingData saleRankingData = (SaleRankingData) item.getNode().getData();
-        Bundle bundle = SalePageFragment.createArguments(
+        Bundle bundle = SalePageActivity.createArguments(
             (int) saleRankingData.HotSaleRanking_SalePageId, -1, ShopScope.Shop, null);
-        FragmentLauncher launcher = new FragmentLauncher();
+        ActivityNavigator launcher = new ActivityNavigator();
         launcher.enterAnim = 2131034148;
         launcher.exitAnim = 2131034143;
-        launcher.fragmentClass = SalePageFragment.class;
-        launcher.arguments = bundle;
+        launcher.activityClass = SalePageActivity.class;
+        launcher.extras = bundle;
         launcher.launch(activity);
         break;
       }
       case 1011: {
         SalePageShort salePageShort = (SalePageShort) item.getNode().getData();
-        Bundle bundle = SalePageFragment.createArguments(
+        Bundle bundle = SalePageActivity.createArguments(
             salePageShort.SalePageId, -1, ShopScope.Shop, null);
-        FragmentLauncher launcher = new FragmentLauncher();
+        ActivityNavigator launcher = new ActivityNavigator();
         launcher.enterAnim = 2131034148;
         launcher.exitAnim = 2131034143;
-        launcher.fragmentClass = SalePageFragment.class;
-        launcher.arguments = bundle;
+        launcher.activityClass = SalePageActivity.class;
+        launcher.extras = bundle;
         launcher.launch(activity);
         break;
       }
       case 1012: {
         // Section titles open a page only for these two keys; any other key does nothing.
         if ("HotSaleRank".equals(item.getData().getKey())) {
-          RedirectLauncher launcher = new RedirectLauncher();
-          launcher.fragmentClass = HotSaleRankFragment.class;
+          TargetActivityNavigator launcher = new TargetActivityNavigator();
+          launcher.targetClass = WeeklyRankingFragment.class;
           launcher.action = "com.torlanix.CONTENT_REDIRECT";
           launcher.enterAnim = 2131034148;
           launcher.exitAnim = 2131034143;
           launcher.launch(activity);
         } else if ("SpBlog".equals(item.getData().getKey())) {
-          RedirectLauncher launcher = new RedirectLauncher();
-          launcher.fragmentClass = SpBlogFragment.class;
+          TargetActivityNavigator launcher = new TargetActivityNavigator();
+          launcher.targetClass = SpBlogFragment.class;
           launcher.action = "com.torlanix.CONTENT_REDIRECT";
           launcher.enterAnim = 2131034148;
           launcher.exitAnim = 2131034143;

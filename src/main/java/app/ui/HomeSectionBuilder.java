@@ -21,36 +21,36 @@ import java.util.List;
  */
 public final class HomeSectionBuilder {
 
-    ShopIntroduceEntity shopIntroduce;
-    List<InfoModuleItemOfficial> infoModules;
+    ShopIntroduceEntity introduceEntity;
+    List<InfoModuleItemOfficial> infoModuleItems;
     SaleRanking saleRanking;
-    RecommendSalePageListReturnCode recommendCode;
-    HashMap<String, ArrayList<LayoutTemplateData>> layoutTemplateMap;
+    RecommendSalePageListReturnCode salePageListCode;
+    HashMap<String, ArrayList<LayoutTemplateData>> templateMap;
     ArrayList<HomeListItem> items;
-    ShopHomeTemplateComponent currentComponent;
+    ShopHomeTemplateComponent recommendComponent;
 
     
     /**
      * Constructor of HomeSectionBuilder.
      */
     public HomeSectionBuilder(
-            ShopIntroduceEntity shopIntroduce,
-            List<InfoModuleItemOfficial> infoModules,
+            ShopIntroduceEntity introduceEntity,
+            List<InfoModuleItemOfficial> infoModuleItems,
             SaleRanking saleRanking,
-            RecommendSalePageListReturnCode recommendCode,
-            HashMap<String, ArrayList<LayoutTemplateData>> layoutTemplateMap) {
-        this.shopIntroduce = shopIntroduce;
-        this.infoModules = infoModules;
+            RecommendSalePageListReturnCode salePageListCode,
+            HashMap<String, ArrayList<LayoutTemplateData>> templateMap) {
+        this.introduceEntity = introduceEntity;
+        this.infoModuleItems = infoModuleItems;
         this.saleRanking = saleRanking;
-        this.recommendCode = recommendCode;
-        this.layoutTemplateMap = layoutTemplateMap;
+        this.salePageListCode = salePageListCode;
+        this.templateMap = templateMap;
         this.items = new ArrayList<>();
     }
 
     /**
      * Add the info module items
      */
-    void addInfoModules(ShopHomeTemplateComponent component, List<InfoModuleItemOfficial> items) {
+    void addBlogSection(ShopHomeTemplateComponent component, List<InfoModuleItemOfficial> items) {
         // A null list adds nothing. An empty list still adds the section header with no entries
         // under it.
         if (items != null) {
@@ -70,7 +70,7 @@ public final class HomeSectionBuilder {
         }
     }
 
-    void addRanking(ShopHomeTemplateComponent component, SaleRanking saleRanking) {
+    void addRankingSection(ShopHomeTemplateComponent component, SaleRanking saleRanking) {
         // Skipped when the ranking, its data or the data list is null or empty, so no header
         // appears without rows.
         if (saleRanking != null && saleRanking.data != null && !saleRanking.data.isEmpty()) {
@@ -99,18 +99,18 @@ public final class HomeSectionBuilder {
         }
     }
 
-    void addRecommendSales(ShopHomeTemplateComponent component, RecommendSalePageListReturnCode recommendCode) {
-        // currentComponent is set even when there is no recommend data.
-        this.currentComponent = component;
+    void addRecommendSection(ShopHomeTemplateComponent component, RecommendSalePageListReturnCode salePageListCode) {
+        // recommendComponent is set even when there is no recommend data.
+        this.recommendComponent = component;
         ShopApplication.getAppResources();
-        if (recommendCode != null && recommendCode.Data != null && !recommendCode.Data.isEmpty()) {
+        if (salePageListCode != null && salePageListCode.Data != null && !salePageListCode.Data.isEmpty()) {
             ShopApplication.getAppResources();
             String title = "\u6700\u65b0\u63a8\u85a6\u5546\u54c1";
             // Unlike the other headers, this one is created with showMore false.
             SectionHeaderComponent sectionHeaderComponent = new SectionHeaderComponent(component, title, -986896, false);
             this.items.add(new SectionItem(null, sectionHeaderComponent));
 
-            for (SalePageShort item : recommendCode.Data) {
+            for (SalePageShort item : salePageListCode.Data) {
                 SalePageComponent w = new SalePageComponent(component);
                 SalePageItem4 salePageItem = new SalePageItem4<>(item, "");
 
@@ -119,13 +119,13 @@ public final class HomeSectionBuilder {
         }
     }
 
-    void addLayoutTemplates(LayoutTemplateFactory factory, ShopHomeTemplateComponent
-            component, HashMap<String, ArrayList<LayoutTemplateData>> layoutTemplateMap) {
+    void addLayoutSection(LayoutTemplateFactory factory, ShopHomeTemplateComponent
+            component, HashMap<String, ArrayList<LayoutTemplateData>> templateMap) {
         String key = component.AdCode;
         // A null, blank or missing key gives no templates, and nothing is added. Items are added
         // in list order.
         ArrayList<LayoutTemplateData> layoutTemplates = (key == null || "".equals(
-                key.trim())) ? null : layoutTemplateMap.containsKey(key) ? layoutTemplateMap
+                key.trim())) ? null : templateMap.containsKey(key) ? templateMap
                 .get(key) : null;
         if (layoutTemplates != null && !layoutTemplates.isEmpty()) {
             for (LayoutTemplateData layoutTemplate : layoutTemplates) {

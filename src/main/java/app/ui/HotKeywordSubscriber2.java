@@ -28,8 +28,8 @@ final class HotKeywordSubscriber2 extends BaseSubscriber {
         }
         // The fragment is marked loaded and the progress bar hidden only after the keyword data
         // passes the checks.
-        SearchResultFragment.setDataLoaded(this.activity, true);
+        this.activity.setDataLoaded(true);
         this.activity.progressBar.setVisibility(View.GONE);
-        SearchResultFragment.showHotKeywords(this.activity, showHotKeywordEntityV5.Data);
+        this.activity.showKeywords(showHotKeywordEntityV5.Data);
     }
 }

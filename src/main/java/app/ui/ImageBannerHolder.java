@@ -4,7 +4,7 @@ import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.ImageView;
 
-public final class ImageBannerHolder extends HomeViewHolders.HolderBase implements View.OnClickListener
+public final class ImageBannerHolder extends BaseViewHolderContainer.HolderBase implements View.OnClickListener
 {
     private ImageView imageView;
     
@@ -14,7 +14,7 @@ public final class ImageBannerHolder extends HomeViewHolders.HolderBase implemen
     }
     
     @Override
-    public final void bind(final HomeItem homeItem) {
+    public final void bind(final HomeListItem homeItem) {
         final CategoryItem categoryItem = (CategoryItem)homeItem;
         super.bind(categoryItem);
         final ListItem6 node = categoryItem.node;
@@ -39,7 +39,7 @@ public final class ImageBannerHolder extends HomeViewHolders.HolderBase implemen
     public final void onClick(final View view) {
         ShopApplication.getAppResources();
         ShopApplication.getAppResources();
-        AnalyticsTracker.trackUserEvent("\u9996\u9801\u7248\u4f4d", "ad_click", TrackingUtils.AdTrackingType.getLabel(item.getType()));
-        this.notifyItemClick();
+        AnalyticsTracker.trackUserEvent("\u9996\u9801\u7248\u4f4d", "ad_click", item.getKey());
+        this.notifyItemClicked();
     }
 }

@@ -12,10 +12,9 @@ public class ImageItemViewHolder extends BaseViewHolder2 {
 
   @Override public final void bind(Object item, int position) {
     UrlItem urlItem = (UrlItem) item;
-    // The URL passes through the encoder before loading, so the loader never gets the raw item
-    // URL.
-    String imageUrl = new HtmlHelper.VideoIdEncoder().encode(urlItem.url);
-    ImageLoader.getInstance(itemView.getContext()).load(imageUrl, image);
+    // A YouTube link is shown as its preview picture; any other URL is loaded as it is.
+    String imageUrl = new InfoModuleSlider.State().getSliderLink(urlItem.url);
+    ImageLoader2.getInstance(itemView.getContext()).load(imageUrl, image);
   }
 
   public ImageItemViewHolder(View view) {

@@ -10,9 +10,9 @@ import android.view.View;
  */
 @SuppressWarnings("deprecation")
 final class ImageLoadCallback2 implements BarcodeBitmapTask.BitmapReadyCallback {
-    private SerialNumberAdapter.SerialNumberViewHolder holder;
+    private CouponUseStatusViewHolder.SerialNumberViewHolder holder;
 
-    ImageLoadCallback2(SerialNumberAdapter.SerialNumberViewHolder holder) {
+    ImageLoadCallback2(CouponUseStatusViewHolder.SerialNumberViewHolder holder) {
         this.holder = holder;
     }
 
@@ -20,7 +20,7 @@ final class ImageLoadCallback2 implements BarcodeBitmapTask.BitmapReadyCallback 
     public final void onBitmapReady(Bitmap barcodeBitmap, String serialNumber, int position) {
         // Positions 1 to 3 fill the matching slot; any other position or a null bitmap fills
         // nothing.
-        SerialNumberAdapter.SerialNumberViewHolder viewHolder = holder;
+        CouponUseStatusViewHolder.SerialNumberViewHolder viewHolder = holder;
         if (barcodeBitmap != null) {
             boolean jellyBeanOrHigher;
             switch (position) {

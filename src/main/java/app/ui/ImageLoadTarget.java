@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
-final class ImageLoadTarget implements BitmapCallback
+final class ImageLoadTarget implements ImageTarget
 {
     private UrlImageView rootView;
 
@@ -14,7 +14,7 @@ final class ImageLoadTarget implements BitmapCallback
     }
 
     @Override
-    public final void onBitmapLoaded(Bitmap image)
+    public final void onLoaded(Bitmap image)
     {
         // Matrix scaling is set before the bitmap, so no fit mode repositions it.
         this.rootView.photoView.setScaleType(ImageView.ScaleType.MATRIX);
@@ -25,5 +25,5 @@ final class ImageLoadTarget implements BitmapCallback
     }
 
     @Override
-    public final void onLoadCleared() {}
+    public final void onFailed() {}
 }

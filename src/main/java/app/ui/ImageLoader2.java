@@ -3,6 +3,7 @@ package app.ui;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.Looper;
 import android.widget.ImageView;
 
 import com.crashlytics.android.Crashlytics;
@@ -128,7 +129,9 @@ public class ImageLoader2 {
             RequestCreator creator = this.prepareRequest(url, this.placeholderResId);
             long startTimeNanos = System.nanoTime();
             // Must run on the main thread; the start time is taken before this check.
-            HtmlHelper.assertMainThread();
+            if (Looper.getMainLooper().getThread() != Thread.currentThread()) {
+                throw new IllegalStateException("Method call should happen from the main thread.");
+            }
             if (imageTarget == null) {
                 throw new IllegalArgumentException("Target must not be null.");
             } else {
@@ -144,16 +147,16 @@ public class ImageLoader2 {
                             .placeholderResId);
                 } else {
                     Target target = creator.createTarget(startTimeNanos);
-                    String requestKey = HtmlHelper.createKey(target);
-                    // A memory cache hit is delivered at once and skips the network request.
-                    if (MemoryPolicy.shouldReadFromMemory(0)) {
-                        Bitmap bitmap = creator.request.getCached(requestKey);
-                        if (bitmap != null) {
-                            creator.request.cancelRequest(imageTarget);
-                            Request.LoadedFrom f = Request.LoadedFrom.MEMORY;
-                            imageTarget.onLoaded(bitmap);
-                            return;
-                        }
+                    // The cache key is the loaded URI (or resource id) followed by a newline.
+                    String requestKey = (data.uri != null ? data.uri.toString() : String.valueOf(data.resourceId)) + '\n';
+                    // A memory cache hit is delivered at once and skips the network request
+                    // (memory policy 0 always allows reading from memory).
+                    Bitmap bitmap = creator.request.getCached(requestKey);
+                    if (bitmap != null) {
+                        creator.request.cancelRequest(imageTarget);
+                        Request.LoadedFrom f = Request.LoadedFrom.MEMORY;
+                        imageTarget.onLoaded(bitmap);
+                        return;
                     }
                     if (creator.noPlaceholder && creator.placeholderResId != 0) {
                         creator.request.context.getResources()
@@ -174,6 +177,13 @@ public class ImageLoader2 {
             this.context.getResources().getDrawable(this.placeholderResId);
             imageTarget.onFailed();
         }
+    }
+
+    /**
+     * Stops a pending load into the view.
+     */
+    public final void cancel(ImageView imageView) {
+        this.picasso.cancelRequest(imageView);
     }
 
     /**

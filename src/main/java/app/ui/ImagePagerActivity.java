@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import com.torlanix.retrofit.TorlaNixApiClient;
 
+import rx.Subscription;
+
 /**
  * Full-screen pager for an article's photos. The id and token come from the launching intent.
  */
@@ -16,12 +18,19 @@ public class ImagePagerActivity extends BaseActivity implements View.OnClickList
 {
     ViewPager imagePager;
 
-    PhotoPagerAdapter pagerAdapter;
+    ImageRepository presenter;
 
     ProgressBar loadingBar;
 
     TextView pageCountText;
     String token;
+    private Subscription photoSubscription;
+
+    /** Keeps the photo request so it is unsubscribed when the activity is destroyed. */
+    void subscribe(Subscription subscription)
+    {
+        this.photoSubscription = subscription;
+    }
 
     String formatPageCount(int index, int count)
     {
@@ -52,6 +61,9 @@ public class ImagePagerActivity extends BaseActivity implements View.OnClickList
         // Removes the pager's child views before the activity is torn down.
         if (imagePager != null) {
             imagePager.removeAllViews();
+        }
+        if (photoSubscription != null) {
+            photoSubscription.unsubscribe();
         }
         super.onDestroy();
     }

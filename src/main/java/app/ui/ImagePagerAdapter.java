@@ -27,7 +27,7 @@ public abstract class ImagePagerAdapter extends PagerAdapter {
 		// Positions are taken modulo the list size; with 3 images, position 7 shows image 1.
 		int mPosition = position % imageUrls.size();
 
-		ImageLoader mImageLoader = ImageLoader.getInstance(this.context);
+		ImageLoader2 mImageLoader = ImageLoader2.getInstance(this.context);
 		ImageView imageView = createImageView();
 		mImageLoader.load(imageUrls.get(mPosition), imageView);
 

@@ -15,7 +15,7 @@ public final class ImageViewPagerAdapter extends ImagePagerAdapter {
      * Each page image fills its parent and is scaled to fit without cropping.
      */
     @Override
-    protected final ImageView createImageView() {
+    public final ImageView createImageView() {
         ImageView iv = new ImageView(this.context);
         iv.setScaleType(ImageView.ScaleType.FIT_CENTER);
         iv.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));

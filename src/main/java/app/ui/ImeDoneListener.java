@@ -22,7 +22,7 @@ final class ImeDoneListener implements TextView.OnEditorActionListener {
         // Only the Done action submits. Returning false for every other action leaves it to the
         // default editor handling.
         if (actionId == EditorInfo.IME_ACTION_DONE) {
-            LoginFragment2.submitLogin(activity);
+            activity.startPhoneLogin();
             return true;
         }
         return false;

@@ -10,7 +10,7 @@ public class InfoActivity extends RxActivity{
     TextView infoText;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Shows the logger's buffer as it was when the activity was created; entries added later
         // are not shown.

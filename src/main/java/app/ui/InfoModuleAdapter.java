@@ -29,8 +29,8 @@ public final class InfoModuleAdapter extends RecyclerView.Adapter implements Ind
             // Restores the pager page last reported via onIndexSelected, so rebinding keeps the
             // user's page.
             int index = this.currentPage;
-            if (fanPageViewHolder.viewPager != null) {
-                fanPageViewHolder.viewPager.setCurrentItem(index, true);
+            if (fanPageViewHolder.banner != null) {
+                fanPageViewHolder.banner.setCurrentItem(index, true);
             }
         }
     }

@@ -79,7 +79,7 @@ public final class InfoModuleDetailFragment extends ModuleFragmentBase {
         // The grid starts at the first type-5 item, or at -1 when there is none.
         decoration.gridStartPosition = fragment.adapter.findPositionByType(5);
         fragment.progressBar.setVisibility(View.GONE);
-        fragment.recyclerView.addOnScrollListener(new BasketScrollListener(fragment, basketItems));
+        fragment.recyclerView.addOnScrollListener(new PagingScrollListener(fragment, basketItems));
     }
 
     public static InfoModuleDetailFragment newInstance(String infomoduleType, int infomoduleDetailId, String title) {
@@ -112,7 +112,7 @@ public final class InfoModuleDetailFragment extends ModuleFragmentBase {
 
         String title = getArguments().getString("com.torlanix.infomodule.detail.title");
         if (isAdded()) {
-            ActionBarHelper.setCustomTitle(title, this.hostActivity);
+            ActionBarHelper.setCustomTitle(title, this.activity);
         }
         this.layoutManager = new GridLayoutManager(getActivity(), 2);
         this.layoutManager.setSpanSizeLookup(new ItemSpanSizeLookup(this));
@@ -180,8 +180,10 @@ public final class InfoModuleDetailFragment extends ModuleFragmentBase {
             this.adapter.notifyDataSetChanged();
         }
         FanPageViewHolder fanPageViewHolder = findPagerHolder(this.recyclerView, this.adapter);
-        if (fanPageViewHolder != null && fanPageViewHolder.viewPager != null) {
-            fanPageViewHolder.viewPager.startAutoScroll();
+        if (fanPageViewHolder != null && fanPageViewHolder.banner != null) {
+            AutoScrollViewPager banner = fanPageViewHolder.banner;
+            banner.handler.removeCallbacks(banner.autoScrollTask);
+            banner.handler.postDelayed(banner.autoScrollTask, (long) banner.autoScrollDelayMillis);
         }
     }
 
@@ -197,8 +199,9 @@ public final class InfoModuleDetailFragment extends ModuleFragmentBase {
             }
         }
         FanPageViewHolder fanPageViewHolder = findPagerHolder(this.recyclerView, this.adapter);
-        if (fanPageViewHolder != null && fanPageViewHolder.viewPager != null) {
-            fanPageViewHolder.viewPager.stopAutoScroll();
+        if (fanPageViewHolder != null && fanPageViewHolder.banner != null) {
+            AutoScrollViewPager banner = fanPageViewHolder.banner;
+            banner.handler.removeCallbacks(banner.autoScrollTask);
         }
     }
 
@@ -235,13 +238,13 @@ public final class InfoModuleDetailFragment extends ModuleFragmentBase {
         String url;
         String emailSubject;
         String emailText;
-        LinkShareInfo.LinkItem shareItem;
+        HomeItem.GkItem shareItem;
         DetailItem.InfoModuleItem itemBase;
         HomeItemAlt.GkItemAlt itemBase2;
         HomeItemBase.GkItemBase itemBase3;
         switch (item.getItemId()) {
             case R.id.menu_info_share /*2131756440*/:
-                shareItem = new LinkShareInfo.LinkItem(delegateHolder.source);
+                shareItem = new HomeItem.GkItem(delegateHolder.source);
                 title = StringHelper.emptyIfBlank(String.format("[ %1$s ] － %2$s", new Object[]{shareItem.source.shopName, shareItem.source.title}));
                 text = shareItem.source.subtitle;
                 subtitle = NotifyIntentHandler.buildRefUrl(shareItem.pageState.name(), shareItem.source.id);
@@ -303,7 +306,7 @@ public final class InfoModuleDetailFragment extends ModuleFragmentBase {
     @Override
     public final void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
-        this.menuModel.setMenuState(false, false);
+        this.menuModel.onUpdate(false, false);
         inflater.inflate(R.menu.menu_info_share_top, menu);
         // 2131756439 is a generated resource id in the inflated top menu. Its action view opens
         // the share context menu.
@@ -316,7 +319,7 @@ public final class InfoModuleDetailFragment extends ModuleFragmentBase {
         item2.getActionView().setOnClickListener(new ContextMenuClickListener2(this));
     }
 
-    private void showMessage(String showText) {
+    void showMessage(String showText) {
         // The detail id is appended to the message. A dialog is shown only when enabled in the app
         // configuration.
         String text = showText + this.detailId;
@@ -340,8 +343,8 @@ public final class InfoModuleDetailFragment extends ModuleFragmentBase {
                     FanPageViewHolder fanPageViewHolder = (FanPageViewHolder) viewHolder;
                     // If no index is returned, the pager goes to page 0.
                     int pageIndex = result.getIntExtra("resultExtraPageIndex", 0);
-                    if (fanPageViewHolder.viewPager != null) {
-                        fanPageViewHolder.viewPager.setCurrentItem(pageIndex, true);
+                    if (fanPageViewHolder.banner != null) {
+                        fanPageViewHolder.banner.setCurrentItem(pageIndex, true);
                     }
                     this.skipNextResume = true;
                 }

@@ -18,8 +18,7 @@ import com.torlanix.retrofit.TorlaNixApiClient;
 import java.util.ArrayList;
 import java.util.List;
 
-public class InfoModuleFragment2 extends BaseListFragment
-	implements SwipeRefreshLayout.OnRefreshListener {
+public class InfoModuleFragment2 extends SwipeRefreshFragment {
 
 	RecyclerView recyclerView;
 	EmptyStateView emptyView;
@@ -36,7 +35,7 @@ public class InfoModuleFragment2 extends BaseListFragment
 		} else {
 			items = new ArrayList<>();
 			for (InfoModuleData itemData : data) {
-				items.add(new InfoModuleDataItem(itemData));
+				items.add(new InfoModuleItem(itemData));
 			}
 		}
 		if (items != null) {
@@ -51,7 +50,7 @@ public class InfoModuleFragment2 extends BaseListFragment
 			adapter.notifyDataSetChanged();
 			fragment.recyclerView.setAdapter(adapter);
 			// The listener is set after setAdapter; clicks only work once this line has run.
-			adapter.onItemClickListener = new RecommendationItemClickListener(fragment);
+			adapter.listener = new RecommendationItemClickListener(fragment);
 		}
 	}
 
@@ -74,7 +73,7 @@ public class InfoModuleFragment2 extends BaseListFragment
 	public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 		swipeRefreshLayout = (SwipeRefreshLayout) inflater.inflate(R.layout.view_list_swipe_refresh_layout, container, false);
 		View view = inflater.inflate(R.layout.fragment_video_list, swipeRefreshLayout, true);
-		setupSwipeRefreshLayout();
+		setupSwipeRefresh();
 
 		recyclerView = (RecyclerView) view.findViewById(R.id.video_list);
 		((ScrollableSwipeRefreshLayout) view).setScrollableChild(recyclerView);
@@ -92,8 +91,8 @@ public class InfoModuleFragment2 extends BaseListFragment
 		recyclerView.addOnScrollListener(new ScrollTrackingListener(this));
 
 		emptyView = (EmptyStateView)view.findViewById(R.id.recommendation_empty_view);
-		setupRecyclerView(recyclerView);
-		viewState = 1;
+		// The original base also ran setupRecyclerView(recyclerView) and set viewState = 1 here;
+		// that base class is not in the tree and nothing here reads either.
 
 		return view;
 	}
@@ -102,7 +101,7 @@ public class InfoModuleFragment2 extends BaseListFragment
 	public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
 		super.onCreateOptionsMenu(menu, inflater);
 		if(getParentFragment()==null)
-			menuModel.configure(false, false);
+			menuModel.onUpdate(false, false);
 	}
 
 	@Override

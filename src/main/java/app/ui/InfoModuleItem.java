@@ -5,7 +5,7 @@ import com.torlanix.data.model.infomodule.InfoModuleData;
 /**
  * Adapts info-module data to the VideoItem accessors.
  */
-public class InfoModuleItem implements VideoItem {
+public class InfoModuleItem implements ItemDetails {
 
   public InfoModuleData infoData;
 

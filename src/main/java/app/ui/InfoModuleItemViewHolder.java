@@ -10,7 +10,7 @@ import com.torlanix.data.model.infomodule.InfoModuleCommonDetailDataItemList;
 /**
  * Binds a product item to its image, title, strike-through suggested price and price.
  */
-public class InfoModuleItemViewHolder extends BaseViewHolder {
+public class InfoModuleItemViewHolder extends BaseViewHolder2<ProductItem> {
     private ImageView imageView;
     private TextView priceView;
     private TextView suggestPriceView;
@@ -32,10 +32,10 @@ public class InfoModuleItemViewHolder extends BaseViewHolder {
     }
 
     @Override
-    public void bind(Object item, int position) {
+    public void bind(ProductItem item, int position) {
         InfoModuleCommonDetailDataItemList data = ((ProductItem) item).item;
 
-        ImageLoader.getInstance(itemView.getContext())
+        ImageLoader2.getInstance(itemView.getContext())
                 .load("https:" + data.getPicUrl(), this.imageView);
 
         this.titleView.setText(data.getTitle());

@@ -31,7 +31,7 @@ public final class InfoModuleSlider {
         }
 
         // Handles the watch?v=, youtu.be/, embed/ and v/ link forms.
-        private static String findVideoId(String clipLink) {
+        static String findVideoId(String clipLink) {
             if (clipLink == null || clipLink.trim().isEmpty()) {
                 return null;
             }

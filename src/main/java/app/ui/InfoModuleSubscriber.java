@@ -19,9 +19,9 @@ final class InfoModuleSubscriber extends BaseSubscriber {
     @Override public final void onNext(final Object response) {
         InfoModuleRecommandation recommandation = (InfoModuleRecommandation) response;
         if (this.showProgress) {
-            InfoModuleFragment2.hideProgress(this.presenter);
+            InfoModuleFragment2.onRefreshFinished(this.presenter);
         }
-        InfoModuleFragment2.showRecommendation(this.presenter,
+        InfoModuleFragment2.showRecommendations(this.presenter,
                 recommandation);
     }
 
@@ -31,7 +31,7 @@ final class InfoModuleSubscriber extends BaseSubscriber {
     @Override public final void onError(final Throwable ex) {
         super.onError(ex);
         if (this.showProgress) {
-            InfoModuleFragment2.dismissProgress(this.presenter);
+            InfoModuleFragment2.onRefreshFailed(this.presenter);
         }
     }
 }

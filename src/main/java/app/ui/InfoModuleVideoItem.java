@@ -9,7 +9,7 @@ import com.torlanix.data.model.infomodule.videodetailv2.InfoModuleVideoDetailDat
 /**
  * 資訊模組影片item
  */
-public class InfoModuleVideoItem implements InfoModuleItem {
+public class InfoModuleVideoItem implements CountProvider {
 
     /**
      * The getters dereference data without a check. The no-arg constructor leaves it null, so data
@@ -70,27 +70,27 @@ public class InfoModuleVideoItem implements InfoModuleItem {
         }
     }
     public static final class ListenerViewHolder extends RecyclerView.ViewHolder {
-        ItemView itemView;
+        SectionHeaderView itemView;
         ItemListenerHolder.ItemClickListener listener;
 
         ListenerViewHolder(View itemView, ItemListenerHolder.ItemClickListener listener) {
             super(itemView);
-            this.itemView = (ItemView) itemView.findViewById(R.id.listener_item_view);
+            this.itemView = (SectionHeaderView) itemView.findViewById(R.id.listener_item_view);
             this.listener = listener;
         }
     }
 
     /**
-     * Looks up the same id as VideoViewHolder but casts it to ClipView, so the layout used must
-     * hold a ClipView there.
+     * Looks up the same id as VideoViewHolder but casts it to PromoteLoadingView, so the layout used must
+     * hold a PromoteLoadingView there.
      */
     public static final class ClipViewHolder extends RecyclerView.ViewHolder {
-        ClipView clipView;
+        PromoteLoadingView clipView;
 
         public ClipViewHolder(View itemView) {
             super(itemView);
 
-            clipView = (ClipView) itemView.findViewById(R.id.promote_item_view);
+            clipView = (PromoteLoadingView) itemView.findViewById(R.id.promote_item_view);
         }
     }
     public static final class VideoViewHolder extends RecyclerView.ViewHolder {

@@ -13,6 +13,6 @@ final class InputConfirmListener implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface dialog, int which) {
         // Dismisses the dialog before pushing the next fragment with the text typed in the input.
         dialog.dismiss();
-        presenter.pushFragment(LoginFragment3.newInstance(presenter.inputView.input.getText().toString()));
+        presenter.pushFragment(LoginFragment3.newInstance(presenter.inputView.editText.getText().toString()));
     }
 }

@@ -25,7 +25,7 @@ final class InstallmentClickListener implements PaymentTypeView.OnPayTypeSelectL
         // Pay types are rebuilt after the selection changes and before totals are refreshed, so
         // totals use the new choice.
         fragment.setupPayTypes();
-        CheckoutFragment.refreshTotals(fragment);
+        CheckoutFragment.reloadShoppingCart(fragment);
 
     }
 

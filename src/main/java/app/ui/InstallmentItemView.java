@@ -11,24 +11,18 @@ import android.widget.TextView;
 /**
  * One installment plan row of the payment options: icon, plan name, bank line, price per
  * installment and an arrow. The caller fills the views; a row with several banks is made
- * clickable and reports the tap to the clicked listener.
+ * clickable and expands, as a ShippingRow, to its detailView holding the bank names.
  */
-public final class InstallmentItemView extends LinearLayout implements View.OnClickListener {
-
-    /**
-     * Told when a row that lists several banks is tapped.
-     */
-    public interface OnInstallmentClickListener {
-        void onInstallmentClick(InstallmentItemView itemView);
-    }
+public final class InstallmentItemView extends ShippingRow {
 
     View iconView;
     TextView titleText;
     TextView bankText;
     TextView priceText;
-    View arrowView;
-
-    private OnInstallmentClickListener clickedListener;
+    /**
+     * The detailView: the bank names, one a line; hidden until the row is expanded.
+     */
+    TextView bankListText;
 
     public InstallmentItemView(Context context) {
         super(context);
@@ -51,6 +45,11 @@ public final class InstallmentItemView extends LinearLayout implements View.OnCl
         this.bankText.setTextColor(Color.GRAY);
         this.bankText.setVisibility(View.GONE);
         textColumn.addView(this.bankText);
+        this.bankListText = new TextView(context);
+        this.bankListText.setTextColor(Color.GRAY);
+        this.bankListText.setVisibility(View.GONE);
+        textColumn.addView(this.bankListText);
+        this.detailView = this.bankListText;
         addView(textColumn, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
 
         this.priceText = new TextView(context);
@@ -70,14 +69,4 @@ public final class InstallmentItemView extends LinearLayout implements View.OnCl
                 getResources().getDisplayMetrics()));
     }
 
-    public final void setClickedListener(OnInstallmentClickListener listener) {
-        this.clickedListener = listener;
-    }
-
-    @Override
-    public final void onClick(View view) {
-        if (this.clickedListener != null) {
-            this.clickedListener.onInstallmentClick(this);
-        }
-    }
 }

@@ -37,15 +37,15 @@ final class IntroductionSubscriber extends BaseSubscriber {
             // one tab per configured tab key, in the configured order
             for (String name : Constants.sharedHelper.keySet()) {
                 if (name.equals(HomeTabsHelper.TabType.Home.name())) {
-                    HomeTabFragment fragment = HomeTabFragment.newInstance(e);
+                    ShopIntroductionFragment fragment = ShopIntroductionFragment.newInstance(e);
                     tabsHelper.pagerAdapter.titles.add(name);
                     tabsHelper.pagerAdapter.fragments.add(fragment);
                 } else if (name.equals(HomeTabsHelper.TabType.SalePageList.name())) {
-                    SalePageListFragment fragment = SalePageListFragment.newInstance(e.ShopIntroduceEntity_2.CategoryId, SalePageListType.Shop);
+                    SalePageListFragment2 fragment = SalePageListFragment2.newInstanceForCategory(e.ShopIntroduceEntity_2.CategoryId, ShopScope.Shop);
                     tabsHelper.pagerAdapter.titles.add(name);
                     tabsHelper.pagerAdapter.fragments.add(fragment);
                 } else if (name.equals(HomeTabsHelper.TabType.HotSaleRanking.name())) {
-                    HotSaleRankingFragment fragment = new HotSaleRankingFragment();
+                    WeeklyRankingFragment fragment = new WeeklyRankingFragment();
                     tabsHelper.pagerAdapter.titles.add(name);
                     tabsHelper.pagerAdapter.fragments.add(fragment);
                 } else if (name.equals(HomeTabsHelper.TabType.InfoModule.name())) {

@@ -11,6 +11,6 @@ final class ItemClickHandler implements OnItemActionListener {
     @Override
     public void onItemAction(Object item, int action) {
         ProductItem productItem = (ProductItem) item;
-        owner.listener.onProductSelected(productItem);
+        owner.listener.onItemSelected(productItem);
     }
 }

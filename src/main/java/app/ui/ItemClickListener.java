@@ -16,8 +16,9 @@ public final class ItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // When selection is blocked, the click clears the view's selection instead of selecting.
-        if (!SalePageSKUView.isSelectionBlocked(this.owner, this.sku)) {
+        // While the first SKU group has no choice, a click on another group only shows the
+        // "select the first option" toast.
+        if (!this.owner.needsFirstSelection(this.sku)) {
             // Clicking an item that is already selected does nothing.
             if (!view.isSelected()) {
                 // The view tag carries the property name, so a null tag throws here.
@@ -30,6 +31,6 @@ public final class ItemClickListener implements View.OnClickListener {
             }
             return;
         }
-        SalePageSKUView.clearSelection(this.owner);
+        this.owner.showSkuNotSelectedToast();
     }
 }

@@ -22,6 +22,6 @@ final class ItemClickListener3 implements View.OnClickListener
     @Override
     public final void onClick(View view)
     {
-        this.holder.listener.onItemClick(this.holder.boundItem, this.holder.getLayoutPosition());
+        this.holder.listener.onChildClick(this.holder.boundItem, this.holder.getLayoutPosition());
     }
 }

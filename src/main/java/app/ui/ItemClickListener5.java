@@ -9,6 +9,6 @@ final class ItemClickListener5 implements BaseViewHolder2.ItemClickCallback {
 
     @Override
     public final void onItemClick(int position) {
-        adapter.presenterHolder.onItemClicked(adapter.getItem(position), position);
+        adapter.presenterHolder.onItemAction(adapter.getItem(position), position);
     }
 }

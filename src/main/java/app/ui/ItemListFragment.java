@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
+import com.torlanix.data.model.shoppingcart.v4.LocationListForPickup;
 import com.torlanix.retrofit.TorlaNixApiClient;
 
 import java.util.ArrayList;
@@ -62,7 +63,7 @@ public class ItemListFragment extends BaseFragment implements EndlessScrollListe
         if (this.adapter.getItemCount() == 0) {
             this.progressBar.setVisibility(View.VISIBLE);
 
-            Observable<ArrayList<PickupLocationResult>> observableResponse = TorlaNixApiClient.
+            Observable<LocationListForPickup> observableResponse = TorlaNixApiClient.
                     fetchShoppingCartLocationList(shopId, 0, 50);
             final Subscription subscription = observableResponse.subscribe(new PickupListReplaceSubscriber(this));
             this.subscriptions.add(subscription);
@@ -101,7 +102,7 @@ public class ItemListFragment extends BaseFragment implements EndlessScrollListe
     @Override
     public final void onLoadMore() {
         int shopId = 630;
-        Observable<ArrayList<PickupLocationResult>> observableResponse = TorlaNixApiClient.
+        Observable<LocationListForPickup> observableResponse = TorlaNixApiClient.
                 fetchShoppingCartLocationList(shopId, this.adapter.getItemCount(), 50);
         Subscription subscription = observableResponse.subscribe(new PickupListAppendSubscriber(this));
         this.subscriptions.add(subscription);

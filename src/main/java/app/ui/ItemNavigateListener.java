@@ -8,11 +8,11 @@ import android.view.View;
  */
 final class ItemNavigateListener implements View.OnClickListener {
     private SideBarAdapter.SubListHolder holder;
-    private SideBarAdapter.NavigationHelper listener;
+    private SideBarAdapter.NavigationCallback listener;
     private NavigateTarget target;
     private int position;
 
-    ItemNavigateListener(SideBarAdapter.SubListHolder holder, SideBarAdapter.NavigationHelper listener, NavigateTarget target, int position) {
+    ItemNavigateListener(SideBarAdapter.SubListHolder holder, SideBarAdapter.NavigationCallback listener, NavigateTarget target, int position) {
         this.holder = holder;
         this.listener = listener;
         this.target = target;

@@ -3,10 +3,10 @@ package app.ui;
 /**
  * Marks a child item as selected and records it in the adapter.
  */
-public final class ItemSelectionListener implements CategoryClickListener {
-    private CategoryAdapter owner;
+public final class ItemSelectionListener implements CategoryTreeAdapter.CategoryClickListener {
+    private CategoryTreeAdapter owner;
 
-    ItemSelectionListener(CategoryAdapter owner) {
+    ItemSelectionListener(CategoryTreeAdapter owner) {
         this.owner = owner;
     }
 
@@ -14,13 +14,13 @@ public final class ItemSelectionListener implements CategoryClickListener {
     public final void onChildClick(CategoryItem2 item, int position) {
         // The begin and end calls bracket the selection change; the external callback fires before
         // the selection is closed.
-        CategoryAdapter.beginSelectionUpdate(this.owner);
+        CategoryTreeAdapter.clearSelectedChild(this.owner);
         item.selected = true;
         this.owner.selectedChild.position = position;
         this.owner.selectedChild.item = item;
         if (this.owner.itemClickListener != null) {
-            this.owner.itemClickListener.onItemAction(item, position);
+            this.owner.itemClickListener.onItemClick(item, position);
         }
-        CategoryAdapter.endSelectionUpdate(this.owner);
+        CategoryTreeAdapter.dispatchDiff(this.owner);
     }
 }

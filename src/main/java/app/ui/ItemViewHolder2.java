@@ -12,6 +12,8 @@ public final class ItemViewHolder2 extends RecyclerView.ViewHolder {
 
     public HtmlHelper.VideoIdEncoder state = new HtmlHelper.VideoIdEncoder();
     public View itemView;
+    /** The area that opens the item when clicked: the whole row. */
+    public View clickArea;
     VideoListAdapter.OnItemClickListener  listener;
 
     public ImageView thumbnail;
@@ -23,6 +25,7 @@ public final class ItemViewHolder2 extends RecyclerView.ViewHolder {
     public ItemViewHolder2(final View itemView, VideoListAdapter.OnItemClickListener listener) {
         super(itemView);
         this.itemView = itemView;
+        this.clickArea = itemView;
         this.listener = listener;
         // Any id that is absent from the row layout leaves its field null.
         this.thumbnail    = (ImageView) itemView.findViewById(R.id.thumbnail);

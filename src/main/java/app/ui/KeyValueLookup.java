@@ -139,6 +139,16 @@ public final class KeyValueLookup {
         return map.containsKey(key);
     }
 
+    public static final String getNinthValue() {
+        Map map = Constants.cacheHelper;
+        String key = KeyValueLookup.decodeKey((byte)encodedBytes[48], (byte)encodedBytes[14], (byte)encodedBytes[48]);
+        Object value = map.get(key);
+        if (value != null) {
+            return (String)value;
+        }
+        return "";
+    }
+
     public static final boolean hasEleventhKey() {
         Map map = Constants.cacheHelper;
         byte b = (byte)encodedBytes[38];
@@ -147,7 +157,7 @@ public final class KeyValueLookup {
         return map.containsKey(key);
     }
 
-    public static final boolean hasThirteenthKey() {
+    public static final boolean hasTwelfthKey() {
         Map map = Constants.cacheHelper;
         String key = KeyValueLookup.decodeKey((byte)encodedBytes[51], (byte)encodedBytes[34], (byte)encodedBytes[5]);
         return map.containsKey(key);

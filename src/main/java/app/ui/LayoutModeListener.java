@@ -43,17 +43,17 @@ public class LayoutModeListener implements RadioBannerView.TabListener {
 			this.fragment.recyclerView.addItemDecoration(createItemDecoration(position));
 			this.fragment.recyclerView.setViewSpan(1);
 			this.fragment.adapter.defaultViewType = 0;
-			this.fragment.listMode = Level2.BIG;
+			this.fragment.listMode = Level2.b;
 		} else if (position == 1) {
 			this.fragment.recyclerView.addItemDecoration(createItemDecoration(position));
 			this.fragment.recyclerView.setViewSpan(2);
 			this.fragment.adapter.defaultViewType = 1;
-			this.fragment.listMode = Level2.SMALL;
+			this.fragment.listMode = Level2.s;
 		} else {
 			this.fragment.recyclerView.addItemDecoration(createItemDecoration(position));
 			this.fragment.recyclerView.setViewSpan(1);
 			this.fragment.adapter.defaultViewType = 2;
-			this.fragment.listMode = Level2.LIST;
+			this.fragment.listMode = Level2.l;
 		}
 
 		this.fragment.adapter.notifyDataSetChanged();

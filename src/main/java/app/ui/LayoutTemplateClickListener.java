@@ -19,11 +19,11 @@ final class LayoutTemplateClickListener
     @Override
     public final void onClick(View view)
     {
-        ArrayList<LayoutTemplateData> arraylist = this.fragment.adapterHolder.templates;
+        ArrayList<LayoutTemplateData> arraylist = this.fragment.adapterHolder.layoutTemplates;
         // Reports only the first template, and only when the list is non-empty and a listener is
         // set.
         if (arraylist != null && arraylist.size() > 0 && this.fragment.listener != null)
-            this.fragment.listener.onTemplateClick(arraylist.get(0));
+            this.fragment.listener.onLayoutSelected(arraylist.get(0));
     }
 
 }

@@ -13,7 +13,7 @@ final class LbsListSubscriber extends BaseSubscriber {
     @Override
     public final void onNext(Object o) {
         DONETLbsList lbsList = (DONETLbsList) o;
-        owner.lbsInfoLoaded(lbsList);
+        GeofenceService.registerLbsList(owner, lbsList);
     }
 
     @Override

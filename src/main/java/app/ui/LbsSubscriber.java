@@ -15,7 +15,7 @@ final class LbsSubscriber extends BaseSubscriber {
     @Override
     public final void onNext(Object obj) {
         // The emitted item must be a DONETLbsList or the cast throws.
-        GeofenceService.registerGeofences(owner, (DONETLbsList) obj);
+        GeofenceService.registerLbsList(owner, (DONETLbsList) obj);
     }
 
     @Override

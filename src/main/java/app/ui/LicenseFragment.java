@@ -87,12 +87,12 @@ public class LicenseFragment extends BaseFragment {
 	@Override
 	public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
 		super.onCreateOptionsMenu(menu, inflater);
-		drawerController.updateDrawer(false, false);
+		this.menuModel.onUpdate(false, false);
 	}
 
 	@Override
-	public final MenuHelper createMenuHelper(Menu menu) {
-		return new DefaultMenuHelper(menu);
+	public final ViewStateListener createMenuModel(Menu menu) {
+		return new MenuWrapper(menu);
 	}
     
 }

@@ -12,24 +12,32 @@ import java.util.List;
  * Wraps a RecyclerView of category items in its own inflated view, reachable through view.
  */
 public final class ListPanel {
-    public CategoryAdapter      adapter;
+    public CategoryTreeAdapter      adapter;
     private Context             context;
-    public CategoryAdapter.ItemClickListener itemListener;
+    public CategoryTreeAdapter.ItemClickListener itemListener;
     public RecyclerView                      recyclerView;
     public View                              view;
 
     public ListPanel(Context context, List<CategoryItem3> items) {
         this.context = context;
-        this.adapter = new CategoryAdapter();
+        this.adapter = new CategoryTreeAdapter();
         // The visible list is cleared and rebuilt from the given items before the adapter is
         // attached.
-        this.adapter.visibleItems.clear();
+        this.adapter.snapshot.clear();
         this.adapter.items = items;
-        this.adapter.refreshVisibleItems();
+        this.adapter.rebuildSnapshot();
         this.view = LayoutInflater.from(this.context).inflate(R.layout.list_panel, null);
         this.recyclerView = (RecyclerView) this.view.findViewById(R.id.recycler_view);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this.context));
         this.recyclerView.setAdapter(this.adapter);
+    }
+
+    /**
+     * The listener gets the category rows' clicks; the panel and its adapter share it.
+     */
+    public final void setOnItemListener(CategoryTreeAdapter.ItemClickListener listener) {
+        this.itemListener = listener;
+        this.adapter.itemClickListener = listener;
     }
 
     public final void scrollToItem(int position) {

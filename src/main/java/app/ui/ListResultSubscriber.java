@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.torlanix.data.model.layout.LayoutTemplateData;
 import java.util.ArrayList;
 
 public final class ListResultSubscriber extends BaseSubscriber {
@@ -15,10 +16,10 @@ public final class ListResultSubscriber extends BaseSubscriber {
     public final void onNext(Object object) {
         // The subscription must emit this list type or the cast throws. The list is stored even
         // when no callback is registered.
-        ArrayList<LayoutTemplate> layoutTemplates = (ArrayList<LayoutTemplate>)object;
+        ArrayList<LayoutTemplateData> layoutTemplates = (ArrayList<LayoutTemplateData>)object;
         presenter.layoutTemplates = layoutTemplates;
         if (presenter.layoutCallback != null) {
-            presenter.layoutCallback.onLoaded(presenter.layoutTemplates);
+            presenter.layoutCallback.onLayoutTemplates(presenter.layoutTemplates);
         }
     }
 
@@ -26,6 +27,6 @@ public final class ListResultSubscriber extends BaseSubscriber {
     public final void onError(Throwable e) {
         // Only on error is progress hidden here.
         super.onError(e);
-        presenter.fragment.hideProgress();
+        presenter.fragment.hideLoading();
     }
 }

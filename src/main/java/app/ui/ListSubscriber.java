@@ -1,6 +1,6 @@
 package app.ui;
 
-import com.torlanix.data.model.salepage.SalePageShort;
+import com.torlanix.data.model.layout.LayoutTemplateData;
 
 import java.util.ArrayList;
 
@@ -13,12 +13,12 @@ final class ListSubscriber extends BaseSubscriber {
     }
 
     /**
-     * The unchecked cast assumes the stream emits a list of SalePageShort; another element type
-     * fails only when an element is read.
+     * The unchecked cast assumes the stream emits a list of LayoutTemplateData (the category ad);
+     * another element type fails only when an element is read.
      */
     @SuppressWarnings("unchecked")
     @Override public final void onNext(final Object t) {
-        ArrayList<SalePageShort> salePageResponse = (ArrayList<SalePageShort>) t;
-        SalePageListFragment2.bindSalePages(this.presenter, salePageResponse);
+        ArrayList<LayoutTemplateData> salePageResponse = (ArrayList<LayoutTemplateData>) t;
+        SalePageListFragment2.addHeadSalePage(this.presenter, salePageResponse);
     }
 }

@@ -25,10 +25,10 @@ final class LocationConsumeRecordClickListener implements View.OnClickListener {
         bundle.putParcelableArrayList("memberzone.cosumerecord.custommember.data", customMemberData);
         bundle.putParcelableArrayList("memberzone.cosumerecord.othermember.data", otherMemberData);
         TargetActivityNavigator navigator = new TargetActivityNavigator();
-        navigator.target = MemberConsumeRecordFragment.class;
+        navigator.targetClass = MemberConsumeRecordFragment.class;
         navigator.action = "com.torlanix.CONTENT_REDIRECT";
-        navigator.inAnim = R.anim.slide_in_right_small;
-        navigator.outAnim = R.anim.slide_hold;
+        navigator.enterAnim = R.anim.slide_in_right_small;
+        navigator.exitAnim = R.anim.slide_hold;
         navigator.extras = bundle;
         navigator.launch(this.fragment.context);
     }

@@ -17,9 +17,9 @@ final class LocationFilterListener implements VipKeyInDropDownDialog.OnVipSelect
     public final void onSelected(VipMemberItemCommon itemCommon) {
         String columnName = itemCommon.getColumnName();
         if ("LocationState".equals(columnName)) {
-            owner.formView.setState(itemCommon.getValue());
+            owner.formView.adapter.setLocationState(itemCommon.getValue());
         } else if ("LocationDistrict".equals(columnName)) {
-            owner.formView.setDistrict(itemCommon.getValue());
+            owner.formView.adapter.updateZipCode(itemCommon.getValue());
         }
     }
 }

@@ -7,10 +7,10 @@ import com.torlanix.data.model.newo2o.LocationListByCityRoot;
  * request owns a progress indicator to hide or report on.
  */
 final class LocationListByCitySubscriber extends BaseSubscriber {
-  private CityAreaPresenter presenter;
+  private LocationPresenter presenter;
   private boolean showProgress;
 
-  LocationListByCitySubscriber(CityAreaPresenter presenter, boolean showProgress) {
+  LocationListByCitySubscriber(LocationPresenter presenter, boolean showProgress) {
     this.presenter = presenter;
     this.showProgress = showProgress;
   }
@@ -18,16 +18,16 @@ final class LocationListByCitySubscriber extends BaseSubscriber {
   @Override public final void onNext(Object o) {
     LocationListByCityRoot root = (LocationListByCityRoot) o;
     if (showProgress) {
-      presenter.hideProgress();
+      LocationPresenter.hideLoading(presenter);
     }
-    presenter.onLocationListLoaded(root);
+    LocationPresenter.showLocations(presenter, root);
   }
 
   @Override public final void onError(Throwable e) {
     super.onError(e);
     if (showProgress) {
       // The presenter's error hook runs only when a progress indicator was shown.
-      presenter.onLocationListError();
+      LocationPresenter.showLoadError(presenter);
     }
   }
 }

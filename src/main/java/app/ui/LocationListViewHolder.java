@@ -150,7 +150,7 @@ public abstract class LocationListViewHolder<T extends LocationListDataList>
         distanceView.setText("");
       }
 
-      ImageLoader.getInstance(context)
+      ImageLoader2.getInstance(context)
           .load(data.getImageUrl(), thumbnail);
 
       // A new listener is bound each time because the holder is reused for other data.

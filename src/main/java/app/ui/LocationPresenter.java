@@ -59,7 +59,7 @@ public class LocationPresenter extends RxBaseFragment {
     private int selectedAreaId;
     private int selectedAreaType = AREA_NEARBY;
 
-    private LocationListAdapter adapter;
+    LocationListAdapter adapter;
     private ProgressBar progressBar;
     private TextView areaBar;
     private TextView messageView;

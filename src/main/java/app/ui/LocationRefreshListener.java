@@ -16,13 +16,13 @@ final class LocationRefreshListener implements LocationHelper.LocationCallback {
     @Override
     public final void onLocationUnavailable() {
         // Refresh runs before load in both callbacks.
-        GeofenceService.refreshLocation(owner);
-        GeofenceService.loadGeofences(owner);
+        GeofenceService.requestLocationUpdate(owner);
+        GeofenceService.connectApiClient(owner);
     }
 
     @Override
     public final void onLocationFound(Location location) {
-        GeofenceService.refreshLocation(owner);
-        GeofenceService.loadGeofences(owner);
+        GeofenceService.requestLocationUpdate(owner);
+        GeofenceService.connectApiClient(owner);
     }
 }

@@ -12,6 +12,6 @@ final class LogListener implements LineReader.Callback {
 
     @Override
     public final void onLine(String str) {
-        this.owner.configHelper.write(str + "\n");
+        this.owner.configHelper.log(str);
     }
 }

@@ -21,7 +21,7 @@ public final class LoginCallbackListener implements FacebookManager.FacebookLogi
     public void onLoginSuccess() {
         AppSingleton3 s = AppSingleton3.getInstance();
         if (s.settings != null) {
-            s.settings.reload();
+            s.settings.onEnd();
         }
 
         MainActivity.showToastMessage(fragment, fragment.getString(R.string.key_login_toast_success));
@@ -36,7 +36,7 @@ public final class LoginCallbackListener implements FacebookManager.FacebookLogi
     public void onLoginCancel() {
         AppSingleton3 s = AppSingleton3.getInstance();
         if (s.settings != null) {
-            s.settings.reload();
+            s.settings.onEnd();
         }
 
         MainActivity.showToastMessage(fragment, fragment.getString(R.string.key_login_toast_success));

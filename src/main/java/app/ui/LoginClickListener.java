@@ -14,8 +14,7 @@ final class LoginClickListener implements View.OnClickListener {
 
     public final void onClick(View view) {
         // Being logged in is judged only by the presence of the auth cookie in stored preferences.
-        boolean isLoggedIn = LoginSessionManager.getInstance(this.fragment.getContext()).cookieStore.preferences
-                .getString("com.torlanix.cookie.auth", null) != null;
+        boolean isLoggedIn = LoginSessionManager.getInstance(this.fragment.getContext()).isLogin();
         if(isLoggedIn) {
             FragmentActivity activity = this.fragment.getActivity();
             Bundle extra = new Bundle();
@@ -25,7 +24,7 @@ final class LoginClickListener implements View.OnClickListener {
         } else {
             // Without a session, the Q&A screen is routed through the app launcher, which is a
             // different path from the logged-in one.
-            ClassLauncher launcher = DialogFactory.buildClassLauncher(QuestionAndAnswerFragment.class.getName(), (String) null, false);
+            FragmentRedirectNavigator launcher = DialogFactory.buildClassLauncher(QuestionAndAnswerFragment.class.getName(), (Bundle) null, false);
             launcher.launch(this.fragment.getActivity());
         }
 

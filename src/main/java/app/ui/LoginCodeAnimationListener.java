@@ -21,7 +21,7 @@ final class LoginCodeAnimationListener extends AnimatorListenerAdapter
 
         // Shows a dialog after the animation ends, with an empty title; the cancel button has no
         // listener, so it just closes.
-        InfoModuleHolder.showAlertDialog(this.owner.context, "", this.message, "確認", new DismissClickListener5(this),
+        InfoModuleHolder.showAlertDialog(this.owner.activity4, "", this.message, "確認", new DismissClickListener5(this),
                 "取消", null, null);
     }
 }

@@ -23,7 +23,7 @@ public class LoginCodeFragment extends BaseFragment3 implements ShopActionCallba
     /**
      * Presenter for this view
      */
-    LoginCodePresenter presenter;
+    LoginPresenter2 presenter;
     AnimationInputLayout maskedInput;
     Button confirmButton;
     Button helpButton;
@@ -70,7 +70,7 @@ public class LoginCodeFragment extends BaseFragment3 implements ShopActionCallba
         this.cellPhone = getArguments().getString("loginCellPhone");
         // The activity must already be attached, because the presenter is built from activity4.
         this.flowFromReset = getArguments().getBoolean("flowFromReset");
-        this.presenter = new LoginCodePresenter(activity4, this);
+        this.presenter = new LoginPresenter2(activity4, this);
     }
 
     @Nullable
@@ -86,15 +86,15 @@ public class LoginCodeFragment extends BaseFragment3 implements ShopActionCallba
         super.onCreateOptionsMenu(menu, inflater);
         AppSingleton singleton = AppSingleton.getInstance();
         if (singleton.session != null) {
-            singleton.session.clear();
+            singleton.session.onSelect();
         }
         singleton = AppSingleton.getInstance();
         if (singleton.session != null) {
-            singleton.session.reset();
+            singleton.session.onReset();
         }
         singleton = AppSingleton.getInstance();
         if (singleton.session != null) {
-            singleton.session.flush();
+            singleton.session.onDismiss();
         }
     }
 
@@ -103,8 +103,8 @@ public class LoginCodeFragment extends BaseFragment3 implements ShopActionCallba
         super.onActivityCreated(savedInstanceState);
         NavigationManager navigationManager = NavigationManager.getInstance();
         String title = getString(R.string.fragment_login_code_title);
-        if (navigationManager.navigator != null) {
-            navigationManager.navigator.setTitle(title);
+        if (navigationManager.delegate != null) {
+            navigationManager.delegate.setTitle(title);
         }
         View view = getView();
         // Views are looked up here, not in onCreateView, so getView() is already non-null.
@@ -133,7 +133,7 @@ public class LoginCodeFragment extends BaseFragment3 implements ShopActionCallba
         // Registers in onStart and unregisters in onStop, so callbacks arrive only while the
         // fragment is visible.
         super.onStart();
-        AccountManager accountManager = AccountManager.getInstance();
+        AppSettings accountManager = AppSettings.getInstance();
         if (accountManager.delegate != null) {
             accountManager.delegate.register(this);
         }
@@ -156,17 +156,17 @@ public class LoginCodeFragment extends BaseFragment3 implements ShopActionCallba
     @Override
     public void onStop() {
         super.onStop();
-        AccountManager accountManager = AccountManager.getInstance();
+        AppSettings accountManager = AppSettings.getInstance();
         if (accountManager.delegate != null) {
             accountManager.delegate.unregister(this);
         }
     }
 
     @Override
-    public final void onSubmitCode(String actionMode) {
+    public final void showWarning(String actionMode) {
         AppSingleton3 singleton = AppSingleton3.getInstance();
         if (singleton.settings != null) {
-            singleton.settings.showProgress();
+            singleton.settings.onBegin();
         }
         maskedInput.shake(new ShakeAnimListener(this, actionMode));
     }
@@ -175,7 +175,7 @@ public class LoginCodeFragment extends BaseFragment3 implements ShopActionCallba
     public final void hideProgress() {
         AppSingleton3 singleton = AppSingleton3.getInstance();
         if (singleton.settings != null) {
-            singleton.settings.hideProgress();
+            singleton.settings.onEnd();
         }
     }
 
@@ -183,7 +183,7 @@ public class LoginCodeFragment extends BaseFragment3 implements ShopActionCallba
     public final void showProgress() {
         AppSingleton3 singleton = AppSingleton3.getInstance();
         if (singleton.settings != null) {
-            singleton.settings.showProgress();
+            singleton.settings.onBegin();
         }
     }
 
@@ -192,10 +192,10 @@ public class LoginCodeFragment extends BaseFragment3 implements ShopActionCallba
      * @param message dialog message.
      */
     @Override
-    public final void showConfirmDialog(String message) {
+    public final void showError(String message) {
         AppSingleton3 singleton = AppSingleton3.getInstance();
         if (singleton.settings != null) {
-            singleton.settings.showProgress();
+            singleton.settings.onBegin();
         }
 
         // The confirm button uses ConfirmNegativeListener. The cancel button gets no listener, so
@@ -208,10 +208,10 @@ public class LoginCodeFragment extends BaseFragment3 implements ShopActionCallba
      * @param message notice message.
      */
     @Override
-    public final void showNotice(String message) {
+    public final void showInfo(String message) {
         AppSingleton3 singleton = AppSingleton3.getInstance();
         if (singleton.settings != null) {
-            singleton.settings.showProgress();
+            singleton.settings.onBegin();
         }
 
         InfoModuleHolder.showAlertDialog(activity4, "", message, "確認", new ConfirmPositiveListener(this), "取消", null, null);
@@ -222,13 +222,20 @@ public class LoginCodeFragment extends BaseFragment3 implements ShopActionCallba
      * @param message alert message.
      */
     @Override
-    public final void showAlert(String message) {
+    public final void showMessage(String message) {
         AppSingleton3 singleton = AppSingleton3.getInstance();
         if (singleton.settings != null) {
-            singleton.settings.showProgress();
+            singleton.settings.onBegin();
         }
 
         InfoModuleHolder.showAlertDialog(activity4, "", message, "確認", new CancelDismissListener(this), "取消", null, null);
+    }
+
+    /**
+     * Both buttons of the error and info dialogs lead back to the start of the login flow.
+     */
+    static void handleConfirmChoice(LoginCodeFragment fragment) {
+        fragment.pushFragment(LoginFragment2.newInstance());
     }
 
     /**
@@ -241,22 +248,22 @@ public class LoginCodeFragment extends BaseFragment3 implements ShopActionCallba
         new Throwable().getStackTrace();
         NavigationManager navigationManager = NavigationManager.getInstance();
         long duration = 0;
-        if (navigationManager.navigator != null) {
-            duration = (navigationManager.navigator.getDuration()) / 1000;
+        if (navigationManager.delegate != null) {
+            duration = (navigationManager.delegate.elapsedSinceStart()) / 1000;
         }
         navigationManager = NavigationManager.getInstance();
         String category = this.getString(R.string.ga_member_login_group);
         String action = this.getString(R.string.ga_member_ac_login_times);
         String label = this.getString(R.string.ga_member_la_login_page_duration);
         Long durationValue = Long.valueOf(duration);
-        if (navigationManager.navigator != null) {
-            navigationManager.navigator.trackTiming(category, action, label, durationValue);
+        if (navigationManager.delegate != null) {
+            navigationManager.delegate.logEventWithValue(category, action, label, durationValue);
         }
         // Unregisters last, so this handler runs only once per registration.
-        AccountManager accountManager = AccountManager.getInstance();
+        AppSettings accountManager = AppSettings.getInstance();
         String phone = this.cellPhone;
         if (accountManager.delegate != null) {
-            accountManager.delegate.setCellPhone(phone);
+            accountManager.delegate.saveCellPhone(phone);
         }
         EventBusHolder eventBusHolder = EventBusHolder.getInstance();
         if (eventBusHolder.bus != null) {

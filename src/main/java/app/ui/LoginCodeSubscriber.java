@@ -14,7 +14,7 @@ final class LoginCodeSubscriber extends BaseSubscriber {
      */
     public final void onNext(Object response) {
         LoginReturnCode returnCode = (LoginReturnCode) response;
-        LoginFragment.access$3200(this.presenter.fragment, returnCode);
+        this.presenter.fragment.handleLoginReturnCode(returnCode);
     }
 
     /**

@@ -19,7 +19,7 @@ import com.torlanix.shop.s000630.R;
  * Form for changing the member password, with an account field and a password field. Return codes
  * drive the error display.
  */
-public class LoginFragment extends RxBaseFragment implements LoadListener {
+public class LoginFragment extends RxBaseFragment {
     View progressView;
     AnimationInputLayout accountField; // 帳號
     AnimationInputLayout passwordField; // 密碼
@@ -39,11 +39,11 @@ public class LoginFragment extends RxBaseFragment implements LoadListener {
                 return;
             }
             if ("API3172".equals(code.ReturnCode)) {
-                this.accountField.showError(new AccountErrorAction(this, code));
+                this.accountField.shake(new AccountErrorAction(this, code));
                 return;
             }
             if ("API3173".equals(code.ReturnCode)) {
-                this.passwordField.showError(new PasswordErrorAction(this, code));
+                this.passwordField.shake(new PasswordErrorAction(this, code));
                 return;
             }
             if ("API3179".equals(code.ReturnCode)) {
@@ -98,7 +98,7 @@ public class LoginFragment extends RxBaseFragment implements LoadListener {
         accountLayout.maskIcon.setOnClickListener(passwordToggleListener);
         Button loginButton = (Button) root.findViewById(R.id.torlanix_verify_btn);
         loginButton.setOnClickListener(new LoginClickListener2(this));
-        String cellPhone = LoginSessionManager2.getInstance().prefs.getString("torlaNixCellPhone", "");
+        String cellPhone = LoginSessionManager2.getInstance().preferences.getString("torlaNixCellPhone", "");
         phoneText.setText(cellPhone);
         this.progressView = root.findViewById(R.id.progress_bar);
         // The cancel button's listener does nothing, so taps on the progress overlay go no
@@ -109,12 +109,10 @@ public class LoginFragment extends RxBaseFragment implements LoadListener {
         this.accountField.editText.requestFocus();
     }
 
-    @Override
     public final void showProgress() {
         this.progressView.setVisibility(View.VISIBLE);
     }
 
-    @Override
     public final void hideProgress() {
         this.progressView.setVisibility(View.GONE);
     }

@@ -60,14 +60,18 @@ public class LoginFragment2 extends BaseFragment3 implements PhoneVerifyCallback
      * Starts the phone login with the number typed in the input view.
      */
     void startPhoneLogin() {
-        inputView.resetState();
+        inputView.updateMask();
         long startTime = NavigationManager.getInstance().getStartTimeMillis() / 1000;
         long endTime = NavigationManager.getInstance().getEndTimeMillis() / 1000;
         NavigationManager.getInstance().trackEvent(getString(R.string.newcomer_login_title),
                 getString(R.string.newcomer_login_phone_action), getString(R.string.newcomer_login_phone_label));
-        SharedInstance.getInstance().resetMemberState();
-        String mobile = inputView.getEditText().getText().toString();
-        loginPresenter.requestLogin(mobile);
+        // Phone login is the app's own (Torlanix) login type.
+        SharedInstance loginTypeHolder = SharedInstance.getInstance();
+        if (loginTypeHolder.repository != null) {
+            loginTypeHolder.repository.onSelect();
+        }
+        String mobile = inputView.editText.getText().toString();
+        loginPresenter.submitPhone(mobile);
     }
 
     /**
@@ -79,7 +83,7 @@ public class LoginFragment2 extends BaseFragment3 implements PhoneVerifyCallback
             LoginController controller = ticketPresenter;
             controller.appLoginListener = new AppLoginResultListener(this);
             byte seed = (byte) LoginController.ˋ[0];
-            TorlaNixApiClient.loginByApp(account, 630, "AndroidApp", "Mobile", LoginController.ˊ(seed, seed, seed).intern())
+            TorlaNixApiClient.loginFacebookMember(account, 630, "AndroidApp", "Mobile", LoginController.ˊ(seed, seed, seed).intern())
                     .subscribe(new AppLoginSubscriber(controller));
         }
     }
@@ -118,7 +122,7 @@ public class LoginFragment2 extends BaseFragment3 implements PhoneVerifyCallback
 
         inputView = (AnimationInputLayout) view.findViewById(R.id.et_phone_bar);
 
-        DialogHelper dialogHelper = new DialogHelper(GsonHolder.getConfig().getMode());
+        DialogHelper dialogHelper = new DialogHelper(GsonHolder.getConfig().shopId);
 
         listView = (ObservableScrollView) view.findViewById(R.id.lv_login_options);
 
@@ -148,9 +152,12 @@ public class LoginFragment2 extends BaseFragment3 implements PhoneVerifyCallback
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
-        AppSingleton.getInstance().refresh();
-        AppSingleton.getInstance().clear();
-        AppSingleton.getInstance().restore();
+        AppSingleton singleton = AppSingleton.getInstance();
+        if (singleton.session != null) {
+            singleton.session.onSelect();
+            singleton.session.onReset();
+            singleton.session.onDismiss();
+        }
     }
 
     @Override
@@ -238,13 +245,24 @@ public class LoginFragment2 extends BaseFragment3 implements PhoneVerifyCallback
     }
 
     @Override
-    public final void resetSettings() {
-        AppSingleton3.getInstance().resetSettings();
+    public final void showLoading() {
+        AppSingleton3 singleton = AppSingleton3.getInstance();
+        if (singleton.settings != null) {
+            singleton.settings.onBegin();
+        }
     }
 
     @Override
-    public final void applySettings() {
-        AppSingleton3.getInstance().applySettings();
+    public final void hideLoading() {
+        AppSingleton3 singleton = AppSingleton3.getInstance();
+        if (singleton.settings != null) {
+            singleton.settings.onEnd();
+        }
+    }
+
+    @Override
+    public final void resetState() {
+        hideLoading();
     }
 
     @Override
@@ -253,20 +271,20 @@ public class LoginFragment2 extends BaseFragment3 implements PhoneVerifyCallback
     }
 
     @Override
-    public final void showPhoneVerify(String appKey, boolean wasVoiceLess) {
-        String mobile = inputView.getEditText().getText().toString();
+    public final void setAgreement(String appKey, boolean wasVoiceLess) {
+        String mobile = inputView.editText.getText().toString();
         pushFragment(PhoneVerifyFragment.newInstance(mobile, appKey, false, wasVoiceLess, ""));
     }
 
     @Override
-    public final void navigateToLogin() {
+    public final void dismissDialog() {
         LoginFragment2 fragment = new LoginFragment2();
         fragment.setArguments(new Bundle());
         pushFragment(fragment);
     }
 
     @Override
-    public final void showVerify(String appKey) {
+    public final void showMessage2(String appKey) {
         pushFragment(VerifyFragment.newInstance(appKey));
     }
 
@@ -278,7 +296,7 @@ public class LoginFragment2 extends BaseFragment3 implements PhoneVerifyCallback
     }
 
     @Override
-    public final void showRetryDialog(String message, PhoneLoginPresenter retryCallback) {
+    public final void onLoginResult(String message, PhoneLoginPresenter retryCallback) {
         if(getActivity() == null) return;
 
         String okString = activity4.getString(R.string.ok_dialog);
@@ -289,7 +307,7 @@ public class LoginFragment2 extends BaseFragment3 implements PhoneVerifyCallback
     }
 
     @Override
-    public final void showDismissDialog(String message) {
+    public final void showText(String message) {
         if(getActivity() == null) return;
 
         InfoModuleHolder.showAlertDialog(activity4, "", message, "確認", new DismissDialogListener4(this),
@@ -298,7 +316,7 @@ public class LoginFragment2 extends BaseFragment3 implements PhoneVerifyCallback
 
     @Override
     public final void onCancel() {
-        LoginFragment3 fragment = LoginFragment3.newInstance(inputView.getEditText().getText().toString());
+        LoginFragment3 fragment = LoginFragment3.newInstance(inputView.editText.getText().toString());
         pushFragment(fragment);
     }
 
@@ -332,18 +350,22 @@ public class LoginFragment2 extends BaseFragment3 implements PhoneVerifyCallback
         String logMessage = " ---> onEventMainThread: " + this.getClass().getName();
         new Throwable().getStackTrace();
 
-        // The time is converted to seconds, for example 1500 ms becomes 1 s. If the member is
-        // neither new nor existing, no message is shown.
+        // The time is converted to seconds, for example 1500 ms becomes 1 s. Only the Torlanix
+        // and Facebook login types are tracked (see LoginTypeSetter).
         long time = NavigationManager.getInstance().getTimeMillis() / 1000;
-        if (SharedInstance.getInstance().isNewMember()) {
+        PageStateListener loginType = SharedInstance.getInstance().repository;
+        if (loginType != null && loginType.isEnabled()) {
             NavigationManager.getInstance().showTimedMessage(getString(R.string.newcomer_login_title),
                     getString(R.string.newcomer_login_scucess_message), getString(R.string.newcomer_login_error_ok_button), time);
 
-        } else if (SharedInstance.getInstance().isExistingMember()) {
+        } else if (loginType != null && loginType.isVisible()) {
             NavigationManager.getInstance().showTimedMessage(getString(R.string.newcomer_login_title),
                     getString(R.string.newcomer_login_scucess_message), getString(R.string.popup_ok), time);
         }
 
-        AppSingleton2.getInstance().registerCartAnimatorHelper(this);
+        AppSingleton2 appSingleton2 = AppSingleton2.getInstance();
+        if (appSingleton2.delegate != null) {
+            appSingleton2.delegate.handleContentRedirect(this);
+        }
     }
 }

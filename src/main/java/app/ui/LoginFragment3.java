@@ -52,7 +52,7 @@ public class LoginFragment3 extends BaseFragment3 implements SalePageView {
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // The host must be a FragmentActivity, or this cast throws.
-        this.activity = (FragmentActivity) activity;
+        this.activity4 = (FragmentActivity) activity;
     }
 
     @Override
@@ -85,18 +85,18 @@ public class LoginFragment3 extends BaseFragment3 implements SalePageView {
         // The three menu calls run in the order prepare, refresh, update, and each is skipped when
         // its delegate is null.
         AppSingleton firstMenuSingleton = AppSingleton.getInstance();
-        if (firstMenuSingleton.delegate != null) {
-            firstMenuSingleton.delegate.prepareMenu();
+        if (firstMenuSingleton.session != null) {
+            firstMenuSingleton.session.onSelect();
         }
 
         AppSingleton secondMenuSingleton = AppSingleton.getInstance();
-        if (secondMenuSingleton.delegate != null) {
-            secondMenuSingleton.delegate.refreshMenu();
+        if (secondMenuSingleton.session != null) {
+            secondMenuSingleton.session.onReset();
         }
 
         AppSingleton thirdMenuSingleton = AppSingleton.getInstance();
-        if (thirdMenuSingleton.delegate != null) {
-            thirdMenuSingleton.delegate.updateMenu();
+        if (thirdMenuSingleton.session != null) {
+            thirdMenuSingleton.session.onDismiss();
         }
     }
 
@@ -122,8 +122,8 @@ public class LoginFragment3 extends BaseFragment3 implements SalePageView {
         passwordInput.setTextMask();
         AnimationInputLayout toggleInputLayout = passwordInput;
         TextMaskToggleListener toggleListener = new TextMaskToggleListener(this);
-        toggleInputLayout.maskToggle.setVisibility(View.VISIBLE);
-        toggleInputLayout.maskToggle.setOnClickListener(toggleListener);
+        toggleInputLayout.maskIcon.setVisibility(View.VISIBLE);
+        toggleInputLayout.maskIcon.setOnClickListener(toggleListener);
 
         AnimationInputLayout animationInputLayout = passwordInput;
         // Added to items so that CompositeTextWatcher forwards every text change to it.
@@ -158,7 +158,7 @@ public class LoginFragment3 extends BaseFragment3 implements SalePageView {
 
         AnimationInputLayout animationInputLayout = this.passwordInput;
         // The keyboard is shown with a 100 ms delay on each resume and hidden again in onPause.
-        animationInputLayout.editText.postDelayed(animationInputLayout.showKeyboardRunnable, 100L);
+        animationInputLayout.editText.postDelayed(animationInputLayout.showKeyboardTask, 100L);
     }
 
     @Override
@@ -223,13 +223,13 @@ public class LoginFragment3 extends BaseFragment3 implements SalePageView {
     public final void showEmptyText(String message) {
         // Pre-increment, so the count passed to the presenter includes this attempt: the first
         // call sends 1.
-        this.loginPresenter.verifyCode(++this.inputTimes, message);
+        this.loginPresenter.onResultCode(++this.inputTimes, message);
     }
 
     public final void showErrorDialog(String message) {
         Context cellPhoneVerify = this.activity;
         ConfirmClickListener4 positiveListener = new ConfirmClickListener4(this);
-        CancelClickListener negativeListener = new CancelClickListener(this);
+        DismissClickListener3 negativeListener = new DismissClickListener3(this);
         InfoModuleHolder.showAlertDialog(cellPhoneVerify, "", message, cellPhoneVerify.getString(R.string.login_call), positiveListener,
                 cellPhoneVerify.getString(R.string.login_not_now), negativeListener, null);
     }
@@ -244,16 +244,16 @@ public class LoginFragment3 extends BaseFragment3 implements SalePageView {
     @Override
     public final void hideProgress2() {
         AppSingleton3 progressSingleton = AppSingleton3.getInstance();
-        if (progressSingleton.delegate != null) {
-            progressSingleton.delegate.hide();
+        if (progressSingleton.settings != null) {
+            progressSingleton.settings.onEnd();
         }
     }
 
     @Override
     public final void showProgress2() {
         AppSingleton3 progressSingleton = AppSingleton3.getInstance();
-        if (progressSingleton.delegate != null) {
-            progressSingleton.delegate.show();
+        if (progressSingleton.settings != null) {
+            progressSingleton.settings.onBegin();
         }
     }
 
@@ -267,7 +267,7 @@ public class LoginFragment3 extends BaseFragment3 implements SalePageView {
         NavigationManager timeManager = NavigationManager.getInstance();
         // Integer division by 1000, so 1999 gives 1 and 1500000 gives 1500. The value is 0 when
         // there is no delegate.
-        long startTime = timeManager.delegate != null ? timeManager.delegate.getCacheTimeStamp() / 1000L : 0L;
+        long startTime = timeManager.delegate != null ? timeManager.delegate.elapsedSinceStart() / 1000L : 0L;
 
         NavigationManager navigationManager = NavigationManager.getInstance();
         String title = getString(R.string.fabeverywhere_login_title);
@@ -275,7 +275,7 @@ public class LoginFragment3 extends BaseFragment3 implements SalePageView {
         String action = getString(R.string.fab_reset_see_password);
         Long startTimeValue = startTime;
         if (navigationManager.delegate != null) {
-            navigationManager.delegate.setTimedFabExpandableInfo(title, message, action, startTimeValue);
+            navigationManager.delegate.logEventWithValue(title, message, action, startTimeValue);
         }
 
         AppSettings appSettings = AppSettings.getInstance();

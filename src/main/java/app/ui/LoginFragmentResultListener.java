@@ -32,7 +32,7 @@ final class LoginFragmentResultListener implements LoginController.TicketResultL
         if (this.fragment.getActivity() == null) {
             return;
         }
-        this.fragment.showVerify(AccountManager.getInstance().apiKey);
+        this.fragment.showMessage2(AccountManager.getInstance().apiKey);
     }
 
     @Override

@@ -22,6 +22,6 @@ final class LoginMessageAnimListener extends AnimatorListenerAdapter {
     public final void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
         // Reads Message at the end of the animation, so returnCode must not be null here.
-        LoginFragment.access$3300(this.loginFragment, this.returnCode.Message);
+        this.loginFragment.showErrorDialog(this.returnCode.Message);
     }
 }

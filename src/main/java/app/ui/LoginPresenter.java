@@ -17,9 +17,9 @@ public final class LoginPresenter implements VerifyPresenter {
      */
     static void onThirdPartyBindResult(LoginPresenter presenter, LoginReturnCode code) {
         // Unlike the other handlers, this one does not check code for null and throws on it.
-        presenter.view.resetState();
+        presenter.view.onEnd();
         if (LoginApiCodes.thirdPartySuccessCode.equals(code.ReturnCode)) {
-            presenter.view.markVerifying();
+            presenter.view.onBegin();
             presenter.navigator.navigateTo(LoginType2.ThirdParty);
             return;
         }
@@ -28,51 +28,51 @@ public final class LoginPresenter implements VerifyPresenter {
             return;
         }
         if (LoginApiCodes.thirdPartyCancelCode.equals(code.ReturnCode)) {
-            presenter.view.showGeneralError();
+            presenter.view.hideLoading();
             return;
         }
         if (LoginApiCodes.thirdPartyPendingCode.equals(code.ReturnCode)) {
-            presenter.view.showPendingMessage(code.Message);
+            presenter.view.showText(code.Message);
             return;
         }
         if (LoginApiCodes.thirdPartyUnknownCode.equals(code.ReturnCode)) {
-            presenter.view.showSystemError(code.Message);
+            presenter.view.showError(code.Message);
         }
     }
 
     static void onThirdPartyLoginResult(LoginPresenter presenter, LoginReturnCode code) {
-        presenter.view.resetState();
+        presenter.view.onEnd();
         // A null response leaves the view reset with no message shown.
         if (code != null) {
-            if (ThirdPartyLoginApiCodes.successCode.equals(code.ReturnCode)) {
-                presenter.view.markVerifying();
+            if (ApiCodes.API_KEY_1.equals(code.ReturnCode)) {
+                presenter.view.onBegin();
                 presenter.navigator.navigateTo(LoginType2.ThirdParty);
                 return;
             }
-            if (ThirdPartyLoginApiCodes.failCode.equals(code.ReturnCode)) {
-                presenter.view.showFailMessage(code.Message);
+            if (ApiCodes.API_KEY_2.equals(code.ReturnCode)) {
+                presenter.view.showCaption(code.Message);
                 return;
             }
-            if (ThirdPartyLoginApiCodes.cancelCode.equals(code.ReturnCode)) {
-                presenter.view.showGeneralError();
+            if (ApiCodes.API_KEY_3.equals(code.ReturnCode)) {
+                presenter.view.hideLoading();
                 return;
             }
-            if (ThirdPartyLoginApiCodes.pendingCode.equals(code.ReturnCode)) {
-                presenter.view.showWarningMessage(code.Message);
+            if (ApiCodes.API_KEY_4.equals(code.ReturnCode)) {
+                presenter.view.showHint(code.Message);
                 return;
             }
-            if (ThirdPartyLoginApiCodes.unknownCode.equals(code.ReturnCode)) {
-                presenter.view.showSystemError(code.Message);
+            if (ApiCodes.API_KEY_5.equals(code.ReturnCode)) {
+                presenter.view.showError(code.Message);
             }
         }
     }
 
     static void onVerifyCodeResult(LoginPresenter presenter, LoginReturnCode code) {
-        presenter.view.resetState();
+        presenter.view.onEnd();
         if (code != null) {
             // API3061 marks success without navigating; the view decides what happens next.
             if ("API3061".equals(code.ReturnCode)) {
-                presenter.view.onVerifySuccess();
+                presenter.view.clearContent();
                 return;
             }
             if ("API3062".equals(code.ReturnCode)) {
@@ -80,7 +80,7 @@ public final class LoginPresenter implements VerifyPresenter {
                 return;
             }
             if ("API3063".equals(code.ReturnCode)) {
-                presenter.view.showErrorDialog(code.Message);
+                presenter.view.showLink(code.Message);
                 return;
             }
             if ("API3064".equals(code.ReturnCode)) {
@@ -88,16 +88,16 @@ public final class LoginPresenter implements VerifyPresenter {
                 return;
             }
             if ("API3069".equals(code.ReturnCode)) {
-                presenter.view.showSystemError(code.Message);
+                presenter.view.showError(code.Message);
             }
         }
     }
 
     static void onFacebookRegisterResult(LoginPresenter presenter, LoginReturnCode code) {
-        presenter.view.resetState();
+        presenter.view.onEnd();
         if (code != null) {
             if ("API3121".equals(code.ReturnCode)) {
-                presenter.view.markVerifying();
+                presenter.view.onBegin();
                 // Both Facebook register (API3121) and bind (API3131) success lead to the
                 // FacebookRegist navigation.
                 presenter.navigator.navigateTo(LoginType2.FacebookRegist);
@@ -108,82 +108,82 @@ public final class LoginPresenter implements VerifyPresenter {
                 return;
             }
             if ("API3123".equals(code.ReturnCode)) {
-                presenter.view.showGeneralError();
+                presenter.view.hideLoading();
                 return;
             }
             if ("API3124".equals(code.ReturnCode)) {
-                presenter.view.showPendingMessage(code.Message);
+                presenter.view.showText(code.Message);
                 return;
             }
             if ("API3129".equals(code.ReturnCode)) {
-                presenter.view.showSystemError(code.Message);
+                presenter.view.showError(code.Message);
             }
         }
     }
 
     static void onFacebookBindResult(LoginPresenter presenter, LoginReturnCode code) {
-        presenter.view.resetState();
+        presenter.view.onEnd();
         if (code != null) {
             if ("API3131".equals(code.ReturnCode)) {
-                presenter.view.markVerifying();
+                presenter.view.onBegin();
                 presenter.navigator.navigateTo(LoginType2.FacebookRegist);
                 return;
             }
             if ("API3132".equals(code.ReturnCode)) {
-                presenter.view.showFailMessage(code.Message);
+                presenter.view.showCaption(code.Message);
                 return;
             }
             if ("API3133".equals(code.ReturnCode)) {
-                presenter.view.showGeneralError();
+                presenter.view.hideLoading();
                 return;
             }
             if ("API3134".equals(code.ReturnCode)) {
-                presenter.view.showWarningMessage(code.Message);
+                presenter.view.showHint(code.Message);
                 return;
             }
             if ("API3139".equals(code.ReturnCode)) {
-                presenter.view.showSystemError(code.Message);
+                presenter.view.showError(code.Message);
             }
         }
     }
 
     static void onCellPhoneVerifyResult(LoginPresenter presenter, LoginReturnCode code) {
-        presenter.view.resetState();
+        presenter.view.onEnd();
         if (code != null) {
             if ("API3071".equals(code.ReturnCode)) {
-                presenter.view.onVerifySuccess();
+                presenter.view.clearContent();
                 return;
             }
             if ("API3072".equals(code.ReturnCode)) {
-                presenter.view.showFailMessage(code.Message);
+                presenter.view.showCaption(code.Message);
                 return;
             }
             // API3073 and API3074 share the error dialog.
             if ("API3073".equals(code.ReturnCode) || "API3074".equals(code.ReturnCode)) {
-                presenter.view.showErrorDialog(code.Message);
+                presenter.view.showLink(code.Message);
                 return;
             }
             if ("API3079".equals(code.ReturnCode)) {
-                presenter.view.showSystemError(code.Message);
+                presenter.view.showError(code.Message);
             }
         }
     }
 
     // API3051 is success and needs no handling here.
     static void onSendCodeResult(LoginPresenter presenter, LoginReturnCode code) {
-        presenter.view.resetState();
+        presenter.view.onEnd();
         // API3051, a null code, and unknown codes all just reset the view.
         if (code != null && !"API3051".equals(code.ReturnCode)) {
             if ("API3052".equals(code.ReturnCode)) {
-                presenter.view.showAlertMessage(code.Message);
+                presenter.view.showTitle(code.Message);
                 return;
             }
             if ("API3053".equals(code.ReturnCode)) {
-                presenter.view.showErrorDialog(code.Message);
+                presenter.view.showLink(code.Message);
                 return;
             }
             if ("API3059".equals(code.ReturnCode)) {
-                presenter.view.showSystemError(code.Message);
+                presenter.view.showError(code.Message);
             }
         }
     }
@@ -197,7 +197,7 @@ public final class LoginPresenter implements VerifyPresenter {
 
     @Override
     public final void verifyPhoneCode(String code, String token, String phone) {
-        this.view.markVerifying();
+        this.view.onBegin();
         // Empty or whitespace-only codes get a prompt instead of a request. The view was already
         // marked as verifying before this check.
         if ((code == null) || ("".equals(code.trim()))){
@@ -220,7 +220,7 @@ public final class LoginPresenter implements VerifyPresenter {
 
     @Override
     public final void registerWithEmail(String code, String email) {
-        this.view.markVerifying();
+        this.view.onBegin();
         this.authApi.login(code, email, "")
                 .subscribe(new LoginResponseObserver(this));
     }

@@ -20,7 +20,7 @@ public final class LoginRequestImpl implements LoginAction {
     byte b = encodedBytes[6];
     // Only phone and the stored accountId vary between calls. The other request arguments are
     // fixed.
-    return TorlaNixApiClient.fetchLoginReturnCode(phone, 630, accountId, "AndroidApp", "Mobile",
+    return TorlaNixApiClient.confirmThirdpartyMemberPhoneDialVerify(phone, 630, accountId, "AndroidApp", "Mobile",
         decodeBytes(b, b, (byte) b).intern());
   }
 

@@ -19,31 +19,31 @@ final class LoginResponseObserver extends BaseSubscriber {
         // Order matters only if one object matches several types; the first match wins. Several
         // types share the same handler.
         if (handler.authApi instanceof FacebookLoginAction) {
-            LoginPresenter.access$3300(handler, response);
+            LoginPresenter.onSendCodeResult(handler, response);
         } else if (handler.authApi instanceof AppLoginAction) {
-            LoginPresenter.access$3000(handler, response);
+            LoginPresenter.onFacebookRegisterResult(handler, response);
         } else if (handler.authApi instanceof LoginApiImpl) {
-            LoginPresenter.access$3100(handler, response);
+            LoginPresenter.onFacebookBindResult(handler, response);
         } else if (handler.authApi instanceof TorlaNixLoginService) {
-            LoginPresenter.access$3300(handler, response);
+            LoginPresenter.onSendCodeResult(handler, response);
         } else if (handler.authApi instanceof SocialLoginService) {
-            LoginPresenter.access$2900(handler, response);
+            LoginPresenter.onVerifyCodeResult(handler, response);
         } else if (handler.authApi instanceof SimpleLoginApi) {
-            LoginPresenter.access$3200(handler, response);
+            LoginPresenter.onCellPhoneVerifyResult(handler, response);
         } else if (handler.authApi instanceof ThirdPartyLoginRepository) {
-            LoginPresenter.access$3300(handler, response);
+            LoginPresenter.onSendCodeResult(handler, response);
         } else if (handler.authApi instanceof LoginApiRequest) {
-            LoginPresenter.access$2300(handler, response);
+            LoginPresenter.onThirdPartyBindResult(handler, response);
         } else if (handler.authApi instanceof LoginRequestImpl) {
             // An auth API of any other type is ignored and the response is dropped.
-            LoginPresenter.access$2800(handler, response);
+            LoginPresenter.onThirdPartyLoginResult(handler, response);
         }
     }
 
     @Override
     public final void onError(Throwable e) {
-        // Base error handling runs first, then the view shows its generic error.
+        // Base error handling runs first, then the view shows the error's message.
         super.onError(e);
-        handler.view.showError();
+        handler.view.showError(e.getMessage());
     }
 }

@@ -16,14 +16,14 @@ final class LoginResultSubscriber extends BaseSubscriber {
         // Progress is hidden for every reply, even null or unrecognised codes, which change
         // nothing else.
         LoginReturnCode retCode = (LoginReturnCode)object;
-        p.view.hideProgress();
+        p.view.onEnd();
         if (retCode != null) {
             if ("API3041".equals(retCode.ReturnCode)) {
-                p.view.showLoginSuccess(retCode.Data);
+                p.view.showFooter(retCode.Data);
             } else if ("API3042".equals(retCode.ReturnCode)) {
-                p.view.showTokenError();
+                p.view.showLoading();
             } else if ("API3049".equals(retCode.ReturnCode)) {
-                p.view.showTokenError();
+                p.view.showLoading();
                 p.view.showMessage(retCode.Message);
             }
         }

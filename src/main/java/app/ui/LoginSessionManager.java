@@ -44,6 +44,14 @@ public final class LoginSessionManager
     }
 
     /**
+     * True while an auth cookie is stored.
+     */
+    public final boolean isLogin()
+    {
+        return this.memberData.preferences.getString("com.torlanix.cookie.auth", null) != null;
+    }
+
+    /**
      * Log out and clear the stored member data.
      */
     public final void logout()
@@ -81,16 +89,16 @@ public final class LoginSessionManager
          */
         CartCountStore.CartCountPreferences cartPreferences = this.cartStore;
         // The commit is skipped when there is no cart count to remove.
-        if (cartPreferences.preferences.contains("shoppingCart.count"))
+        if (cartPreferences.sharedPreferences.contains("shoppingCart.count"))
         {
-            SharedPreferences.Editor cartEditor = cartPreferences.preferences.edit();
+            SharedPreferences.Editor cartEditor = cartPreferences.sharedPreferences.edit();
             cartEditor.remove("shoppingCart.count");
             // commit writes synchronously, unlike the apply calls around it.
             cartEditor.commit();
         }
 
         // Every favourite sale page is wiped, not only this member's.
-        new FavoriteSalePageStore(ShopApplication.getInstance()).preferences.edit().clear().apply();
+        new FavoriteSalePageStore(ShopApplication.getInstance()).prefs.edit().clear().apply();
 
         /**
          * 清除 auth cookie in sharedPreferences
@@ -102,7 +110,7 @@ public final class LoginSessionManager
          */
         CookieHelper.clearCookies(ShopApplication.getInstance());
 
-        SharedPreferences.Editor cookieEditor = this.cookieStore.preferences.edit();
+        SharedPreferences.Editor cookieEditor = this.cookieStore.prefs.edit();
         cookieEditor.clear();
         // The Facebook store is cleared in full, synchronously.
         cookieEditor.commit();
@@ -112,7 +120,7 @@ public final class LoginSessionManager
         SharedInstance sharedInstance = SharedInstance.getInstance();
         if (sharedInstance.repository != null)
         {
-            sharedInstance.repository.clear();
+            sharedInstance.repository.onShow();
         }
 
         /**

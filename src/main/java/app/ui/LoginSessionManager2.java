@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.app.Activity;
 import de.greenrobot.event.EventBus;
 
 import android.content.Intent;
@@ -106,7 +107,7 @@ public final class LoginSessionManager2 {
                     ActivityNavigator navigator = new ActivityNavigator();
                     navigator.enterAnim = R.anim.in_from_right;
                     navigator.exitAnim = R.anim.out_to_left;
-                    navigator.targetActivity = c;
+                    navigator.activityClass = c.asSubclass(Activity.class);
                     navigator.launch(fragment.getActivity());
                 } else if (o instanceof Fragment) {
                     Fragment targetFragmentView = (Fragment) o;

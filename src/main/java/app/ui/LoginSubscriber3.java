@@ -25,17 +25,17 @@ final class LoginSubscriber3 extends BaseSubscriber {
         // API3041 and API3042 both trigger the same reset action with the presenter's loading and
         // resetPending state.
         if ("API3041".equals(login.ReturnCode)) {
-            myPresenter.view.onResetAction(myPresenter.loading, myPresenter.resetPending);
+            myPresenter.view.setLoadingState(myPresenter.loading, myPresenter.resetPending);
             return;
         }
 
         if ("API3042".equals(login.ReturnCode)) {
-            myPresenter.view.onResetAction(myPresenter.loading, myPresenter.resetPending);
+            myPresenter.view.setLoadingState(myPresenter.loading, myPresenter.resetPending);
             return;
         }
 
         if ("API3049".equals(login.ReturnCode)) {
-            myPresenter.view.showWarning(login.Message);
+            myPresenter.view.showMessage(login.Message);
             return;
         }
 

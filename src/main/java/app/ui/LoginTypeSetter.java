@@ -38,27 +38,27 @@ public final class LoginTypeSetter implements PageStateListener
         final LoginType loginType = LoginType.Facebook;
         // apply() writes asynchronously, so an immediate read from another process may not see the
         // new value.
-        tracker.prefs.edit().putInt("com.torlanix.login.loginType", loginType.code).apply();
+        tracker.preferences.edit().putInt("com.torlanix.login.loginType", loginType.code).apply();
     }
     
     @Override
     public final void onRefresh() {
         final LoginSessionManager2 tracker = this.owner.memberTracker;
         final LoginType loginType = LoginType.ThirdParty;
-        tracker.prefs.edit().putInt("com.torlanix.login.loginType", loginType.code).apply();
+        tracker.preferences.edit().putInt("com.torlanix.login.loginType", loginType.code).apply();
     }
     
     @Override
     public final void onSelect() {
         final LoginSessionManager2 tracker = this.owner.memberTracker;
         final LoginType loginType = LoginType.Torlanix;
-        tracker.prefs.edit().putInt("com.torlanix.login.loginType", loginType.code).apply();
+        tracker.preferences.edit().putInt("com.torlanix.login.loginType", loginType.code).apply();
     }
     
     @Override
     public final void onShow() {
         final LoginSessionManager2 tracker = this.owner.memberTracker;
         final LoginType loginType = LoginType.None;
-        tracker.prefs.edit().putInt("com.torlanix.login.loginType", loginType.code).apply();
+        tracker.preferences.edit().putInt("com.torlanix.login.loginType", loginType.code).apply();
     }
 }

@@ -32,12 +32,12 @@ public class LoginView extends RelativeLayout {
     RelativeLayout cardContainer;
     BannerView bannerView;
     TextView titleText;
-    ActionButton actionButton;
+    BadgeImageView actionButton;
     NotifyPrefs imageLoader;
     VipMemberPreferences tierDataLoader;
     FavoriteSalePageStore memberCardLoader;
     LoginViewListener loginViewClickListener;
-    private ShopPreferences cardRequest;
+    private ShopInfoPrefs cardRequest;
     private TextView loginText;
     private ImageView cardImage;
     private MemberCardCallback bitmapCallback = new MemberCardCallback(this);
@@ -80,7 +80,7 @@ public class LoginView extends RelativeLayout {
 
     private void initViews() {
         this.memberCardLoader = new FavoriteSalePageStore(getContext());
-        this.cardRequest = new ShopPreferences(getContext());
+        this.cardRequest = new ShopInfoPrefs(getContext());
         this.tierDataLoader = new VipMemberPreferences(getContext());
         this.imageLoader = new NotifyPrefs(getContext());
         View inflate = LayoutInflater.from(getContext()).inflate(R.layout.login_card_view, this, true);
@@ -97,7 +97,7 @@ public class LoginView extends RelativeLayout {
         this.cardImage = (ImageView) inflate.findViewById(R.id.AuthenticationCard);
         this.cardImage.setOnClickListener(new LoginViewActionListener(this));
         this.bannerView = (BannerView) inflate.findViewById(R.id.BannerLayout);
-        this.actionButton = (ActionButton) inflate.findViewById(R.id.btn_action);
+        this.actionButton = (BadgeImageView) inflate.findViewById(R.id.btn_action);
         initTopView(inflate);
         this.loginText = (TextView) inflate.findViewById(R.id.login_top_layout_login);
         this.loginText.setOnClickListener(new LoginViewSupportListener(this));
@@ -113,7 +113,7 @@ public class LoginView extends RelativeLayout {
         boolean hasCardImage = (loadCrmMemberTier == null || TextUtils.isEmpty(loadCrmMemberTier.Data.MemberCardImagePath)) ? false : true;
         if (hasCardImage) {
             // The loaded path is given a scheme prefix, so it is expected to start with "//".
-            ImageLoader.getInstance(getContext()).loadInto("https:" + loadCrmMemberTier.Data.MemberCardImagePath, this.bitmapCallback);
+            ImageLoader2.getInstance(getContext()).loadInto("https:" + loadCrmMemberTier.Data.MemberCardImagePath, this.bitmapCallback);
         } else {
             loadDefaultCard();
         }

@@ -1,10 +1,16 @@
 package app.ui;
 
 /**
- * View side of the phone login flow, including loading state from LoadListener.
+ * View side of the phone login flow, including its loading state.
  */
-public interface LoginView2 extends LoadListener
+public interface LoginView2
 {
+    void showLoading();
+
+    void hideLoading();
+
+    void resetState();
+
     void showText(String message);
 
     void onLoginResult(String str, PhoneLoginPresenter loginPresenter2);

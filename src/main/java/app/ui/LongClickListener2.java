@@ -15,8 +15,8 @@ final class LongClickListener2 implements View.OnLongClickListener {
 
     @Override
     public final boolean onLongClick(View view) {
-        BeaconCouponActivity.access$3500(owner);
-        BeaconCouponActivity.access$3600(owner);
+        BeaconCouponActivity.stopScan(owner);
+        BeaconCouponActivity.showConfirmDialog(owner);
         return true;
     }
 }

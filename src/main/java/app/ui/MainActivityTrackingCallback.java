@@ -12,6 +12,11 @@ public final class MainActivityTrackingCallback implements TrackingCallback {
     }
 
     @Override
+    public final void setTitle(String title) {
+        this.timer.setTitle(title);
+    }
+
+    @Override
     public final void logDebug(String message) {
         MainActivity.logDebugMessage(message);
     }

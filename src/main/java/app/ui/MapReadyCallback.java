@@ -17,10 +17,10 @@ final class MapReadyCallback implements OnMapReadyCallback {
 
     // With an empty shop list no markers or focus are applied. Only the location callback acts.
     if (mapFragment.shopList.size() > 0) {
-      mapFragment.addShopMarkers(googleMap);
-      mapFragment.updateMarkerInfo(googleMap);
-      mapFragment.placeMarker(mapFragment.getCurrentLocation(), googleMap);
-      if (!mapFragment.skipShopFocus) mapFragment.focusSelectedShop(googleMap);
+      ShopLocationMapFragment.setUpMap(mapFragment, googleMap);
+      ShopLocationMapFragment.addMapControls(mapFragment, googleMap);
+      mapFragment.placeMarker(ShopLocationMapFragment.getLastLocation(mapFragment), googleMap);
+      if (!mapFragment.focusedOnSelected) mapFragment.focusSelectedShop(googleMap);
     }
   }
 }

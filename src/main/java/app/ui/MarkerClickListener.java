@@ -16,10 +16,10 @@ final class MarkerClickListener implements GoogleMap.OnMarkerClickListener {
   }
 
   @Override public final boolean onMarkerClick(Marker marker) {
-    // Clickable is set for any marker, but the button becomes visible only when MarkerInfo exists.
+    // Clickable is set for any marker, but the button becomes visible only when ShopMarkerInfo exists.
     mapFragment.locateButton.setClickable(true);
-    Map<String, MarkerInfo> markerInfoMap = mapFragment.getMarkerInfoMap();
-    MarkerInfo markerInfo = markerInfoMap.get(marker.getId());
+    Map<String, ShopMarkerInfo> markerInfoMap = ShopLocationMapFragment.getMarkerInfoMap(mapFragment);
+    ShopMarkerInfo markerInfo = markerInfoMap.get(marker.getId());
     if (markerInfo != null) {
       mapFragment.selectedShop = markerInfo.getShop();
       mapFragment.locateButton.setVisibility(View.VISIBLE);

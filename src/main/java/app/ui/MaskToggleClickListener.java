@@ -15,12 +15,12 @@ final class MaskToggleClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        NavigationManager navigationManager = LoginCodeFragment.getNavigationManager();
+        NavigationManager navigationManager = LoginCodeFragment.getMemberManager();
         String str = fragment.getString(2131296698);
         String str2 = fragment.getString(2131296695);
         String str3 = fragment.getString(2131296740);
-        if (navigationManager.navigator != null) {
-            navigationManager.navigator.navigate(str, str2, str3);
+        if (navigationManager.delegate != null) {
+            navigationManager.delegate.logEvent(str, str2, str3);
         }
         boolean isPasswordType;
         // Either input type value counts as masked. A masked field is unmasked; anything else

@@ -22,7 +22,7 @@ final class MemberCardLoader implements Func1 {
         // already loaded member data.
         return this.memberCardPresenter.isCrmEnabled()
                 ? TorlaNixApiClient.setMemberFirstDownloadECouponByECouponId(630,
-                this.memberCardPresenter.memberWrapper.root.Data.MemberCardId)
+                String.valueOf(this.memberCardPresenter.memberWrapper.memberTierData.Data.MemberCardId))
                 : Observable.just(null);
     }
 }

@@ -26,7 +26,7 @@ final class MemberCardMapper implements Func1 {
 
         // The in-memory copy is set before persisting, so readers see the card even before the
         // write completes.
-        loader.memberWrapper.card = response;
+        loader.memberWrapper.shopMemberCard = response;
 
         MemberZoneStore s = this.loader.helper;
         CrmShopMemberCard t = response;

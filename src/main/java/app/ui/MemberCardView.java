@@ -116,7 +116,7 @@ public class MemberCardView extends FrameLayout {
 
     public void setFrontImg(String imageUrl) {
         loadingView.setVisibility(View.VISIBLE);
-        ImageLoader.getInstance(getContext()).loadInto("https:" + imageUrl, imageCallback);
+        ImageLoader2.getInstance(getContext()).loadInto("https:" + imageUrl, imageCallback);
     }
 
     /**

@@ -16,7 +16,7 @@ import java.util.TimeZone;
  * Shows a member card, or a guest card when there is no member card, with a barcode on the back
  * when one is available.
  */
-public class MemberCardViewHolder extends BaseViewHolder {
+public class MemberCardViewHolder extends BaseViewHolder2 {
     private MemberCardView barcodeView;
     private TextView cardNameText;
     TextView detailText;
@@ -35,7 +35,7 @@ public class MemberCardViewHolder extends BaseViewHolder {
 
     @Override
     public final void bind(Object item, int position) {
-        MemberCardInfo itemData = (MemberCardInfo) item;
+        MemberCardInfo2 itemData = (MemberCardInfo2) item;
         if (itemData.hasMemberCard) {
             memberView.setVisibility(View.VISIBLE);
             guestView.setVisibility(View.GONE);
@@ -74,7 +74,7 @@ public class MemberCardViewHolder extends BaseViewHolder {
                 TintHelper.setBackgroundCompat(detailText, backgroundDrawable);
             }
 
-            detailText.setOnClickListener(new ActionClickListener(this, itemData));
+            detailText.setOnClickListener(new ActionClickListener4(this, itemData));
             if (itemData.discountList != null) {
                 tierText.setCompoundDrawablesWithIntrinsicBounds(2130837923, 0, 0, 0);
                 TextView tierView = tierText;
@@ -105,7 +105,7 @@ public class MemberCardViewHolder extends BaseViewHolder {
             ShopApplication.getAppResources();
             Drawable guestIcon = TintHelper.tintResourceDrawable(2130838069, -1, -1);
             guestNameText.setCompoundDrawablesWithIntrinsicBounds(guestIcon, (Drawable) null, (Drawable) null, (Drawable) null);
-            shopInfoText.setText(ShopApplication.getAppResources().getString(2131297083, shopPreferences.preferences.getString("com.torlanix.shopinfo.key", "")));
+            shopInfoText.setText(ShopApplication.getAppResources().getString(2131297083, shopPreferences.prefs.getString("com.torlanix.shopinfo.key", "")));
             TintHelper.setTextColorValue(guestNameText, -1);
             TintHelper.setTextColorValue(shopInfoText, -1);
         }

@@ -13,12 +13,12 @@ import android.widget.Toast;
  * toast.
  */
 final class MemberCodeCallback implements BarcodeLoader.BarcodeLoaderCallback {
-    private ProductListFragment fragment;
+    private SideBarFragment fragment;
     private ImageView imageView;
     private ProgressBar progressBar;
     private Dialog progressDialog;
 
-    MemberCodeCallback(ProductListFragment fragment, ImageView imageView, ProgressBar progressBar, Dialog dialog) {
+    MemberCodeCallback(SideBarFragment fragment, ImageView imageView, ProgressBar progressBar, Dialog dialog) {
         this.fragment = fragment;
         this.imageView = imageView;
         this.progressBar = progressBar;

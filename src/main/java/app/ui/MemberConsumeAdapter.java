@@ -50,9 +50,9 @@ public final class MemberConsumeAdapter extends RecyclerView.Adapter {
   @Override public final int getItemViewType(int position) {
     // FOOTER names map to 0, CUSTOM to 2, all others to 1. These numbers must match
     // onCreateViewHolder.
-    if (MemberConsumeType.FOOTER.value.equals(items.get(position).name)) {
+    if (ChannelType.FOOTER.value.equals(items.get(position).name)) {
       return 0;
-    } else if (MemberConsumeType.CUSTOM.value.equals(items.get(position).name)) {
+    } else if (ChannelType.CUSTOM.value.equals(items.get(position).name)) {
       return 2;
     } else {
       return 1;

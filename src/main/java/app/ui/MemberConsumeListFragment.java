@@ -56,7 +56,7 @@ public class MemberConsumeListFragment extends BaseFragment {
         super.onCreateOptionsMenu(menu, inflater);
 
         // Hides both menu items on this screen.
-        menuModel.setItemsVisible(false, false);
+        menuModel.onUpdate(false, false);
     }
 
     @Override

@@ -21,14 +21,14 @@ final class MemberInfoSubscriber3 extends BaseSubscriber {
 			String memberCellPhone = info.getCrmMemberInfo().getMemberCellPhone();
 
 			this.fragment.titleText.setVisibility(View.VISIBLE);
-			this.fragment.subtitleText.setVisibility(View.VISIBLE);
+			this.fragment.subTitleText.setVisibility(View.VISIBLE);
 			this.fragment.titleText.setText(memberCode);
 
 			// With no phone number, the subtitle shows the check-in status text.
 			if (memberCellPhone != null) {
-				this.fragment.subtitleText.setText(memberCellPhone);
+				this.fragment.subTitleText.setText(memberCellPhone);
 			} else {
-				this.fragment.subtitleText.setText(this.fragment.getString(R.string.location_status_checkin));
+				this.fragment.subTitleText.setText(this.fragment.getString(R.string.location_status_checkin));
 			}
 		}
 	}

@@ -9,6 +9,7 @@ import com.torlanix.data.model.login.VipMemberBenefitsModel;
 
 import java.util.ArrayList;
 
+import rx.Subscription;
 import rx.subscriptions.CompositeSubscription;
 
 /**
@@ -17,7 +18,7 @@ import rx.subscriptions.CompositeSubscription;
  */
 public final class MemberLoginData {
     private Context context;
-    LoadListener fragment;
+    LoginFragment2 fragment;
     public VipBenefitsCallback benefitsCallback;
     public ArrayList<LayoutTemplateData> layoutTemplates;
     public LayoutTemplateCallback layoutCallback;
@@ -30,6 +31,26 @@ public final class MemberLoginData {
         this.subscriptions = new CompositeSubscription();
         this.context = activity;
         this.fragment = adapter;
+    }
+
+    public final void setCallback(VipBenefitsCallback callback) {
+        this.benefitsCallback = callback;
+    }
+
+    public final void setAuthInfoCallback(ThirdPartyAuthInfoCallback callback) {
+        this.authInfoCallback = callback;
+    }
+
+    public final void setLayoutCallback(LayoutTemplateCallback callback) {
+        this.layoutCallback = callback;
+    }
+
+    public final void subscribe(Subscription subscription) {
+        this.subscriptions.add(subscription);
+    }
+
+    public final void unSubscribe() {
+        this.subscriptions.clear();
     }
 
     /**

@@ -65,17 +65,17 @@ public final class MemberLoginHandler implements MemberLoginCallback
         // happen even when no profile is available.
         LoginStateManager.onLoggedIn(context);
         EventBus.getDefault().post("onUserLoggedIn");
-        UserProfileStore profileStore = memberTracker.profileStore;
+        PreferenceHolder profileStore = memberTracker.preferenceStore;
         Profile profile = FacebookLoginManager.getCurrentProfile();
         // With no current profile, neither the id and name nor the stored user name and picture
         // URL are written.
         if (profile != null)
         {
-            FacebookUserPreferences userPreferences = new FacebookUserPreferences(ShopApplication.getInstance());
-            SharedPreferences.Editor idEditor = userPreferences.preferences.edit();
+            FacebookPrefs userPreferences = new FacebookPrefs(ShopApplication.getInstance());
+            SharedPreferences.Editor idEditor = userPreferences.prefs.edit();
             idEditor.putString("id", profile.getId());
             idEditor.commit();
-            SharedPreferences.Editor nameEditor = userPreferences.preferences.edit();
+            SharedPreferences.Editor nameEditor = userPreferences.prefs.edit();
             nameEditor.putString("name", profile.getName());
             nameEditor.commit();
 
@@ -102,26 +102,26 @@ public final class MemberLoginHandler implements MemberLoginCallback
     @Override
     public final void onVipMemberLoaded(VipMemberDataRoot root)
     {
-        VipMemberHelper vipMemberHelper = this.loginFragment.vipMemberHelper;
-        vipMemberHelper.saveVipMemberData(root);
+        VipMemberPreferences vipMemberHelper = this.loginFragment.vipMemberHelper;
+        vipMemberHelper.saveMemberName(root);
         MemberPreferences memberPreferences = new MemberPreferences();
         // Reads the member card and member code without null checks, so the datum and its card
         // must be present.
-        memberPreferences.putMemberCardId(root.getDatum().getVipShopMemberCard().getId());
+        memberPreferences.setCardId(root.getDatum().getVipShopMemberCard().getId());
         memberPreferences.putString("com.login.member.member.code", root.getDatum().getMemberCode());
         AnalyticsTracker.updateMemberInfo(ShopApplication.getApplication());
         // Status and gender are saved only when the VIP member and its status type are both
         // present. Gender is then read from VipMemberInfo, which is not checked here.
         if (root.getDatum().getVipMember() != null && root.getDatum().getVipMember().getStatusTypeDef() != null)
         {
-            vipMemberHelper.saveVipMemberStatus(root);
+            vipMemberHelper.saveMemberType(root);
             long gender = root.getDatum().getVipMemberInfo().getGender();
             SharedPreferences.Editor editor = vipMemberHelper.preferences.edit();
             editor.putLong("com.login.member.gender", gender);
             editor.apply();
         }
-        vipMemberHelper.setMemberCard(root.getDatum().getVipShopMemberCard());
-        vipMemberHelper.updateMemberCard(root.getDatum().getVipShopMemberCard());
+        vipMemberHelper.saveBarcode(root.getDatum().getVipShopMemberCard());
+        vipMemberHelper.saveBarcodeType(root.getDatum().getVipShopMemberCard());
         // The badge event is posted last, after the member card has been updated.
         EventBus.getDefault().post(new SideBarMemberZoneBadgeEvent());
     }
@@ -165,9 +165,9 @@ public final class MemberLoginHandler implements MemberLoginCallback
     @Override
     public final void updateCartCount()
     {
-        ShoppingCartHelper cartHelper = this.loginFragment.cartHelper;
+        CartCountStore cartHelper = this.loginFragment.cartHelper;
         LoginContentListener listener = new LoginContentListener(this);
-        TorlaNixApiClient.getShoppingCartCount(ShopApplication.getServerConfig().shopId)
+        TorlaNixApiClient.fetchShoppingCartItemCount(ShopApplication.getServerConfig().shopId)
                 .subscribe(new ShoppingCartSubscriber(cartHelper, listener));
     }
 
@@ -197,7 +197,7 @@ public final class MemberLoginHandler implements MemberLoginCallback
                 AppSingleton singleton = AppSingleton.getInstance();
                 if (singleton.callbackInterface != null)
                 {
-                    singleton.callbackInterface.onLoginFailure();
+                    singleton.callbackInterface.onLoginError();
                 }
             }
         }

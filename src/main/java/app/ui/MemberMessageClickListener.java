@@ -26,7 +26,7 @@ final class MemberMessageClickListener implements View.OnClickListener
         // opens.
         arguments.putString("com.torlanix.notifytab.tab", type.toString());
         TargetActivityNavigator navigator = new TargetActivityNavigator();
-        navigator.targetClass = NotifyTabFragment.class;
+        navigator.targetClass = MessageFragment.class;
         navigator.action = "com.torlanix.CONTENT_REDIRECT";
         navigator.enterAnim = 2131034148;
         navigator.exitAnim = 2131034143;

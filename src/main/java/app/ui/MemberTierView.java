@@ -95,9 +95,7 @@ public final class MemberTierView extends LinearLayout {
 		}
 		for (MemberUpgradeCondition upgradeCondition : memberCardInfo.UpgradeConditionList) {
 			boolean check;
-			// The check uses the type field app.ui.UpgradeType, not the condition itself, so every
-			// rule in the loop gets the same decision.
-			if (UpgradeType.TierByTier.toString().equals(app.ui.UpgradeType)) {
+			if (UpgradeType.TierByTier.toString().equals(upgradeCondition.UpgradeType)) {
 				check = cardState.isCurrentTier;
 			} else {
 				check = false;
@@ -108,7 +106,7 @@ public final class MemberTierView extends LinearLayout {
 				// TierByTier passes only for the current tier; DirectUpgrade always passes;
 				// otherwise the rule is skipped.
 				if (!check) {
-					if (UpgradeType.DirectUpgrade.toString().equals(app.ui.UpgradeType)) {
+					if (UpgradeType.DirectUpgrade.toString().equals(upgradeCondition.UpgradeType)) {
 						break label66;
 					}
 

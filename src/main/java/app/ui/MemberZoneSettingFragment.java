@@ -8,6 +8,7 @@ import android.support.v4.app.FragmentActivity;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -47,7 +48,7 @@ public class MemberZoneSettingFragment extends RxBaseFragment implements View.On
     /**
      * Shows a toast for the received present status and finishes the activity.
      */
-    static void access$3400(MemberZoneSettingFragment fragment, PresentStatus status) {
+    static void updatePresentStatus(MemberZoneSettingFragment fragment, PresentStatus status) {
         // The stored member type is read at this time, so it reflects any change made by the
         // registration.
         if (fragment.isVipMember()) {
@@ -73,7 +74,7 @@ public class MemberZoneSettingFragment extends RxBaseFragment implements View.On
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
-        menuModel.configure(false, false);
+        menuModel.onUpdate(false, false);
     }
 
     @Override
@@ -113,7 +114,7 @@ public class MemberZoneSettingFragment extends RxBaseFragment implements View.On
         this.actionButton.setClickable(false);
         this.memberCardView = (VipMemberListView) view.findViewById(R.id.memberzone_setting_list);
         this.presentContainer = (FrameLayout) view.findViewById(R.id.open_card_present_container);
-        this.memberCardView.bindData(new VipKeyInForm.RequiredVipKeyInForm(getActivity()), VipMemberListView.DEFAULT_MODE);
+        this.memberCardView.bindData(new VipKeyInForm.RequiredVipKeyInForm(getActivity()), VipMemberListView.CITY_TYPE);
         this.memberCardView.setListener(new ViewActionCallback(this));
         this.statusText = (TextView) view.findViewById(R.id.member_card_status_text);
         this.memberTypeText = (TextView) view.findViewById(R.id.textViewMemberType);
@@ -134,7 +135,7 @@ public class MemberZoneSettingFragment extends RxBaseFragment implements View.On
             this.contentLayout.setVisibility(View.VISIBLE);
             this.memberTypeText.setVisibility(View.VISIBLE);
             // Without the ninth feature key, the status link and birthday field stay hidden.
-            if (!FeatureFlags.hasNinthKey()) {
+            if (!KeyValueLookup.hasNinthKey()) {
                 this.statusText.setVisibility(View.GONE);
                 this.birthdayText.setVisibility(View.GONE);
                 return;
@@ -160,9 +161,9 @@ public class MemberZoneSettingFragment extends RxBaseFragment implements View.On
         // && binds tighter than ||, so this is three separate cases: (eleventh key and empty
         // type), (eleventh key and Normal type), or (ninth key and type not LocationVip). An empty
         // stored type counts as non-LocationVip in the third case.
-        return FeatureFlags.hasEleventhKey() && this.preferences.preferences.getString("com.login.member.typedef", "").isEmpty()
-                || FeatureFlags.hasEleventhKey() && this.preferences.preferences.getString("com.login.member.typedef", "").equalsIgnoreCase(MemberLevel.Normal.label)
-                || FeatureFlags.hasNinthKey()
+        return KeyValueLookup.hasEleventhKey() && this.preferences.preferences.getString("com.login.member.typedef", "").isEmpty()
+                || KeyValueLookup.hasEleventhKey() && this.preferences.preferences.getString("com.login.member.typedef", "").equalsIgnoreCase(MemberLevel.Normal.label)
+                || KeyValueLookup.hasNinthKey()
                 && !this.preferences.preferences.getString("com.login.member.typedef", "").equalsIgnoreCase(MemberLevel.LocationVip.label);
     }
 
@@ -233,7 +234,7 @@ public class MemberZoneSettingFragment extends RxBaseFragment implements View.On
                         ErrorDialogFragment.Builder2 builder = new ErrorDialogFragment.Builder2(getActivity());
                         builder.title = "";
                         builder.message = getActivity().getString(2131297142);
-                        builder.show4();
+                        builder.show();
                         return;
                     }
                     submitMemberData();
@@ -254,8 +255,8 @@ public class MemberZoneSettingFragment extends RxBaseFragment implements View.On
         ErrorDialogFragment.Builder2 builder = new ErrorDialogFragment.Builder2(getActivity());
         builder.title = "";
         // When there is no adapter, the message is formatted with an empty string.
-        builder.message = String.format(getString(2131297088), this.memberCardView.adapter != null ? this.memberCardView.adapter.validationResult.message.toString() : "");
-        builder.show4();
+        builder.message = String.format(getString(2131297088), this.memberCardView.adapter != null ? TextUtils.join("、", this.memberCardView.adapter.validationResult.invalidFields) : "");
+        builder.show();
     }
 
     /**
@@ -271,13 +272,13 @@ public class MemberZoneSettingFragment extends RxBaseFragment implements View.On
         // Uses the same ninth-key and non-LocationVip condition as isVipMember, so those users
         // register; all others insert or update. Assumes the adapter is not null, which onClick
         // has already checked.
-        if (!this.preferences.preferences.getString("com.login.member.typedef", "").equalsIgnoreCase(MemberLevel.LocationVip.label) && FeatureFlags.hasNinthKey()) {
+        if (!this.preferences.preferences.getString("com.login.member.typedef", "").equalsIgnoreCase(MemberLevel.LocationVip.label) && KeyValueLookup.hasNinthKey()) {
             VipMemberListView vipMemberListView = this.memberCardView;
-            addSubscription(TorlaNixApiClient.registerVipMember(new VipMemberPostData(vipMemberListView.adapter.getFormValues(), 630, vipMemberListView.helper.getLocationState())).subscribe(new PresentStatusSubscriber(this)));
+            addSubscription(TorlaNixApiClient.registerVipMember(new VipMemberPostData(vipMemberListView.adapter.getFormValues(), 630, vipMemberListView.helper.getCardId())).subscribe(new PresentStatusSubscriber(this)));
             return;
         }
         VipMemberListView vipMemberListView2 = this.memberCardView;
-        addSubscription(TorlaNixApiClient.insertOrUpdateVipMember(new VipMemberPostData(vipMemberListView2.adapter.getFormValues(), 630, vipMemberListView2.helper.getLocationState())).subscribe(new ReturnCodeSubscriber6(this)));
+        addSubscription(TorlaNixApiClient.insertOrUpdateVipMember(new VipMemberPostData(vipMemberListView2.adapter.getFormValues(), 630, vipMemberListView2.helper.getCardId())).subscribe(new ReturnCodeSubscriber6(this)));
     }
 
     public void onEventMainThread(MemberzoneSettingDatePickerEvent event) {
@@ -290,7 +291,7 @@ public class MemberZoneSettingFragment extends RxBaseFragment implements View.On
                 builder.title = builder.activity.getString(2131297079);
                 builder.message = builder.activity.getString(2131297078);
                 builder.clickListener = new DatePickerClickListener(this, event);
-                builder.show4();
+                builder.show();
                 return;
             }
             // This repeats showDatePicker; keep both paths in step if either changes.

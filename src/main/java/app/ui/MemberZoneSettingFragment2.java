@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -20,7 +21,7 @@ import com.torlanix.retrofit.TorlaNixApiClient;
 /**
  * Form for binding a VIP membership; submission rules differ by the logged-in member type.
  */
-public class MemberZoneSettingFragment2 extends SubscriptionFragment implements View.OnClickListener, DialogInterface.OnClickListener {
+public class MemberZoneSettingFragment2 extends RxBaseFragment implements View.OnClickListener, DialogInterface.OnClickListener {
     /**
      * Argument key for the member id.
      */
@@ -122,10 +123,10 @@ public class MemberZoneSettingFragment2 extends SubscriptionFragment implements 
                     z = false;
                 }
                 if (!z) {
-                    DialogHelper.Builder2 builder = new DialogHelper.Builder2(getActivity());
+                    ErrorDialogFragment.Builder2 builder = new ErrorDialogFragment.Builder2(getActivity());
                     builder.title = "";
                     builder.message = getActivity().getString(2131297142);
-                    builder.show4();
+                    builder.show();
                     return;
                 }
                 submitVipMemberData();
@@ -143,12 +144,12 @@ public class MemberZoneSettingFragment2 extends SubscriptionFragment implements 
     }
 
     private void showValidationError() {
-        DialogHelper.Builder2 builder = new DialogHelper.Builder2(getActivity());
+        ErrorDialogFragment.Builder2 builder = new ErrorDialogFragment.Builder2(getActivity());
         builder.title = "";
         VipMemberListView formView1 = formView;
         // Without an adapter the message is formatted with an empty string.
-        builder.message = String.format(getString(2131297088), new Object[]{formView1.adapter != null ? formView1.adapter.validationResult.message.toString() : ""});
-        builder.show4();
+        builder.message = String.format(getString(2131297088), new Object[]{formView1.adapter != null ? TextUtils.join("、", formView1.adapter.validationResult.invalidFields) : ""});
+        builder.show();
     }
 
     private void submitVipMemberData() {
@@ -156,7 +157,7 @@ public class MemberZoneSettingFragment2 extends SubscriptionFragment implements 
         VipMemberListView formView1 = formView;
         // Assumes the adapter is present, which the validity checks before every call ensure; 630
         // is passed unchanged to the post data.
-        addSubscription(TorlaNixApiClient.bindShopLocationVipMember(new VipMemberPostData(formView1.adapter.getFormValues(), 630, formView1.helper.getMemberId())).subscribe(new ApiResponseSubscriber(this)));
+        addSubscription(TorlaNixApiClient.bindShopLocationVipMember(new VipMemberPostData(formView1.adapter.getFormValues(), 630, formView1.helper.getCardId())).subscribe(new ApiResponseSubscriber(this)));
         // The progress overlay is shown once the request is subscribed and stays until hidden
         // elsewhere.
         progressContainer.setVisibility(View.VISIBLE);

@@ -234,7 +234,7 @@ public class MemberZoneTradesViewHolder extends BaseViewHolder2
         NotifyPrefs notifyPrefs = new NotifyPrefs(notifyContext);
         // The badge follows a stored preference flag that defaults to false when it was never
         // written.
-        Boolean hasNotifyMessage = Boolean.valueOf(notifyPrefs.prefs.getBoolean("com.torlanix.notifymessage.has.new.notify.message", false));
+        Boolean hasNotifyMessage = Boolean.valueOf(notifyPrefs.preferences.getBoolean("com.torlanix.notifymessage.has.new.notify.message", false));
         if (hasNotifyMessage.booleanValue())
         {
             TextView newNotifyBadge = this.newNotifyBadge;

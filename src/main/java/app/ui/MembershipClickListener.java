@@ -16,6 +16,6 @@ final class MembershipClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		FragmentActivity activity = fragment.getActivity();
-		DialogFactory.buildClassLauncher(null, null, false).start(activity);
+		DialogFactory.buildClassLauncher(null, null, false).launch(activity);
 	}
 }

@@ -22,7 +22,7 @@ final class MemberzoneClickListener implements View.OnClickListener
     {
         Context context = this.holder.context;
         Bundle arguments = new Bundle();
-        TargetRedirectNavigator navigator = TargetRedirectNavigator.create(OrderListFragment.class);
+        TargetRedirectNavigator navigator = TargetRedirectNavigator.create(TradesOrderListFragment.class);
         navigator.extras = arguments;
         navigator.launch(context);
     }

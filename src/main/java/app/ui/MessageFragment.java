@@ -33,7 +33,7 @@ import rx.Observable;
  * Shows shop notifications, member notifications and the shop announcement as tabs in a ViewPager.
  * The tabs are built once, on the first resume that finds the tab strip empty.
  */
-public class MessageFragment extends BaseFragment {
+public class MessageFragment extends RxBaseFragment {
 
     NotifyPagerAdapter adapter;
     SlidingTabLayout tabLayout;
@@ -93,7 +93,7 @@ public class MessageFragment extends BaseFragment {
      */
     static MenuWrapper.TabInfo createAnnounceTab(MessageFragment fragment, String className,
                                                  NotifyWrapper wrapper, String title) {
-        ShopIntroduction introduction = wrapper.shopIntroduction;
+        ShopIntroduction introduction = wrapper.introduction;
         Bundle bundle = new Bundle();
         bundle.putParcelable("com.torlanix.notify.announce.bundle", introduction);
         return new MenuWrapper.TabInfo(className, bundle, title, false);
@@ -134,7 +134,7 @@ public class MessageFragment extends BaseFragment {
             NotifyTabView tabView = (NotifyTabView) fragment.tabLayout.tabStrip.getChildAt(i);
             MenuWrapper.TabInfo tab = tabs.get(i);
             tabView.setText(tab.getTitle());
-            ViewStyler.style(tabView.titleView);
+            TintHelper.setSelectedTextColors(tabView.titleView);
             // Visibility is set in both branches because tab views can be restyled on a later
             // call.
             if (tab.hasNew()) {
@@ -207,7 +207,7 @@ public class MessageFragment extends BaseFragment {
             addSubscription(
                     Observable.combineLatest(
                             TorlaNixApiClient.fetchShopIntroduction(630),
-                            TorlaNixApiClient.fetchFrontendCount(630).flatMap(new NotifyMessagesMapper(this)),
+                            TorlaNixApiClient.fetchFrontendCount(630).flatMap(new PageSizeClamper(this)),
                             new NotifyWrapperCombiner(this))
                             .subscribe(new NotifyTabsObserver(this)));
         }
@@ -216,7 +216,7 @@ public class MessageFragment extends BaseFragment {
     }
 
     @Override
-    protected final NavigationLevel getNavigationLevel() {
+    public final NavigationLevel getNavigationLevel() {
         return NavigationLevel.LevelZero;
     }
 
@@ -239,7 +239,7 @@ public class MessageFragment extends BaseFragment {
 
         super.onCreateOptionsMenu(menu, inflater);
         // setMenuFlags is called before inflating this fragment's own menu.
-        menuModel.setMenuFlags(false, false);
+        menuModel.onUpdate(false, false);
         inflater.inflate(2131820552, menu);
 
         MenuItem item = menu.findItem(R.id.menu_item_barcode);
@@ -279,7 +279,7 @@ public class MessageFragment extends BaseFragment {
 
                 // The device info dialog is only shown after a long click
                 if (debugMode) {
-                    ServerConfig config = ShopApplication.getServerConfig();
+                    AppConfig3 config = ShopApplication.getServerConfig();
                     int shopId = config.shopId;
                     String versionName = "";
                     // -1 and empty strings remain in the dialog when the package lookup fails.

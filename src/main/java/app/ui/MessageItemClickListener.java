@@ -20,7 +20,7 @@ final class MessageItemClickListener implements OnItemActionListener {
         FragmentActivity activity = fragment.getActivity();
         // The tap is ignored when the fragment is detached (null activity) or the id is empty.
         if (activity != null && !TextUtils.isEmpty(videoId)) {
-            SalePageFragment.access$3100(fragment, activity, videoId, fragment.youtubeUrl);
+            fragment.showHtmlContent(activity, videoId, fragment.youtubeUrl);
         }
     }
 }

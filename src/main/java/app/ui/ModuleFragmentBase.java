@@ -16,7 +16,7 @@ public class ModuleFragmentBase extends RxBaseFragment
     InfoModuleItemData moduleState;
 
     // Builds the list for a loaded article, album or video detail and reports it to the callback
-    static void access$2300(final ModuleFragmentBase fragment, final ItemsCallback callback, final Parcelable response, final InfoModuleType type) {
+    static void access$2300(final ModuleFragmentBase fragment, final ItemsCallback callback, final Object response, final InfoModuleType type) {
         final ArrayList items = new ArrayList<>();
         List<InfoModuleCommonDetailDataItemList> itemList = new ArrayList<>();
         boolean isArticleOrVideo = false;

@@ -7,9 +7,9 @@ import android.view.View;
  */
 final class MoreProductsClickListener implements View.OnClickListener {
     private PromotionDetailItem.MoreProductsItem item;
-    private PromotionDetailHolders.TitleViewHolder holder;
+    private InfoModuleVideoItem.TitleViewHolder holder;
 
-    MoreProductsClickListener(PromotionDetailItem.MoreProductsItem moreProductsItem, PromotionDetailHolders.TitleViewHolder viewHolder) {
+    MoreProductsClickListener(PromotionDetailItem.MoreProductsItem moreProductsItem, InfoModuleVideoItem.TitleViewHolder viewHolder) {
         this.item = moreProductsItem;
         this.holder = viewHolder;
     }

@@ -21,8 +21,8 @@ final class MyLocationCallback implements LocationHelper.LocationCallback {
 
     // The camera moves only on the first fix after setup. Later fixes move only the marker.
     if (!callback.mapFragment.initialized) {
-      callback.mapFragment.initializeCamera(location, googleMap);
-      callback.mapFragment.setInitialized(true);
+      ShopLocationMapFragment.onLocationUpdated(callback.mapFragment, location, googleMap);
+      ShopLocationMapFragment.markInitialized(callback.mapFragment, true);
     }
   }
 

@@ -7,9 +7,9 @@ import android.view.View;
  */
 final class NavigateClickListener implements View.OnClickListener {
     private SideBarAdapter.ImageHolder holder;
-    private SideBarAdapter.NavigationHelper listener;
+    private SideBarAdapter.NavigationCallback listener;
 
-    NavigateClickListener(SideBarAdapter.ImageHolder holder, SideBarAdapter.NavigationHelper listener) {
+    NavigateClickListener(SideBarAdapter.ImageHolder holder, SideBarAdapter.NavigationCallback listener) {
         this.holder = holder;
         this.listener = listener;
     }

@@ -13,7 +13,7 @@ import java.util.concurrent.Executor;
 public class NetworkUtils<TTaskResult, TContinuationResult>
 		implements LocationCallback2<TTaskResult, Void> {
 
-	NetworkUtils(TrackingUtils<TTaskResult> task, TrackingUtils<TContinuationResult>.AdTrackingType tcs, final LocationCallback2<TTaskResult, TrackingUtils<TContinuationResult>> continuation, Executor executor, FlagOwner.ToggleCallback callback) {
+	NetworkUtils(TrackingUtils<TTaskResult> task, TrackingUtils<TContinuationResult>.AdTrackingType tcs, final LocationCallback2<TTaskResult, TrackingUtils<TContinuationResult>> continuation, Executor executor, ToggleHolder.ToggleCallback callback) {
 		this.task = task;
 		this.completionSource = tcs;
 		this.continuation = continuation;
@@ -41,7 +41,7 @@ public class NetworkUtils<TTaskResult, TContinuationResult>
 	private TrackingUtils<TContinuationResult>.AdTrackingType completionSource;
 	private LocationCallback2<TTaskResult, TrackingUtils<TContinuationResult>> continuation;
 	private Executor executor;
-	private FlagOwner.ToggleCallback callback;
+	private ToggleHolder.ToggleCallback callback;
 
 
 	/**

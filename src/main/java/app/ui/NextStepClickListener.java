@@ -20,23 +20,23 @@ final class NextStepClickListener implements android.view.View.OnClickListener {
 
         this.fragment.inputView.hideKeyboard();
 
-        NavigationManager startTimeManager = LoginFragment2.getNavigationManager();
+        NavigationManager startTimeManager = LoginFragment2.getMemberManager();
         if (startTimeManager.delegate != null) {
-            startTimeManager.delegate.getStartTime();
+            startTimeManager.delegate.markStart();
         }
-        NavigationManager elapsedTimeManager = LoginFragment2.getNavigationManager();
+        NavigationManager elapsedTimeManager = LoginFragment2.getMemberManager();
         if (elapsedTimeManager.delegate != null) {
-            elapsedTimeManager.delegate.getElapsedTime();
+            elapsedTimeManager.delegate.markSplit();
         }
 
-        NavigationManager navigationManager = LoginFragment2.getNavigationManager();
+        NavigationManager navigationManager = LoginFragment2.getMemberManager();
         String title = this.fragment.getString(R.string.fabeverywhere_login_title);
         String message = this.fragment.getString(R.string.fabeverywhere_login_message);
         String action = this.fragment.getString(2131296726);
         if (navigationManager.delegate != null) {
             // The FAB info is set only when a delegate is present, using the same title and
             // message as the help action.
-            navigationManager.delegate.setFabExpandableInfo(title, message, action);
+            navigationManager.delegate.logEvent(title, message, action);
         }
 
         AppSingleton4 nextStepSingleton = AppSingleton4.getInstance();
@@ -44,7 +44,7 @@ final class NextStepClickListener implements android.view.View.OnClickListener {
             nextStepSingleton.delegate.onNextStep();
         }
 
-        AppSettings appSettings = LoginFragment2.getAppSettings();
+        AppSettings appSettings = AppSettings.getInstance();
         if (appSettings.delegate != null) {
             appSettings.delegate.next();
         }

@@ -5,7 +5,7 @@ import android.webkit.WebView;
 
 public final class NoOpUrlHandler implements UrlAction {
     @Override
-    public final void handleUrl(final FragmentActivity a,
+    public final void handle(final FragmentActivity a,
                                 final WebViewFragment f,
                                 final WebView v,
                                 final String url) {

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.SharedPreferences;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -269,8 +270,8 @@ public final class NotifyAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             // the checkbox is only usable while an auth cookie is stored
             LoginSessionManager session = LoginSessionManager.getInstance(itemView.getContext());
-            SessionMemberData memberData = session.memberData;
-            CookieStore store = memberData.cookieStore;
+            FeatureFlags memberData = session.memberData;
+            SharedPreferences store = memberData.cookieStore;
             String mAuthCookie = store.getString("com.torlanix.cookie.auth", null);
             // Checked on every bind, so login changes show once the row is bound again.
             if (mAuthCookie != null) {

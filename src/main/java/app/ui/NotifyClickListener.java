@@ -17,7 +17,7 @@ final class NotifyClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // buttonClickListener must be set before the first click, or this throws a
         // NullPointerException.
-        this.host.buttonClickListener.onNotifyClick();
+        this.host.buttonClickListener.onSecondaryClick();
         host.getContext();
         host.getContext();
         host.getResources();

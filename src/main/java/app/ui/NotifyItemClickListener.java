@@ -14,7 +14,7 @@ final class NotifyItemClickListener implements OnItemActionListener {
         NotifyMessage message = (NotifyMessage)item;
         AnalyticsTracker.trackUserEvent(this.fragment.getString(2131296673), this.fragment.getString(2131296852), message.Content);
         // A message with no navigator is still tracked but opens nothing.
-        Navigator nav = VersionInfo.getSharedComponent(this.fragment.getActivity()).getNavigator(message);
+        Navigator nav = VersionInfo.getSharedComponent(this.fragment.getActivity()).forNotification(message);
         if(nav != null) {
             // Fragment navigators are pushed onto the back stack, so Back returns to this list.
             if(nav instanceof FragmentNavigator) {

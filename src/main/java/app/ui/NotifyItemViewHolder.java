@@ -3,7 +3,7 @@ package app.ui;
 import android.view.View;
 import android.widget.TextView;
 
-public class NotifyItemViewHolder extends BaseViewHolder {
+public class NotifyItemViewHolder extends BaseViewHolder2 {
 
     private TextView label;
 

@@ -13,7 +13,7 @@ import java.util.Locale;
 /**
  * Binds one notification message: icon by type, title, content and formatted time.
  */
-public class NotifyMessageViewHolder extends BaseViewHolder {
+public class NotifyMessageViewHolder extends BaseViewHolder2<NotifyMessage> {
     private SimpleDateFormat dateFormat;
     private final ImageView iconView;
     private final TextView timeView;
@@ -21,8 +21,7 @@ public class NotifyMessageViewHolder extends BaseViewHolder {
     private final TextView contentView;
 
     @Override
-    public final void bind(Object data, int index) {
-        NotifyMessage message = (NotifyMessage) data;
+    public final void bind(NotifyMessage message, int index) {
         // The icon is cleared first because recycled holders would otherwise keep the previous
         // row's icon when the type is unknown.
         this.iconView.setImageDrawable(null);

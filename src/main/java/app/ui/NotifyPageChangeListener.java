@@ -26,7 +26,7 @@ final class NotifyPageChangeListener implements ViewPager.OnPageChangeListener {
         }
 
         if (pager.pageListener != null) {
-            pager.pageListener.onPageChanged(position);
+            pager.pageListener.onPageSelected(position);
         }
 
     }
@@ -40,7 +40,7 @@ final class NotifyPageChangeListener implements ViewPager.OnPageChangeListener {
             if (mState == ViewPager.SCROLL_STATE_IDLE) {
                 pager.startFade(pager.pageCountText);
             } else {
-                SalePageInfoViewHolder.stopFade(pager, pager.pageCountText);
+                pager.stopFade(pager.pageCountText);
             }
         }
     }

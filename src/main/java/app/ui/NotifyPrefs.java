@@ -7,10 +7,10 @@ import android.content.SharedPreferences;
  * Wraps the private preferences file used for notify messages.
  */
 public final class NotifyPrefs {
-    public SharedPreferences prefs;
+    public SharedPreferences preferences;
 
     public NotifyPrefs(Context ctx) {
-        this.prefs = ctx.getSharedPreferences("com.torlanix.notify.message",
+        this.preferences = ctx.getSharedPreferences("com.torlanix.notify.message",
                 Context.MODE_PRIVATE);
     }
 }

@@ -20,7 +20,7 @@ final class NotifyProfileObserver extends BaseSubscriber {
     NotifyProfileReturnCode data = (NotifyProfileReturnCode) next;
     // The response is stored on the fragment before being read back through it.
     this.fragment.returnCode = data;
-    NotifySettings.EmailNotifyPrefs prefs = this.fragment.emailNotifyPrefs;
+    EmailNotifyPrefs.EmailPrefsStore prefs = this.fragment.emailNotifyPrefs;
     NotifyProfileReturnCode returnCode = this.fragment.returnCode;
     SharedPreferences.Editor editor = prefs.preferences.edit();
     // Unknown profile types are ignored, and a later duplicate type overwrites the earlier value.

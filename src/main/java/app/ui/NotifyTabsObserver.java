@@ -25,19 +25,19 @@ final class NotifyTabsObserver extends BaseSubscriber {
         String title2 = this.fragment.getString(2131297161);
         String title3 = this.fragment.getString(2131297163);
 
-        // Tab order fixes the pager index, so tabType.index used below must match this order.
-        ArrayList<Tab> tabs = new ArrayList();
-        tabs.add(MessageFragment.createTab(this.fragment, NotifyMessageFragment.class.getName(), wrapper, title1));
-        tabs.add(MessageFragment.createNotifyTab(this.fragment, NotifyMessageFragment.class.getName(), wrapper, title2));
-        tabs.add(MessageFragment.createShopNoteTab(this.fragment, ShopNoteFragment.class.getName(), wrapper, title3));
+        // Tab order fixes the pager index, so tabType.value used below must match this order.
+        ArrayList<MenuWrapper.TabInfo> tabs = new ArrayList();
+        tabs.add(MessageFragment.createShopNotifyTab(this.fragment, NotifyMessageFragment.class.getName(), wrapper, title1));
+        tabs.add(MessageFragment.createMemberNotifyTab(this.fragment, NotifyMessageFragment.class.getName(), wrapper, title2));
+        tabs.add(MessageFragment.createAnnounceTab(this.fragment, ShopNoteFragment.class.getName(), wrapper, title3));
 
         this.fragment.adapter = new NotifyPagerAdapter(this.fragment.getActivity(), this.fragment.getChildFragmentManager(), tabs);
         this.fragment.viewPager.setAdapter(this.fragment.adapter);
         this.fragment.tabLayout.setViewPager(this.fragment.viewPager);
-        MessageFragment.setTabs(this.fragment, tabs);
+        MessageFragment.updateTabViews(this.fragment, tabs);
         // The starting tab is selected only after the adapter and tab layout are set, so the index
         // refers to these tabs.
-        this.fragment.viewPager.setCurrentItem(this.fragment.tabType.index);
+        this.fragment.viewPager.setCurrentItem(this.fragment.tabType.value);
         this.fragment.progressBar.setVisibility(View.GONE);
     }
 }

@@ -11,7 +11,7 @@ public class NotifyTypeFilter implements CollectionUtils.Predicate<NotifyProfile
 
   @Override
   public final boolean test(NotifyProfile profile) {
-    return profile.type.equals(NotifyType2.TradesOrder.name());
+    return profile.type.equals(NotifyProfileType.TradesOrder.name());
   }
 
   public NotifyTypeFilter() {}

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.torlanix.data.model.o2o.DaoMaster;
+import de.greenrobot.dao.query.QueryBuilder;
 import com.torlanix.data.model.o2o.DaoSession;
 import com.torlanix.data.model.o2o.O2OLBSGeoModel;
 import com.torlanix.data.model.o2o.O2OLBSGeoModelDao;

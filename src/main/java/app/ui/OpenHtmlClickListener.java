@@ -26,7 +26,7 @@ public final class OpenHtmlClickListener implements View.OnClickListener
             bundle.putString("com.torlanix.extra.html", composedString);
 
             TargetRedirectNavigator navigator =
-                    TargetRedirectNavigator.create(HtmlActivity.class);
+                    TargetRedirectNavigator.create(WebViewFragment.class);
             navigator.extras = bundle;
 
             navigator.launch(context);

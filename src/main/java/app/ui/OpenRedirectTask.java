@@ -3,7 +3,7 @@ package app.ui;
 import android.support.v4.app.FragmentActivity;
 
 /**
- * Opens RedirectActivity from the fragment's current activity when run.
+ * Opens ContentHolderActivity from the fragment's current activity when run.
  */
 final class OpenRedirectTask implements Runnable {
   private BaseFragment2 fragment;
@@ -15,7 +15,7 @@ final class OpenRedirectTask implements Runnable {
   @Override public final void run() {
     FragmentActivity activity = fragment.getActivity();
     ActivityNavigator navigator = new ActivityNavigator();
-    navigator.activityClass = RedirectActivity.class;
+    navigator.activityClass = ContentHolderActivity.class;
     navigator.launch(activity);
   }
 }

@@ -6,7 +6,7 @@ import android.webkit.WebView;
 public final class OpenShopHomeHandler implements UrlAction {
     @Override
     public final void handle(FragmentActivity activity, WebViewFragment fragment, WebView webView, String url) {
-        FragmentTransactionStartable transaction = new AdvertisingIdFragment(activity).setFragment(new ShopHomeFragment());
+        AdvertisingIdFragment transaction = new AdvertisingIdFragment(activity).setFragment(new ShopHomeFragment());
         transaction.commit();
         // Runs the commit immediately so the shop home fragment is in place before this handler
         // returns.

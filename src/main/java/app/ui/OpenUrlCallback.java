@@ -21,7 +21,7 @@ final class OpenUrlCallback implements OnItemActionListener {
         FragmentActivity activity;
         // Nothing happens when the fragment is detached or no id was found.
         if ((activity = host.getActivity()) != null && !TextUtils.isEmpty(videoId)) {
-            SalePageFragment.openYoutube(host, activity, videoId);
+            DialogFactory.startVideo(activity, videoId);
         }
     }
 }

@@ -16,6 +16,6 @@ final class OverrideUrlWebViewClient extends WebViewClient {
   @TargetApi(Build.VERSION_CODES.HONEYCOMB) @Override public final boolean shouldOverrideUrlLoading(WebView view,
       String url) {
     // The holder's listener decides. Returning true keeps the URL out of this WebView.
-    return owner.listener.shouldOverrideUrl(view, url);
+    return owner.listener.onUrlClick(view, url);
   }
 }

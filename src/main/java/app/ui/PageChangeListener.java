@@ -14,7 +14,7 @@ final class PageChangeListener implements ScrollNotifyRecyclerView.ScrollCallbac
     public final void onScrolled(RecyclerView recyclerView, int verticalOffset) {
         // Passes on only the vertical offset, and only while an activity listener is set.
         if (this.owner.activityListener != null){
-            this.owner.activityListener.onPositionChanged(verticalOffset);
+            this.owner.activityListener.onToolbarScrolled(verticalOffset);
         }
     }
 }

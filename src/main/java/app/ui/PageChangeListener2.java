@@ -8,12 +8,12 @@ final class PageChangeListener2 implements AutoScrollViewPager.PageEventListener
     }
 
     @Override
-    public final void onPageSelected2(int position) {
-        pager.pageCounter.setText((position % FanPageViewHolder.getAdapter(pager).imageUrls.size() + 1) + "/" +
-                FanPageViewHolder.getAdapter(pager).imageUrls.size());
-        FanPageViewHolder.updateCount(pager);
-        if (pager.pageListener != null) {
-            pager.pageListener.onPageChanged(position);
+    public final void onPageSelected(int position) {
+        pager.pageCounter.setText((position % FanPageViewHolder.access$3000(pager).imageUrls.size() + 1) + "/" +
+                FanPageViewHolder.access$3000(pager).imageUrls.size());
+        FanPageViewHolder.access$3100(pager);
+        if (pager.indexCallback != null) {
+            pager.indexCallback.onIndexSelected(position);
         }
     }
 
@@ -23,10 +23,10 @@ final class PageChangeListener2 implements AutoScrollViewPager.PageEventListener
             // State 0 refreshes the pages; state 1 only updates the count; other states are
             // ignored.
             case 0:
-                FanPageViewHolder.refreshPages(pager);
+                FanPageViewHolder.access$2300(pager);
                 return;
             case 1:
-                FanPageViewHolder.updateCount(pager);
+                FanPageViewHolder.access$3100(pager);
                 return;
             default:
                 return;

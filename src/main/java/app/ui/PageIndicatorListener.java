@@ -19,7 +19,7 @@ final class PageIndicatorListener implements ViewPager.OnPageChangeListener {
     public final void onPageSelected(final int index) {
 
         TextView label = this.owner.pageCountText;
-        label.setText(ImagePagerActivity.formatPageLabel(this.owner, index, owner.presenter.getCount()));
+        label.setText(this.owner.formatPageCount(index, owner.presenter.getCount()));
         this.owner.presenter.notifyDataSetChanged();
     }
 

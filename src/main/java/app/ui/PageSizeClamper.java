@@ -5,9 +5,9 @@ import com.torlanix.retrofit.TorlaNixApiClient;
 import rx.functions.Func1;
 
 final class PageSizeClamper implements Func1 {
-    private NotifyTabFragment source;
+    private MessageFragment source;
 
-    PageSizeClamper(NotifyTabFragment source) {
+    PageSizeClamper(MessageFragment source) {
         this.source = source;
     }
 

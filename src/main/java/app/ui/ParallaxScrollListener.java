@@ -8,7 +8,7 @@ import android.view.View;
  * Moves the top image of the first list item at one third of the scroll offset, which gives a
  * parallax effect.
  */
-final class ParallaxScrollListener implements ScrollCallback {
+final class ParallaxScrollListener implements ScrollNotifyRecyclerView.ScrollCallback {
     private SalePageInfoFragment owner;
 
     ParallaxScrollListener(SalePageInfoFragment owner) {

@@ -19,6 +19,6 @@ final class PayTypeClickListener2 implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		this.view.listener.onPayTypeSelected(this.view.position, this.payType);
+		this.view.listener.onSelected(this.view.position, this.payType);
 	}
 }

@@ -10,16 +10,16 @@ final class PayTypeListenerAdapter implements PayTypeItemView.SelectionListener 
         this.owner = owner;
     }
 
-    @Override public final void onItemSelected(int position, PayTypeOption option) {
+    @Override public final void onSelected(int position, PayTypeOption option) {
         // Selection is forwarded only when a listener is set.
         if (this.owner.listener != null) {
-            this.owner.listener.onPayTypeSelected(position);
+            this.owner.listener.onPayTypeIndexClick(position);
         }
 
     }
 
-    @Override public final void onItemInfoClicked(int position, PayTypeOption option) {
+    @Override public final void onBankListClick(int position, PayTypeOption option) {
         // This call assumes owner.listener is non-null.
-        this.owner.listener.onPayTypeInfoClicked(option);
+        this.owner.listener.onPayTypeClick(option);
     }
 }

@@ -16,13 +16,13 @@ final class PayTypeSubscriber extends BaseSubscriber {
         // The pay and shipping options are applied only when API0001 is returned together with
         // data.
         if (ApiCode.API0001.toString().equals(shopPayTypeAndShippingTypeList.ReturnCode) && shopPayTypeAndShippingTypeList.Data != null) {
-            ((SearchFilterView) this.owner.filterPanel.filterView).setPayAndShipping(
+            ((SearchFilterView) this.owner.filterPanel.contentView).setPayAndShipping(
                     shopPayTypeAndShippingTypeList
                             .Data);
         }
         // The filter is marked loaded and refreshed even on failure, so the filter UI does not
         // wait forever.
-        SearchResultFragment.setFilterLoaded(this.owner, true);
-        SearchResultFragment.refreshFilter(this.owner);
+        this.owner.setViewReady(true);
+        this.owner.showContentIfReady();
     }
 }

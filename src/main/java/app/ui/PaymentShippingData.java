@@ -43,7 +43,7 @@ public final class PaymentShippingData {
     }
 
     /**
-     * The shipping profile type name, compared by callers with ShippingType names.
+     * The shipping profile type name, compared by callers with ShippingProfileType names.
      */
     public final String getShippingType(int index) {
         return this.shippings.get(index).ShippingProfileTypeDef;

@@ -2,6 +2,7 @@ package app.ui;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -39,23 +40,23 @@ public final class PaymentShippingOptionsView extends LinearLayout
     {
         // Payment rows come from the wrapper's data, while the shipping detail for each row is
         // looked up in the separately fetched ShopShipping.
-        ShippingOptionsRenderer renderer = new ShippingOptionsRenderer(view.shippingContainer, view.getContext(), new PaymentShippingData(wrapper));
+        ShippingInfoBuilder renderer = new ShippingInfoBuilder(view.shippingContainer, view.getContext(), new SalePageData2(wrapper));
         // A section and its title are added only when there is at least one entry, so an empty
         // list leaves no bare heading.
-        if (renderer.data.getPaymentCount() > 0)
+        if (renderer.callback.getSpecCount() > 0)
         {
-            renderer.startSection();
-            renderer.addTitle(2131297198);
-            for (int i = 0; i < renderer.data.getPaymentCount(); i++)
+            renderer.addSpacer();
+            renderer.addTextRow(2131297198);
+            for (int i = 0; i < renderer.callback.getSpecCount(); i++)
             {
-                String paymentType = renderer.data.getPaymentType(i);
+                String paymentType = renderer.callback.getSpecName(i);
                 // Each payment type string is compared with an enum constant name, and a type that
                 // matches no branch adds no row.
                 if (paymentType.equals(PaymentType.CreditCardInstallment.name()))
                 {
                     // Credit card installment adds one row per installment plan rather than a
                     // single row.
-                    for (InstallmentShopInstallmentList installment : renderer.data.getInstallments())
+                    for (InstallmentShopInstallmentList installment : renderer.callback.getShippingProfiles())
                     {
                         InstallmentItemView itemView = new InstallmentItemView(renderer.context);
                         if (installment.isHasInterest())
@@ -87,6 +88,7 @@ public final class PaymentShippingOptionsView extends LinearLayout
                                 // with a leading space.
                                 itemView.bankText.setText(String.format("\u5171%2d\u5bb6\u9280\u884c", installment.getBankList().size()));
                                 itemView.arrowView.setVisibility(View.VISIBLE);
+                                itemView.bankListText.setText(TextUtils.join("\n", installment.getBankList()));
                                 itemView.setOnClickListener(itemView);
                             }
                         }
@@ -97,69 +99,69 @@ public final class PaymentShippingOptionsView extends LinearLayout
                 }
                 else if (paymentType.equals(PaymentType.Family.name()))
                 {
-                    renderer.addPaymentItem(2130838019, "\u5168\u5bb6\u4ed8\u6b3e\u53d6\u8ca8");
+                    renderer.addIconRow(2130838019, "\u5168\u5bb6\u4ed8\u6b3e\u53d6\u8ca8");
                 }
                 else if (paymentType.equals(PaymentType.CreditCardOnce.name()))
                 {
-                    renderer.addPaymentItem(2130838017, "\u4fe1\u7528\u5361\u4e00\u6b21\u4ed8\u6b3e");
+                    renderer.addIconRow(2130838017, "\u4fe1\u7528\u5361\u4e00\u6b21\u4ed8\u6b3e");
                 }
-                else if (paymentType.equals(PaymentMethod.SevenEleven.name()))
+                else if (paymentType.equals(PaymentType.SevenEleven.name()))
                 {
-                    renderer.addPaymentItem(2130838014, "7-11\u4ed8\u6b3e\u53d6\u8ca8");
+                    renderer.addIconRow(2130838014, "7-11\u4ed8\u6b3e\u53d6\u8ca8");
                 }
                 else if (paymentType.equals(PaymentType.ATM.name()))
                 {
-                    renderer.addPaymentItem(2130838015, "ATM\u4ed8\u6b3e");
+                    renderer.addIconRow(2130838015, "ATM\u4ed8\u6b3e");
                 }
                 else if (paymentType.equals(PaymentType.CashOnDelivery.name()))
                 {
-                    renderer.addPaymentItem(2130838016, "\u8ca8\u5230\u4ed8\u6b3e");
+                    renderer.addIconRow(2130838016, "\u8ca8\u5230\u4ed8\u6b3e");
                 }
             }
         }
 
         // Shipping rows use the same rule: no section unless the count is above zero.
-        if (renderer.data.getShippingCount() > 0)
+        if (renderer.callback.getShippingProfileCount() > 0)
         {
-            renderer.startSection();
-            renderer.addTitle(2131297192);
-            for (int i = 0; i < renderer.data.getShippingCount(); i++)
+            renderer.addSpacer();
+            renderer.addTextRow(2131297192);
+            for (int i = 0; i < renderer.callback.getShippingProfileCount(); i++)
             {
-                String shippingType = renderer.data.getShippingType(i);
-                if (shippingType.equals(ShippingType.Home.name()))
+                String shippingType = renderer.callback.getShippingProfileType(i);
+                if (shippingType.equals(ShippingProfileType.Home.name()))
                 {
-                    ShopShippingDetail detail = ShippingOptionsRenderer.findShippingDetail(shipping, ShippingType.Home.name());
-                    renderer.addShippingItem(renderer.data.getShippingName(i), 2130838018, detail);
+                    ShopShippingDetail detail = ShippingInfoBuilder.findShippingDetail(shipping, ShippingProfileType.Home.name());
+                    renderer.addShippingRow(renderer.callback.getDisplayString(i), 2130838018, detail);
                 }
-                else if (shippingType.equals(ShippingType.Family.name()))
+                else if (shippingType.equals(ShippingProfileType.Family.name()))
                 {
-                    ShopShippingDetail detail = ShippingOptionsRenderer.findShippingDetail(shipping, ShippingType.Family.name());
-                    renderer.addShippingItem(renderer.data.getShippingName(i), 2130838019, detail);
+                    ShopShippingDetail detail = ShippingInfoBuilder.findShippingDetail(shipping, ShippingProfileType.Family.name());
+                    renderer.addShippingRow(renderer.callback.getDisplayString(i), 2130838019, detail);
                 }
-                else if (shippingType.equals(ShippingType.FamilyPickup.name()))
+                else if (shippingType.equals(ShippingProfileType.FamilyPickup.name()))
                 {
-                    ShopShippingDetail detail = ShippingOptionsRenderer.findShippingDetail(shipping, ShippingType.FamilyPickup.name());
-                    renderer.addShippingItem(renderer.data.getShippingName(i), 2130838019, detail);
+                    ShopShippingDetail detail = ShippingInfoBuilder.findShippingDetail(shipping, ShippingProfileType.FamilyPickup.name());
+                    renderer.addShippingRow(renderer.callback.getDisplayString(i), 2130838019, detail);
                 }
-                else if (shippingType.equals(ShippingType.SevenEleven.name()))
+                else if (shippingType.equals(ShippingProfileType.SevenEleven.name()))
                 {
-                    ShopShippingDetail detail = ShippingOptionsRenderer.findShippingDetail(shipping, ShippingType.SevenEleven.name());
-                    renderer.addShippingItem(renderer.data.getShippingName(i), 2130838014, detail);
+                    ShopShippingDetail detail = ShippingInfoBuilder.findShippingDetail(shipping, ShippingProfileType.SevenEleven.name());
+                    renderer.addShippingRow(renderer.callback.getDisplayString(i), 2130838014, detail);
                 }
-                else if (shippingType.equals(ShippingType.SevenElevenPickup.name()))
+                else if (shippingType.equals(ShippingProfileType.SevenElevenPickup.name()))
                 {
-                    ShopShippingDetail detail = ShippingOptionsRenderer.findShippingDetail(shipping, ShippingType.SevenElevenPickup.name());
-                    renderer.addShippingItem(renderer.data.getShippingName(i), 2130838014, detail);
+                    ShopShippingDetail detail = ShippingInfoBuilder.findShippingDetail(shipping, ShippingProfileType.SevenElevenPickup.name());
+                    renderer.addShippingRow(renderer.callback.getDisplayString(i), 2130838014, detail);
                 }
-                else if (shippingType.equals(ShippingType.LocationPickup.name()))
+                else if (shippingType.equals(ShippingProfileType.LocationPickup.name()))
                 {
-                    ShopShippingDetail detail = ShippingOptionsRenderer.findShippingDetail(shipping, ShippingType.LocationPickup.name());
-                    renderer.addShippingItem(renderer.data.getShippingName(i), 2130838021, detail);
+                    ShopShippingDetail detail = ShippingInfoBuilder.findShippingDetail(shipping, ShippingProfileType.LocationPickup.name());
+                    renderer.addShippingRow(renderer.callback.getDisplayString(i), 2130838021, detail);
                 }
-                else if (shippingType.equals(ShippingType.CashOnDelivery.name()))
+                else if (shippingType.equals(ShippingProfileType.CashOnDelivery.name()))
                 {
-                    ShopShippingDetail detail = ShippingOptionsRenderer.findShippingDetail(shipping, ShippingType.CashOnDelivery.name());
-                    renderer.addShippingItem(renderer.data.getShippingName(i), 2130838016, detail);
+                    ShopShippingDetail detail = ShippingInfoBuilder.findShippingDetail(shipping, ShippingProfileType.CashOnDelivery.name());
+                    renderer.addShippingRow(renderer.callback.getDisplayString(i), 2130838016, detail);
                 }
             }
         }
@@ -228,7 +230,7 @@ public final class PaymentShippingOptionsView extends LinearLayout
 
         // The subscription is kept so that a detach cancels the request, and a late response can
         // no longer reach this view.
-        subscriptions.add(TorlaNixApiClient.getShopShipping(630, new String(chars, 0).intern()).subscribe(new ShippingSubscriber(this)));
+        subscriptions.add(TorlaNixApiClient.fetchShopShipping(630, new String(chars, 0).intern()).subscribe(new ShippingSubscriber(this)));
     }
 
     @Override

@@ -36,6 +36,6 @@ final class PendingRedeemAction implements Runnable {
 				matchedGiftDatumList,
 				fragment.getString(R.string.reward_point_giftlist_titlepoint, point),
 				fragment.rewardPointDetail.getId()
-		).start(activity);
+		).launch(activity);
 	}
 }

@@ -24,14 +24,14 @@ final class PhoneCheckClickListener implements View.OnClickListener {
     String labelText = fragment.getString(2131296725);
     // The confirmation is shown only when a navigator is attached; the checks below run either
     // way.
-    if(navigationManager.navigator != null) {
-      navigationManager.navigator.show(validationText, detailText, labelText);
+    if(navigationManager.delegate != null) {
+      navigationManager.delegate.logEvent(validationText, detailText, labelText);
     }
 
     Context context = fragment.context;
     // a device id and a SIM subscriber id are both required to continue
     if((((TelephonyManager)context.getSystemService("phone")).getDeviceId() != null) && (((TelephonyManager)context.getSystemService("phone")).getSubscriberId() != null)) {
-      PhoneVerifyFragment.access$3600(fragment,true);
+      fragment.calledPhone = true;
       new MessageHandler(fragment.phoneNumberTag).handle(fragment.getActivity());
       Context inputContext = fragment.context;
       View editPhoneView = fragment.numberInput;

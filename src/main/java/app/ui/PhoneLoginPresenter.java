@@ -56,7 +56,7 @@ public final class PhoneLoginPresenter implements StringResultCallback2 {
             SharedInstance voiceInstance = SharedInstance.getInstance();
             boolean voiceVerify;
             if (voiceInstance.repository != null) {
-                voiceVerify = voiceInstance.repository.isVoiceVerifyEnabled();
+                voiceVerify = voiceInstance.repository.isVisible();
             } else {
                 voiceVerify = false;
             }
@@ -68,11 +68,15 @@ public final class PhoneLoginPresenter implements StringResultCallback2 {
                 SharedInstance smsInstance = SharedInstance.getInstance();
                 // With neither voice nor SMS enabled, nothing is requested and the loading
                 // indicator shown above stays visible.
-                if (smsInstance.repository != null ? smsInstance.repository.isSmsVerifyEnabled() : false) {
+                if (smsInstance.repository != null ? smsInstance.repository.isEnabled() : false) {
                     this.requestSmsCode(text);
                 }
             }
         }
+    }
+
+    public final void unSubscribe() {
+        this.subscriptions.clear();
     }
 
     private void requestSmsCode(String text) {

@@ -16,18 +16,18 @@ final class PhoneVerifyClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        AppSingleton3 instance = ThirdPartyPhoneVerifyFragment.getSettingsSingleton();
-        AppSettings settings = instance.settings;
+        AppSingleton3 instance = AppSingleton3.getInstance();
+        LoadListener settings = instance.settings;
         if (settings != null) {
-            settings.startLoading();
+            settings.onBegin();
         }
-        NavigationManager navigationManager = ThirdPartyPhoneVerifyFragment.getNavigationManager();
+        NavigationManager navigationManager = NavigationManager.getInstance();
         String string = this.fragment.getString(R.string.loginverify_title);
         String string2 = this.fragment.getString(R.string.loginverify_posttitle);
         String string3 = this.fragment.getString(R.string.loginverify_postfooter);
-        Navigator navigator = navigationManager.navigator;
+        TrackingCallback navigator = navigationManager.delegate;
         if (navigator != null) {
-            navigator.navigateTo(string, string2, string3);
+            navigator.logEvent(string, string2, string3);
         }
 
         // The check runs after loading has started, so the invalid branch must stop it again.
@@ -57,11 +57,11 @@ final class PhoneVerifyClickListener implements View.OnClickListener {
                     null
                    );
         } else {
-            AppSingleton3 instance2 = ThirdPartyPhoneVerifyFragment.getSettingsSingleton();
-            AppSettings settings2 = instance2.settings;
+            AppSingleton3 instance2 = AppSingleton3.getInstance();
+            LoadListener settings2 = instance2.settings;
             // Loading has to be stopped here because no request is made for an invalid number.
             if (settings2 != null) {
-                settings2.stopLoading();
+                settings2.onEnd();
             }
 
             this.fragment.showErrorMessage(this.fragment.getActivity().getResources().getString(

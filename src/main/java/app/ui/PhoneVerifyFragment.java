@@ -88,8 +88,15 @@ public class PhoneVerifyFragment extends BaseFragment3 implements ShopPageView {
 
     DialButton thirdButton;
 
+    /** The host activity, set in onAttach; the click listeners use it for dialogs and the keyboard. */
+    Context context;
+
     public PhoneVerifyFragment() {
 
+    }
+
+    static NavigationManager getNavigationManager() {
+        return NavigationManager.getInstance();
     }
 
     /**
@@ -127,6 +134,7 @@ public class PhoneVerifyFragment extends BaseFragment3 implements ShopPageView {
         super.onAttach(activity);
         // activity4 is needed by the presenters built in onCreate, so it must be set before then.
         activity4 = (FragmentActivity) activity;
+        context = activity;
     }
 
     @Override
@@ -159,22 +167,23 @@ public class PhoneVerifyFragment extends BaseFragment3 implements ShopPageView {
         LoginAction postCheckNumberAction = null;
         LoginAction resendAction = null;
 
-        // App, social and API login are tried in that order; the first match picks all three
+        // The stored login type (see LoginTypeSetter: isVisible = Facebook, isEnabled = Torlanix,
+        // isEmpty = third party) is tried in that order; the first match picks all three
         // actions.
         SharedInstance appLoginCheck = SharedInstance.getInstance();
-        if (appLoginCheck.loginState != null && appLoginCheck.loginState.isAppLogin()) {
+        if (appLoginCheck.repository != null && appLoginCheck.repository.isVisible()) {
             loginAction = new AppLoginAction();
             postCheckNumberAction = new FacebookLoginAction();
             resendAction = new LoginApiImpl();
         } else {
             SharedInstance socialLoginCheck = SharedInstance.getInstance();
-            if (socialLoginCheck.loginState != null && socialLoginCheck.loginState.isSocialLogin()) {
+            if (socialLoginCheck.repository != null && socialLoginCheck.repository.isEnabled()) {
                 loginAction = new SocialLoginService();
                 postCheckNumberAction = new TorlaNixLoginService();
                 resendAction = new SimpleLoginApi();
             } else {
                 SharedInstance apiLoginCheck = SharedInstance.getInstance();
-                if (apiLoginCheck.loginState != null && apiLoginCheck.loginState.isApiLogin()) {
+                if (apiLoginCheck.repository != null && apiLoginCheck.repository.isEmpty()) {
                     loginAction = new LoginApiRequest(token);
                     postCheckNumberAction = new ThirdPartyLoginRepository();
                     resendAction = new LoginRequestImpl(token);
@@ -227,8 +236,8 @@ public class PhoneVerifyFragment extends BaseFragment3 implements ShopPageView {
         super.onActivityCreated(savedInst);
         NavigationManager titleManager = NavigationManager.getInstance();
         String title = getString(R.string.prompt_verify_title);
-        if (titleManager.navigator != null) {
-            titleManager.navigator.setTitle(title);
+        if (titleManager.delegate != null) {
+            titleManager.delegate.setTitle(title);
         }
 
         // Init fields
@@ -245,7 +254,7 @@ public class PhoneVerifyFragment extends BaseFragment3 implements ShopPageView {
 
         numberInput = (AnimationInputLayout) v.findViewById(R.id.phone_verify_input);
         numberInput.setNumberNoMask();
-        numberInput.inputListeners.add(new PinCodeWatcher(this));
+        numberInput.items.add(new PinCodeWatcher(this));
 
         contentView = v.findViewById(R.id.phone_verify_content);
 
@@ -272,17 +281,17 @@ public class PhoneVerifyFragment extends BaseFragment3 implements ShopPageView {
 
         thirdButton = (DialButton) v.findViewById(R.id.phone_verify_third_btn);
         SharedInstance appLoginCheck = SharedInstance.getInstance();
-        if (appLoginCheck.loginState != null && appLoginCheck.loginState.isAppLogin()) {
+        if (appLoginCheck.repository != null && appLoginCheck.repository.isVisible()) {
             thirdButton.setLoginChecksumMode(new ChecksumModeB(activity4));
             actionButton.setText(activity4.getString(R.string.lets_shopping_str));
         } else {
             SharedInstance socialLoginCheck = SharedInstance.getInstance();
-            if (socialLoginCheck.loginState != null && socialLoginCheck.loginState.isSocialLogin()) {
+            if (socialLoginCheck.repository != null && socialLoginCheck.repository.isEnabled()) {
                 thirdButton.setLoginChecksumMode(new NextStepItem(activity4));
                 actionButton.setText(activity4.getString(R.string.next));
             } else {
                 SharedInstance apiLoginCheck = SharedInstance.getInstance();
-                if (apiLoginCheck.loginState != null && apiLoginCheck.loginState.isApiLogin()) {
+                if (apiLoginCheck.repository != null && apiLoginCheck.repository.isEmpty()) {
                     thirdButton.setLoginChecksumMode(new DoneMenuItem(activity4));
                     actionButton.setText(activity4.getString(R.string.lets_shopping_str));
                 }
@@ -309,7 +318,7 @@ public class PhoneVerifyFragment extends BaseFragment3 implements ShopPageView {
     public void onResume() {
         super.onResume();
         // show the keyboard shortly after the page is resumed
-        numberInput.keyboardHandler.postDelayed(numberInput.showKeyboardTask, 100L);
+        numberInput.handler.postDelayed(numberInput.showKeyboardTask, 100L);
         // Checks the verify state with the token each time the page comes back.
         phoneServicePresenter.loginWithToken(verifyType);
         // Cleared before the request so it is sent only once per return from the call.
@@ -432,7 +441,7 @@ public class PhoneVerifyFragment extends BaseFragment3 implements ShopPageView {
     }
 
     @Override
-    public void showSettingsPanel() {
+    public void onBegin() {
         SettingsPanelManager panelManager = SettingsPanelManager.getInstance();
         if (panelManager.panel != null) {
             panelManager.panel.show();
@@ -440,7 +449,7 @@ public class PhoneVerifyFragment extends BaseFragment3 implements ShopPageView {
     }
 
     @Override
-    public void hideSettingsPanel() {
+    public void onEnd() {
         SettingsPanelManager panelManager = SettingsPanelManager.getInstance();
         if (panelManager.panel != null) {
             panelManager.panel.hide();
@@ -527,33 +536,33 @@ public class PhoneVerifyFragment extends BaseFragment3 implements ShopPageView {
 
         NavigationManager nm = NavigationManager.getInstance();
         long remainingSeconds;
-        if (nm.navigator != null) {
+        if (nm.delegate != null) {
             // The navigator countdown in ms becomes whole seconds, e.g. 15500 gives 15.
-            remainingSeconds = nm.navigator.getCountdownMillis() / 1000L;
+            remainingSeconds = nm.delegate.elapsedSinceStart() / 1000L;
         } else {
             // With no navigator the dialog is asked to show with 0 seconds left, though none is
             // shown without one.
             remainingSeconds = 0L;
         }
         SharedInstance appLoginCheck = SharedInstance.getInstance();
-        if (appLoginCheck.loginState != null && appLoginCheck.loginState.isAppLogin()) {
+        if (appLoginCheck.repository != null && appLoginCheck.repository.isVisible()) {
             NavigationManager dialogManager = NavigationManager.getInstance();
             String receiveText = getString(R.string.App_login_receive_text);
             String emptyReceiveText = getString(R.string.App_login_empty_receive_text);
             String waitText = getString(R.string.App_login_wait_text);
-            if (dialogManager.navigator != null) {
-                dialogManager.navigator.showVerifyDialog(receiveText, emptyReceiveText,
+            if (dialogManager.delegate != null) {
+                dialogManager.delegate.logEventWithValue(receiveText, emptyReceiveText,
                         waitText, remainingSeconds);
             }
         } else {
             SharedInstance apiLoginCheck = SharedInstance.getInstance();
-            if (apiLoginCheck.loginState != null && apiLoginCheck.loginState.isApiLogin()) {
+            if (apiLoginCheck.repository != null && apiLoginCheck.repository.isEmpty()) {
                 NavigationManager dialogManager = NavigationManager.getInstance();
                 String receiveText = getString(R.string.App_login_receive_text);
                 String emptyReceiveText = getString(R.string.App_login_empty_receive_text);
                 String waitText = getString(R.string.api_login_wait_text);
-                if (dialogManager.navigator != null) {
-                    dialogManager.navigator.showVerifyDialog(receiveText, emptyReceiveText,
+                if (dialogManager.delegate != null) {
+                    dialogManager.delegate.logEventWithValue(receiveText, emptyReceiveText,
                             waitText, remainingSeconds);
                 }
             }

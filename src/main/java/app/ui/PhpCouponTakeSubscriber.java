@@ -36,7 +36,7 @@ final class PhpCouponTakeSubscriber extends BaseSubscriber {
         // The kind is lowercased, so any casing matches. commit writes the picked flag
         // synchronously.
         if (fragment.couponItem.getCoupon().kind.toLowerCase().equals("appfirstdownload")) {
-          SharedPreferences.Editor editor = new CouponPreferences(fragment.getActivity()).sharedPreferences.edit();
+          SharedPreferences.Editor editor = new CouponPreferences(fragment.getActivity()).preferences.edit();
           editor.putBoolean("com.coupon.is.firstdownload.picked", true);
           editor.commit();
         }
@@ -45,10 +45,10 @@ final class PhpCouponTakeSubscriber extends BaseSubscriber {
         // the button. The error dialog is shown anyway.
         if (fragment.couponItem.getCoupon().kind.toLowerCase().equals("appfirstdownload")
             && "APIC2001".equalsIgnoreCase(status.ReturnCode)) {
-          SharedPreferences.Editor editor = new CouponPreferences(fragment.getActivity()).sharedPreferences.edit();
+          SharedPreferences.Editor editor = new CouponPreferences(fragment.getActivity()).preferences.edit();
           editor.putBoolean("com.coupon.is.firstdownload.picked", true);
           editor.commit();
-          CouponStatusButton couponButton = fragment.couponButton;
+          CouponButton couponButton = fragment.couponButton;
           String pickedText = couponButton.getContext().getString(2131296393);
           couponButton.getBackground().setLevel(2);
           couponButton.setEnabled(false);
@@ -56,10 +56,10 @@ final class PhpCouponTakeSubscriber extends BaseSubscriber {
         }
         // Every failure shows the server message. Confirming goes through BackPressClickListener3.
         ErrorDialogFragment.Builder2 builder = new ErrorDialogFragment.Builder2(fragment.getActivity());
-        builder.title = builder.context.getString(R.string.coupon_apply_failed_message);
+        builder.title = builder.activity.getString(R.string.coupon_apply_failed_message);
         builder.message = status.msg;
-        builder.positiveListener = new BackPressClickListener3(fragment);
-        builder.show4();
+        builder.clickListener = new BackPressClickListener3(fragment);
+        builder.show();
       }
     }
   }

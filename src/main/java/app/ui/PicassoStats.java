@@ -6,7 +6,7 @@ import android.os.Looper;
 import android.os.Message;
 
 final class PicassoStats {
-    final Dispatcher dispatcher;
+    final RequestDispatcher dispatcher;
     final PicassoStats.StatsHandler statsHandler;
     private HandlerThread statsThread;
     long cacheHits;
@@ -21,7 +21,7 @@ final class PicassoStats {
     long totalLoadTime;
     long averageLoadTime;
 
-    PicassoStats(final Dispatcher dispatcher) {
+    PicassoStats(final RequestDispatcher dispatcher) {
         this.dispatcher = dispatcher;
         this.statsThread = new HandlerThread("Picasso-Stats", 10);
         this.statsThread.start();

@@ -28,7 +28,7 @@ final class PickupListReplaceSubscriber extends BaseSubscriber {
     if (presenter.progressBar != null) {
       presenter.progressBar.setVisibility(View.GONE);
 
-      List<LocationListItem> items = new ArrayList<>();
+      ArrayList<LocationListItem> items = new ArrayList<>();
       // The list is replaced only when the return code is API0001 and both the data and its
       // location list are non-null; otherwise the old items stay.
       if (ApiCode.API0001.name().equals(response.getReturnCode())

@@ -16,6 +16,6 @@ public final class PictureDescriptionCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel source) {
-        return new LargePicturePagerActivity.PictureDescription(source);
+        return new LargePicturePagerActivity.PictureDescription(source, (byte) 0);
     }
 }

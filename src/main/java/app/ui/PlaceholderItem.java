@@ -9,7 +9,7 @@ import android.support.annotation.Nullable;
  */
 public final class PlaceholderItem extends TextItem3 {
   public PlaceholderItem(@DrawableRes int icon, @NonNull String title,
-                         @NonNull String subtitle, @Nullable SettingItemAction action) {
+                         @NonNull String subtitle, @Nullable Runnable action) {
     // The icon argument is ignored and replaced by the arrow drawable.
     super(R.drawable.ic_fab_arrow_next, title, subtitle, action);
   }

@@ -4,6 +4,8 @@ import android.content.DialogInterface;
 
 import com.google.android.gms.common.GoogleApiAvailability;
 
+import java.util.ArrayList;
+
 final class PlayServicesClickListener implements DialogInterface.OnClickListener {
     private LocationPresenter owner;
 
@@ -14,7 +16,7 @@ final class PlayServicesClickListener implements DialogInterface.OnClickListener
     @Override
     public final void onClick(final DialogInterface dialogInterface, final int n) {
         if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(LocationPresenter.access$3000(this.owner)) == 0) {
-            DialogFactory.startShopTypeList(this.owner.getActivity(), this.owner.view.shopId, ShopLocationMapFragment.ShopType.SHOP_TYPE_LIST.label);
+            DialogFactory.startO2OShopList(this.owner.getActivity(), new ArrayList<>(this.owner.adapter.items), ShopLocationMapFragment.ShopType.SHOP_TYPE_LIST.label);
         }
     }
 }

@@ -4,7 +4,7 @@ package app.ui;
  * Add-to-cart listener that shows progress while the request runs, then closes it and records the
  * add to cart.
  */
-final class PopupCallback implements AddToCartHelper.AddToCartListener {
+final class PopupCallback implements AddToCartButton.AddToCartListener {
 
     private CartButtonLayout layout;
 
@@ -13,12 +13,12 @@ final class PopupCallback implements AddToCartHelper.AddToCartListener {
     }
 
     @Override
-    public final void isCartAction() {
+    public final void onAddToCartStarted() {
         layout.showProgress();
     }
 
     @Override
-    public final void getEventCategory() {
+    public final void onAddToCartCompleted() {
         // The dialog may never have been created, or may already be closed, so both are checked
         // before dismissing.
         if (layout.progressDialog != null && layout.progressDialog.isShowing()) {
@@ -35,7 +35,7 @@ final class PopupCallback implements AddToCartHelper.AddToCartListener {
      * Left empty on purpose; nothing happens for this callback.
      */
     @Override
-    public final void getIntentAction() {
+    public final void onDialogDismissed() {
 
     }
 }

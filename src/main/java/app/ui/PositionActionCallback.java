@@ -14,6 +14,6 @@ final class PositionActionCallback implements SearchDropdownLayout.DismissCallba
 
     @Override
     public final void onComplete() {
-        SearchResultFragment.handlePositionAction(this.owner, this.position);
+        this.owner.switchListMode(this.position);
     }
 }

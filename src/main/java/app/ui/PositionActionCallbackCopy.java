@@ -14,6 +14,6 @@ final class PositionActionCallbackCopy implements SearchDropdownLayout.DismissCa
 
     @Override
     public final void onComplete() {
-        SearchResultFragment.handlePositionAction(this.owner, this.position);
+        this.owner.switchListMode(this.position);
     }
 }

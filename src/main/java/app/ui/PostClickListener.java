@@ -21,6 +21,6 @@ final class PostClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Subscribers receive the post captured at construction, tagged as a click.
-        EventBus.getDefault().post(new FanPageEvent(postData, FanPageEvent.TYPE_CLICK));
+        EventBus.getDefault().post(new FanPageEvent(postData, FanPageEvent.ACTION_OPEN_ITEM));
     }
 }

@@ -28,20 +28,20 @@ final class PresentStatusSaveFunc implements Func1 {
         this.holder.memberWrapper.presentStatusThird = r.presentStatusThird;
 
         // Persist each present status as JSON.
-        String presentStatusJson = GsonProvider.gson.toJson(r.presentStatus);
+        String presentStatusJson = GsonHolder.gson.toJson(r.presentStatus);
         SharedPreferences.Editor editor = ShopApplication.getInstance()
                 .getSharedPreferences("com.torlanix.memberzone.v2.memberzonedatasaver.memberzonedata", 0).edit();
         editor.putString("com.torlanix.memberzone.v2.memberzonedatasaver.nonvipopencardpresentstatus", presentStatusJson);
         // apply writes asynchronously, and all three editors target the same preferences file.
         editor.apply();
 
-        String presentStatusSecondJson = GsonProvider.gson.toJson(r.presentStatusSecond);
+        String presentStatusSecondJson = GsonHolder.gson.toJson(r.presentStatusSecond);
         SharedPreferences.Editor editorSecond = ShopApplication.getInstance()
                 .getSharedPreferences("com.torlanix.memberzone.v2.memberzonedatasaver.memberzonedata", 0).edit();
         editorSecond.putString("com.torlanix.memberzone.v2.memberzonedatasaver.opencardpresentstatus", presentStatusSecondJson);
         editorSecond.apply();
 
-        String presentStatusThirdJson = GsonProvider.gson.toJson(r.presentStatusThird);
+        String presentStatusThirdJson = GsonHolder.gson.toJson(r.presentStatusThird);
         SharedPreferences.Editor editorThird = ShopApplication.getInstance()
                 .getSharedPreferences("com.torlanix.memberzone.v2.memberzonedatasaver.memberzonedata", 0).edit();
         editorThird.putString("com.torlanix.memberzone.v2.memberzonedatasaver.birthdaypresentstatus", presentStatusThirdJson);

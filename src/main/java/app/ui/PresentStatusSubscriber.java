@@ -40,6 +40,6 @@ final class PresentStatusSubscriber extends BaseSubscriber {
         builder.message = returnCode.Message;
         // On error, dismissing the dialog goes through FinishActivityClickListener2.
         builder.clickListener = new FinishActivityClickListener2(this);
-        builder.show4();
+        builder.show();
     }
 }

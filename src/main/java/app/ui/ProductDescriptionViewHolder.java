@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 public final class ProductDescriptionViewHolder extends TemplateViewHolder
 {
-    InfoModuleListener listener;
+    InfoModuleAdapter.InfoModuleListener listener;
     private ProductImageView imageView;
     private TextView titleView;
     private TextView dateView;
     private WebView webView;
 
-    public ProductDescriptionViewHolder(View view, InfoModuleListener infoModuleListener)
+    public ProductDescriptionViewHolder(View view, InfoModuleAdapter.InfoModuleListener infoModuleListener)
     {
         super(view);
         this.listener = infoModuleListener;
@@ -26,12 +26,13 @@ public final class ProductDescriptionViewHolder extends TemplateViewHolder
      * The item must be an ArticleDetailItem or the cast throws. Blank fields are shown as empty
      * text.
      */
-    public final void bind(InfoModuleItem infoModuleItem, int i)
+    @Override
+    public final void bind(CountProvider infoModuleItem, int i)
     {
         ArticleDetailItem article = (ArticleDetailItem)infoModuleItem;
         this.titleView.setText(StringHelper.emptyIfBlank(article.getTitle()));
         this.dateView.setText(StringHelper.emptyIfBlank(article.getPublishedDate()));
-        ImageLoader.getInstance(this.itemView.getContext()).load(article.getImageUrl(), this.imageView);
+        ImageLoader2.getInstance(this.itemView.getContext()).load(article.getImageUrl(), this.imageView);
         this.webView.setVisibility(View.VISIBLE);
         this.webView.getSettings().setBuiltInZoomControls(false);
         this.webView.getSettings().setSupportZoom(false);

@@ -23,22 +23,22 @@ public final class ProductHolder extends BaseViewHolderContainer.HolderBase impl
     }
 
     @Override
-    public final void bind(HomeItem hj) {
+    public final void bind(HomeListItem hj) {
         SalePageItem item = (SalePageItem) hj;
         super.bind(item);
-        ImageLoader2.getInstance(this.itemView.getContext()).load("https:" + item.node.product.PicUrl, image);
-        titleView.setText(item.node.product.Title);
+        ImageLoader2.getInstance(this.itemView.getContext()).load("https:" + item.node.salePage.PicUrl, image);
+        titleView.setText(item.node.salePage.Title);
         ShopApplication.getAppResources();
         itemView.getContext();
         // Price is grouped with no decimals, e.g. 12345.6 becomes 12,346, then truncated to six
         // characters before the dollar sign is added.
-        String price = "$" + StringHelper.truncate(String.format("%,.0f", Double.valueOf(item.node.product.Price)),6);
+        String price = "$" + StringHelper.truncateAfterSixDigits(String.format("%,.0f", Double.valueOf(item.node.salePage.Price)),6);
         priceView.setText(price);
         ShopApplication.getAppResources();
         // fixed red price text color
         TintHelper.setTextColorValue(priceView, -44205);
         // The second argument is false, so checking here is a display update for the recycled row.
-        salePageSelector.setCheckedWithId(item.node.product.SalePageId, false);
+        salePageSelector.setCheckedWithId(item.node.salePage.SalePageId, false);
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class ProductHolder extends BaseViewHolderContainer.HolderBase impl
         ShopApplication.getAppResources();
         ShopApplication.getAppResources();
         // Tracking is logged before the click is forwarded, same as the thumbnail holder.
-        AnalyticsTracker.trackUserEvent("首頁版位", "ad_click", TrackingUtils.AdTrackingType.fromSource(adapter.getSource()));
+        AnalyticsTracker.trackUserEvent("首頁版位", "ad_click", item.getKey());
         notifyItemClicked();
     }
 }

@@ -153,11 +153,11 @@ public class ProductInfoView extends RelativeLayout {
      * 依售完狀態設定價格顏色
      * @param info 商品資訊的狀態
      */
-    public void setPriceColorBySoldOut(@NonNull ProductStatus info) {
+    public void setPriceColorBySoldOut(@NonNull SoldOutState info) {
         // Sold-out prices are grey; otherwise the attribute-defined price color is restored, so
         // toggling back and forth keeps the theme.
         if (priceView != null) {
-            if (info.isSoldOut()) {
+            if (info.isChecked()) {
                 priceView.setTextColor(Color.parseColor("#999999"));
             } else {
                 priceView.setTextColor(priceColor);

@@ -41,7 +41,7 @@ public abstract class ProductItemLayout extends RelativeLayout {
 
     public void setPic(ImageProvider product) {
         if (imageView != null) {
-            ImageLoader.getInstance(this.getContext()).load(product.getImageUrl(), this.imageView);
+            ImageLoader2.getInstance(this.getContext()).load(product.getImageUrl(), this.imageView);
         }
     }
 

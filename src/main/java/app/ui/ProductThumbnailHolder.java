@@ -13,12 +13,12 @@ public final class ProductThumbnailHolder extends BaseViewHolderContainer.Holder
     }
 
     @Override
-    public final void bind(HomeItem hj) {
+    public final void bind(HomeListItem hj) {
         CouponItem item = (CouponItem) hj;
         super.bind(item);
         // Swaps the path segment /t/ for /o/ in the picture URL; the URL is scheme-relative, hence
         // the https prefix below.
-        final String imageUrl = item.node.content.PicturePath.FullUrl.replace("/t/", "/o/");
+        final String imageUrl = item.node.layoutData.PicturePath.FullUrl.replace("/t/", "/o/");
         ImageLoader2.getInstance(this.itemView.getContext()).load("https:" + imageUrl, this.thumbnail);
     }
 
@@ -28,7 +28,7 @@ public final class ProductThumbnailHolder extends BaseViewHolderContainer.Holder
         ShopApplication.getAppResources();
         // Click tracking must run before notifyItemClicked so the event is logged even if the
         // click navigates away.
-        AnalyticsTracker.trackUserEvent("首頁版位", "ad_click", TrackingUtils.AdTrackingType.fromSource(adapter.getSource()));
+        AnalyticsTracker.trackUserEvent("首頁版位", "ad_click", item.getKey());
         notifyItemClicked();
     }
 }

@@ -18,7 +18,7 @@ public final class ProductViewHolder extends BaseViewHolderContainer.HolderBase 
         super.bind(p);
         LayoutItem layout = p.node;
         // The image path has no scheme, so https is prefixed.
-        ImageLoader.getInstance(itemView.getContext()).load("https:" + layout.layoutData.PicturePath.FullUrl, imageView);
+        ImageLoader2.getInstance(itemView.getContext()).load("https:" + layout.layoutData.PicturePath.FullUrl, imageView);
         titleView.setText(layout.layoutData.Title);
         itemView.getContext();
         // Rounded to whole units with grouping: 1234.5 shows as "$1,235".
@@ -37,8 +37,8 @@ public final class ProductViewHolder extends BaseViewHolderContainer.HolderBase 
     public final void onClick(View v) {
         ShopApplication.getAppResources();
         ShopApplication.getAppResources();
-        // Tracks an ad click typed by the adapter's type before the shared click handling.
-        AnalyticsTracker.trackUserEvent("\u9996\u9801\u7248\u4f4d", "ad_click", TrackingUtils.AdTrackingType.ofType(adapter.getType()));
-        handleClick();
+        // Tracks an ad click labelled with the item key before the shared click handling.
+        AnalyticsTracker.trackUserEvent("\u9996\u9801\u7248\u4f4d", "ad_click", item.getKey());
+        notifyItemClicked();
     }
 }

@@ -17,7 +17,7 @@ import com.facebook.Profile;
      */
     @Override public final void onSuccess(final Object o) {
         if (this.owner.callback != null) {
-            this.owner.callback.onSuccess();
+            this.owner.callback.onLoginSuccess();
             if (Profile.getCurrentProfile() == null) {
                 this.owner.profileTracker = new ProfileChangeTracker(this);
             }
@@ -29,13 +29,13 @@ import com.facebook.Profile;
      */
     @Override public final void onCancel() {
         if (this.owner.callback != null) {
-            this.owner.callback.onCancel();
+            this.owner.callback.onLoginCancel();
         }
     }
 
     @Override public final void onError(final FacebookException ex) {
         if (this.owner.callback != null) {
-            this.owner.callback.onError();
+            this.owner.callback.onLoginError();
         }
     }
 }

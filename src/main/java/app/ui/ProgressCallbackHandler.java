@@ -30,7 +30,7 @@ final class ProgressCallbackHandler implements VipMemberListView.LoadListener
             VipMemberListView formView = this.owner.formView;
             if (formView.adapter != null)
             {
-                formView.adapter.refresh();
+                formView.adapter.addAgreement();
             }
         }
 

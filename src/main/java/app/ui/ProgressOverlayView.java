@@ -30,12 +30,12 @@ public final class ProgressOverlayView extends ECouponCardView {
 
     @Override
     protected final void showStatusText() {
-        this.statusText.setVisibility(View.VISIBLE);
+        this.expiryView.setVisibility(View.VISIBLE);
     }
 
     @Override
     protected final void hideStatusText() {
-        this.statusText.setVisibility(View.INVISIBLE);
+        this.expiryView.setVisibility(View.INVISIBLE);
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.ui;
 import android.view.View;
 
 /**
- * Shows the root view while loading and hides it with GONE when loading ends, so it takes no
+ * Shows the progress view while loading and hides it with GONE when loading ends, so it takes no
  * layout space.
  */
 public final class ProgressVisibilityController implements LoadListener {
@@ -16,15 +16,15 @@ public final class ProgressVisibilityController implements LoadListener {
     }
 
     @Override
-    public final void onStart()
+    public final void onBegin()
     {
-        this.loginFragment.rootView.setVisibility(View.VISIBLE);
+        this.loginFragment.progressView.setVisibility(View.VISIBLE);
     }
 
     @Override
     public final void onEnd()
     {
-        this.loginFragment.rootView.setVisibility(View.GONE);
+        this.loginFragment.progressView.setVisibility(View.GONE);
     }
 
 }

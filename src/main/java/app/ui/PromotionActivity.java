@@ -41,7 +41,7 @@ public class PromotionActivity extends BaseToolbarActivity implements ToolbarHos
     int promotionId;
 
     @Override
-    protected void onCreate(final Bundle savedInstanceState) {
+    public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.toolbar_activity_promotion);
 
@@ -92,7 +92,7 @@ public class PromotionActivity extends BaseToolbarActivity implements ToolbarHos
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         // onResume can run before the menu exists, so the count is only refreshed once cartMenu is
         // set.
@@ -112,7 +112,7 @@ public class PromotionActivity extends BaseToolbarActivity implements ToolbarHos
     }
 
     @Override
-    protected final NavigationLevel getDefaultLevel() {
+    public final NavigationLevel getDefaultLevel() {
         return NavigationLevel.DontChange;
     }
 

@@ -42,17 +42,17 @@ public final class PromotionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             default:
                 return null;
             case 1:
-                return new PromotionViewHolders.RuleHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2130968864,viewGroup,false));
+                return new InfoModuleVideoItem.ClipViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2130968864,viewGroup,false));
             case 2:
-                return new PromotionViewHolders.CategoryTitleHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2130968863,viewGroup,false),listener);
+                return new InfoModuleVideoItem.VideoViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2130968863,viewGroup,false),listener);
             case 3:
-                return new PromotionViewHolders.SalePageHolder(new SalePageItemView(viewGroup.getContext()),listener);
+                return new InfoModuleVideoItem.ShoppingCartViewHolder(new SalePageItemView(viewGroup.getContext()),listener);
             case 4:
-                return new PromotionViewHolders.FreeGiftHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2130968866,viewGroup,false),listener);
+                return new InfoModuleVideoItem.ListenerViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2130968866,viewGroup,false),listener);
             case 5:
-                return new PromotionViewHolders.InfoHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2130968861,viewGroup,false));
+                return new InfoModuleVideoItem.EmptyViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2130968861,viewGroup,false));
             case 6:
-                return new PromotionViewHolders.CategoryFooterHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2130968862,viewGroup,false),listener);
+                return new InfoModuleVideoItem.TitleViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2130968862,viewGroup,false),listener);
         }
     }
 
@@ -134,7 +134,7 @@ public final class PromotionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
         return result;
     }
-    PromotionAdapter.PromotionActionListener listener = null;
+    ItemListenerHolder.ItemClickListener listener = null;
 
     @Override
     public final int getItemCount() {
@@ -168,19 +168,5 @@ public final class PromotionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             }
         }
         return result;
-    }
-
-
-
-    public interface PromotionActionListener {
-        void openCategory(final int p0,final Level2 p1);
-
-        void openFreeGiftPage(final int p0);
-
-        void openSalePageList(int categoryId,final ArrayList<SalePageShort> salePageShorts);
-
-        void onSalePageClick(SalePageShort salePage);
-
-        void onRefresh();
     }
 }

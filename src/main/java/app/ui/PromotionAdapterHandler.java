@@ -53,7 +53,7 @@ final class PromotionAdapterHandler implements PromotionAdapter3.Listener {
     }
 
     @Override
-    public final void onItemClick(SalePageItem selected, int selectedIndex) {
+    public final void onItemClick(SalePageListItem selected, int selectedIndex) {
         // cartState is set before the fetch starts so SalePageSubscriber sees the selected item.
         // The subscription goes into the fragment's set, which ties its lifetime to that set.
         parent.fragment.showProgressBar();

@@ -8,16 +8,16 @@ import android.view.View;
 final class PromotionApplyClickListener implements View.OnClickListener {
 
 
-    private PromotionItemHolder holder;
+    private CartAdapter.CartListener listener;
     private PromotionItem2 item;
 
-    PromotionApplyClickListener(PromotionItemHolder holder, PromotionItem2 item) {
-        this.holder = holder;
+    PromotionApplyClickListener(CartAdapter.CartListener listener, PromotionItem2 item) {
+        this.listener = listener;
         this.item = item;
     }
 
     @Override
     public final void onClick(View v) {
-        holder.listener.onOptionSelected(item.promotion.getId(), item.promotionType.name(), item.promotion.getIsPromotionMatchCondition());
+        listener.onOptionSelected(item.promotion.getId(), item.promotionType.name(), item.promotion.getIsPromotionMatchCondition());
     }
 }

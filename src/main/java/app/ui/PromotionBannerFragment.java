@@ -17,7 +17,7 @@ public class PromotionBannerFragment extends BasePagerFragment {
     public final View createPageView(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.activity_promotion_banner_layout, container, false);
         viewPager = (ViewPager) view.findViewById(R.id.promotion_viewPager);
-        pageIndicator = (SlidingTabLayout) view.findViewById(R.id.promotion_indicator);
+        tabs = (SlidingTabLayout) view.findViewById(R.id.promotion_indicator);
         countText = (TextView) view.findViewById(R.id.promotion_count_text);
         return view;
     }
@@ -32,7 +32,7 @@ public class PromotionBannerFragment extends BasePagerFragment {
     }
 
     @Override
-    protected final NavigationLevel getNavigationLevel() {
+    public final NavigationLevel getNavigationLevel() {
         return NavigationLevel.DontChange;
     }
 }

@@ -63,7 +63,7 @@ public class PromotionDetailFragment extends RxBaseFragment implements Condition
     public void onCreateOptionsMenu(Menu menu,MenuInflater inflater) {
         super.onCreateOptionsMenu(menu,inflater);
         if (fromShoppingCart) {
-            menuModel.setVisible(false,false);
+            menuModel.onUpdate(false, false);
         }
     }
 
@@ -114,7 +114,7 @@ public class PromotionDetailFragment extends RxBaseFragment implements Condition
     }
 
     @Override
-    protected final NavigationLevel getNavigationLevel() {
+    public final NavigationLevel getNavigationLevel() {
         return NavigationLevel.DontChange;
     }
 

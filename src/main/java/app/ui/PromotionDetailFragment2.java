@@ -37,7 +37,7 @@ public class PromotionDetailFragment2 extends BaseFragment {
     /**
      * Static, so the value is shared by every instance.
      */
-    private static int  pageIndex = 0;
+    static int  pageIndex = 0;
     CompositeSubscription    subscriptions;
     CategoryDialogHolder     categoryAdapter;
 
@@ -220,7 +220,7 @@ public class PromotionDetailFragment2 extends BaseFragment {
     }
 
     @Override
-    protected final NavigationLevel getNavigationLevel() {
+    public final NavigationLevel getNavigationLevel() {
         return NavigationLevel.DontChange;
     }
 
@@ -245,7 +245,7 @@ public class PromotionDetailFragment2 extends BaseFragment {
         int visibleCount = getContext().getResources().obtainTypedArray(2131689473).length();
         // Requests up to 100 sale pages starting at offset 0. visibleCount is the number of
         // entries in the typed-array resource.
-        subscriptions.add(TorlaNixApiClient.fetchPromotionSalePages(630, promotionId, categoryId, 0, 100)
+        subscriptions.add(TorlaNixApiClient.fetchPromoteSalePageList(630, promotionId, categoryId, 0, 100)
                 .subscribe(new SalePageListSubscriber(this, visibleCount)));
     }
 
@@ -254,7 +254,7 @@ public class PromotionDetailFragment2 extends BaseFragment {
         ArrayList<CategoryItem3> categoryItems = new ArrayList<>();
         Category allCategory = new Category();
         for (Category category : categories) {
-            categoryItems.add(new CategoryItem(category));
+            categoryItems.add(new ParentCategoryItem(category));
         }
         // The synthetic "all" entry has id 0 and carries the total count across all categories.
         allCategory.setCount(detail.getData().getTotalSalePageCountForAllCategory());
@@ -262,22 +262,30 @@ public class PromotionDetailFragment2 extends BaseFragment {
         allCategory.setName(getString(2131297644));
 
         // The "all" entry is placed first and selected by default
-        selectedCategory = new CategoryItem(allCategory);
+        selectedCategory = new ParentCategoryItem(allCategory);
         // Goes to index 0, ahead of the server categories.
         categoryItems.add(0, selectedCategory);
         categoryAdapter = new CategoryDialogHolder(getContext(), categoryItems);
         CategoryDialogHolder holder = categoryAdapter;
-        CategorySelectedListener listener = new CategorySelectedListener(this);
-        CategoryListAdapter listAdapter = holder.listAdapter;
-        listAdapter.listener = listener;
+        PromotionSelectionHandler listener = new PromotionSelectionHandler(this);
+        ListPanel listAdapter = holder.categoryNavigator;
+        listAdapter.itemListener = listener;
         // The same listener object is wired into both the list adapter and its inner item adapter.
-        listAdapter.itemAdapter.listener = listAdapter.listener;
+        listAdapter.adapter.itemClickListener = listAdapter.itemListener;
+    }
+
+    void showProgressBar() {
+        loadingView.setVisibility(View.VISIBLE);
+    }
+
+    void hideProgressBar() {
+        loadingView.setVisibility(View.GONE);
     }
 
     void showAlertDialog(String title) {
         new AlertDialog.Builder(getActivity()).setTitle(title).setCancelable(false)
                 .setMessage(getString(2131297665))
-                .setPositiveButton(getString(2131297180), new AlertDialogClickListener(this)).show();
+                .setPositiveButton(getString(2131297180), new FragmentFinishClickListener(this)).show();
     }
 
     public void onEventMainThread(ShoppingCartRefreshEvent event) {

@@ -63,7 +63,7 @@ public abstract class PromotionDetailItem {
         @Override
         final void bindViewHolder(RecyclerView.ViewHolder holder, PromotionDetail detail) {
             int fixedPriceRule;
-            PromoteLoadingView itemView = ((PromotionDetailHolders.ClipViewHolder) holder).clipView;
+            PromoteLoadingView itemView = ((InfoModuleVideoItem.ClipViewHolder) holder).clipView;
             Promotion promotion = detail.PromotionDetail;
             TextView promoTitle = (TextView) itemView.contentView.findViewById(R.id.promo_title);
             promoTitle.setText(promotion.Title);
@@ -142,7 +142,7 @@ public abstract class PromotionDetailItem {
         @Override
         final void bindViewHolder(RecyclerView.ViewHolder holder, PromotionDetail detail) {
             boolean hasTargetSalePages = true;
-            PromoteItemView itemView = ((PromotionDetailHolders.VideoViewHolder) holder).promoteItemView;
+            PromoteItemView itemView = ((InfoModuleVideoItem.VideoViewHolder) holder).promoteItemView;
             Promotion promotion = detail.PromotionDetail;
             TextView promoTitle = (TextView) itemView.contentView.findViewById(R.id.promo_title);
             promoTitle.setText(promotion.Title);
@@ -199,7 +199,7 @@ public abstract class PromotionDetailItem {
          */
         @Override
         final void bindViewHolder(RecyclerView.ViewHolder viewHolder, PromotionDetail detail) {
-            PromotionDetailHolders.TitleViewHolder vh = (PromotionDetailHolders.TitleViewHolder) viewHolder;
+            InfoModuleVideoItem.TitleViewHolder vh = (InfoModuleVideoItem.TitleViewHolder) viewHolder;
             ShopApplication.getAppResources();
             vh.titleView.setText("\u770b\u66f4\u591a\u5546\u54c1");
             ShopApplication.getAppResources();
@@ -233,9 +233,9 @@ public abstract class PromotionDetailItem {
 
         @Override
         final void bindViewHolder(RecyclerView.ViewHolder holder, PromotionDetail detail) {
-            PromotionDetailHolders.ListenerViewHolder listenerHolder = (PromotionDetailHolders.ListenerViewHolder) holder;
+            InfoModuleVideoItem.ListenerViewHolder listenerHolder = (InfoModuleVideoItem.ListenerViewHolder) holder;
             // Visibility 8 is View.GONE.
-            listenerHolder.itemView.iconView.setVisibility(8);
+            listenerHolder.itemView.moreIcon.setVisibility(8);
             String promotionTypeName = detail.PromotionDetail.PromotionConditionType;
             String promotionDiscountTypeName = detail.PromotionDetail.PromotionConditionDiscountType;
             boolean isDiscountedEvent = PromotionConditionType.ReachQty.name().equals(promotionTypeName) && PromotionDiscountType.FixedPrice.name().equals(promotionDiscountTypeName);
@@ -246,14 +246,14 @@ public abstract class PromotionDetailItem {
                 listenerHolder.itemView.setTitle("\u6d3b\u52d5\u5546\u54c1");
                 // Passing all zeros removes the compound drawables from the "more" view.
                 listenerHolder.itemView.setMoreDrawable(0, 0, 0, 0);
-                listenerHolder.itemView.moreView.setVisibility(8);
+                listenerHolder.itemView.moreText.setVisibility(8);
                 listenerHolder.itemView.setOnClickListener(null);
                 return;
             }
             listenerHolder.itemView.setTitle(this.title);
             ShopApplication.getInstance();
             listenerHolder.itemView.setMore("\u770b\u66f4\u591a");
-            listenerHolder.itemView.moreView.setVisibility(0);
+            listenerHolder.itemView.moreText.setVisibility(0);
             ShopApplication.getAppResources();
             listenerHolder.itemView.setMoreTintColor(-1487478);
             listenerHolder.itemView.setOnClickListener(new PromotionTitleClickListener(this, listenerHolder));
@@ -289,10 +289,10 @@ public abstract class PromotionDetailItem {
 
         @Override
         final void bindViewHolder(RecyclerView.ViewHolder holder, PromotionDetail detail) {
-            PromotionDetailHolders.ListenerViewHolder listenerHolder = (PromotionDetailHolders.ListenerViewHolder) holder;
+            InfoModuleVideoItem.ListenerViewHolder listenerHolder = (InfoModuleVideoItem.ListenerViewHolder) holder;
             // Visibility 0 is View.VISIBLE. This item shows the icon, while PromotionTitleItem
             // hides it on the same holder type.
-            listenerHolder.itemView.iconView.setVisibility(0);
+            listenerHolder.itemView.moreIcon.setVisibility(0);
             ShopApplication.getAppResources();
             listenerHolder.itemView.setTitle("\u6eff\u984d\u8d08\u5fc5\u8cfc\u5546\u54c1");
             ShopApplication.getAppResources();
@@ -300,7 +300,7 @@ public abstract class PromotionDetailItem {
             if (this.showMore) {
                 ShopApplication.getAppResources();
                 listenerHolder.itemView.setMore("\u770b\u66f4\u591a");
-                listenerHolder.itemView.moreView.setVisibility(0);
+                listenerHolder.itemView.moreText.setVisibility(0);
                 ShopApplication.getAppResources();
                 listenerHolder.itemView.setMoreTintColor(-1487478);
                 listenerHolder.itemView.setOnClickListener(new FreeGiftHeaderClickListener(this, listenerHolder));
@@ -308,7 +308,7 @@ public abstract class PromotionDetailItem {
             }
             // When showMore is false, the listener is cleared so that a recycled holder stops
             // reacting to clicks.
-            listenerHolder.itemView.moreView.setVisibility(8);
+            listenerHolder.itemView.moreText.setVisibility(8);
             listenerHolder.itemView.setOnClickListener(null);
         }
     }
@@ -423,7 +423,7 @@ public abstract class PromotionDetailItem {
 
         @Override
         final void bindViewHolder(RecyclerView.ViewHolder viewHolder, PromotionDetail detail) {
-            PromotionDetailHolders.TitleViewHolder vh = (PromotionDetailHolders.TitleViewHolder) viewHolder;
+            InfoModuleVideoItem.TitleViewHolder vh = (InfoModuleVideoItem.TitleViewHolder) viewHolder;
             ShopApplication.getAppResources();
             vh.titleView.setText("\u770b\u66f4\u591a\u5546\u54c1");
             ShopApplication.getAppResources();
@@ -481,12 +481,12 @@ public abstract class PromotionDetailItem {
 
         @Override
         void bindViewHolder(RecyclerView.ViewHolder holder, PromotionDetail detail) {
-            PromotionDetailHolders.ShoppingCartViewHolder shoppingCartVh = (PromotionDetailHolders.ShoppingCartViewHolder) holder;
+            InfoModuleVideoItem.ShoppingCartViewHolder shoppingCartVh = (InfoModuleVideoItem.ShoppingCartViewHolder) holder;
             shoppingCartVh.cartView.setData(this.salePage);
             if (this.isConditional) {
-                shoppingCartVh.cartView.setAddShoppingCartBtnMode(new CartButtonModes.Discount.DiscountShopCartMode());
+                shoppingCartVh.cartView.setAddShoppingCartBtnMode(new AddToCartButton.AddToCartMode.DiscountShopCartMode());
             } else {
-                shoppingCartVh.cartView.setAddShoppingCartBtnMode(new CartButtonModes.Discount.DiscountAddMode());
+                shoppingCartVh.cartView.setAddShoppingCartBtnMode(new AddToCartButton.AddToCartMode.DiscountAddMode());
             }
         }
     }

@@ -26,17 +26,15 @@ final class PromotionDetailMapper implements Func1 {
         if (ApiCode.API0001.toString().equals(promotionData1.getReturnCode())) {
             // Both lists are cleared first so a repeat load does not stack a second set of headers
             // or items.
-            fragment.modelDataSet.clear();
-            fragment.loadedSalePageList.clear();
+            fragment.items.clear();
+            fragment.salePages.clear();
             boolean hasPromotionImage = promotionData1.getData().isHasPromotionImage();
 
             // With an image, the toolbar starts fully transparent and fades in through
             // PromotionScrollListener. Without one, a spacer the height of the toolbar keeps the
             // content from sitting under it.
             if (hasPromotionImage) {
-                fragment.modelDataSet.add(new ImageUrlItem(promotionData1.getData().getPromotionImageUrl()));
-
-                fragment.checkSortVisible(true);
+                fragment.items.add(new ImageUrlItem(promotionData1.getData().getPromotionImageUrl()));
 
                 fragment.host.setToolbarLevel(NavigationLevel.LevelZero);
                 ShopApplication.getAppResources();
@@ -44,7 +42,7 @@ final class PromotionDetailMapper implements Func1 {
                 fragment.host.setToolbarBackground(2130837589);
                 fragment.recyclerView.addOnScrollListener(new PromotionScrollListener(this));
             } else {
-                fragment.modelDataSet.add(new SpacerItem(fragment.host.getToolbarHeight()));
+                fragment.items.add(new SpacerItem(fragment.host.getToolbarHeight()));
                 ShopApplication.getAppResources();
                 fragment.host.setToolbarColor(-1487478);
             }
@@ -59,37 +57,37 @@ final class PromotionDetailMapper implements Func1 {
                 fragment.basketView.setCrmMemberLevel(crmShopMemberCardName);
                 fragment.basketView.setupData(fragment.getActivity(), fragment.promotionId, 630, fragment.isShoppingCart);
 
-                fragment.modelDataSet.add(new TitleItem(crmShopMemberCardName));
+                fragment.items.add(new TitleItem(crmShopMemberCardName));
             } else {
                 fragment.basketView.setupData(fragment.getActivity(), fragment.promotionId, 630, fragment.isShoppingCart);
             }
 
-            fragment.modelDataSet.add(new PromotionDetailItem2(promotionData1));
+            fragment.items.add(new PromotionDetailItem2(promotionData1));
 
             // The countdown row is added only for promotions that are not regular, which matches
             // SaleCountdownViewHolder needing an end date.
             if (!promotionData1.getData().isRegular()) {
-                fragment.modelDataSet.add(new PromotionDetailsItem(promotionData1));
+                fragment.items.add(new PromotionDetailsItem(promotionData1));
             }
 
-            fragment.modelDataSet.add(new PromotionHeaderItem(promotionData1));
+            fragment.items.add(new PromotionHeaderItem(promotionData1));
 
             // PromotionSalePage targets get a category row and load categories. Shop targets get a
             // separator. Any other value adds neither row.
             if (TargetType.PromotionSalePage.toString().equalsIgnoreCase(promotionData1.getData().getTargetTypeDef())) {
                 fragment.pageType = TargetType.PromotionSalePage;
-                fragment.callCategoryApi(promotionData1);
-                fragment.modelDataSet.add(new NestedItem(fragment.selectedCategory));
+                fragment.setupCategories(promotionData1);
+                fragment.items.add(new NestedItem(fragment.selectedCategory));
             } else if (TargetType.Shop.toString().equalsIgnoreCase(promotionData1.getData().getTargetTypeDef())) {
                 fragment.pageType = TargetType.Shop;
-                fragment.modelDataSet.add(new SeparatorItem());
+                fragment.items.add(new SeparatorItem());
             }
 
             // Requests the first page, starting at 0, with up to 100 items in the default order.
-            return TorlaNixApiClient.fetchPromoteSalePageList(630, fragment.promotionId, 0, PromotionDetailFragment2.defaultOrderBy, 100);
+            return TorlaNixApiClient.fetchPromoteSalePageList(630, fragment.promotionId, 0, PromotionDetailFragment2.pageIndex, 100);
 
         } else {
-            fragment.showDataLoadError(promotionData1.getMessage());
+            fragment.showAlertDialog(promotionData1.getMessage());
             return Observable.empty();
         }
     }

@@ -27,7 +27,7 @@ final class PromotionDetailNavigator implements PromotionViewHolder3.PromotionLi
         activityNavigator.action = "com.torlanix.CONTENT_REDIRECT";
         activityNavigator.enterAnim = R.anim.torlanix_activity_fade_in;
         activityNavigator.exitAnim = R.anim.torlanix_activity_fade_out;
-        activityNavigator.bundle = bundle;
+        activityNavigator.extras = bundle;
         activityNavigator.launch(originActivity);
     }
 }

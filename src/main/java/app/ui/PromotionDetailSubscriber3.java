@@ -26,26 +26,26 @@ final class PromotionDetailSubscriber3 extends BaseSubscriber {
 
             // The header count is taken before any sale items are added, so the decoration treats
             // only the rows above the products as headers.
-            int headerCount = fragment.modelDataSet.size();
+            int headerCount = fragment.items.size();
 
-            boolean isLowPriceToHigh = fragment.getIsLowToHigh();
+            boolean allowNonVisible = fragment.pageType == TargetType.Shop;
 
             for (PromoteSalePageList data : list) {
-                // Each item gets its index in loadedSalePageList at the time it is added, for
+                // Each item gets its index in salePages at the time it is added, for
                 // example 0, 1, 2 for a first page of three.
-                fragment.loadedSalePageList.add(new SalePageItem(data, isLowPriceToHigh, fragment.loadedSalePageList.size()));
+                fragment.salePages.add(new SalePageListItem(data, allowNonVisible, fragment.salePages.size()));
             }
 
-            fragment.modelDataSet.addAll(fragment.loadedSalePageList);
+            fragment.items.addAll(fragment.salePages);
 
             fragment.itemAdapter = new PromotionAdapter3();
-            fragment.itemAdapter.items = fragment.modelDataSet;
+            fragment.itemAdapter.items = fragment.items;
             fragment.itemAdapter.listener = new PromotionAdapterHandler(this);
             fragment.recyclerView.setAdapter(fragment.itemAdapter);
             fragment.itemDecoration.headerCount = headerCount;
 
         } else {
-            fragment.showDataLoadError(promoteSalePage1.getMessage());
+            fragment.showAlertDialog(promoteSalePage1.getMessage());
         }
     }
 

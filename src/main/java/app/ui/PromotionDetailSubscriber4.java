@@ -21,7 +21,7 @@ final class PromotionDetailSubscriber4 extends BaseSubscriber<PromotionDetail> {
                 (null == promotionDetail.TargetSalePageList) ||
                 (promotionDetail.TargetSalePageList.size() == 0)) { return; }
 
-        ReachQtyPromotionFragment.bindPromotionDetail(fragment, promotionDetail);
+        ReachQtyPromotionFragment.addTargetSalePages(fragment, promotionDetail);
         fragment.adapter.notifyDataSetChanged();
 
     }

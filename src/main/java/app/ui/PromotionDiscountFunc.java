@@ -27,7 +27,7 @@ final class PromotionDiscountFunc
           this.presenter.memberWrapper.promotionDiscount = discount;
 
           // 將 discount 存在 SharedPreferences 裡面.
-          String json = JsonHelper.gson.toJson(discount);
+          String json = GsonHolder.gson.toJson(discount);
           SharedPreferences.Editor editor = ShopApplication.getInstance()
                   .getSharedPreferences("com.torlanix.memberzone.v2.memberzonedatasaver.memberzonedata", 0).edit();
           editor.putString("com.torlanix.memberzone.v2.memberzonedatasaver.crmmemberpromotion", json);

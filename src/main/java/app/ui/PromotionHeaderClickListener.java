@@ -8,9 +8,9 @@ import android.view.View;
  */
 final class PromotionHeaderClickListener implements View.OnClickListener {
     private PromotionDetailItem.PromotionHeaderItem item;
-    private PromotionDetailHolders.TitleViewHolder holder;
+    private InfoModuleVideoItem.TitleViewHolder holder;
 
-    PromotionHeaderClickListener(PromotionDetailItem.PromotionHeaderItem headerItem, PromotionDetailHolders.TitleViewHolder viewHolder) {
+    PromotionHeaderClickListener(PromotionDetailItem.PromotionHeaderItem headerItem, InfoModuleVideoItem.TitleViewHolder viewHolder) {
         this.item = headerItem;
         this.holder = viewHolder;
     }

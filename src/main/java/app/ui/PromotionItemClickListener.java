@@ -12,7 +12,7 @@ import java.util.ArrayList;
  * Handles taps and refreshes from the promotion list, launching screens with the fragment's
  * current activity.
  */
-final class PromotionItemClickListener implements PromotionAdapter.PromotionActionListener {
+final class PromotionItemClickListener implements ItemListenerHolder.ItemClickListener {
     private PromotionDetailFragment fragment;
 
     PromotionItemClickListener(PromotionDetailFragment fragment) {
@@ -20,14 +20,14 @@ final class PromotionItemClickListener implements PromotionAdapter.PromotionActi
     }
 
     @Override
-    public final void openCategory(final int categoryId,final Level2 level2) {
+    public final void onLevel2Click(final int categoryId,final Level2 level2) {
         final FragmentActivity activity = fragment.getActivity();
-        CircularActivityNavigator activityNavigator;
+        TargetActivityNavigator activityNavigator;
         (activityNavigator = DialogFactory.buildCategoryLauncher(categoryId,level2)).launch(activity);
     }
 
     @Override
-    public final void openSalePageList(final int categoryId,final ArrayList<SalePageShort> list) {
+    public final void onSalePagesClick(final int categoryId,final ArrayList<SalePageShort> list) {
         final FragmentActivity activity = fragment.getActivity();
         final Bundle arguments = new Bundle();
         // These extras keys must match those read by the sale page list screen.
@@ -43,7 +43,7 @@ final class PromotionItemClickListener implements PromotionAdapter.PromotionActi
     }
 
     @Override
-    public final void openFreeGiftPage(final int freeGiftSalePageId) {
+    public final void onItemClick(final int freeGiftSalePageId) {
         AnalyticsTracker.trackUserEvent(this.fragment.getString(R.string.free_gift),this.fragment.getString(R.string.Click),this.fragment.getString(R.string.ad_event_label_open_product_page));
         final FragmentActivity activity = this.fragment.getActivity();
         final Bundle extras = new Bundle();
@@ -57,7 +57,7 @@ final class PromotionItemClickListener implements PromotionAdapter.PromotionActi
     }
 
     @Override
-    public final void onSalePageClick(final SalePageShort salePageShort) {
+    public final void onItemClick(final SalePageShort salePageShort) {
         // open sale page
         if (this.fragment.fromShoppingCart){
             final FragmentActivity activity = this.fragment.getActivity();
@@ -81,12 +81,12 @@ final class PromotionItemClickListener implements PromotionAdapter.PromotionActi
     }
 
     @Override
-    public final void onRefresh() {
+    public final void onAddToCart() {
         // Setting this flag makes check() later change the cart delivery type when the fragment
         // came from the cart.
         this.fragment.refreshing = true;
         CartCountUpdateSubscriber subscriber = new CartCountUpdateSubscriber(fragment.loader, null);
         // The result goes to a subscriber that updates the fragment's cart count store.
-        TorlaNixApiClient.requestPayProcess(ShopApplication.getServerConfig().payProcessUrl).subscribe(subscriber);
+        TorlaNixApiClient.fetchShoppingCartItemCount(ShopApplication.getServerConfig().shopId).subscribe(subscriber);
     }
 }

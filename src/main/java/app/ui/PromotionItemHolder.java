@@ -30,6 +30,6 @@ public final class PromotionItemHolder extends SectionedAdapter.ItemViewHolder {
         this.condition.setText(item.promotion.getPromotionConditionTitle());
         this.discount.setText(item.promotion.getPromotionDiscountTitle());
         // A new listener is set on each bind, so a recycled row opens its current promotion.
-        this.itemView.setOnClickListener(new PromotionApplyClickListener(this, item));
+        this.itemView.setOnClickListener(new PromotionApplyClickListener(this.listener, item));
     }
 }

@@ -19,7 +19,7 @@ final class PromotionItemListener implements PromotionAdapter2.PromotionClickLis
         // The activity may be null if the fragment is detached; the launcher receives it as it is.
         DialogFactory
                 .buildPromotionLauncher(item.getPromotionId(), false)
-                .start(activity);
+                .launch(activity);
         AnalyticsTracker.trackUserEvent(
                 fragment.getString(R.string.sidebar_tracking_promotion),
                 fragment.getString(R.string.analytics_event_category_main_menu),
@@ -31,7 +31,7 @@ final class PromotionItemListener implements PromotionAdapter2.PromotionClickLis
         FragmentActivity activity = fragment.getActivity();
         DialogFactory
                 .buildPromotionLauncher(item.getPromotionId(), false)
-                .start(activity);
+                .launch(activity);
         AnalyticsTracker.trackUserEvent(
                 fragment.getString(R.string.sidebar_tracking_promotion),
                 fragment.getString(R.string.analytics_event_category_main_menu),

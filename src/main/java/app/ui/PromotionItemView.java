@@ -126,7 +126,7 @@ public final class PromotionItemView extends RelativeLayout {
             iconView.setVisibility(View.GONE);
         }
 
-        ImageLoader.getInstance(getContext())
+        ImageLoader2.getInstance(getContext())
                 .load("https:" + data.getSalePageImageUrl(), imageView);
 
         titleText.setText(data.getTitle());

@@ -39,7 +39,7 @@ public class PromotionListFragment extends RxBaseFragment {
     }
 
     @Override
-    protected NavigationLevel getNavigationLevel() {
+    public NavigationLevel getNavigationLevel() {
         return loadState;
     }
 
@@ -59,7 +59,7 @@ public class PromotionListFragment extends RxBaseFragment {
         final Fragment parentFragment = getParentFragment();
         // With no parent fragment this screen stands alone, so the shared menu items are hidden.
         if (parentFragment == null) {
-            menuModel.setMenuVisibility(false, false);
+            menuModel.onUpdate(false, false);
         }
     }
 

@@ -20,20 +20,20 @@ public final class PromotionSelectionHandler implements CategoryTreeAdapter.Item
 
         // The NestedItem is replaced rather than changed in place, so the row binds again with the
         // new category.
-        for (int index = 0; index < fragment.modelDataSet.size(); index++) {
-            if (fragment.modelDataSet.get(index) instanceof NestedItem) {
-                fragment.modelDataSet.set(index, new NestedItem(fragment.selectedCategory));
+        for (int index = 0; index < fragment.items.size(); index++) {
+            if (fragment.items.get(index) instanceof NestedItem) {
+                fragment.items.set(index, new NestedItem(fragment.selectedCategory));
             }
         }
 
-        // The loaded items are removed from modelDataSet before loadedSalePageList is cleared,
+        // The loaded items are removed from items before salePages is cleared,
         // because removeAll uses that list to find them.
-        fragment.modelDataSet.removeAll(fragment.loadedSalePageList);
-        fragment.loadedSalePageList.clear();
+        fragment.items.removeAll(fragment.salePages);
+        fragment.salePages.clear();
 
         fragment.itemAdapter.notifyDataSetChanged();
 
-        fragment.reloadSalePageList();
+        fragment.loadSalePages();
 
         AnalyticsTracker.trackEventCategory(fragment.getString(2131296850), fragment.getString(2131296851));
     }

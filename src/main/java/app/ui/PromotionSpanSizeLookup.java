@@ -16,8 +16,8 @@ final class PromotionSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
 
     @Override
     public final int getSpanSize(int index) {
-        ListItem 品項 = f.modelDataSet.get(index);
-        if (品項 instanceof SalePageItem) {
+        ListItem 品項 = f.items.get(index);
+        if (品項 instanceof SalePageListItem) {
             return 1;
         }
         return 2;

@@ -22,8 +22,8 @@ final class PromotionSubscriber extends BaseSubscriber {
         PromotionListReturnCode returnCode = (PromotionListReturnCode) o;
         ArrayList<Promotion> list = new ArrayList();
         list.addAll(returnCode.getData());
-        listFragment.topBarController.discountType = SalePageListFragment2.getDiscountType(listFragment, list);
-        listFragment.topBarController.promotionCount = SalePageListFragment2.getPromotionCount(listFragment, list);
+        listFragment.topBarController.leftVisible = SalePageListFragment2.hasTotalPriceFreeGift(listFragment, list);
+        listFragment.topBarController.rightVisible = SalePageListFragment2.hasGiftOrDiscountPromotion(listFragment, list);
         EventBus.getDefault().post(new SalePageToggleEvent(list));
         listFragment.headerView.setPromotions(list);
     }

@@ -8,9 +8,9 @@ import android.view.View;
  */
 final class PromotionTitleClickListener implements View.OnClickListener {
     private PromotionDetailItem.PromotionTitleItem item;
-    private PromotionDetailHolders.ListenerViewHolder holder;
+    private InfoModuleVideoItem.ListenerViewHolder holder;
 
-    PromotionTitleClickListener(PromotionDetailItem.PromotionTitleItem titleItem, PromotionDetailHolders.ListenerViewHolder viewHolder) {
+    PromotionTitleClickListener(PromotionDetailItem.PromotionTitleItem titleItem, InfoModuleVideoItem.ListenerViewHolder viewHolder) {
         this.item = titleItem;
         this.holder = viewHolder;
     }

@@ -27,7 +27,7 @@ public class PropertyViewHolder2 extends BaseViewHolder2 {
         NotKeyPropertyItem notKeyPropertyItem = (NotKeyPropertyItem)object;
         // Removing old rows first keeps a recycled holder from stacking them up.
         this.container.removeAllViews();
-        List<SalePageNotKeyProperty> properties = (List<SalePageNotKeyProperty>) notKeyPropertyItem.properties;
+        List<SalePageNotKeyProperty> properties = (List<SalePageNotKeyProperty>) notKeyPropertyItem.list;
         StringBuilder builder = new StringBuilder();
         for (SalePageNotKeyProperty salePageNotKeyProperty : properties) {
             View view = LayoutInflater.from(this.itemView.getContext()).inflate(2130968838, this.container, false);

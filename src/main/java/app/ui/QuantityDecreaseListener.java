@@ -7,9 +7,9 @@ import android.view.View;
  */
 final class QuantityDecreaseListener implements View.OnClickListener{
 
-    private SalePageSKUHost holder;
+    private SalePageSKUView holder;
 
-    QuantityDecreaseListener(SalePageSKUHost holder) {
+    QuantityDecreaseListener(SalePageSKUView holder) {
         this.holder = holder;
     }
 
@@ -19,11 +19,11 @@ final class QuantityDecreaseListener implements View.OnClickListener{
      */
     @Override
     public void onClick(View v) {
-        String qtyStr = holder.skuView.qtyText.getText().toString();
+        String qtyStr = holder.quantityView.qtyText.getText().toString();
         int qty = qtyStr != null ? Integer.parseInt(qtyStr) : 0;
         if (qty > 1) {
-            SalePageSKUView skuView = holder.skuView;
-            qtyStr = holder.skuView.qtyText.getText().toString();
+            QuantityView skuView = holder.quantityView;
+            qtyStr = holder.quantityView.qtyText.getText().toString();
             qty = qtyStr != null ? Integer.parseInt(qtyStr) : 0;
             qty--;
 

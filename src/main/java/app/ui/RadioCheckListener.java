@@ -4,9 +4,9 @@ import android.widget.RadioGroup;
 
 final class RadioCheckListener implements RadioGroup.OnCheckedChangeListener
 {
-    private RadioTabView owner;
+    private RadioBannerView owner;
     
-    RadioCheckListener(final RadioTabView owner) {
+    RadioCheckListener(final RadioBannerView owner) {
         this.owner = owner;
     }
     

@@ -15,9 +15,9 @@ final class RangingTimerTask extends TimerTask {
 
 	@Override
 	public final void run() {
-		// The counter goes up on every tick. isRangingDue decides when a result gets posted.
+		// The counter goes up on every tick. isRetryLimitReached decides when a result gets posted.
 		owner.retryCount++;
-		if (BeaconCouponActivity.isRangingDue(owner)) {
+		if (BeaconCouponActivity.isRetryLimitReached(owner)) {
 			if (owner.rangingStarted) {
 				EventBus.getDefault().post(new LocationWizardConnectEvent("bluetoothIsConnect"));
 			} else {

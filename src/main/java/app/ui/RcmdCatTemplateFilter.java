@@ -2,7 +2,7 @@ package app.ui;
 
 import com.torlanix.data.model.layout.LayoutTemplateCodeAndData;
 
-final class RcmdCatTemplateFilter implements CategoryCache.Predicate {
+final class RcmdCatTemplateFilter implements CollectionUtils.Predicate {
     private BaseRecommendFragment fragment;
 
     RcmdCatTemplateFilter(BaseRecommendFragment fragment) {

@@ -24,8 +24,8 @@ final class ReachQtyPromotionCallback implements SalePageViewHolder3.SalePageLis
         activityNavigator = new ActivityNavigator();
         activityNavigator.enterAnim = R.anim.torlanix_activity_fade_in;
         activityNavigator.exitAnim = R.anim.torlanix_activity_fade_out;
-        activityNavigator.targetClass = SalePageActivity.class;
-        activityNavigator.bundle = bundle;
+        activityNavigator.activityClass = SalePageActivity.class;
+        activityNavigator.extras = bundle;
         activityNavigator.launch(originActivity);
     }
 

@@ -29,7 +29,7 @@ public class ReachQtyPromotionFragment extends ShoppingCartBaseFragment implemen
     private RecyclerView recyclerView;
     int promotionId;
     ShoppingCartV4 promotionCart;
-    ArrayList items = new ArrayList();
+    ArrayList<DataSupplier> items = new ArrayList<>();
     PromotionListAdapter adapter;
     ProgressBar progressBar;
     private CompositeSubscription subscriptions = new CompositeSubscription();
@@ -47,7 +47,7 @@ public class ReachQtyPromotionFragment extends ShoppingCartBaseFragment implemen
      * Single-button dialog. Resource id 2131297180 is used as the button label.
      */
     static void showErrorDialog(ReachQtyPromotionFragment fragment, String message, DialogInterface.OnClickListener listener) {
-        DialogHelper.showDialog(fragment.getActivity(), null, message, fragment.getString(2131297180), listener, null, null, null);
+        DialogHelper.showMessageDialog(fragment.getActivity(), null, message, fragment.getString(2131297180), listener, null, null, null);
     }
 
     /**
@@ -58,8 +58,8 @@ public class ReachQtyPromotionFragment extends ShoppingCartBaseFragment implemen
         fragment.requestCartData(new ShoppingCartActionSubscriber(fragment));
     }
 
-    static void showRetryDialog(ReachQtyPromotionFragment fragment, String message, RetryClickListener2 retryListener, NegativeClickListener negativeListener) {
-        DialogHelper.showDialog(fragment.getActivity(), null, message, fragment.getString(2131297180), retryListener, fragment.getString(2131297504), negativeListener, null);
+    static void showRetryDialog(ReachQtyPromotionFragment fragment, String message, RetryClickListener2 retryListener, DialogInterface.OnClickListener negativeListener) {
+        DialogHelper.showMessageDialog(fragment.getActivity(), null, message, fragment.getString(2131297180), retryListener, fragment.getString(2131297504), negativeListener, null);
     }
 
     @Nullable
@@ -96,7 +96,7 @@ public class ReachQtyPromotionFragment extends ShoppingCartBaseFragment implemen
     @Override // android.support.v4.app.Fragment
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
-        this.menuModel.setOptionsVisible(false, false);
+        this.menuModel.onUpdate(false, false);
     }
 
     @Override // android.support.v4.app.Fragment
@@ -104,7 +104,7 @@ public class ReachQtyPromotionFragment extends ShoppingCartBaseFragment implemen
         super.onActivityCreated(savedInstanceState);
         String title = getString(R.string.title_promotion_list);
         if (isAdded()) {
-            ActionBarHelper.setCustomTitle(title, this.mActivity);
+            ActionBarHelper.setCustomTitle(title, this.activity);
         }
     }
 
@@ -132,7 +132,7 @@ public class ReachQtyPromotionFragment extends ShoppingCartBaseFragment implemen
             return;
         }
         switch (CartJsonEditor.getInstance().deliveryType) {
-            case FIRST:
+            case CartJsonEditor.DeliveryTypes.FIRST:
                 this.cartChanged = true;
                 // Assigns FIRST again while already in the FIRST case; cartChanged makes check and
                 // execute switch it to SECOND.
@@ -140,7 +140,7 @@ public class ReachQtyPromotionFragment extends ShoppingCartBaseFragment implemen
                 this.progressBar.setVisibility(0);
                 requestCartData(new ShoppingCartActionSubscriber(this));
                 return;
-            case SECOND:
+            case CartJsonEditor.DeliveryTypes.SECOND:
                 // Reuses the JSON stored by ShoppingCartSubscriber3 instead of making a request.
                 this.promotionCart = (ShoppingCartV4) GsonHolder.gson.fromJson(CartJsonEditor.getInstance().json, ShoppingCartV4.class);
                 updateCartItems();

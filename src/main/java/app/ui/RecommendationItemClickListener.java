@@ -21,6 +21,6 @@ final class RecommendationItemClickListener implements VideoListAdapter.OnItemCl
 		DialogFactory.buildInfoModuleDetailLauncher(itemDetails.getPhone(),
 			itemDetails.getCount(),
 			fragment.resolveTitle())
-			.start(activity);
+			.launch(activity);
 	}
 }

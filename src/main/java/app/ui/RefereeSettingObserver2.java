@@ -9,9 +9,9 @@ import com.torlanix.data.model.referee.LocationRefereeSetting;
  * Handles the referee setting response and opens either the worker page or the referee fragment.
  */
 final class RefereeSettingObserver2 extends BaseSubscriber {
-    private ProductListFragment fragment;
+    private SideBarFragment fragment;
 
-    RefereeSettingObserver2(ProductListFragment fragment) {
+    RefereeSettingObserver2(SideBarFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -22,7 +22,7 @@ final class RefereeSettingObserver2 extends BaseSubscriber {
         // called.
         if (ApiCode.API0001.toString().equals(setting.getReturnCode())) {
             boolean isRequireLogin = setting.getIsRequireLogin();
-            ProductListFragment.access$4300(this.fragment, isRequireLogin);
+            this.fragment.saveRefereeLoginState(isRequireLogin);
             boolean isEmployeeColumnVisible = setting.getIsEmployeeColumnVisible();
             // The response can arrive after the fragment has detached; without an activity nothing
             // is launched.
@@ -35,7 +35,7 @@ final class RefereeSettingObserver2 extends BaseSubscriber {
                     // Carries the employee column visibility flag to RefereeFragment under this
                     // key.
                     fragmentArgs.putBoolean("com.torlanix.isshow.worker", isEmployeeColumnVisible);
-                    FragmentLauncher launcher = new FragmentLauncher();
+                    TargetActivityNavigator launcher = new TargetActivityNavigator();
                     launcher.targetClass = RefereeFragment.class;
                     launcher.action = "com.torlanix.CONTENT_REDIRECT";
                     launcher.enterAnim = R.anim.enter_from_right;

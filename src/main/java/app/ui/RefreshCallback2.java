@@ -1,13 +1,13 @@
 package app.ui;
 
 /**
- * Forwards completion to the ProfileSource it was given. onComplete needs an owner, so it must not
+ * Forwards completion to the HomeActivity it was given. onComplete needs an owner, so it must not
  * run on an instance built with the no-argument constructor.
  */
 public class RefreshCallback2
-		implements FlagOwner.ToggleCallback {
+		implements ToggleHolder.ToggleCallback {
 
-	RefreshCallback2(ProfileSource refreshableProfile) {
+	RefreshCallback2(HomeActivity refreshableProfile) {
 		this.owner = refreshableProfile;
 	}
 
@@ -19,5 +19,5 @@ public class RefreshCallback2
 	public RefreshCallback2() {
 	}
 
-	private ProfileSource owner;
+	private HomeActivity owner;
 }

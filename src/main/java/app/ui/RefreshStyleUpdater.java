@@ -16,7 +16,7 @@ final class RefreshStyleUpdater implements Resettable {
     @Override public final void reset() {
         Drawable defaultDraw = this.fragment.getResources()
                 .getDrawable(R.drawable.combine_shape_searchresultpage);
-        if (this.fragment.searchHelper.isEnabled()) {
+        if (this.fragment.searchHelper.hasActiveFilters()) {
             ShopApplication.getAppResources();
             ShopApplication.getAppResources();
             Drawable image = TintHelper.tintResourceDrawable(R.drawable.ic_search_refresh_on,

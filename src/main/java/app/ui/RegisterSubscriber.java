@@ -30,7 +30,7 @@ final class RegisterSubscriber extends BaseSubscriber {
             Crashlytics.logException(e);
             FeatureFlags prefsManager = FeatureFlags.getInstance(this.service);
             String uAuth = item.uAUTH;
-            prefsManager.prefs.edit().putString("com.torlanix.cookie.uauth", uAuth).apply();
+            prefsManager.preferences.edit().putString("com.torlanix.cookie.uauth", uAuth).apply();
             MemberPreferences memberPreferences = new MemberPreferences();
             memberPreferences.putString("com.torlanix.app.guid", item.Data);
             ShopApplication app = ShopApplication.getApplication();
@@ -38,7 +38,7 @@ final class RegisterSubscriber extends BaseSubscriber {
             UdidHelper udidHelper = this.service.udidHelper;
             String udid = this.service.udidHelper.getUdid();
             // commit writes synchronously, unlike the apply used for the cookie above.
-            SharedPreferences.Editor editor = udidHelper.prefs.edit();
+            SharedPreferences.Editor editor = udidHelper.preferences.edit();
             editor.putString("udidhelper.udid.param", udid);
             editor.commit();
         } else if(item != null) {

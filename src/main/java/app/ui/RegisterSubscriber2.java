@@ -16,16 +16,16 @@ final class RegisterSubscriber2 extends BaseSubscriber {
     @Override
     public final void onNext(Object o) {
         ReturnCode query = (ReturnCode) o;
-        AppSettings settings = ThirdPartyPhoneVerifyFragment.getSettingsSingleton().settings;
+        LoadListener settings = AppSingleton3.getInstance().settings;
         if (settings != null) {
-            settings.stopLoading();
+            settings.onEnd();
         }
 
         // Codes 3211 and 3214 both open phone verification with the typed phone and token; they
         // differ only in the fourth flag.
         if (ApiCodeGroupA.apiCode3211.equals(query.ReturnCode)) {
             this.owner.owner.fragment.pushFragment(
-                    PhoneVerifyFragment.newInstance2(this.owner.owner.fragment.phoneInput.editText.getText().toString(), "Register",
+                    PhoneVerifyFragment.newInstance(this.owner.owner.fragment.phoneInput.editText.getText().toString(), "Register",
                             false,
                             false, this.owner.owner.fragment.token));
         } else if (ApiCodeGroupA.apiCode3212.equals(query.ReturnCode)) {
@@ -36,13 +36,13 @@ final class RegisterSubscriber2 extends BaseSubscriber {
             this.owner.owner.fragment.pushFragment(LoginFragment2.newInstance());
         } else if (ApiCodeGroupA.apiCode3214.equals(query.ReturnCode)) {
             this.owner.owner.fragment.pushFragment(
-                    PhoneVerifyFragment.newInstance2(this.owner.owner.fragment.phoneInput.editText.getText().toString(),
+                    PhoneVerifyFragment.newInstance(this.owner.owner.fragment.phoneInput.editText.getText().toString(),
                             "Register", false, true,
                             this.owner.owner.fragment.token));
         } else if (ApiCodeGroupA.apiCode3219.equals(query.ReturnCode)) {
             // 3219 shows the server message in a dialog with a single confirm button.
             InfoModuleHolder.showAlertDialog(this.owner.owner.fragment.getActivity(), "", query
-                    .Message, "確認", new ConfirmClickListener(this), "", null, null);
+                    .Message, "確認", new NegativeClickListener(), "", null, null);
         }
     }
 }

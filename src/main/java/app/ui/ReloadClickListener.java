@@ -14,6 +14,6 @@ final class ReloadClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int n) {
-        ShoppingCartFragment.reloadCartData(this.fragment);
+        this.fragment.loadCart();
     }
 }

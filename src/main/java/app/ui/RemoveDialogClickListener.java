@@ -22,7 +22,7 @@ public final class RemoveDialogClickListener implements DialogInterface.OnClickL
     public void onClick(DialogInterface dialog, int which) {
         // Dialog state is cleared before tracking and removal, so the fragment no longer treats
         // the dialog as open when removeItem runs.
-        fragment.clearDialogState();
+        fragment.showLoading();
         AnalyticsTracker.trackUserEvent(
                 fragment.getString(R.string.finish_modal_page),
                 fragment.getString(R.string.category_category_goods),

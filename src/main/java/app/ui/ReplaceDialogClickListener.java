@@ -22,7 +22,7 @@ public final class ReplaceDialogClickListener implements DialogInterface.OnClick
     public void onClick(DialogInterface dialog, int which) {
         // Same order as the remove listener: clear the dialog state first, then log the event,
         // then replace the item.
-        fragment.clearDialogState();
+        fragment.showLoading();
         AnalyticsTracker.trackUserEvent(
                 fragment.getString(R.string.finish_modal_page),
                 fragment.getString(R.string.category_category_goods),
@@ -30,6 +30,6 @@ public final class ReplaceDialogClickListener implements DialogInterface.OnClick
         );
         // Item and position were fixed when the dialog was created; they are not looked up again
         // on click.
-        fragment.replaceItem(item, position);
+        fragment.moveToFavorite(item, position);
     }
 }

@@ -2,6 +2,7 @@ package app.ui;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Looper;
@@ -51,9 +52,16 @@ public class Request {
      * Where a bitmap came from.
      */
     public enum LoadedFrom {
-        MEMORY,
-        DISK,
-        NETWORK
+        MEMORY(Color.GREEN),
+        DISK(Color.BLUE),
+        NETWORK(Color.RED);
+
+        /** Color of the debug badge FadeInDrawable draws, as in Picasso. */
+        final int debugColor;
+
+        LoadedFrom(int debugColor) {
+            this.debugColor = debugColor;
+        }
     }
 
     /**

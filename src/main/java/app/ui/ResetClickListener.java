@@ -14,7 +14,7 @@ final class ResetClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        owner.resetFilter();
+        owner.resetPendingFilter();
         owner.dropdownView.show();
     }
 }

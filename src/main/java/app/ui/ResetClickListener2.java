@@ -12,6 +12,6 @@ final class ResetClickListener2 implements View.OnClickListener  {
 	@Override
 	public final void onClick(View view) {
 		// Resets the owner's offset view on every click.
-		owner.scrollOffsetView.reset(null);
+		owner.scrollOffsetView.toggle(null);
 	}
 }

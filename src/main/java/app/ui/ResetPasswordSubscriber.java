@@ -21,12 +21,12 @@ final class ResetPasswordSubscriber extends BaseSubscriber {
 			// reset as pending.
 			if ("API3151".equals(returnCode.ReturnCode)) {
 				TorlaNixApiClient.getPhoneDialVerifyStatus("ResetPassword")
-						.subscribe(new PasswordResetSubscriber(presenter));
+						.subscribe(new LoginSubscriber3(presenter));
 			} else if (!"API3152".equals(returnCode.ReturnCode)) {
 				if ("API3154".equals(returnCode.ReturnCode)) {
 					presenter.resetPending = true;
 					TorlaNixApiClient.getPhoneDialVerifyStatus("ResetPassword")
-							.subscribe(new PasswordResetSubscriber(presenter));
+							.subscribe(new LoginSubscriber3(presenter));
 				} else if ("API3159".equals(returnCode.ReturnCode)) {
 					presenter.view.showProgress2();
 					presenter.view.showMessage(returnCode.Message);

@@ -17,7 +17,7 @@ final class RetryClickListener implements DialogInterface.OnClickListener {
     public void onClick(final DialogInterface dialog, final int which) {
 
         if (null != presenter.presenter.fragment.stepCallback) {
-            presenter.presenter.fragment.stepCallback.execute();
+            presenter.presenter.fragment.stepCallback.onLoadCompleted();
         }
 
     }

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 /**
  * Retry button that reruns the step callback, only when one is set.
  */
-final class RetryDialogListener implements DialogInterface.OnClickListener {
+final class RetryDialogListener implements DialogPositiveListener {
 
     private ShoppingCartSubscriber2 presenter;
 
@@ -17,7 +17,7 @@ final class RetryDialogListener implements DialogInterface.OnClickListener {
     public void onClick(final DialogInterface dialog, final int which) {
 
         if (null != presenter.fragment.stepCallback) {
-            presenter.fragment.stepCallback.execute();
+            presenter.fragment.stepCallback.onLoadCompleted();
         }
 
     }

@@ -12,6 +12,6 @@ final class RetryDismissListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(final DialogInterface dialogInterface, final int n) {
         dialogInterface.dismiss();
-        PhoneVerifyFragment.access$3700(this.owner.parent).resendVerifyCode(this.owner.parent.cellPhone, this.owner.parent.verifyType);
+        this.owner.parent.resendPresenter.registerWithEmail(this.owner.parent.cellPhone, this.owner.parent.verifyType);
     }
 }

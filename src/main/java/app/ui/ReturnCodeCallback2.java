@@ -15,7 +15,7 @@ final class ReturnCodeCallback2 implements ReturnCodeCallback {
         // Only API0001 triggers a full refresh; any other code leaves the optimistic quantity as
         // it is.
         if (ApiCode.API0001.name().equals(returnCode.ReturnCode)) {
-            fragment.callback.refreshShoppingCart(new ShoppingCartCallback(fragment));
+            fragment.callback.submitCart(new ShoppingCartCallback(fragment));
         }
     }
 

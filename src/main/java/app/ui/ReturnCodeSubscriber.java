@@ -33,8 +33,8 @@ final class ReturnCodeSubscriber extends BaseSubscriber {
                     .subscribe(new CartCountUpdateSubscriber(pictureHelper, locationCallback));
         } else {
             // Buy-now still proceeds on any code other than API5101.
-            if (SalePageSKUView.getActionType(owner) == SalePageSKUView.ActionType.BuyNow) {
-                SalePageSKUView.performBuyNow(owner);
+            if (owner.getActionType() == SalePageSKUView.ActionType.BuyNow) {
+                owner.notifySkuSetSelected();
             }
             if (returnCode != null) {
                 Toast.makeText(owner.getContext().getApplicationContext(), returnCode.Message, Toast.LENGTH_LONG).show();

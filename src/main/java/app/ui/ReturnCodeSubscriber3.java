@@ -23,16 +23,16 @@ final class ReturnCodeSubscriber3 extends BaseSubscriber<ReturnCode> {
 
         switch (apiCode) {
             case API0001:
-                CheckoutFragment.handleReturnCode(presenter.fragment, returnCode);
+                CheckoutFragment.openPaymentPage(presenter.fragment, returnCode);
                 break;
             case API0002:
                 // The step callback may be unset, so success only advances when one exists.
                 if (null != presenter.fragment.stepCallback) {
-                    presenter.fragment.stepCallback.execute();
+                    presenter.fragment.stepCallback.onLoadCompleted();
                 }
                 break;
             case API0006:
-                CheckoutFragment.showRetryDialog(presenter.fragment, returnCode.Message, new ReturnCodeClickListener(this, returnCode));
+                CheckoutFragment.showReturnCodeDialog(presenter.fragment, returnCode.Message, new ReturnCodeClickListener(this, returnCode));
                 break;
             case API0007:
                 CheckoutFragment.showMessageDialog(presenter.fragment, returnCode.Message, new RetryClickListener(this));

@@ -32,7 +32,7 @@ final class ReturnCodeSubscriber5 extends BaseSubscriber {
                     returnCode.Message,
                     null,
                     null,
-                    this.fragment.presenter,
+                    this.fragment.detailListener,
                     null);
             } else {
                 Toast.makeText(

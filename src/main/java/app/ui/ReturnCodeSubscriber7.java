@@ -17,7 +17,7 @@ final class ReturnCodeSubscriber7 extends BaseSubscriber {
     @Override
     public final void onNext(Object obj) {
         ReturnCode rc = (ReturnCode) obj;
-        this.fragment.progressBar.setVisibility(View.GONE);
+        this.fragment.mProgressBar.setVisibility(View.GONE);
         if (rc != null) {
             String code = rc.ReturnCode;
             if (ApiCode.API0001.toString().equals(code)) {

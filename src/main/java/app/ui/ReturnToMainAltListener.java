@@ -17,7 +17,7 @@ final class ReturnToMainAltListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialogInterface, int n) {
         Context context = this.fragment.getActivity();
-        Intent intent = new Intent(context, ProfileSource.class);
+        Intent intent = new Intent(context, HomeActivity.class);
         // 67108864 is FLAG_ACTIVITY_CLEAR_TOP. It closes the activities above the target.
         intent.setFlags(67108864);
         context.startActivity(intent);

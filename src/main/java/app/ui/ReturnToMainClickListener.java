@@ -17,7 +17,7 @@ final class ReturnToMainClickListener implements DialogInterface.OnClickListener
     @Override
     public final void onClick(DialogInterface dialogInterface, int n) {
         Context context = this.fragment.getActivity();
-        Intent intent = new Intent(context, ProfileSource.class);
+        Intent intent = new Intent(context, HomeActivity.class);
         // 67108864 is FLAG_ACTIVITY_CLEAR_TOP. It reuses an existing instance and closes the
         // activities above it.
         intent.setFlags(67108864);

@@ -19,26 +19,25 @@ public final class RewardConfirmCallback implements RewardDialog.Callback {
 
   @Override public final void onConfirm() {
     if (couponId != -1) {
-      // actionType is 1-based; 0 or a value beyond the map size throws
-      // ArrayIndexOutOfBoundsException.
-      switch (CouponTypeSwitchMap.ordinals[actionType - 1]) {
-        case 1:
-        case 3:
+      // actionType is one of the ECouponPresenter.DialogType values.
+      switch (actionType) {
+        case ECouponPresenter.DialogType.FIRST_DOWNLOAD:
+        case ECouponPresenter.DialogType.SHOP_COUPON:
           DialogFactory.buildDetailLauncher(couponId, FragmentSource.FROM_ECOUPON)
               .launch(host.activity);
           break;
-        case 2: {
+        case ECouponPresenter.DialogType.COUPON: {
           FragmentActivity activity = host.activity;
           Bundle bundle = new Bundle();
           bundle.putInt("com.torlanix.coupon.couponId", couponId);
           // This path always opens the detail with shopTaking false.
           bundle.putBoolean("com.torlanix.coupon.shopTaking", false);
-          RedirectLauncher launcher = new RedirectLauncher();
-          launcher.fragmentClass = CouponDetailFragment.class;
+          TargetActivityNavigator launcher = new TargetActivityNavigator();
+          launcher.targetClass = CouponDetailFragment.class;
           launcher.action = "com.torlanix.CONTENT_REDIRECT";
           launcher.enterAnim = 2131034148;
           launcher.exitAnim = 2131034143;
-          launcher.arguments = bundle;
+          launcher.extras = bundle;
           launcher.launch(activity);
           break;
         }

@@ -74,7 +74,7 @@ public final class RewardGiftListAdapter extends RecyclerView.Adapter<RewardGift
     // The point count is shown followed by a fixed unit suffix.
     holder.pointsText.setText(priceInfo + "\u9ede");
     String url = "https:" + gift.getImageUrl();
-    ImageLoader.getInstance(holder.itemView.getContext()).load(url, holder.coverImage);
+    ImageLoader2.getInstance(holder.itemView.getContext()).load(url, holder.coverImage);
 
     // check point
     if (gift.getPoint() <= myPoint) {

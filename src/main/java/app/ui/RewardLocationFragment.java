@@ -26,6 +26,8 @@ import com.torlanix.event.LocationWizardConnectEvent;
 import com.torlanix.event.SlidingMenuCloseEvent;
 import com.torlanix.retrofit.TorlaNixApiClient;
 
+import de.greenrobot.event.EventBus;
+
 import java.util.Timer;
 
 
@@ -205,10 +207,10 @@ public class RewardLocationFragment extends RxBaseFragment implements BeaconCons
             if (beaconReady) {
                 // Events go through the bus, so the result is handled on the main thread in
                 // onEventMainThread.
-                sm.ˋ().ˊ(new LocationWizardConnectEvent("bluetoothIsConnect"));
+                EventBus.getDefault().post(new LocationWizardConnectEvent("bluetoothIsConnect"));
                 return;
             }
-            sm.ˋ().ˊ(new LocationWizardConnectEvent("bluetoothIsDisconnect"));
+            EventBus.getDefault().post(new LocationWizardConnectEvent("bluetoothIsDisconnect"));
         }
     }
 
@@ -228,7 +230,7 @@ public class RewardLocationFragment extends RxBaseFragment implements BeaconCons
     public void onEventMainThread(LocationWizardConnectEvent locationWizardEvent) {
         needsRescan = false;
         // Removes this sticky event so it is not delivered again on re-registration.
-        sm.ˋ().ॱ(locationWizardEvent);
+        EventBus.getDefault().removeStickyEvent(locationWizardEvent);
         if (locationWizardEvent.getCurrentStatus().equals("bluetoothIsConnect")) {
             bluetoothConnected = true;
         } else if (locationWizardEvent.getCurrentStatus().equals("bluetoothIsDisconnect")) {
@@ -292,7 +294,7 @@ public class RewardLocationFragment extends RxBaseFragment implements BeaconCons
         super.onStart();
         // Registers for bus events; paired with the unregister in onStop, so events are delivered
         // only between start and stop.
-        sm.ˋ().ˏ(this, false, 0);
+        EventBus.getDefault().register(this);
         // Restarts the count only for a scan already running that has not yet finished either way.
         if (scanTimer != null && !slidingMenuOpened && bluetoothDialog == null && !bluetoothConnected) {
             missedScanCount = 0;
@@ -304,7 +306,7 @@ public class RewardLocationFragment extends RxBaseFragment implements BeaconCons
 
     @Override
     public void onStop() {
-        sm.ˋ().ˎ(this);
+        EventBus.getDefault().unregister(this);
         super.onStop();
         try {
             beaconManager.stopRangingBeaconsInRegion(beaconRegion);

@@ -18,7 +18,7 @@ import com.torlanix.retrofit.TorlaNixApiClient;
  * pages get data only once both the detail and the member-point responses have succeeded.
  */
 public class RewardPointDetailPagerFragment extends ViewPagerTabFragment
-		implements OnPageSelectedListener {
+		implements Listener {
 
 	/**
 	 * Implemented by child pages that need both responses together. It is called from whichever
@@ -41,7 +41,7 @@ public class RewardPointDetailPagerFragment extends ViewPagerTabFragment
 	private int activityId;
 
 	@Override
-	public final void refresh() {
+	public final void onEvent() {
 		this.memberLoaded = false;
 		// Clearing memberLoaded first means the detail subscriber cannot dispatch with old member
 		// data while this new request is pending.

@@ -223,7 +223,7 @@ public class RewardPointFragment extends SwipeRefreshFragment
 				rewardPointDetail.getRewardPointGiftLists(),
 				getString(R.string.reward_point_giftlist_title),
 				rewardPointDetail.getId()
-		).start(activity);
+		).launch(activity);
 	}
 
 	/**
@@ -234,8 +234,8 @@ public class RewardPointFragment extends SwipeRefreshFragment
 	public void onRefresh() {
 		refreshPending = true;
 		Fragment parent = getParentFragment();
-		if (parent instanceof SwipeRefreshFragment.Listener) {
-			((SwipeRefreshFragment.Listener) parent).onEvent();
+		if (parent instanceof Listener) {
+			((Listener) parent).onEvent();
 		}
 	}
 }

@@ -2,6 +2,7 @@ package app.ui;
 
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -44,7 +45,7 @@ public class RewardPointGiftFragment extends RxBaseFragment implements RewardGif
     activityId = args.getInt("reward.point.activity.id");
     // The title is set only while the fragment is attached to its activity.
     if (isAdded()) {
-      ActionBarHelper.setCustomTitle(title, hostActivity);
+      ActionBarHelper.setCustomTitle(title, (AppCompatActivity) getActivity());
     }
     // The adapter starts with the balance from the arguments, and onResume refreshes it.
     adapter = new RewardGiftListAdapter(giftList, myPoint, this);
@@ -69,7 +70,7 @@ public class RewardPointGiftFragment extends RxBaseFragment implements RewardGif
 
   @Override public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
     super.onCreateOptionsMenu(menu, inflater);
-    menuModel.setItemsVisible(false, false);
+    menuModel.onUpdate(false, false);
   }
 
   @Override public void onGiftClick(RewardPointGiftList gift) {
@@ -77,10 +78,10 @@ public class RewardPointGiftFragment extends RxBaseFragment implements RewardGif
     // Compares the title with a literal, not a resource, so it must match the passed title
     // exactly.
     if (title.equals("\u9078\u64c7\u8d08\u54c1")) {
-      AnalyticsTracker.trackEvent(this.getString(R.string.reward_point_gtm_click_category), this.getString(R.string.reward_point_gtm_click_click), this
+      AnalyticsTracker.trackUserEvent(this.getString(R.string.reward_point_gtm_click_category), this.getString(R.string.reward_point_gtm_click_click), this
           .getString(R.string.reward_point_gtm_click_click_select_gift));
     } else {
-      AnalyticsTracker.trackEvent(this.getString(R.string.reward_point_gtm_click_category), this.getString(R.string.reward_point_gtm_click_click), this
+      AnalyticsTracker.trackUserEvent(this.getString(R.string.reward_point_gtm_click_category), this.getString(R.string.reward_point_gtm_click_click), this
           .getString(R.string.reward_point_gtm_click_click_use_gift));
     }
     // to barcode page

@@ -90,7 +90,7 @@ public final class RewardPointListAdapter extends RecyclerView.Adapter<RewardPoi
     holder.exchangeText.setText(ShopApplication.getInstance().getString(R.string.reward_point_date_prefix, holder.exchangeEndText));
 
     String url = "https:" + rewardPoint.getImageUrl();
-    ImageLoader.getInstance(holder.itemView.getContext()).load(url, holder.coverImage);
+    ImageLoader2.getInstance(holder.itemView.getContext()).load(url, holder.coverImage);
 
     // A new listener on every bind keeps the click tied to the row's current item.
     View.OnClickListener onClickListener = new RewardPointItemClickListener(holder, listener, rewardPoint);

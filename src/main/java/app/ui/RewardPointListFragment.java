@@ -88,8 +88,7 @@ public class RewardPointListFragment extends RxBaseFragment implements RewardPoi
 	@Override
 	public final void onItemClick(RewardPointList rewardPointList) {
 		// logged in when an auth cookie is stored
-		if (LoginSessionManager.getInstance(getActivity()).cookieStore.preferences
-				.getString("com.torlanix.cookie.auth", null) != null) {
+		if (LoginSessionManager.getInstance(getActivity()).isLogin()) {
 			FragmentActivity fragmentActivity = getActivity();
 			int rewardPointTypeId = rewardPointList.getId();
 			Bundle bundle = new Bundle();

@@ -41,7 +41,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 
 public class SalePageActivity extends SalePageActivity2 implements
-        SalePageListener, PageListener, StringCallback,
+        SalePageListener, StringCallback,
         SalePageCallback2, AddToCartView.OnSalePageUnavailableListener {
     private View overlayView;
     private ProgressBar progressBar;
@@ -86,7 +86,7 @@ public class SalePageActivity extends SalePageActivity2 implements
     @SuppressWarnings("deprecation")
     @Override
     @TargetApi(21)
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sale_page);
@@ -153,7 +153,7 @@ public class SalePageActivity extends SalePageActivity2 implements
         // inflate the bottom bar that fits the current mode
         if (!isShoppingCart) {
             ((ViewStub) view.findViewById(2131755523)).inflate();
-            view.buyView = (SalePageBuyView) view.findViewById(2131755524);
+            view.salePageButton = (CartButtonLayout) view.findViewById(2131755524);
         } else {
             ((ViewStub) view.findViewById(2131755525)).inflate();
             view.addToCartView = (AddToCartView) view.findViewById(2131756411);
@@ -307,10 +307,10 @@ public class SalePageActivity extends SalePageActivity2 implements
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
-        TorlaNixApiClient.getShoppingCartCount(ShopApplication.getServerConfig().shopId)
-                .subscribe(new ShoppingCartCountSubscriber(helper, null));
+        TorlaNixApiClient.fetchShoppingCartItemCount(ShopApplication.getServerConfig().shopId)
+                .subscribe(new CartCountUpdateSubscriber(helper, null));
         // Data is loaded only when no first screen exists yet. This avoids adding the fragments a
         // second time after a restore.
         if (this.firstFragment == null) {
@@ -321,11 +321,10 @@ public class SalePageActivity extends SalePageActivity2 implements
                 SalePageInfoFragment fragment = firstFragment;
                 // The share item is marked and only its own row is refreshed. This happens only
                 // after the fragment's view exists, so the adapter is ready.
-                if (fragment.shareItem != null && fragment.viewCreated) {
-                    fragment.shareItem.shared = true;
-                    List<FirstScreenItem> items = fragment.adapter.itemList.getItems();
-                    for (int i = 0; i < items.size(); i++) {
-                        if (items.get(i) == fragment.shareItem) {
+                if (fragment.saleStatusItem != null && fragment.adapter != null) {
+                    fragment.saleStatusItem.enabled = true;
+                    for (int i = 0; i < fragment.adapter.getItemCount(); i++) {
+                        if (fragment.adapter.getItem(i) == fragment.saleStatusItem) {
                             fragment.adapter.notifyItemChanged(i);
                             break;
                         }
@@ -334,7 +333,7 @@ public class SalePageActivity extends SalePageActivity2 implements
             }
         }
         if (cartButtons != null) {
-            cartButtons.refresh();
+            cartButtons.onShow();
         }
         salePageView.setIsShared(isShared);
         // A sale page restored from saved state is pushed back into the view and its status is
@@ -396,7 +395,7 @@ public class SalePageActivity extends SalePageActivity2 implements
             realTimeData = savedInstanceState.getParcelable(SAVED_STATE_KEY_SALEPAGE_REALTIME);
             htmlContent = savedInstanceState.getString(SAVED_STATE_KEY_HTML_CONTENT);
             // The share helper is rebuilt from the restored page, because the share menu actions
-            // read shareHelper.shareData.
+            // read shareHelper.salePage.
             shareHelper = new SalePageHolder(salePage2);
         }
     }
@@ -413,43 +412,43 @@ public class SalePageActivity extends SalePageActivity2 implements
         switch (item.getItemId()) {
             case 2131756440: {
                 result = true;
-                LinkShare.Content content = new LinkShare.Content(shareHelper.shareData);
-                ShareUtils.shareLink(this, content.getTitle(), null,
-                        ShareUrlHelper.getShareUrl("SalePage", content.data.salePageId),
-                        "https:" + content.data.imageUrl + ".png");
+                LinkShare.Content content = new LinkShare.Content(shareHelper.salePage);
+                ShareHelper2.shareLink(this, content.getTitle(), null,
+                        ShareHelper2.buildRefUrl("SalePage", content.data.salePageId),
+                        "https:" + content.data.firstImageUrl + ".png");
                 break;
             }
             case 2131756441: {
                 result = true;
-                TextShare.Content content = new TextShare.Content(shareHelper.shareData);
+                TextShare.Content content = new TextShare.Content(shareHelper.salePage);
                 ShopApplication.getInstance();
-                ShareUtils.shareText(this,
+                ShareHelper2.shareToLine(this,
                         String.format("%1$s \u7279\u50f9$%2$.0f\n%3$s", content.data.title,
                                 Double.valueOf(content.data.price),
-                                ShareUrlHelper.getShareUrl("SalePage", content.data.salePageId)));
+                                ShareHelper2.buildRefUrl("SalePage", content.data.salePageId)));
                 break;
             }
             case 2131756453: {
                 result = true;
-                MessageShare.Content content = new MessageShare.Content(shareHelper.shareData);
+                MessageShare.Content content = new MessageShare.Content(shareHelper.salePage);
                 ShopApplication.getInstance();
-                ShareUtils.shareMessage(this,
+                ShareHelper2.shareBySms(this,
                         String.format("%1$s \u7279\u50f9$%2$.0f\n%3$s", content.data.title,
                                 Double.valueOf(content.data.price),
-                                ShareUrlHelper.getShareUrl("SalePage", content.data.salePageId)));
+                                ShareHelper2.buildRefUrl("SalePage", content.data.salePageId)));
                 break;
             }
             case 2131756454: {
                 result = true;
-                EmailShare.Content content = new EmailShare.Content(shareHelper.shareData);
+                EmailShare.Content content = new EmailShare.Content(shareHelper.salePage);
                 String subject = ShopApplication.getInstance().getString(2131297427, content.data.title);
                 ShopApplication.getInstance();
                 String body = String.format("\u6211\u5728\u300c%1$s\u300d\u624b\u6a5f\u8cfc\u7269\u5546\u57ce\u901b\u5230\u4e86\u9019\u500b\u597d\u6771\u897f\uff0c\u5206\u4eab\u7d66\u4f60\uff01\n\n%2$s\n\u539f\u50f9$%3$.0f \u7279\u50f9$%4$.0f\n%5$s",
                         content.data.shopName, content.data.title, Double.valueOf(content.data.suggestPrice),
                         Double.valueOf(content.data.price),
-                        ShareUrlHelper.getShareUrl("SalePage", content.data.salePageId));
+                        ShareHelper2.buildRefUrl("SalePage", content.data.salePageId));
                 ShopApplication.getInstance();
-                ShareUtils.shareByEmail(this, subject, body, "\u9078\u64c7\u5bc4\u9001e-mail\u7684app");
+                ShareHelper2.shareByEmail(this, subject, body, "\u9078\u64c7\u5bc4\u9001e-mail\u7684app");
                 break;
             }
         }
@@ -463,7 +462,7 @@ public class SalePageActivity extends SalePageActivity2 implements
     }
 
     @Override
-    protected final NavigationLevel getDefaultLevel() {
+    public final NavigationLevel getDefaultLevel() {
         return NavigationLevel.DontChange;
     }
 
@@ -576,14 +575,14 @@ public class SalePageActivity extends SalePageActivity2 implements
             ExitOnClickListener exit1 = new ExitOnClickListener(this);
             params.positiveButtonText = params.activity.getString(R.string.ok);
             params.positiveListener = exit1;
-            params.show5();
+            params.show();
         }
         salePageView.updateStatus(saleStatus);
     }
 
     public void onEventMainThread(ShoppingCartCountEvent event) {
         if (this.cartButtons != null) {
-            this.cartButtons.refresh();
+            this.cartButtons.onShow();
         }
     }
 
@@ -592,22 +591,22 @@ public class SalePageActivity extends SalePageActivity2 implements
         ViewDragLayout layout = this.dragLayout;
         // The screen state and listener are set right away, while the slide animation is still
         // running. The listener sees the target screen, not the settled layout.
-        layout.dragHelper.smoothSlideViewTo(layout.firstScreenView, 0, 0);
+        layout.dragHelper.smoothSlideViewTo(layout.topView, 0, 0);
         ViewCompat.postInvalidateOnAnimation(layout);
         layout.screenState = 0;
-        if (layout.onScreenSelectedListener != null) {
-            layout.onScreenSelectedListener.onScreenSelected(0);
+        if (layout.screenSelectedListener != null) {
+            layout.screenSelectedListener.onScreenSelected(0);
         }
     }
 
     @Override
     public final void selectSecondScreen() {
         ViewDragLayout layout = this.dragLayout;
-        layout.dragHelper.smoothSlideViewTo(layout.secondScreenView, 0, 0);
+        layout.dragHelper.smoothSlideViewTo(layout.bottomView, 0, 0);
         ViewCompat.postInvalidateOnAnimation(layout);
         layout.screenState = 1;
-        if (layout.onScreenSelectedListener != null) {
-            layout.onScreenSelectedListener.onScreenSelected(1);
+        if (layout.screenSelectedListener != null) {
+            layout.screenSelectedListener.onScreenSelected(1);
         }
     }
 
@@ -650,15 +649,15 @@ public class SalePageActivity extends SalePageActivity2 implements
             bundle.putString("com.torlanix.product.productplus.webviewContent", content);
             ActivityNavigator navigator = new ActivityNavigator();
             navigator.extras = bundle;
-            navigator.targetClass = WebContentActivity.class;
-            navigator.start(this);
+            navigator.activityClass = WebContentActivity.class;
+            navigator.launch(this);
         } else {
             Bundle bundle = new Bundle();
             bundle.putString("com.torlanix.product.productplus.webviewContent", content);
             ActivityNavigator navigator = new ActivityNavigator();
             navigator.extras = bundle;
-            navigator.targetClass = ProductWebContentActivity.class;
-            navigator.start(this);
+            navigator.activityClass = ProductWebContentActivity.class;
+            navigator.launch(this);
         }
     }
 
@@ -670,7 +669,7 @@ public class SalePageActivity extends SalePageActivity2 implements
             this.addToCartDialog.dismiss();
         }
         if (this.isShoppingCart) {
-            new AddToCartModes.AddToCartMode.ProductPageShopCartMode();
+            new AddToCartButton.AddToCartMode.ProductPageShopCartMode();
             this.addToCartDialog = AddToCartDialog.create(this, salePage, "com.torlanix.product.SHOPPINGCART_ADD_TO_CART", null);
         } else {
             this.addToCartDialog = AddToCartDialog.show2(this, salePage, null);
@@ -686,7 +685,7 @@ public class SalePageActivity extends SalePageActivity2 implements
                 .show();
     }
 
-    private float calculateScrollRatio(int scroll) {
+    float calculateScrollRatio(int scroll) {
         float progress;
 
         int toolbarHeight = this.toolbar.getMeasuredHeight();
@@ -711,7 +710,7 @@ public class SalePageActivity extends SalePageActivity2 implements
         return progress;
     }
 
-    private void updateAlpha(float ratio) {
+    void updateAlpha(float ratio) {
         ShopApplication.getAppResources();
         int seaColor = 0xFFE94D8A;
         if (cartButtons != null) {

@@ -24,7 +24,7 @@ public abstract class SalePageActivity2 extends RxActivity {
     CartCountStore helper;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         helper = new CartCountStore(this);

@@ -32,9 +32,9 @@ final class SalePageCallback implements InfoBasketView.InfoBasketAnimateListener
         ActivityNavigator navigator = new ActivityNavigator();
         navigator.enterAnim = 2131034148;
         navigator.exitAnim = 2131034143;
-        navigator.targetClass = SalePageActivity.class;
+        navigator.activityClass = SalePageActivity.class;
         navigator.extras = bundle;
-        navigator.start(context);
+        navigator.launch(context);
         // This shares its first two tracking strings with onBasketShown; only the third tells a
         // selection apart from a show.
         AnalyticsTracker.trackUserEvent(fragment.getString(2131296685), fragment.getString(2131296644), fragment.getString(2131296722));

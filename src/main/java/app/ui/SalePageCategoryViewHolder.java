@@ -17,11 +17,13 @@ import com.torlanix.data.model.salepage.SalePageShort;
  * Base view holder for the sale page category list. Each subclass binds its own item kind in
  * onItemClick.
  */
-public abstract class SalePageCategoryViewHolder extends RecyclerView.ViewHolder implements SalePageClickListener {
+public abstract class SalePageCategoryViewHolder extends RecyclerView.ViewHolder {
 
     public SalePageCategoryViewHolder(View itemView) {
         super(itemView);
     }
+
+    public abstract void onItemClick(SalePageShort salePage, int position);
 
     public static final class SalePageItemViewHolder extends SalePageCategoryViewHolder {
 
@@ -102,7 +104,7 @@ public abstract class SalePageCategoryViewHolder extends RecyclerView.ViewHolder
                 this.headSalePage = (SalePageCategoryAdapter.HeadSalePageShort) page;
                 this.headImage.setVisibility(View.VISIBLE);
                 String url = "https:" + page.PicUrl;
-                ImageLoaderHelper.getInstance(itemView.getContext()).load(url, headImage);
+                ImageLoader2.getInstance(itemView.getContext()).load(url, headImage);
             }
         }
     }

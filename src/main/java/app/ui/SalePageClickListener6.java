@@ -18,7 +18,7 @@ public class SalePageClickListener6 implements  SalePageCategoryAdapter.SalePage
     @Override
     public final void onItemClick(final SalePageShort salePage, final int n) {
         final FragmentActivity activity = this.fragment.getActivity();
-        final Bundle salePageArguments = SalePageActivity.createArguments(salePage.SalePageId, this.fragment.categoryId, ShopScope.Shop, (Bundle)null);
+        final Bundle salePageArguments = SalePageActivity.createArguments(salePage.SalePageId, this.fragment.categoryId, ShopScope.Shop, (String)null);
         final ActivityNavigator activityNavigator = new ActivityNavigator();
         activityNavigator.enterAnim = R.anim.fragment_fade_in;
         activityNavigator.exitAnim = R.anim.fragment_fade_out;

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 
+import com.torlanix.data.model.installment.InstallmentShopInstallmentList;
 import com.torlanix.product.SalePageWrapper;
 
 import java.util.ArrayList;
@@ -76,7 +77,7 @@ public class SalePageData2 {
     /**
      * Returns the installment list, not the shipping type list.
      */
-    public ArrayList getShippingProfiles() {
+    public ArrayList<InstallmentShopInstallmentList> getShippingProfiles() {
         return salePageWrapper.installmentList;
     }
 

@@ -79,13 +79,21 @@ public class SalePageFragment extends BaseFragment {
         // parsed video id is prepended.
         String content = html;
         if (youtubeUrl != null) {
-            new YoutubeUtils.UrlParser();
+            new HtmlHelper.VideoIdEncoder();
             content = String.format("<iframe id=\"ytplayer\" type=\"text/html\" width=\"auto\" height=\"auto\" src=\"https://www.youtube.com/embed/%s\" frameborder=\"0\"></iframe>%s",
-                    YoutubeUtils.UrlParser.getVideoId(youtubeUrl), html);
+                    HtmlHelper.VideoIdEncoder.encode(youtubeUrl), html);
         }
         // Content is dropped when the host activity did not implement StringCallback.
         if (productDetailListener != null) {
-            productDetailListener.onResult(content);
+            productDetailListener.onSelected(content);
+        }
+    }
+
+    // Opens the product list of the given category when the fragment is still attached
+    void pushGoodsListFragment(int categoryId) {
+        FragmentActivity activity = getActivity();
+        if (activity != null) {
+            DialogFactory.buildCategoryLauncher(categoryId, (Level2) null).launch(activity);
         }
     }
 
@@ -547,7 +555,7 @@ public class SalePageFragment extends BaseFragment {
     }
 
     @Override
-    protected final NavigationLevel getNavigationLevel() {
+    public final NavigationLevel getNavigationLevel() {
         return NavigationLevel.DontChange;
     }
 

@@ -21,7 +21,7 @@ public final class SalePageImageAdapter extends ImagePagerAdapter {
     }
 
     @Override
-    protected final ImageView createImageView() {
+    public final ImageView createImageView() {
         return new RatioImageView(context, imageSize, imageListener);
     }
 }

@@ -18,11 +18,11 @@ final class SalePageImageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (model.listener == null) {return;}
+        if (model.mListener == null) {return;}
         ArrayList<String> uriList = new ArrayList<>();
         for (int i = 0, count = model.imageUrls.size(); i < count; i ++) {
             uriList.add("https:" + ((SalePageImage) model.imageUrls.get(i)).PicUrl + ".png");
         }
-        model.listener.onImageClicked(uriList, index, null);
+        model.mListener.onPictureClicked(uriList, index, null);
     }
 }

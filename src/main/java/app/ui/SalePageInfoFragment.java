@@ -42,7 +42,7 @@ public class SalePageInfoFragment extends BaseFragment implements ApplicableActi
     @Nullable
     private String[] ads;
 
-    PageListener activityListener;
+    SalePageListener activityListener;
     SalePageCallback2 saleListener;
     @NonNull
     private SalePageStatus status;
@@ -58,7 +58,7 @@ public class SalePageInfoFragment extends BaseFragment implements ApplicableActi
 
     static void openLink(SalePageInfoFragment fragment, FragmentActivity activity, String link) {
         new LinkRouteParser.Builder();
-        DialogFactory.navigate(activity, LinkRouteParser.Builder.parse(link));
+        LinkRouteParser.Builder.parse(link).launch(activity);
     }
 
     static void showActivityDialog(SalePageInfoFragment fragment) {
@@ -72,7 +72,7 @@ public class SalePageInfoFragment extends BaseFragment implements ApplicableActi
 
     static void notifySalePageListener(SalePageInfoFragment fragment) {
         if (fragment.saleListener != null) {
-            fragment.saleListener.onSalePageClick(fragment.salePage);
+            fragment.saleListener.onSalePageLoaded(fragment.salePage);
         }
     }
 
@@ -108,7 +108,7 @@ public class SalePageInfoFragment extends BaseFragment implements ApplicableActi
     }
 
     @Override
-    protected final NavigationLevel getNavigationLevel() {
+    public final NavigationLevel getNavigationLevel() {
         return NavigationLevel.DontChange;
     }
 
@@ -127,25 +127,25 @@ public class SalePageInfoFragment extends BaseFragment implements ApplicableActi
         }
 
         switch (model.activityType) {
-            case Promotion:
+            case ProductApplicableActivityDetailModel.ActivityType.PROMOTION:
                 AnalyticsTracker.trackUserEvent(
                         activity.getString(R.string.label_activity_userinteraction),
                         activity.getString(R.string.category_userinteraction),
                         activity.getString(R.string.action_interaction));
                 DialogFactory.buildPromotionLauncher(model.id, false).launch(activity);
                 break;
-            case FreeGift: {
+            case ProductApplicableActivityDetailModel.ActivityType.GIFT: {
                 Bundle mBundle = new Bundle();
                 mBundle.putInt("com.torlanix.promote.freeGiftSalePageId", model.id);
                 ActivityNavigator navigator = new ActivityNavigator();
                 navigator.enterAnim = 2131034148;
                 navigator.exitAnim = 2131034143;
-                navigator.targetClass = FreeGiftActivity.class;
-                navigator.arguments = mBundle;
+                navigator.activityClass = FreeGiftActivity.class;
+                navigator.extras = mBundle;
                 navigator.launch(activity);
                 break;
             }
-            case ECoupon: {
+            case ProductApplicableActivityDetailModel.ActivityType.ECOUPON: {
                 AnalyticsTracker.trackUserEvent(
                         activity.getString(R.string.label_activity_userinteraction),
                         activity.getString(R.string.category_userinteraction),
@@ -156,7 +156,7 @@ public class SalePageInfoFragment extends BaseFragment implements ApplicableActi
                 navigator.action = "com.torlanix.CONTENT_REDIRECT";
                 navigator.enterAnim = 2131034148;
                 navigator.exitAnim = 2131034143;
-                navigator.arguments = bundle;
+                navigator.extras = bundle;
                 navigator.launch(activity);
                 break;
             }
@@ -279,8 +279,8 @@ public class SalePageInfoFragment extends BaseFragment implements ApplicableActi
     public void onAttach(Context context) {
         super.onAttach(context);
 
-        if (context instanceof PageListener) {
-            this.activityListener = (PageListener) context;
+        if (context instanceof SalePageListener) {
+            this.activityListener = (SalePageListener) context;
         }
 
         if (context instanceof SalePageCallback2) {

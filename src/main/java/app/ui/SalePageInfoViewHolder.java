@@ -13,6 +13,7 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.torlanix.data.model.salepage.SalePageImage;
 import com.torlanix.data.model.salepage.SalePageMajor;
 
 import java.text.DateFormat;
@@ -66,16 +67,16 @@ public class SalePageInfoViewHolder extends BaseViewHolder2<SalePageItem5> imple
      */
     @Override public final void bind(final SalePageItem5 item, final int index)
     {
-        promoText = item.promoText;
+        promoText = item.buyerListUrl;
         // The primary page URL wins; the fallback is used only when it is null, and the result may
         // still be null.
-        pageUrl = item.pageUrl != null
-                ? item.pageUrl
-                : item.fallbackPageUrl != null
-                  ? item.fallbackPageUrl
+        pageUrl = item.videoUrl != null
+                ? item.videoUrl
+                : item.mainVideoUrl != null
+                  ? item.mainVideoUrl
                   : null;
         // Counts the pictures, treating a null list as empty.
-        final int count = (item.imageUrls == null ? new ArrayList<String>() : item.imageUrls).size();
+        final int count = (item.imageList == null ? new ArrayList<SalePageImage>() : item.imageList).size();
         int itemIndex = viewPager.getCurrentItem();
         // Clamps the pager position to the last picture. With zero pictures this gives -1, so the
         // counter reads "0/...".
@@ -86,7 +87,7 @@ public class SalePageInfoViewHolder extends BaseViewHolder2<SalePageItem5> imple
         /* The pager adapter is created on the first bind */
         if (pageAdapter == null) {
             pageAdapter = new LargePictureAdapter(pageAdapterListener);
-            pageAdapter.setUrls(item.imageUrls == null ? new ArrayList<String>() : item.imageUrls);
+            pageAdapter.imageUrls = item.imageList == null ? new ArrayList<SalePageImage>() : item.imageList;
             viewPager.setAdapter(pageAdapter);
             viewPager.addOnPageChangeListener(new NotifyPageChangeListener(this));
         }
@@ -97,12 +98,12 @@ public class SalePageInfoViewHolder extends BaseViewHolder2<SalePageItem5> imple
         // The detail button is hidden whenever there is no URL for its click to open.
         detailButton.setVisibility(TextUtils.isEmpty(pageUrl) ? View.GONE : View.VISIBLE);
 
-        titleText.setText(TextFormatter.format(item.title));
+        titleText.setText(StringHelper.emptyIfBlank(item.title));
         // Tags are cleared first so a rebind does not add them after the previous item's tags.
         tagContainer.removeAllViews();
-        if (item.tags != null) {
+        if (item.labels != null) {
             LayoutInflater inflater = LayoutInflater.from(itemView.getContext());
-            for (String tag : item.tags) {
+            for (String tag : item.labels) {
                 TextView tagView = (TextView)inflater.inflate(R.layout.view_text_sale_page_tag, tagContainer, false);
                 tagView.setText(tag);
                 tagContainer.addView(tagView);
@@ -112,12 +113,12 @@ public class SalePageInfoViewHolder extends BaseViewHolder2<SalePageItem5> imple
         priceView.setPrice(item.price);
 
         // The start time is shown only for pages that have not started yet and have a start time.
-        if (SalePageStatus.NoStart.name().equals(item.status)) {
+        if (SalePageStatus.NoStart.name().equals(item.statusDef)) {
             ShopApplication.getAppResources();
             // Formats in the device's default time zone and locale.
             DateFormat df = new SimpleDateFormat("yyyy/MM/dd HH:mm");
-            if (item.startTime.getTime() != null) {
-                long unixTime = item.startTime.getTimeLong();
+            if (item.sellingStartDateTime.getTime() != null) {
+                long unixTime = item.sellingStartDateTime.getTimeLong();
                 String timeText = df.format(new Date(unixTime));
                 startTimeText.setText(itemView.getContext().getString(R.string.sale_page_opening_start_time_text_hint, timeText));
                 startTimeContainer.setVisibility(View.VISIBLE);
@@ -127,21 +128,21 @@ public class SalePageInfoViewHolder extends BaseViewHolder2<SalePageItem5> imple
 
         // The checked state is set before the external listener is attached.
         checkedGroup.setMode(0);
-        checkedGroup.setCheckedWithId(item.checkedId, true);
+        checkedGroup.setCheckedWithId(item.position, true);
         checkedGroup.setExternalOnClickListener(externalClickListener);
 
-        if (item.limited) {
+        if (item.displayExcludeECouponDiscount) {
             limitedBadge.setVisibility(View.VISIBLE);
         }
-        if (item.soldOut) {
+        if (item.showSoldQty) {
             itemView.getContext();
-            // The sold count is shown only for sold-out items and is otherwise hidden.
-            soldCountText.setText(String.format("\u5df2\u8ce3\u51fa:%1$s\u4ef6", item.soldCount));
+            // The sold count is shown only when the page shows its sold quantity, and is otherwise hidden.
+            soldCountText.setText(String.format("\u5df2\u8ce3\u51fa:%1$s\u4ef6", item.soldQty));
             soldCountText.setVisibility(View.VISIBLE);
         } else {
             soldCountText.setVisibility(View.GONE);
         }
-        ArrayList<SalePageMajor> salePageMajorList = item.shippingInfos;
+        ArrayList<SalePageMajor> salePageMajorList = item.majorList;
         // Only the first shipping entry is used; shipping type 1 and types not listed show
         // nothing.
         if (salePageMajorList != null && salePageMajorList.size() > 0) {
@@ -151,7 +152,7 @@ public class SalePageInfoViewHolder extends BaseViewHolder2<SalePageItem5> imple
                         if (salePageMajorList.get(0).ShippingDate != null) {
                             shippingText.setVisibility(View.VISIBLE);
                             shippingText.setText(itemView.getContext().getString(R.string.sale_page_arrive_after,
-                                    AppLogger.formatDateTime(salePageMajorList.get(0).ShippingDate.getTime(), salePageMajorList.get(0).ShippingDate.getTimezone())));
+                                    AppUtil.formatDateTime(salePageMajorList.get(0).ShippingDate.getTime(), salePageMajorList.get(0).ShippingDate.getTimezone())));
                         }
                         break;
                     case 3:
@@ -167,8 +168,8 @@ public class SalePageInfoViewHolder extends BaseViewHolder2<SalePageItem5> imple
                     case 5:
                         if (salePageMajorList.get(0).ShippingDate != null) {
                             shippingText.setText(itemView.getContext().getString(R.string.sale_page_shipping_completed_on,
-                                    AppLogger.formatDateTime(salePageMajorList.get(0).ShippingDate.getTime(), salePageMajorList.get(0).ShippingDate.getTimezone()),
-                                    AppLogger.formatDateTime(salePageMajorList.get(0).ShippingEndDate.getTime(), salePageMajorList.get(0).ShippingEndDate.getTimezone())
+                                    AppUtil.formatDateTime(salePageMajorList.get(0).ShippingDate.getTime(), salePageMajorList.get(0).ShippingDate.getTimezone()),
+                                    AppUtil.formatDateTime(salePageMajorList.get(0).ShippingEndDate.getTime(), salePageMajorList.get(0).ShippingEndDate.getTimezone())
                             ));
                         }
                         break;

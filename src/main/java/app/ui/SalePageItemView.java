@@ -24,7 +24,7 @@ public final class SalePageItemView extends RelativeLayout {
     private TextView titleText;
     private TextView priceText;
     private TextView originalPriceText;
-    private AddToCartView addToCartButton;
+    private AddToCartButton addToCartButton;
     private View contentView;
 
 
@@ -64,20 +64,20 @@ public final class SalePageItemView extends RelativeLayout {
         // Keeps existing paint flags and adds strike-through.
         originalPriceText.setPaintFlags(
                 originalPriceText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-        addToCartButton = (AddToCartView) contentView.findViewById(R.id.add_to_cart_button);
+        addToCartButton = (AddToCartButton) contentView.findViewById(R.id.add_to_cart_button);
     }
 
     public final void setAddShoppingCartListener(ItemListenerHolder.ItemClickListener listener) {
         this.addCartListener = listener;
     }
 
-    public final void setAddShoppingCartBtnMode(AddToCartView.AddToCartMode mode) {
+    public final void setAddShoppingCartBtnMode(AddToCartButton.AddToCartMode mode) {
         addToCartButton.setMode(mode);
     }
 
     public final void setData(SalePageShort data) {
         // The scheme is prefixed, so PicUrl is expected without one.
-        ImageLoader.getInstance(getContext()).load("https:" + data.PicUrl, imageView);
+        ImageLoader2.getInstance(getContext()).load("https:" + data.PicUrl, imageView);
         titleText.setText(data.Title);
         ShopApplication.getAppResources();
         ShopApplication.getAppResources();

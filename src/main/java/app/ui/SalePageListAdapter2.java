@@ -14,7 +14,7 @@ public final class SalePageListAdapter2 extends RecyclerView.Adapter {
      * Each bind replaces the stored sale page and the click listener, so a recycled holder never
      * reports a previous item.
      */
-    public static final class SalePageViewHolder extends SalePageViewHolder5 {
+    public static final class SalePageViewHolder extends SalePageCategoryViewHolder {
         SalePageShort salePage;
         SalePageItemView view;
 
@@ -24,7 +24,7 @@ public final class SalePageListAdapter2 extends RecyclerView.Adapter {
             // The add-to-cart button mode is set once when the holder is created, not on every
             // bind.
             this.view
-                    .setAddShoppingCartBtnMode(new MustBuyCategoryMode());
+                    .setAddShoppingCartBtnMode(new AddToCartButton.AddToCartMode.MustBuyCategoryMode());
         }
 
         @Override
@@ -40,7 +40,7 @@ public final class SalePageListAdapter2 extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ((SalePageViewHolder5) holder).onItemClick(this.salePages
+        ((SalePageCategoryViewHolder) holder).onItemClick(this.salePages
                 .get(position), position);
     }
 

@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.app.AppCompatActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -66,12 +67,12 @@ public class SalePageListFragment extends RxFragment implements AdapterView.OnIt
 		// fragment.
 		if (this.getParentFragment() == null) {
 			if (isAdded()) {
-				ActionBarHelper.setCustomTitle(context.getString(R.string.goTraceProducts), context);
+				ActionBarHelper.setCustomTitle(getString(R.string.goTraceProducts), (AppCompatActivity) getActivity());
 			}
 			if (this.getArguments() != null && this.getArguments().containsKey("com.torlanix.extra.loadHomeBtn")) {
 				Boolean load_home_btn = this.getArguments().getBoolean("com.torlanix.extra.loadHomeBtn");
 				if (!load_home_btn && isAdded()) {
-					ActionBarHelper.setCustomTitle(context.getString(R.string.goTraceProducts), context);
+					ActionBarHelper.setCustomTitle(getString(R.string.goTraceProducts), (AppCompatActivity) getActivity());
 				}
 			}
 		}
@@ -169,7 +170,7 @@ public class SalePageListFragment extends RxFragment implements AdapterView.OnIt
 			holder.addToCartView.setSalePageId(tsp.SalePageId);
 
 			holder.shopNameView.setText(tsp.ShopName);
-			ImageLoader.getInstance(convertView.getContext()).load(
+			ImageLoader2.getInstance(convertView.getContext()).load(
 					"https:" +tsp.PicUrl, holder.pictureView);
 			holder.titleView.setText(tsp.Title);
 			ShopApplication.getAppResources();
@@ -212,11 +213,11 @@ public class SalePageListFragment extends RxFragment implements AdapterView.OnIt
 	}
 
 	@Override
-	public void getIntentAction() {
+	public void onDialogDismissed() {
 	}
 
 	@Override
-	public final void isCartAction() {
+	public final void onAddToCartStarted() {
 		if (progressDialog != null && !progressDialog.isShowing()) {
 			progressDialog.setTitle(R.string.addToShoppingCartProgressDialog_title);
 			progressDialog.show();
@@ -224,7 +225,7 @@ public class SalePageListFragment extends RxFragment implements AdapterView.OnIt
 	}
 
 	@Override
-	public final void getEventCategory() {
+	public final void onAddToCartCompleted() {
 		if (progressDialog != null && progressDialog.isShowing()) {
 			progressDialog.dismiss();
 		}

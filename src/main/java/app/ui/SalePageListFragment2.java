@@ -33,19 +33,20 @@ import com.torlanix.retrofit.TorlaNixApiClient;
 
 import java.util.ArrayList;
 
+import de.greenrobot.event.EventBus;
 import rx.Observable;
 
 /**
  * Product list screen for one shop category, loaded in pages of 40 as the user scrolls, with an
  * optional promotion header and sort dropdown.
  */
-public class SalePageListFragment2 extends BaseListFragment implements EndlessScrollListener.LoadMoreListener, OnRefreshListener {
+public class SalePageListFragment2 extends SwipeRefreshFragment implements EndlessScrollListener.LoadMoreListener {
 
     /**
      * Builds the fragment with its arguments; listMode and orderBy may be null, in which case the
      * list mode comes from the server response and no sort label is set.
      */
-    public static final SalePageListFragment2 newInstance(int categoryId, ShopScope shopCategoryType, ListMode listMode, SalePageSortType orderBy) {
+    public static final SalePageListFragment2 newInstance(int categoryId, ShopScope shopCategoryType, Level2 listMode, SalePageSortType orderBy) {
         SalePageListFragment2 f = new SalePageListFragment2();
         Bundle args = new Bundle();
         args.putBoolean("com.torlanix.extra.historyMode", false);
@@ -67,7 +68,7 @@ public class SalePageListFragment2 extends BaseListFragment implements EndlessSc
     int categoryId;
     private ShopScope categoryType = ShopScope.Shop;
     private int shopId;
-    ListMode listMode;
+    Level2 listMode;
     SalePageSortType orderBy = null;
     private boolean shouldToggleVisible = false;
     private boolean isToggleHandled = false;
@@ -75,15 +76,16 @@ public class SalePageListFragment2 extends BaseListFragment implements EndlessSc
     PromotionBannerView headerView;
     EmptyStateView emptyView;
     private boolean isRootFragment;
-    HeaderHelper topBarController;
+    ExpandableMenuState topBarController;
     RelativeLayout categoryTreeLayout;
-    ListModeRadioGroup listModeRadioGroup;
+    RadioBannerView listModeRadioGroup;
     ProgressBar progressBar;
     SearchDropdownLayout scrollOffsetView;
     DecoratableRecyclerView salePageRecyclerView;
     SalePageCategoryAdapter adapter;
     BaseScrollListener headerScrollHelper;
     RecyclerView.ItemDecoration itemDecoration;
+    ItemDecorationHelper layoutHelper = new ItemDecorationHelper();
     private Button orderByButton;
     TextView categoryNameText;
     RelativeLayout emptyLayout;
@@ -120,9 +122,9 @@ public class SalePageListFragment2 extends BaseListFragment implements EndlessSc
         // Falls back to 630 when no shop id argument is given; newInstance never sets one, so 630
         // is the usual value.
         shopId = getArguments().getInt("com.torlanix.extra.shopId", 630);
-        listMode = (ListMode) getArguments().getSerializable("com.torlanix.extra.listMode");
+        listMode = (Level2) getArguments().getSerializable("com.torlanix.extra.listMode");
         pageModel = new SalePageCategoryTracker();
-        topBarController = new HeaderHelper();
+        topBarController = new ExpandableMenuState();
         itemDecoration = new GridSpacingDecoration4();
     }
 
@@ -137,7 +139,7 @@ public class SalePageListFragment2 extends BaseListFragment implements EndlessSc
         ImageView imageView = (ImageView) contentView.findViewById(R.id.back_icon);
         ShopApplication.getAppResources();
         TintHelper.tintImageView(imageView, -1, -1);
-        listModeRadioGroup = (ListModeRadioGroup) contentView.findViewById(R.id.list_mode_radio_group);
+        listModeRadioGroup = (RadioBannerView) contentView.findViewById(R.id.list_mode_radio_group);
 
         listModeRadioGroup.setRadioBannerOnClickListener(new TabSelectionListener(this));
 
@@ -149,15 +151,15 @@ public class SalePageListFragment2 extends BaseListFragment implements EndlessSc
         adapter.listener = new SalePageClickListener6(this);
         salePageRecyclerView.setAdapter(adapter);
         swipeRefreshLayout = (SwipeRefreshLayout) contentView.findViewById(R.id.swipe_refresh_layout);
-        super.initSwipeRefreshLayout();
+        setupSwipeRefresh();
 
         headerContainer = (LinearLayout) contentView.findViewById(R.id.salepage_header_container);
         headerView = (PromotionBannerView) contentView.findViewById(R.id.fragment__salepage_list__promotion_holder);
-        topBarController.sectionHeaderView = contentView.findViewById(R.id.sectionHeaderlayout);
-        topBarController.promotionBannerView = headerView;
-        HeaderHelper headerHelper = topBarController;
-        headerHelper.arrowButton = (ToggleRelativeLayout) contentView.findViewById(R.id.arrow_button);
-        headerHelper.arrowButton.setOnTouchListener(new ExpandToggleTouchListener(headerHelper));
+        topBarController.content = contentView.findViewById(R.id.sectionHeaderlayout);
+        topBarController.panel = headerView;
+        ExpandableMenuState headerHelper = topBarController;
+        headerHelper.drawer = (ToggleRelativeLayout) contentView.findViewById(R.id.arrow_button);
+        headerHelper.drawer.setOnTouchListener(new ExpandToggleTouchListener(headerHelper));
         categoryNameText = (TextView) contentView.findViewById(R.id.category_name_txt);
         categoryTreeLayout = (RelativeLayout) contentView.findViewById(R.id.category_tree_layout);
         categoryTreeLayout.setOnClickListener(new ToolbarClickListener(this));
@@ -200,26 +202,21 @@ public class SalePageListFragment2 extends BaseListFragment implements EndlessSc
     }
 
     @Override
-    protected final void initSwipeRefreshLayout() {
-        super.initSwipeRefreshLayout();
-    }
-
-    @Override
     public void onStart() {
         super.onStart();
         if (listMode != null) {
-            // Radio children must be in the same order as the ListMode constants, because the
+            // Radio children must be in the same order as the Level2 constants, because the
             // ordinal picks the child.
             listModeRadioGroup.check(listModeRadioGroup.getChildAt(listMode.ordinal()).getId());
         }
         getParentFragment();
-        sm.ˋ().ˏ(this, false, 0);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        sm.ˋ().ˎ(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -237,24 +234,24 @@ public class SalePageListFragment2 extends BaseListFragment implements EndlessSc
                 setHasOptionsMenu(true);
             }
 
-            HeaderHelper headerHelper = topBarController;
+            ExpandableMenuState headerHelper = topBarController;
             ShopApplication.getAppResources();
-            View thisView = headerHelper.inflateActionBar(R.layout.view_actionbar_title, R.id.actionBar);
+            View thisView = headerHelper.createView(R.layout.view_actionbar_title, R.id.actionBar);
             // The toggle visibility is restored from shouldToggleVisible, because the toggle event
             // may have arrived before this view existed.
             if (shouldToggleVisible) {
-                topBarController.toggleView.setVisibility(View.VISIBLE);
-                topBarController.setToggleVisibility(View.VISIBLE);
+                topBarController.checkBox.setVisibility(View.VISIBLE);
+                topBarController.setBadgesVisibility(View.VISIBLE);
             } else {
-                topBarController.toggleView.setVisibility(View.GONE);
-                topBarController.setToggleVisibility(View.GONE);
+                topBarController.checkBox.setVisibility(View.GONE);
+                topBarController.setBadgesVisibility(View.GONE);
             }
             TextView title = (TextView) thisView.findViewById(R.id.actionbar_title);
             ShopApplication.getAppResources();
             title.setTextColor(-1);
             title.setText("商品分類");
             if (isAdded()) {
-                ActionBarHelper.setCustomView2(thisView, actionBar);
+                ActionBarHelper.setCustomView2(thisView, activity);
             }
 
             isGaTracked = true;
@@ -281,8 +278,7 @@ public class SalePageListFragment2 extends BaseListFragment implements EndlessSc
             NavigationLevel.setLevel(categoryTreeLayout, NavigationLevel.LevelOne);
         }
 
-        bindRecyclerView(salePageRecyclerView);
-        setScrollListener(new ForwardingScrollListener(new EndlessScrollListener(
+        salePageRecyclerView.setOnScrollListener(new ForwardingScrollListener(new EndlessScrollListener(
                 this,
                 headerScrollHelper)));
     }
@@ -354,7 +350,7 @@ public class SalePageListFragment2 extends BaseListFragment implements EndlessSc
     }
 
     @Override
-    protected final NavigationLevel getLevel() {
+    public final NavigationLevel getNavigationLevel() {
         return getParentFragment() == null
                 ? NavigationLevel.LevelZero
                 : NavigationLevel.DontChange;
@@ -404,15 +400,15 @@ public class SalePageListFragment2 extends BaseListFragment implements EndlessSc
         // Drops the header's view references so that it holds none after the view is gone, and
         // lets the next toggle event be handled again.
         if (null != topBarController) {
-            HeaderHelper headerHelper = topBarController;
-            headerHelper.promotionBannerView = null;
-            headerHelper.arrowButton = null;
-            headerHelper.actionBarView = null;
-            headerHelper.sectionHeaderView = null;
-            headerHelper.toggleView = null;
-            headerHelper.toggleContainer = null;
-            headerHelper.toggleIconView = null;
-            headerHelper.toggleTextView = null;
+            ExpandableMenuState headerHelper = topBarController;
+            headerHelper.panel = null;
+            headerHelper.drawer = null;
+            headerHelper.rootView = null;
+            headerHelper.content = null;
+            headerHelper.checkBox = null;
+            headerHelper.inflater = null;
+            headerHelper.leftBadge = null;
+            headerHelper.rightBadge = null;
             isToggleHandled = false;
         }
         SalePageCategoryAdapter restockListAdapter = adapter;
@@ -424,7 +420,7 @@ public class SalePageListFragment2 extends BaseListFragment implements EndlessSc
     public void onEventMainThread(SalePageHeadClickEvent event) {
         Navigator navigator =
                 VersionInfo.getSharedComponent(getActivity())
-                        .createNavigator(event.getLayoutTemplateData(), 630);
+                        .forLayout(event.getLayoutTemplateData(), 630);
         if (null != navigator)
             navigator.launch(getActivity());
     }
@@ -460,16 +456,16 @@ public class SalePageListFragment2 extends BaseListFragment implements EndlessSc
         if (!isToggleHandled) {
             isToggleHandled = true;
             if (event.getShouldSalePageToggleVisible()) {
-                if (null != topBarController.toggleView) {
+                if (null != topBarController.checkBox) {
                     topBarController.bind(pageModel);
-                    topBarController.toggleView.setVisibility(View.VISIBLE);
-                    topBarController.setToggleVisibility(View.VISIBLE);
+                    topBarController.checkBox.setVisibility(View.VISIBLE);
+                    topBarController.setBadgesVisibility(View.VISIBLE);
                     shouldToggleVisible = true;
                 }
             } else {
-                if (null != topBarController.toggleView) {
-                    topBarController.toggleView.setVisibility(View.GONE);
-                    topBarController.setToggleVisibility(View.GONE);
+                if (null != topBarController.checkBox) {
+                    topBarController.checkBox.setVisibility(View.GONE);
+                    topBarController.setBadgesVisibility(View.GONE);
                     shouldToggleVisible = false;
                 }
             }
@@ -481,11 +477,11 @@ public class SalePageListFragment2 extends BaseListFragment implements EndlessSc
                 new CategoryPopupDialog(hostActivity, categoryId);
         categoryPopupDialog.show();
 
-        CategoryTreeItemClickListener listener = new CategoryTreeItemClickListener(this, categoryPopupDialog);
-        if (categoryPopupDialog.categoryTreeView != null) {
-            CategoryTreeView categoryTreeView = categoryPopupDialog.categoryTreeView;
-            categoryTreeView.onCategoryClickListener = listener;
-            categoryTreeView.treeAdapter.onCategoryClickListener = categoryTreeView.onCategoryClickListener;
+        GreenDaoLogger listener = new GreenDaoLogger(this, categoryPopupDialog);
+        if (categoryPopupDialog.adapter != null) {
+            ListPanel categoryTreeView = categoryPopupDialog.adapter;
+            categoryTreeView.itemListener = listener;
+            categoryTreeView.adapter.itemClickListener = categoryTreeView.itemListener;
         }
     }
 
@@ -510,11 +506,11 @@ public class SalePageListFragment2 extends BaseListFragment implements EndlessSc
         CategoryPopupDialog categoryPopupDialog =
                 new CategoryPopupDialog(fragment.hostActivity, fragment.categoryId);
         categoryPopupDialog.show();
-        CategoryItemClickListener listener = new CategoryItemClickListener(fragment, categoryPopupDialog);
-        if (categoryPopupDialog.categoryTreeView != null) {
-            CategoryTreeView categoryTreeView = categoryPopupDialog.categoryTreeView;
-            categoryTreeView.onCategoryClickListener = listener;
-            categoryTreeView.treeAdapter.onCategoryClickListener = categoryTreeView.onCategoryClickListener;
+        DateUtil listener = new DateUtil(fragment, categoryPopupDialog);
+        if (categoryPopupDialog.adapter != null) {
+            ListPanel categoryTreeView = categoryPopupDialog.adapter;
+            categoryTreeView.itemListener = listener;
+            categoryTreeView.adapter.itemClickListener = categoryTreeView.itemListener;
         }
     }
 
@@ -533,13 +529,13 @@ public class SalePageListFragment2 extends BaseListFragment implements EndlessSc
         if (list != null && list.size() > 0) {
             fragment.salePageRecyclerView.setHasHeaderPicture(true);
             if (fragment.itemDecoration instanceof GridSpacingDecoration4) {
-                ((GridSpacingDecoration4) fragment.itemDecoration).hasHeader = true;
+                ((GridSpacingDecoration4) fragment.itemDecoration).includeEdge = true;
             }
             SalePageCategoryAdapter salePageAdapter = fragment.adapter;
             LayoutTemplateData data = list.get(0);
             SalePageCategoryAdapter.HeadSalePageShort headSalePage = new SalePageCategoryAdapter.HeadSalePageShort();
             headSalePage.PicUrl = data.PicturePath.FullUrl.replace("/t/", "/o/");
-            headSalePage.layoutTemplateData = data;
+            headSalePage.layoutTemplate = data;
             salePageAdapter.items.add(0, headSalePage);
             salePageAdapter.notifyDataSetChanged();
         }
@@ -570,7 +566,7 @@ public class SalePageListFragment2 extends BaseListFragment implements EndlessSc
             }
             // The server's list mode is applied only when the caller gave none.
             if (fragment.listMode == null && data.listModeDef != null && !data.listModeDef.isEmpty()) {
-                fragment.listMode = ListMode.from(data.listModeDef);
+                fragment.listMode = Level2.parse(data.listModeDef);
                 fragment.listModeRadioGroup.check(fragment.listModeRadioGroup.getChildAt(fragment.listMode.ordinal()).getId());
             }
         } else if (fragment.adapter.getItemCount() == 0) {
@@ -583,8 +579,8 @@ public class SalePageListFragment2 extends BaseListFragment implements EndlessSc
         for (Promotion promotion : promotions) {
             String conditionType = promotion.PromotionConditionType;
             String discountType = promotion.PromotionConditionDiscountType;
-            if (PromotionConditionTypeDef.TotalPrice.name().equals(conditionType)
-                    && PromotionDiscountTypeDef.FreeGift.name().equals(discountType)) {
+            if (PromotionConditionType.TotalPrice.name().equals(conditionType)
+                    && PromotionDiscountType.FreeGift.name().equals(discountType)) {
                 return true;
             }
         }
@@ -601,7 +597,7 @@ public class SalePageListFragment2 extends BaseListFragment implements EndlessSc
 
     static void openCategory(SalePageListFragment2 fragment, int categoryId) {
         FragmentActivity activity = fragment.getActivity();
-        CategoryNavigation.toCategory(categoryId, (ListMode) null).launch(activity);
+        DialogFactory.buildCategoryLauncher(categoryId, (Level2) null).launch(activity);
     }
 
     static boolean hasGiftOrDiscountPromotion(SalePageListFragment2 fragment, ArrayList<Promotion> promotions) {
@@ -627,8 +623,8 @@ public class SalePageListFragment2 extends BaseListFragment implements EndlessSc
      * order.
      */
     static void changeOrderBy(SalePageListFragment2 fragment, SalePageSortType orderBy) {
-        if (fragment.isDropdownExpanded()) {
-            fragment.collapseDropdown();
+        if (fragment.scrollOffsetView.expanded) {
+            fragment.scrollOffsetView.dismiss(null);
         }
         fragment.orderBy = orderBy;
         SalePageCategoryAdapter salePageAdapter = fragment.adapter;

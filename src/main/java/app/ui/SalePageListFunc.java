@@ -21,7 +21,7 @@ final class SalePageListFunc implements Func1
     @Override
     public final Object call(final Object o) {
         final ArrayList list = (ArrayList)o;
-        this.holder.salePageList = list;
+        this.holder.layoutTemplates = list;
         return TorlaNixApiClient.fetchSalePageRealTimeData(this.holder.salePage.mSalePageInfo.getData().getSalePageId());
     }
 }

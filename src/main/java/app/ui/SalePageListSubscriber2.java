@@ -21,22 +21,22 @@ final class SalePageListSubscriber2 extends BaseSubscriber {
         // An empty adapter means a fresh list, so the header scroll state is reset before new data
         // arrives.
         if (this.fragment.adapter.getItemCount() == 0) {
-            this.fragment.headerScrollHelper.reset();
+            this.fragment.headerScrollHelper.show();
         }
         if (ApiCode.API0001.toString().equals(salePageListReturnCode.getReturnCode())) {
             salePageListData = salePageListReturnCode.getData();
-            SalePageListFragment2.access$4000(this.fragment, salePageListData);
+            SalePageListFragment2.onSalePageListLoaded(this.fragment, salePageListData);
             SalePageSortType salepagesorttype = (SalePageSortType) SalePageSortType.fromLabel(salePageListData.orderByDef);
             if (salepagesorttype != null) {
-                SalePageListFragment2.access$3500(this.fragment, salepagesorttype);
-                ((SortOptionView) this.fragment.scrollOffsetView.view).setDefaultCheck(salepagesorttype.label, 0);
+                SalePageListFragment2.applyOrderByLabel(this.fragment, salepagesorttype);
+                ((SortOptionView) this.fragment.scrollOffsetView.contentView).setDefaultCheck(salepagesorttype.label, 0);
             }
             // Screen tracking runs only on a first load with the GA flag set; load-more responses
             // never send analytics.
             if (this.loadMore) {
-                SalePageListFragment2.access$2800(this.fragment);
+                SalePageListFragment2.stopRefreshing(this.fragment);
             } else if (this.fragment.isGaTracked) {
-                SalePageListFragment2.access$4200(this.fragment, false);
+                SalePageListFragment2.clearGaTracked(this.fragment, false);
                 String categoryName = salePageListData != null ? salePageListData.shopCategoryName : "";
                 AnalyticsTracker.trackCustom(this.fragment.getString(R.string.ga_tracker_category_category), String.valueOf(this.fragment.categoryId), categoryName);
                 AnalyticsTracker.sendScreenView();
@@ -53,7 +53,7 @@ final class SalePageListSubscriber2 extends BaseSubscriber {
         super.onError(throwable);
         // Only a failed load-more needs its own handling on error.
         if (this.loadMore) {
-            SalePageListFragment2.access$3000(this.fragment);
+            SalePageListFragment2.finishRefreshing(this.fragment);
         }
     }
 }

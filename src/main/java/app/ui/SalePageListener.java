@@ -1,11 +1,16 @@
 package app.ui;
 
 /**
- * Callbacks for a sale page load, one at its start and one at its end.
+ * Callbacks from the sale page screens to their activity: switching between the two screens,
+ * scrolling the first screen to its top, and toolbar updates while the first screen scrolls.
  */
 public abstract interface SalePageListener
 {
-    public abstract void onLoadStart();
+    public abstract void selectFirstScreen();
 
-    public abstract void onLoadEnd();
+    public abstract void selectSecondScreen();
+
+    public abstract void scrollToTop();
+
+    public abstract void onToolbarScrolled(int scroll);
 }

@@ -123,9 +123,9 @@ public final class SalePageSKUView extends FrameLayout implements SkuPropertyMap
      */
     void addToCart(int qty) {
         String key = this.selectedSkuKey;
-        subscriptions.add(TorlaNixApiClient.addSkuToCart(this.salePage.shopId, this.salePage.salePageId,
+        subscriptions.add(TorlaNixApiClient.addToShoppingCart(this.salePage.shopId, this.salePage.salePageId,
                 this.skuHelper.skuIndexByKey.get(key) != null ? this.skuHelper.skuIndexByKey.get(key).intValue() : -1, qty)
-                .subscribe(new AddToCartSubscriber(this)));
+                .subscribe(new ReturnCodeSubscriber(this)));
     }
 
     void notifySkuSetSelected() {
@@ -150,7 +150,7 @@ public final class SalePageSKUView extends FrameLayout implements SkuPropertyMap
                 View line = inflater.inflate(2130968883, null);
                 ((TextView) line.findViewById(2131756038)).setText(skuDataList.get(i).Title);
                 SkuPropertyGroup group = (SkuPropertyGroup) line.findViewById(R.id.sale_page_more_sku_content_view);
-                group.setAdapter(new SkuPropertyAdapter(getContext(), skuDataList.get(i).PropertyList));
+                group.setAdapter(new SkuPropertyLayout(getContext(), skuDataList.get(i).PropertyList));
                 group.setSalePageSKUHelper(this.skuHelper);
                 group.setCallback(this);
                 // The first group becomes the starting selection target that needsFirstSelection
@@ -160,29 +160,29 @@ public final class SalePageSKUView extends FrameLayout implements SkuPropertyMap
                 }
                 for (int j = 0; j < skuDataList.get(i).PropertyList.size(); j++) {
                     SkuPropertyClickListener listener = new SkuPropertyClickListener(this, group);
-                    int itemWidth = group.adapter.getItemWidth();
+                    int itemWidth = group.adapter.getCount();
                     View propertyView = group.adapter.createView(inflater, j);
                     // Only items in the first group are checked for sellability up front; later
                     // groups are handled through the notifier chain.
-                    if (i == 0 && !group.skuHelper.isSellable(propertyView.getTag().toString())) {
+                    if (i == 0 && !group.salePageSKUHelper.hasSellableSku(propertyView.getTag().toString())) {
                         propertyView.setEnabled(false);
                     }
                     propertyView.setOnClickListener(listener);
                     // Start a new row when the current one is full
-                    if (group.rowWidth + itemWidth > group.maxWidth) {
-                        group.rowWidth = 0;
+                    if (group.width + itemWidth > group.defaultWidth) {
+                        group.width = 0;
                         LinearLayout row = new LinearLayout(group.context);
                         LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(
                                 LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
                         rowParams.bottomMargin = ShopApplication.getAppResources().getDimensionPixelSize(2131362077);
                         row.setLayoutParams(rowParams);
                         row.setOrientation(LinearLayout.HORIZONTAL);
-                        group.currentRow = row;
-                        group.addView(group.currentRow);
+                        group.container = row;
+                        group.addView(group.container);
                     }
-                    group.rowWidth += itemWidth;
-                    group.currentRow.addView(propertyView);
-                    group.adapter.registerView(propertyView);
+                    group.width += itemWidth;
+                    group.container.addView(propertyView);
+                    group.adapter.bindItem(propertyView);
                 }
                 this.skuViews.add(group);
                 this.skuContainer.addView(line);
@@ -403,7 +403,7 @@ public final class SalePageSKUView extends FrameLayout implements SkuPropertyMap
     protected final void onAttachedToWindow() {
         // Uses salePage and skuHelper, so setSalePageAndSKU must already have run. Price and stock
         // are requested again on every attach.
-        subscriptions.add(TorlaNixApiClient.fetchSalePagePrice(salePage.salePageId).subscribe(new SalePagePriceSubscriber(this)));
+        subscriptions.add(TorlaNixApiClient.fetchSalePagePrice(salePage.salePageId).subscribe(new SalePagePriceObserver(this)));
 
         subscriptions.add(TorlaNixApiClient.fetchSellingQtyList(new ArrayList<Integer>(skuHelper.skuSetsById.keySet())).subscribe(new SellingQtySubscriber(this)));
     }

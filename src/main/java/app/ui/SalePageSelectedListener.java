@@ -42,7 +42,7 @@ final class SalePageSelectedListener implements SalePageCategoryAdapter.SalePage
         FragmentActivity activity = fragment.getActivity();
         // Opens the page within the shop from the current search option, with -1 passed as the
         // second argument.
-        Bundle args = SalePageActivity.createArguments(item.SalePageId, -1, ShopScope.Shop, fragment.searchHelper.searchOption.shopId);
+        Bundle args = SalePageActivity.createArguments(item.SalePageId, -1, ShopScope.Shop, fragment.searchHelper.params.keyword);
         ActivityNavigator navigator = new ActivityNavigator();
         navigator.enterAnim = R.anim.salepage_enter_anim;
         navigator.exitAnim = R.anim.salepage_exit_anim;

@@ -22,7 +22,7 @@ final class SalePageShareDialogListener
     public final void onClick (DialogInterface dialog, int which) {
         // region Properties
         SalePageHolder h = this.holder.activity.shareHelper;
-        AdapterHolder p = this.holder.activity;
+        SalePageActivity p = this.holder.activity;
         // endregion Properties
         // region Share
         HomeItem.SharedSalePageItem shareItem = new HomeItem.SharedSalePageItem(h.salePage);
@@ -34,10 +34,10 @@ final class SalePageShareDialogListener
                 shareItem.formatShareText(),
                 null,
                 NotifyIntentHandler.buildRefUrl("SalePage", shareItem.wrapper.salePageId),
-                "https:" + shareItem.wrapper.imageUrl + ".png");
+                "https:" + shareItem.wrapper.firstImageUrl + ".png");
         // endregion Share
         // region Post-Actions
-        AdapterHolder.access$3700(this.holder.activity, true);
+        this.holder.activity.markShared(true);
         // endregion Post-Actions
     }
 }

@@ -2,7 +2,7 @@ package app.ui;
 
 import com.torlanix.data.model.salepage.SalePageShort;
 
-final class SalePageSoldOutFlag implements Checkable {
+final class SalePageSoldOutFlag implements SoldOutState {
     private SalePageViewHolder4 adapter;
     private SalePageShort salePage;
 

@@ -1,10 +1,14 @@
 package app.ui;
 
 /**
- * View contract for sale page screens, adding progress, title, message and empty-text display to
- * load callbacks.
+ * View contract for sale page screens: progress, title, message and empty-text display, plus the
+ * begin and end callbacks of a load (showProgress2 and hideProgress2).
  */
-public interface SalePageView extends LoadListener{
+public interface SalePageView {
+
+    void showProgress2();
+
+    void hideProgress2();
 
     void showMessage(String message);
 

@@ -16,7 +16,7 @@ import com.torlanix.product.SalePageWrapper;
 public class SalePageView2 extends FrameLayout {
 
     @Nullable
-    ShoppingCartView addToCartView;
+    AddToCartView addToCartView;
 
     @Nullable
     CartButtonLayout salePageButton;
@@ -36,7 +36,7 @@ public class SalePageView2 extends FrameLayout {
         LayoutInflater.from(getContext()).inflate(R.layout.element_salepage_cart, this, true);
     }
 
-    public void setListener(CartButtonLayout.ButtonClickListener listener, ShoppingCartView.OnAddShoppingCartListener addCartToCartListener) {
+    public void setListener(CartButtonLayout.ButtonClickListener listener, AddToCartView.OnAddShoppingCartListener addCartToCartListener) {
         if (salePageButton != null) {
             salePageButton.setOnButtonClickListener(listener);
         }
@@ -51,7 +51,7 @@ public class SalePageView2 extends FrameLayout {
         }
     }
 
-    public void setSalePage(SalePageWrapper salePage, ShoppingCartView.OnSalePageUnavailableListener listener) {
+    public void setSalePage(SalePageWrapper salePage, AddToCartView.OnSalePageUnavailableListener listener) {
         if (salePageButton != null) {
             salePageButton.setSalePage(salePage);
         }

@@ -13,7 +13,7 @@ public final class SalePageViewHolder3 extends BaseViewHolder {
 
 	private final ImageView picView;
 	private final TextView nameView;
-	private final CheckableView cartCheckBox;
+	private final CheckableGroup cartCheckBox;
 	private final TextView priceView;
 	private final AddToCartButton addToCartView;
 
@@ -24,7 +24,7 @@ public final class SalePageViewHolder3 extends BaseViewHolder {
 		this.listener = listener;
 		picView = (ImageView) itemView.findViewById(R.id.nyimg_icon);
 		nameView = (TextView) itemView.findViewById(R.id.nytv_title);
-		cartCheckBox = (CheckableView) itemView.findViewById(R.id.nytv_check);
+		cartCheckBox = (CheckableGroup) itemView.findViewById(R.id.nytv_check);
 		priceView = (TextView) itemView.findViewById(R.id.nytv_price);
 		addToCartView = (AddToCartButton) itemView.findViewById(R.id.btn_add_to_cart);
 
@@ -52,7 +52,7 @@ public final class SalePageViewHolder3 extends BaseViewHolder {
 		addToCartView.setFocusable(false);
 		addToCartView.setTag(iconItem);
 		addToCartView.setSalePageId(iconItem.SalePageId);
-		addToCartView.setMode(new AddToCartButton.Mode.CartPickMode());
+		addToCartView.setMode(new AddToCartButton.AddToCartMode.CartPickMode());
 		// The listeners are rebuilt on every bind so that callbacks carry the item currently
 		// shown.
 		addToCartView.setonAddShoppingCartListener(new CartAddListener(this, iconItem));

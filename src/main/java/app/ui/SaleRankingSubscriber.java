@@ -20,8 +20,8 @@ final class SaleRankingSubscriber extends BaseSubscriber {
         // Throws ClassCastException if the stream emits anything but a SaleRanking.
         SaleRanking saleRanking = (SaleRanking) result;
         if (showProgress) {
-            presenter.showProgress();
+            presenter.stopRefreshing();
         }
-        presenter.onSaleRankingLoaded(saleRanking);
+        presenter.showRanking(saleRanking);
     }
 }

@@ -10,7 +10,7 @@ import com.torlanix.data.model.ranking.SaleRankingData;
  * Home-page holder for a sale-ranking product, showing a rank badge, placeholder image and product
  * info card.
  */
-public final class SaleRankingViewHolder2 extends HomeModuleHolder.HolderBase implements View.OnClickListener {
+public final class SaleRankingViewHolder2 extends BaseViewHolderContainer.HolderBase implements View.OnClickListener {
 
     private ImageView productImage;
     private ImageView rankBadge;
@@ -23,7 +23,7 @@ public final class SaleRankingViewHolder2 extends HomeModuleHolder.HolderBase im
         super.bind(saleRankingItem);
         SaleRankingData rankingData = saleRankingItem.node.saleRanking;
         // The picture URL has no scheme, so "https:" is prepended.
-        ImageLoader.getInstance(this.itemView.getContext()).load(
+        ImageLoader2.getInstance(this.itemView.getContext()).load(
                 "https:" + rankingData.HotSaleRanking_PicUrl, this.rankBadge);
         this.productImage.setImageDrawable(saleRankingItem.node.placeholder);
         this.productCard.setData(saleRankingItem);
@@ -51,6 +51,6 @@ public final class SaleRankingViewHolder2 extends HomeModuleHolder.HolderBase im
                 "\u9996\u9801\u7248\u4f4d",
                 "ad_click",
                 "\u71b1\u92b7\u6392\u884c\u699c\u5546\u54c1");
-        super.onItemClick();
+        super.notifyItemClicked();
     }
 }

@@ -18,7 +18,7 @@ final class ScanTimerTask extends TimerTask
     public final void run()
     {
         if (fragment.needsRescan) {
-            fragment.restartScan();
+            fragment.countScanTick();
         }
     }
 }

@@ -13,8 +13,8 @@ final class ScanTimerTask2 extends TimerTask {
 	@Override
 	public final void run() {
 		// A tick only starts ranging while shouldRange is set.
-		if (this.fragment.shouldRange) {
-			BeaconRangingFragment.startRanging(this.fragment);
+		if (this.fragment.checkInFlag) {
+			BeaconRangingFragment.onScanTick(this.fragment);
 		}
 	}
 }

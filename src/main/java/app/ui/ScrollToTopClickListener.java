@@ -27,8 +27,8 @@ final class ScrollToTopClickListener implements View.OnClickListener {
         }
 
         if (owner.salePageListener != null) {
-            owner.salePageListener.onTopReached();
-            owner.salePageListener.onRefresh();
+            owner.salePageListener.selectFirstScreen();
+            owner.salePageListener.scrollToTop();
         }
     }
 }

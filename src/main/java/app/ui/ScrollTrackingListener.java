@@ -14,7 +14,7 @@ final class ScrollTrackingListener extends RecyclerView.OnScrollListener {
 
     @Override
     public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        InfoModuleFragment2.updateScrollState(this.owner);
+        InfoModuleFragment2.getStartIndex(this.owner);
         super.onScrolled(recyclerView, dx, dy);
     }
 }

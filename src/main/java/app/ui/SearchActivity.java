@@ -40,8 +40,8 @@ public class SearchActivity extends BaseToolbarActivity {
         // are never added twice.
         if ("".equals(str) && searchActivity.searchState == 1) {
             SearchSuggestionAdapter adapter = searchActivity.adapter;
-            adapter.prepareDefaultItems();
-            ArrayList<SuggestionItem> defaultItems = adapter.createDefaultItems();
+            adapter.removeSuggestions();
+            ArrayList<SuggestionItem> defaultItems = adapter.buildHistoryItems();
             adapter.items.addAll(0, defaultItems);
             adapter.notifyItemRangeInserted(0, defaultItems.size());
             searchActivity.searchState = 0;
@@ -49,7 +49,7 @@ public class SearchActivity extends BaseToolbarActivity {
         }
         if (!"".equals(str) && searchActivity.searchState == 0) {
             SearchSuggestionAdapter adapter = searchActivity.adapter;
-            ArrayList<SuggestionItem> defaultItems = adapter.getDefaultItems();
+            ArrayList<SuggestionItem> defaultItems = adapter.getSelectedItems();
             if (!defaultItems.isEmpty()) {
                 // Assumes the default items sit at the start of the list, matching the range
                 // notification at index 0.
@@ -65,9 +65,9 @@ public class SearchActivity extends BaseToolbarActivity {
      */
     static void submitSearch(SearchActivity searchActivity, String str, boolean saveToHistory) {
         if (saveToHistory) {
-            SearchHistory.save(searchActivity, str, "historyItem");
+            SearchHistory.addHistory(searchActivity, str, "historyItem");
         }
-        SearchNavigator.openResult((Context) searchActivity, str);
+        DialogFactory.startSearchView((Context) searchActivity, str);
     }
 
     @Override

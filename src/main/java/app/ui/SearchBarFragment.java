@@ -39,11 +39,11 @@ public abstract class SearchBarFragment extends ViewPagerFragment {
     public void onStop() {
         // Hides the keyboard and releases the search bar
         CouponKeyInView bar = this.searchBar;
-        if (bar.keyInput.hasFocus()) {
+        if (bar.codeInput.hasFocus()) {
             ((InputMethodManager) bar.getContext().getSystemService(Context.INPUT_METHOD_SERVICE))
-                    .hideSoftInputFromWindow(bar.keyInput.getWindowToken(), 0);
+                    .hideSoftInputFromWindow(bar.codeInput.getWindowToken(), 0);
         }
-        bar.activity = null;
+        bar.hostActivity = null;
         EventBus.getDefault().unregister(bar);
         bar.subscriptions.clear();
         super.onStop();

@@ -21,15 +21,15 @@ final class SearchClickListener implements View.OnClickListener {
                         .confirm_leave_title);
         String message = this.fragment.getString(R.string.notice_to_leave_phone_verification);
         String ok = this.fragment.getString(R.string.notice_to_leave_ok);
-        if (navigationManager.listener != null) {
-            navigationManager.listener.alert(title, message, ok);
+        if (navigationManager.delegate != null) {
+            navigationManager.delegate.logEvent(title, message, ok);
         }
         ((InputMethodManager) this.fragment.context.getSystemService(
                 Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(this.fragment
                 .numberInput.getWindowToken(), 0);
         // A null entered number becomes an empty string before the request.
-        PhoneVerifyFragment.getLoginPresenter(this.fragment).requestVerify(this.fragment
-                .cellPhone, StringHelper.nullToEmpty(this.fragment.numberInput.inputField
+        this.fragment.otpPresenter.verifyPhoneCode(this.fragment
+                .cellPhone, StringHelper.emptyIfBlank(this.fragment.numberInput.editText
                 .getText().toString()), this.fragment.verifyType);
     }
 }

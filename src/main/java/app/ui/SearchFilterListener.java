@@ -4,11 +4,11 @@ package app.ui;
  * Forwards category tree expand, collapse, select and clear events to the adapter, then redraws
  * the list.
  */
-public final class SearchFilterListener implements CategoryAdapter.ExpandListener {
+public final class SearchFilterListener implements CategoryTreeAdapter.ExpandListener {
 
-    private CategoryAdapter fragment;
+    private CategoryTreeAdapter fragment;
 
-    SearchFilterListener(CategoryAdapter fragment) {
+    SearchFilterListener(CategoryTreeAdapter fragment) {
         this.fragment = fragment;
     }
 
@@ -16,39 +16,39 @@ public final class SearchFilterListener implements CategoryAdapter.ExpandListene
     public final void onParentExpanded(ParentCategoryItem item, int nodeIndex) {
 
         // Any pending expansion is cleared before the new node is recorded.
-        fragment.clearPendingExpand();
-        fragment.collapsePendingExpand(item, nodeIndex);
-        fragment.refreshList();
+        fragment.removePendingChildren();
+        CategoryTreeAdapter.selectParent(fragment, item, nodeIndex);
+        fragment.refresh();
     }
 
     @Override
     public final void onParentCollapsed(ParentCategoryItem item, int nodeIndex) {
 
-        fragment.collapsePendingExpand(item, nodeIndex);
-        fragment.refreshList();
+        CategoryTreeAdapter.selectParent(fragment, item, nodeIndex);
+        fragment.refresh();
     }
 
     @Override
     public final void onParentSelected(ParentCategoryItem item) {
 
-        fragment.catchSelectedParent(item);
-        fragment.refreshList();
+        CategoryTreeAdapter.expandParent(fragment, item);
+        fragment.refresh();
     }
 
     @Override
     public final void onClear() {
         fragment.removePendingChildren();
-        fragment.catchSelectedChild(true);
+        CategoryTreeAdapter.restoreSelection(fragment, true);
 
         // The current selection is restored into whichever holder matches its type. Any other type
         // is left unset.
         if (fragment.selectedCategory instanceof ParentCategoryItem) {
-            fragment.pendingExpand.selected = (ParentCategoryItem) fragment.selectedCategory;
+            fragment.pendingExpand.item = (ParentCategoryItem) fragment.selectedCategory;
 
         } else if (fragment.selectedCategory instanceof CategoryItem2) {
-            fragment.selectedChild.selected = (CategoryItem2) fragment.selectedCategory;
+            fragment.selectedChild.item = (CategoryItem2) fragment.selectedCategory;
         }
 
-        fragment.refreshList();
+        fragment.refresh();
     }
 }

@@ -40,44 +40,44 @@ public class SearchFilterView extends LinearLayout
         SearchState pending = pendingFilter;
         // Clearing first keeps pay and shipping types from piling up, since they are added with
         // addAll rather than replaced.
-        applied.reset();
-        applied.minPrice = pending.minPrice;
-        applied.maxPrice = pending.maxPrice;
-        applied.payTypes.addAll(pending.payTypes);
-        applied.shippingTypes.addAll(pending.shippingTypes);
+        applied.clear();
+        applied.query = pending.query;
+        applied.name = pending.name;
+        applied.historyList.addAll(pending.historyList);
+        applied.suggestionList.addAll(pending.suggestionList);
         applied.categoryId = pending.categoryId;
-        // Title and position are copied only when the position changes, so equal positions keep
-        // the applied title as it was.
-        if (applied.categoryPosition != pending.categoryPosition) {
-            applied.categoryTitle = pending.categoryTitle;
-            applied.categoryPosition = pending.categoryPosition;
+        // The last and selected indexes are copied only when the selected index changes, so equal
+        // indexes keep the applied last index as it was.
+        if (applied.selectedIndex != pending.selectedIndex) {
+            applied.lastIndex = pending.lastIndex;
+            applied.selectedIndex = pending.selectedIndex;
         }
 
         // push the applied filter into the search query
-        searchQueryHelper.query.minPrice = filter.minPrice;
-        searchQueryHelper.query.maxPrice = filter.maxPrice;
+        searchQueryHelper.params.minPrice = filter.query;
+        searchQueryHelper.params.maxPrice = filter.name;
         // The query lists are cleared before refilling so a submit replaces the earlier choices
         // instead of merging with them.
-        searchQueryHelper.query.payTypes.clear();
-        searchQueryHelper.query.payTypes.addAll(filter.payTypes);
-        searchQueryHelper.query.shippingTypes.clear();
-        searchQueryHelper.query.shippingTypes.addAll(filter.shippingTypes);
+        searchQueryHelper.params.payTypes.clear();
+        searchQueryHelper.params.payTypes.addAll(filter.historyList);
+        searchQueryHelper.params.shippingTypes.clear();
+        searchQueryHelper.params.shippingTypes.addAll(filter.suggestionList);
         // A category id of 0 means no category and is sent as an empty string; for example 12
         // becomes "12".
         if (filter.categoryId != 0) {
-            searchQueryHelper.query.categoryId = String.valueOf(filter.categoryId);
+            searchQueryHelper.params.shopCategoryId = String.valueOf(filter.categoryId);
         } else {
-            searchQueryHelper.query.categoryId = "";
+            searchQueryHelper.params.shopCategoryId = "";
         }
 
         if (filterSubmitListener != null) {
-            filterSubmitListener.onFilterSubmit();
+            filterSubmitListener.reset();
         }
     }
 
     void resetPendingFilter()
     {
-        pendingFilter.reset();
+        pendingFilter.clear();
     }
 
     public SearchFilterView(Context context)
@@ -130,8 +130,8 @@ public class SearchFilterView extends LinearLayout
         categoryView.setSearchFilterRegisterHelper(filter, pendingFilter);
 
         // track in-use views
-        adapter.addView(filterView);
-        adapter.addView(categoryView);
+        adapter.views.add(filterView);
+        adapter.views.add(categoryView);
 
         // config view pager
         ViewPager viewPager = (ViewPager) view.findViewById(R.id.vp_search_filter);

@@ -29,7 +29,7 @@ final class SearchQueryListener implements SearchView.OnQueryTextListener {
 
     @Override
     public final boolean onQueryTextChange(String newText) {
-        SearchActivity.onQueryChanged(this.owner, newText);
+        SearchActivity.onQueryTextChanged(this.owner, newText);
         // The subscription is recreated here after a submit has completed the subject.
         if (!this.owner.queryChanges.hasObservers()) {
             this.owner.subscribeToQueries();

@@ -52,7 +52,7 @@ public final class SearchRequest
         // parameters
         int shopId = 0;
         String keyword = "";
-        SortType orderBy = SortType.DEFAULT;
+        SortType orderBy = SortType.c;
         int startIndex = 0;
         int maxCount = 50;
         boolean displayScore = false;

@@ -17,12 +17,12 @@ final class SearchResultForwarder implements ItemsCallback
     @Override
     public final void onItemsChanged(ArrayList<CountProvider> list, ArrayList<CountProvider> query, boolean hasMoreItems)
     {
-        InfoModuleDetailFragment.onItemsChanged(owner, list, query, hasMoreItems);
+        InfoModuleDetailFragment.access$3200(owner, list, query, hasMoreItems);
     }
 
     @Override
     public final void onError(String msg)
     {
-        InfoModuleDetailFragment.showMessage(owner, msg);
+        InfoModuleDetailFragment.access$3000(owner, msg);
     }
 }

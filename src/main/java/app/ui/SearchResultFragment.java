@@ -24,6 +24,7 @@ import com.torlanix.data.model.salepage.SalePageShort;
 import com.torlanix.data.model.salepage.SalePageShortBySearch;
 import com.torlanix.data.model.search.SalePageBySearch;
 import com.torlanix.data.model.search.ShopSalePageBySearch;
+import com.torlanix.data.model.apirequest.RecommendSalePageListValue;
 import com.torlanix.retrofit.TorlaNixApiClient;
 
 import java.util.ArrayList;
@@ -87,7 +88,7 @@ public class SearchResultFragment extends SwipeRefreshFragment implements Endles
     /**
      * 分頁排序全部清單
      */
-    RadioBanner radioBanner;
+    RadioBannerView radioBanner;
 
     /**
      * 提供搜尋的網路request指令
@@ -118,44 +119,44 @@ public class SearchResultFragment extends SwipeRefreshFragment implements Endles
         recyclerView.removeItemDecoration(itemDecoration);
         recyclerView.invalidateItemDecorations();
         // Mode 0 and mode 2 both use one column per row, and mode 1 uses two. The mode number is
-        // also copied into the decoration's viewType and the adapter's displayMode.
+        // also copied into the decoration's viewType and the adapter's defaultViewType.
         if (mode == 0) {
             itemDecoration = new GridSpacingDecoration4();
             // A 56dp top offset is converted to pixels for the current screen density. For
             // example, at density 3.0 this gives 168 px.
             itemDecoration.topSpacing = Math.round(TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP, 56, ShopApplication.getAppResources().getDisplayMetrics()));
-            itemDecoration.viewType = mode;
+            itemDecoration.layoutType = mode;
             itemDecoration.spacing = (int) ShopApplication.getAppResources().getDimension(2131362077);
-            itemDecoration.hasHeader = true;
+            itemDecoration.includeEdge = true;
             recyclerView.addItemDecoration(itemDecoration);
             recyclerView.setViewSpan(1);
-            adapter.displayMode = 0;
-            listMode = Level2.FIRST;
+            adapter.defaultViewType = 0;
+            listMode = Level2.b;
         } else if (mode == 1) {
             itemDecoration = new GridSpacingDecoration4();
             itemDecoration.topSpacing = Math.round(TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP, 56, ShopApplication.getAppResources().getDisplayMetrics()));
-            itemDecoration.viewType = mode;
+            itemDecoration.layoutType = mode;
             itemDecoration.spacing = (int) ShopApplication.getAppResources().getDimension(2131362077);
-            itemDecoration.hasHeader = true;
+            itemDecoration.includeEdge = true;
             recyclerView.addItemDecoration(itemDecoration);
             recyclerView.setViewSpan(2);
-            adapter.displayMode = 1;
-            listMode = Level2.SECOND;
+            adapter.defaultViewType = 1;
+            listMode = Level2.s;
         } else {
             itemDecoration = new GridSpacingDecoration4();
             itemDecoration.topSpacing = Math.round(TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP, 56, ShopApplication.getAppResources().getDisplayMetrics()));
-            itemDecoration.viewType = mode;
+            itemDecoration.layoutType = mode;
             itemDecoration.spacing = (int) ShopApplication.getAppResources().getDimension(2131362077);
-            itemDecoration.hasHeader = true;
+            itemDecoration.includeEdge = true;
             recyclerView.addItemDecoration(itemDecoration);
             recyclerView.setViewSpan(1);
-            adapter.displayMode = 2;
-            listMode = Level2.THIRD;
+            adapter.defaultViewType = 2;
+            listMode = Level2.l;
         }
-        // A full refresh is needed because every row's layout depends on displayMode.
+        // A full refresh is needed because every row's layout depends on defaultViewType.
         adapter.notifyDataSetChanged();
     }
 
@@ -181,7 +182,7 @@ public class SearchResultFragment extends SwipeRefreshFragment implements Endles
         // Later pages reuse the score threshold that the server returned for this first page.
         // Score sorting is turned off after the first response.
         searchHelper.params.scoreThreshold = result.Data.CurrentScoreThreshold;
-        searchHelper.params.scoreSort = false;
+        searchHelper.params.isResearch = false;
         SalePageBySearch data = result.Data;
         ArrayList<SalePageShortBySearch> items = data.SalePageList;
         resultLayout.setVisibility(View.VISIBLE);
@@ -189,12 +190,12 @@ public class SearchResultFragment extends SwipeRefreshFragment implements Endles
             swipeRefreshLayout.setVisibility(View.VISIBLE);
             ArrayList<SalePageShort> salePages = toSalePageShorts(items);
             SalePageCategoryAdapter.CountSalePageShort countItem = new SalePageCategoryAdapter.CountSalePageShort();
-            countItem.totalCount = result.Data.TotalSize;
+            countItem.count = result.Data.TotalSize;
             // A count header holding the total size is inserted at position 0. onLoadMore
             // subtracts this one header when it computes the next page start.
             salePages.add(0, countItem);
             recyclerView.setHasHeaderPicture(true);
-            itemDecoration.hasHeader = true;
+            itemDecoration.includeEdge = true;
             adapter.items.addAll(salePages);
             adapter.notifyDataSetChanged();
             keywordContainer.setVisibility(View.GONE);
@@ -206,7 +207,15 @@ public class SearchResultFragment extends SwipeRefreshFragment implements Endles
             if (adapter.getItemCount() > 0) {
                 text = getText(2131297347);
             } else {
-                addSubscription(TorlaNixApiClient.fetchRecommendSalePageList(630, 12)
+                // The same request shape as BaseRecommendFragment: shop 630, newest first, and no
+                // category filter; only the first 12 items are asked for.
+                RecommendSalePageListValue value = new RecommendSalePageListValue();
+                value.shopId = 630;
+                value.orderby = "Newest";
+                value.startIndex = 0;
+                value.maxCount = 12;
+                value.cidList = new ArrayList<>();
+                addSubscription(TorlaNixApiClient.fetchRecommendSalePageList(value)
                         .subscribe(new RecommendSalePageSubscriber(this)));
                 emptyView.setVisibility(View.VISIBLE);
                 swipeRefreshLayout.setVisibility(View.GONE);
@@ -264,8 +273,8 @@ public class SearchResultFragment extends SwipeRefreshFragment implements Endles
      * Both dropdowns are closed, and each callback receives the index that the caller passed in.
      */
     void closeDropdowns(int index) {
-        filterPanel.close(new FilterPanelCloseCallback(this, index));
-        orderFilter.close(new OrderFilterCloseCallback(this, index));
+        filterPanel.dismiss(new FilterPanelCloseCallback(this, index));
+        orderFilter.dismiss(new OrderFilterCloseCallback(this, index));
     }
 
     /**
@@ -304,7 +313,7 @@ public class SearchResultFragment extends SwipeRefreshFragment implements Endles
 
         // New instances always start in the SECOND list mode, with no sort order and category id
         // -1. The shopId parameter is not used; the shop id stored is 630.
-        Level2 listMode = Level2.SECOND;
+        Level2 listMode = Level2.s;
 
         SearchResultFragment fragment = new SearchResultFragment();
         Bundle args = new Bundle();
@@ -341,7 +350,7 @@ public class SearchResultFragment extends SwipeRefreshFragment implements Endles
         // If the argument is missing, the list mode falls back to SECOND.
         listMode = (Level2) getArguments().getSerializable("com.torlanix.extra.listMode");
         if(listMode == null) {
-            listMode = Level2.SECOND;
+            listMode = Level2.s;
         }
 
         // Only the decoration's top spacing is set here; switchListMode replaces this object
@@ -355,7 +364,7 @@ public class SearchResultFragment extends SwipeRefreshFragment implements Endles
         searchHelper = new SearchRequest();
         searchHelper.params.shopId = shopId;
         searchHelper.params.keyword = searchWord;
-        searchHelper.params.sortType = SortType.DEFAULT;
+        searchHelper.params.orderBy = SortType.c;
     }
 
     @Override
@@ -371,7 +380,7 @@ public class SearchResultFragment extends SwipeRefreshFragment implements Endles
 
         resultLayout = (RelativeLayout) view.findViewById(R.id.result_layout);
 
-        radioBanner = (RadioBanner) view.findViewById(R.id.rb_salepage_sort);
+        radioBanner = (RadioBannerView) view.findViewById(R.id.rb_salepage_sort);
         radioBanner.setRadioBannerOnClickListener(new RadioBannerClickListener(this));
 
         progressBar = (ProgressBar) view.findViewById(R.id.progress_bar);
@@ -412,19 +421,19 @@ public class SearchResultFragment extends SwipeRefreshFragment implements Endles
         filterPanel.setToggleListener(toggleListener);
         orderFilter.setToggleListener(toggleListener);
 
-        tabBar.getViewTreeObserver().addOnPreDrawListener(new TabBarPreDrawListener(this));
+        tabBar.getViewTreeObserver().addOnPreDrawListener(new OffsetPreDrawListener(this));
 
         leftButton.setOnClickListener(new FilterButtonClickListener(this));
 
-        rightButton.setText(ShopApplication.getInstance().getString(SortType.DEFAULT.labelResId));
-        rightButton.setOnClickListener(new SortButtonClickListener(this));
+        rightButton.setText(ShopApplication.getInstance().getString(SortType.c.labelResId));
+        rightButton.setOnClickListener(new ToggleClickListener4(this));
 
         ((SearchFilterView) filterPanel.contentView).setSearchQueryHelper(searchHelper);
         ((SearchFilterView) filterPanel.contentView).setSearchFilterSubmitListener(filterSubmitListener);
 
         ((SortOptionView) orderFilter.contentView).setView(getContext(), 1, false);
         ((SortOptionView) orderFilter.contentView).setOrderListItemClickListener(orderClickListener);
-        ((SortOptionView) orderFilter.contentView).setDefaultCheck(SortType.DEFAULT.label, 1);
+        ((SortOptionView) orderFilter.contentView).setDefaultCheck(SortType.c.label, 1);
 
 
         NavigationLevel.setLevel(tabBar, NavigationLevel.LevelOne);
@@ -433,7 +442,7 @@ public class SearchResultFragment extends SwipeRefreshFragment implements Endles
     }
 
     @Override
-    protected final void setupSwipeRefresh() {
+    public final void setupSwipeRefresh() {
         swipeRefreshLayout.setProgressViewOffset(false, 0, Math.round(TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP, 70, ShopApplication.getAppResources().getDisplayMetrics())));
 
@@ -465,7 +474,7 @@ public class SearchResultFragment extends SwipeRefreshFragment implements Endles
             ActionBarHelper.setCustomTitle(title, activity);
         }
 
-        TabBarScrollHandler scrollListener = new TabBarScrollHandler(tabBar, ShopApplication.getAppResources().getDimensionPixelSize(R.dimen.swipe_refresh_layout_offset_end), 0);
+        SpacingHelper scrollListener = new SpacingHelper(tabBar, ShopApplication.getAppResources().getDimensionPixelSize(R.dimen.swipe_refresh_layout_offset_end), 0);
 
         scrollHelper = new EndlessScrollListener(this, scrollListener);
         recyclerView.setOnScrollListener(new ForwardingScrollListener(scrollHelper));
@@ -484,24 +493,24 @@ public class SearchResultFragment extends SwipeRefreshFragment implements Endles
             // The first page is requested with score sorting and a 0.8 threshold. showSearchResult
             // then takes the threshold from the server.
             searchHelper.params.scoreThreshold = 0.8;
-            searchHelper.params.scoreSort = true;
+            searchHelper.params.isResearch = true;
 
             // 提供分頁資訊，開始搜尋
             loadPage(0, 40, false);
 
-            addSubscription(TorlaNixApiClient.payTypeOrShippingTypeList(630, "f")
+            addSubscription(TorlaNixApiClient.fetchShopPayTypeAndShippingTypeList(630, "f")
                     .subscribe(new PayTypeSubscriber(this)));
 
             // 提供篩選搜尋關鍵字與分類，開始搜尋
             addSubscription(TorlaNixApiClient.fetchShopCategoryListBySearch(
                     searchHelper.params.shopId,
                     searchHelper.params.keyword,
-                    searchHelper.params.sizeFilters,
-                    searchHelper.params.colorFilters,
-                    searchHelper.params.categoryFilters.isEmpty() ? "" : TextUtils.join(", ", searchHelper.params.categoryFilters),
-                    searchHelper.params.tagFilters.isEmpty() ? "" : TextUtils.join(", ", searchHelper.params.tagFilters),
+                    searchHelper.params.minPrice,
+                    searchHelper.params.maxPrice,
+                    searchHelper.params.payTypes.isEmpty() ? "" : TextUtils.join(", ", searchHelper.params.payTypes),
+                    searchHelper.params.shippingTypes.isEmpty() ? "" : TextUtils.join(", ", searchHelper.params.shippingTypes),
                     searchHelper.params.scoreThreshold,
-                    searchHelper.params.scoreSort)
+                    searchHelper.params.isResearch)
                     .subscribe(new ShopCategorySearchSubscriber(this)));
         }
 
@@ -520,24 +529,24 @@ public class SearchResultFragment extends SwipeRefreshFragment implements Endles
         if(searchHelper.params.keyword != null) {
 
             // The pageSize argument is ignored, so every request asks for 40 items.
-            searchHelper.params.pageStart = pageStartIndex;
-            searchHelper.params.pageSize = 40;
+            searchHelper.params.startIndex = pageStartIndex;
+            searchHelper.params.maxCount = 40;
 
             // 提供分頁資訊，開始搜尋
             addSubscription(TorlaNixApiClient.fetchShopSalePageBySearch(
                     searchHelper.params.shopId,
                     searchHelper.params.keyword,
-                    searchHelper.params.sortType.label,
-                    searchHelper.params.pageStart,
-                    searchHelper.params.pageSize,
+                    searchHelper.params.orderBy.label,
+                    searchHelper.params.startIndex,
+                    searchHelper.params.maxCount,
                     false,
-                    searchHelper.params.brandFilters,
-                    searchHelper.params.sizeFilters,
-                    searchHelper.params.colorFilters,
-                    searchHelper.params.categoryFilters.isEmpty() ? "" : TextUtils.join(", ", searchHelper.params.categoryFilters),
-                    searchHelper.params.tagFilters.isEmpty() ? "" : TextUtils.join(", ", searchHelper.params.tagFilters),
+                    searchHelper.params.shopCategoryId,
+                    searchHelper.params.minPrice,
+                    searchHelper.params.maxPrice,
+                    searchHelper.params.payTypes.isEmpty() ? "" : TextUtils.join(", ", searchHelper.params.payTypes),
+                    searchHelper.params.shippingTypes.isEmpty() ? "" : TextUtils.join(", ", searchHelper.params.shippingTypes),
                     searchHelper.params.scoreThreshold,
-                    searchHelper.params.scoreSort)
+                    searchHelper.params.isResearch)
                     .subscribe(new SearchResultSubscriber(this, hasNextPage)));
         }
     }

@@ -25,14 +25,14 @@ final class SearchResultSubscriber extends BaseSubscriber {
             this.fragment.progressBar.setVisibility(View.GONE);
             // Appends on a load-more and replaces the list otherwise.
             if (this.loadMore) {
-                SearchResultFragment.access$4000(this.fragment, searchResult);
+                this.fragment.appendSearchResult(searchResult);
             } else {
-                SearchResultFragment.access$3300(this.fragment, searchResult);
+                this.fragment.showSearchResult(searchResult);
             }
         }
 
         // Runs even when the view is gone, so state is updated after every response.
-        SearchResultFragment.access$3000(this.fragment, true);
-        SearchResultFragment.access$3100(this.fragment);
+        this.fragment.setListReady(true);
+        this.fragment.showContentIfReady();
     }
 }

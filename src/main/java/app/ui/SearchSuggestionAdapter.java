@@ -5,7 +5,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
@@ -99,7 +98,7 @@ public final class SearchSuggestionAdapter extends RecyclerView.Adapter {
         while (it.hasNext()) {
             SuggestionItem listItem = (SuggestionItem) it.next();
             if (listItem instanceof HeaderItem && items.contains(listItem)) {
-                Serializable value = listItem.getValue();
+                Object value = listItem.getValue();
                 ShopApplication.getAppResources();
                 if (value.equals("歷史紀錄")) {
                     arrayList.add(listItem);
@@ -191,7 +190,7 @@ public final class SearchSuggestionAdapter extends RecyclerView.Adapter {
             // Suggestions that already appear as matched history are left out to avoid duplicate
             // rows.
             if (matchedList.indexOf(str) == -1) {
-                SuggestionItem item2 = new SuggestionItem(str);
+                SuggestionItem item2 = new TextItem2(str);
                 itemList.add(item2);
             }
         }
@@ -216,7 +215,7 @@ public final class SearchSuggestionAdapter extends RecyclerView.Adapter {
             if (item instanceof HistoryItem) {
                 subset.add(item);
             }
-            if (item instanceof SuggestionItem) {
+            if (item instanceof TextItem2) {
                 subset.add(item);
             }
         }

@@ -3,7 +3,7 @@ package app.ui;
 import android.view.View;
 import android.widget.TextView;
 
-public final class SectionTitleHolder extends HomeViewHolders.HolderBase implements View.OnClickListener
+public final class SectionTitleHolder extends BaseViewHolderContainer.HolderBase implements View.OnClickListener
 {
     private String title;
     private TextView titleView;
@@ -21,7 +21,7 @@ public final class SectionTitleHolder extends HomeViewHolders.HolderBase impleme
     }
     
     @Override
-    public final void bind(final HomeItem homeItem) {
+    public final void bind(final HomeListItem homeItem) {
         final SectionItem sectionItem = (SectionItem)homeItem;
         super.bind(sectionItem);
         itemView.setBackgroundColor(sectionItem.data.backgroundColor);
@@ -61,6 +61,6 @@ public final class SectionTitleHolder extends HomeViewHolders.HolderBase impleme
             }
         }
         AnalyticsTracker.trackUserEvent("\u9996\u9801\u7248\u4f4d", "ad_click", label);
-        this.notifyItemClick();
+        this.notifyItemClicked();
     }
 }

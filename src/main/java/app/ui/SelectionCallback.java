@@ -18,6 +18,6 @@ final class SelectionCallback implements ImagePagerAdapter.OnItemClickListener {
     public final void onItemClick(int position) {
         ArrayList<String> urls = new ArrayList();
         urls.addAll(source.getGalleryList());
-        owner.imagePreviewer.open(urls, position);
+        owner.listener.onImageClick(urls, position);
     }
 }

@@ -29,6 +29,6 @@ final class SellingQtySubscriber extends BaseSubscriber {
             }
         }
 
-        SalePageSKUView.refreshQuantity(skuView);
+        skuView.addSkuPropertyViews();
     }
 }

@@ -13,20 +13,20 @@ final class ShareClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View paramView)
   {
-      NavigationManager loading = LoginFragment2.getNavigationManager();
+      NavigationManager loading = LoginFragment2.getMemberManager();
       String progressTitle = fragment.getString(R.string.loading_progress_dialog_title);
       String progressMessage = fragment.getString(R.string.order_message);
       // The third dialog string comes from a raw resource id.
       String progressCountTitle = fragment.getString(2131296780);
 
       // The dialog shows only when a handler is attached.
-      if (loading.handler != null) {
-          loading.handler.showDialog(progressTitle, progressMessage, progressCountTitle);
+      if (loading.delegate != null) {
+          loading.delegate.logEvent(progressTitle, progressMessage, progressCountTitle);
       }
 
       // The token is saved only when both the fragment token and the singleton helper exist.
       if (this.fragment.token != null) {
-          AppSingleton singleton = LoginFragment2.getAppSingleton();
+          AppSingleton singleton = AppSingleton.getInstance();
           String token = this.fragment.token;
           if (singleton.helper != null)
               singleton.helper.saveToken(token);

@@ -9,6 +9,8 @@ import android.os.Build;
 import android.provider.Telephony;
 import android.support.v4.app.FragmentActivity;
 
+import com.facebook.share.model.ShareLinkContent;
+
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
@@ -41,7 +43,7 @@ public class ShareHelper2 implements LabeledItem2 {
      */
     public static void shareLink(Activity activity, String title, String description, String url, String imageUrl) {
         ShareHelper3 helper = new ShareHelper3(activity);
-        ShareHelper3.ContentBuilder builder = helper.contentBuilder;
+        ShareLinkContent.Builder builder = helper.contentBuilder;
         builder.setContentTitle(title);
         builder.setContentDescription(description);
         builder.setContentUrl(Uri.parse(url));

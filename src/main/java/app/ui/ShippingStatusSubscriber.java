@@ -18,7 +18,7 @@ final class ShippingStatusSubscriber extends BaseSubscriber {
       ShippingStatus shippingStatus = (ShippingStatus) paramObject;
       // Stored on the wrapper first, so onMemberLoaded sees the new status.
       this.presenter.memberWrapper.shippingStatus = shippingStatus;
-      String json = JsonHelper.gson.toJson(shippingStatus);
+      String json = GsonHolder.gson.toJson(shippingStatus);
       // Cached as JSON in the member zone prefs file. apply() writes in the background, so the
       // file may lag the callback.
       SharedPreferences.Editor editor = ShopApplication.getInstance()

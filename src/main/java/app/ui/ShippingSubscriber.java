@@ -15,9 +15,9 @@ final class ShippingSubscriber extends BaseSubscriber<ShopShipping> {
         // Any code other than API0001 binds null, so bindShipping must accept a null shipping
         // value.
         if (ApiCode.API0001.toString().equals(shopShipping.ReturnCode)) {
-            this.presenter.bindShipping(this.presenter.salePageWrapper, shopShipping);
+            PaymentShippingOptionsView.showOptions(this.presenter, this.presenter.salePageWrapper, shopShipping);
         } else {
-            this.presenter.bindShipping(this.presenter.salePageWrapper, null);
+            PaymentShippingOptionsView.showOptions(this.presenter, this.presenter.salePageWrapper, null);
         }
     }
 }

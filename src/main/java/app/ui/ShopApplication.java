@@ -33,6 +33,8 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
@@ -152,8 +154,8 @@ public class ShopApplication extends MultiDexApplication implements NavigatorPro
         if (memberPreferences.getCardId().longValue() != -1L)
             Crashlytics.setUserIdentifier("MemberCardId:" + memberPreferences.getCardId());
 
-        if (!vipMemberPreferences.prefs.getString("com.login.member.fullname", "").equals(""))
-            Crashlytics.setUserName(vipMemberPreferences.prefs.getString("com.login.member.fullname", ""));
+        if (!vipMemberPreferences.preferences.getString("com.login.member.fullname", "").equals(""))
+            Crashlytics.setUserName(vipMemberPreferences.preferences.getString("com.login.member.fullname", ""));
 
         Crashlytics.getInstance().core.setInt("Constants.SHOP_ID", 630);
         Crashlytics.getInstance().core.setString("Constants.API_SERVER_HOST_NAME", decodeString((byte) -encodedData[29], 29, (short) 69));
@@ -169,14 +171,14 @@ public class ShopApplication extends MultiDexApplication implements NavigatorPro
         byte moduleKeyLength = (byte) -encodedData[6];
         Builder serverConfigBuilder = new Builder(630)
                 .webApiServer(decodeString((byte) -encodedData[29], 29, (short) 69))
-                .appDomainServer(ObfuscatedStrings.getAppDomain())
+                .appDomainServer(ObfuscatedStrings.decodeSecond())
                 .api2Server(decodeString(api2Length, api2Offset, (byte) (api2Offset + 3)))
                 .cdnServer(decodeString((byte) -encodedData[29], 29, (short) 69))
                 .ecouponServer(decodeString((byte) encodedData[5], (byte) (encodedData[67] - 1), (short) 51))
-                .websiteDomain(ObfuscatedStrings.getWebsiteDomain())
+                .websiteDomain(ObfuscatedStrings.decodeFirst())
                 .trackDomain(decodeString((byte) -encodedData[6], (byte) (encodedData[37] - 1), (byte) -encodedData[21]))
                 .aesCipher(new CryptoHelper(Constants.keyBytes, Constants.prefixBytes, Constants.saltBytes))
-                .logger(new AppUtil(Log.DEBUG))
+                .setLogger(new AppUtil(Log.DEBUG))
                 .appVer(decodeString(appVerLength, (byte) (appVerLength | 0x18), (byte) (encodedData[37] - 1)))
                 .enableDataDroidLog(Constants.isDebug)
                 .enableSSL(Constants.isBetaEnabled ? false : true)
@@ -189,6 +191,11 @@ public class ShopApplication extends MultiDexApplication implements NavigatorPro
 
         // setup serverConfig
         GsonHolder.setConfig(serverConfig);
+        // Setting "shop.server" (a base URL) sends every API host to that server: the stand-in of stubs/.
+        final HttpUrl shopServer = HttpUrl.parse(System.getProperty("shop.server", ""));
+        if (shopServer != null)
+            interceptors.add((Interceptor) chain -> chain.proceed(chain.request().newBuilder().url(chain.request().url().newBuilder()
+                    .scheme(shopServer.scheme()).host(shopServer.host()).port(shopServer.port()).build()).build()));
         interceptors.add(new UserAgentInterceptor(this));
         LoggingInterceptor loggingInterceptor = new LoggingInterceptor(new LogListener(this));
         int logLevel = LoggingInterceptor.Level.DEFAULT;
@@ -284,7 +291,7 @@ public class ShopApplication extends MultiDexApplication implements NavigatorPro
          */
         public String readJsonResource(){
             InputStream inputStream;
-            if(KeyValueLookup.getRegionForKey().equals(RegionType.A)){
+            if(KeyValueLookup.getRegionForKey().equals(LocaleInfo.A)){
                 inputStream = getResources().openRawResource(R.raw.shop_home_v2_tw);
             }else{
                 inputStream = getResources().openRawResource(R.raw.shop_home_v2_oth);

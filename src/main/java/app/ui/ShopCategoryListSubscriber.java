@@ -20,8 +20,8 @@ public final class ShopCategoryListSubscriber extends BaseSubscriber
         ShopCategoryList shopCategoryList = (ShopCategoryList)object;
         // The old list is cleared before the reference is swapped. Anything else still holding
         // that list object sees it empty.
-        categoryAdapter.mCategories.clear();
-        categoryAdapter.mCategories = shopCategoryList.List;
+        categoryAdapter.categories.clear();
+        categoryAdapter.categories = shopCategoryList.List;
     }
 
 }

@@ -20,12 +20,12 @@ final class ShopCategorySearchSubscriber extends BaseSubscriber
             // Categories are set only when the return code is API0001 and the list is non-empty.
             if (ApiCode.API0001.toString().equals(shopCategoryListBySearch.ReturnCode)) {
                 if (shopCategoryListBySearch.Data.ShopCategories != null && !shopCategoryListBySearch.Data.ShopCategories.isEmpty()) {
-                    ((SearchFilterView)fragment.filterPanel.view).setCategories(shopCategoryListBySearch.Data.ShopCategories);
+                    ((SearchFilterView)fragment.filterPanel.contentView).setCategories(shopCategoryListBySearch.Data.ShopCategories);
                 }
             }
             // Loading is marked complete and the hint is shown even when the call failed or
             // returned nothing.
-            fragment.onLoadCompleted(true);
-            fragment.showFilterFirstTimeHint();
+            fragment.setDataLoaded(true);
+            fragment.showContentIfReady();
         }
     }

@@ -25,7 +25,7 @@ public class ShopHomeFragment extends RxBaseFragment {
 
 	String title;
 
-	private HeaderHelper headerHelper;
+	private ExpandableMenuState headerHelper;
 
 	public ShopHomeFragment() {
 		ShopApplication.getInstance();
@@ -51,13 +51,13 @@ public class ShopHomeFragment extends RxBaseFragment {
 		// The header, navigator and toggle only exist in the staging configuration; elsewhere they
 		// are hidden and headerHelper stays null.
 		if (Constants.isStaging) {
-			this.headerHelper = new HeaderHelper();
+			this.headerHelper = new ExpandableMenuState();
 			brandingNavigatorView.setNavigatorActivity(getActivity());
-			this.headerHelper.headerView = v.findViewById(R.id.nyi_view_header);
-			this.headerHelper.navigatorView = brandingNavigatorView;
-			this.headerHelper.toggleLayout = toggleLayout;
-			this.headerHelper.toggleLayout.setOnTouchListener(new HeaderToggleTouchListener(this.headerHelper));
-			this.headerHelper.bindFlagStore(FlagStore.getInstance());
+			this.headerHelper.content = v.findViewById(R.id.nyi_view_header);
+			this.headerHelper.panel = brandingNavigatorView;
+			this.headerHelper.drawer = toggleLayout;
+			this.headerHelper.drawer.setOnTouchListener(new ExpandToggleTouchListener(this.headerHelper));
+			this.headerHelper.bind(FlagStore.getInstance());
 		} else {
 			brandingNavigatorView.setVisibility(View.GONE);
 			toggleLayout.setVisibility(View.GONE);
@@ -93,7 +93,7 @@ public class ShopHomeFragment extends RxBaseFragment {
 		// same flag.
 		if (Constants.isStaging) {
 			ShopApplication.getAppResources();
-			View customView = this.headerHelper.inflateHeader(R.layout.nyi_actionbar_custom_logo, R.id.home_logo);
+			View customView = this.headerHelper.createView(R.layout.nyi_actionbar_custom_logo, R.id.home_logo);
 			if (isAdded()) {
 				ActionBarHelper.setCustomView2(customView, activity);
 			}
@@ -111,7 +111,7 @@ public class ShopHomeFragment extends RxBaseFragment {
 	@Override
 	public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
 		super.onCreateOptionsMenu(menu, inflater);
-		menuModel.refresh();
+		menuModel.onShow();
 	}
 
 	@Override
@@ -125,7 +125,7 @@ public class ShopHomeFragment extends RxBaseFragment {
 	}
 
 	@Override
-	protected final NavigationLevel getNavigationLevel() {
+	public final NavigationLevel getNavigationLevel() {
 		return NavigationLevel.LevelZero;
 	}
 

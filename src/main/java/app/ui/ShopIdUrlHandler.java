@@ -10,7 +10,7 @@ import android.webkit.WebView;
  */
 public final class ShopIdUrlHandler implements UrlAction {
     @Override
-    public final void handleUrl(final FragmentActivity a,
+    public final void handle(final FragmentActivity a,
                                 final WebViewFragment f,
                                 final WebView v,
                                 final String url) {

@@ -125,7 +125,7 @@ public class ShopInfoFragment extends RxBaseFragment
     }
 
     @Override
-    protected final NavigationLevel getNavigationLevel() {
+    public final NavigationLevel getNavigationLevel() {
         return NavigationLevel.LevelZero;
     }
 }

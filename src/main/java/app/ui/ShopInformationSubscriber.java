@@ -30,11 +30,11 @@ final class ShopInformationSubscriber extends BaseSubscriber {
             if (data != null) {
 
                 ArrayList<ShopInfoTab> tabList = new ArrayList<>();
-                tabList.add(new ShopInfoTab(ShopSummaryFragment.class.getName(), ShopInfoFragment.createSummaryArguments(shopInfoFragment, data), shopInfoFragment.getString(R.string.partial_shopinfo_title_1)));
+                tabList.add(new ShopInfoTab(ShopSummaryFragment.class.getName(), ShopInfoFragment.buildShopIntroduceBundle(shopInfoFragment, data), shopInfoFragment.getString(R.string.partial_shopinfo_title_1)));
                 // Notice is the second tab even though it uses title 3; the order in this list is
                 // the tab order.
-                tabList.add(new ShopInfoTab(ShopNoticeFragmentPlaceholder.class.getName(), ShopInfoFragment.createNoticeArguments(shopInfoFragment, data), shopInfoFragment.getString(R.string.partial_shopinfo_title_3)));
-                tabList.add(new ShopInfoTab(CustomerServiceFragment.class.getName(), ShopInfoFragment.createServiceArguments(shopInfoFragment, data), shopInfoFragment.getString(R.string.partial_shopinfo_title_2)));
+                tabList.add(new ShopInfoTab(ShoppingNoticeFragment.class.getName(), ShopInfoFragment.buildShoppingNoticeBundle(shopInfoFragment, data), shopInfoFragment.getString(R.string.partial_shopinfo_title_3)));
+                tabList.add(new ShopInfoTab(CustomerServiceFragment.class.getName(), ShopInfoFragment.buildCustomerServiceBundle(shopInfoFragment, data), shopInfoFragment.getString(R.string.partial_shopinfo_title_2)));
 
                 ShopInfoPagerAdapter shopInfoPagerAdapter = new ShopInfoPagerAdapter(shopInfoFragment.getActivity(), shopInfoFragment.getChildFragmentManager(), tabList);
                 shopInfoFragment.viewPager.setAdapter(shopInfoPagerAdapter);

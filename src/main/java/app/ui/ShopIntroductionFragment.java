@@ -57,8 +57,8 @@ public final class ShopIntroductionFragment extends BaseRecommendFragment
         View view = inflater.inflate(
                 R.layout.recommend_section_fragment, swipeRefreshLayout, true);
 
-        // initViews runs after swipeRefreshLayout is assigned, so it can use that field.
-        initViews();
+        // setupSwipeRefresh runs after swipeRefreshLayout is assigned, so it can use that field.
+        setupSwipeRefresh();
         recyclerView = (RecyclerView) view.findViewById(R.id.cell_list);
         recyclerView.setHasFixedSize(true);
         ((ScrollableSwipeRefreshLayout) view).setScrollableChild(recyclerView);
@@ -86,12 +86,10 @@ public final class ShopIntroductionFragment extends BaseRecommendFragment
         ImageView mBtnScrollToTop = (ImageView) view.findViewById(R.id.recommend_top_btn);
         mBtnScrollToTop.setOnClickListener(new ScrollToTopListener(this));
 
-        setupScrolling(recyclerView);
-
-        // Paging starts again from page 1 each time the view is created, before the endless scroll
-        // listener is attached.
-        page = 1;
-        addScrollListener(new ForwardingScrollListener(new EndlessScrollListener(this,
+        // Paging starts again from the first page each time the view is created, before the
+        // endless scroll listener is attached.
+        startIndex = 0;
+        recyclerView.addOnScrollListener(new ForwardingScrollListener(new EndlessScrollListener(this,
            new ScrollVisibilityListener(this, mBtnScrollToTop))));
 
         return view;
@@ -119,13 +117,13 @@ public final class ShopIntroductionFragment extends BaseRecommendFragment
             if (vh instanceof BannerViewHolder) {
                 BannerViewHolder bannerVh = (BannerViewHolder) vh;
                 if (bannerVh.banner != null) {
-                    BannerAutoScroller banner = bannerVh.banner;
+                    AutoScrollViewPager banner = bannerVh.banner;
                     // restart the banner's auto scroll
-                    if (banner.isAutoScrollEnabled()) {
+                    if (banner.shouldAutoScroll()) {
                         // Callbacks are removed before posting, so a banner that is still
                         // scheduled does not get two scroll runnables.
-                        banner.handler.removeCallbacks(banner.scrollRunnable);
-                        banner.handler.postDelayed(banner.scrollRunnable, banner.interval);
+                        banner.handler.removeCallbacks(banner.autoScrollTask);
+                        banner.handler.postDelayed(banner.autoScrollTask, (long) banner.autoScrollDelayMillis);
                     }
                 }
             }
@@ -151,12 +149,12 @@ public final class ShopIntroductionFragment extends BaseRecommendFragment
             if (vh instanceof BannerViewHolder) {
                 BannerViewHolder bannerVh = (BannerViewHolder) vh;
                 if (bannerVh.banner != null) {
-                    BannerAutoScroller banner = bannerVh.banner;
+                    AutoScrollViewPager banner = bannerVh.banner;
                     // stop the banner's auto scroll
-                    if (banner.isAutoScrollEnabled()) {
+                    if (banner.shouldAutoScroll()) {
                         // Removing the pending runnable stops banners from scrolling while the
                         // fragment is paused.
-                        banner.handler.removeCallbacks(banner.scrollRunnable);
+                        banner.handler.removeCallbacks(banner.autoScrollTask);
                     }
                 }
             }
@@ -174,9 +172,9 @@ public final class ShopIntroductionFragment extends BaseRecommendFragment
     protected void setItems(ArrayList<app.ui.HomeListItem> items) {
         // Offsets and section marks are cached by adapter position, so they are cleared before the
         // new list changes the positions.
-        itemDecoration.gridCache.offsets.clear();
-        itemDecoration.listCache.positions.clear();
-        sectionDecoration.sections.clear();
+        itemDecoration.gridCache.seatTypes.clear();
+        itemDecoration.listCache.seatTypes.clear();
+        sectionDecoration.sectionTypes.clear();
         
         SectionDividerDecoration.Sections sections1 = sectionDecoration.new Sections();
         SectionDividerDecoration.Sections sections2 = sectionDecoration.new Sections();

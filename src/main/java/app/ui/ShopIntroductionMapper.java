@@ -22,17 +22,17 @@ final class ShopIntroductionMapper implements Func1 {
     public final Object call(Object o) {
         ShopIntroduction shopIntroduction = (ShopIntroduction) o;
         if (!fragment.shopInfoLoaded) {
-            SideBarFragment.setShopInfoLoaded(fragment, true);
+            fragment.shopInfoLoaded = true;
             ShopInfoPrefs shopInfoPrefs = new ShopInfoPrefs(fragment.getActivity());
             // ShopIntroduceEntity_2 may be null, in which case no name is saved.
             if (shopIntroduction.ShopIntroduceEntity_2 != null) {
                 String shopName = shopIntroduction.ShopIntroduceEntity_2.ShopName;
                 shopInfoPrefs.prefs.edit().putString("com.torlanix.shopinfo.key", shopName).apply();
             }
-            SideBarFragment.showShopIntroduction(fragment, shopIntroduction);
-            SideBarSettings settings = fragment.settings;
+            fragment.updateECouponBadge(shopIntroduction);
+            PromotionBadgeHelper settings = fragment.settings;
             // A fresh PromotionUtils is assigned on every pass.
-            settings.promotionUtils = new PromotionUtils();
+            settings.conditionHelper = new PromotionUtils();
             // sort the shop's promotions into lists by condition and discount type
             for (int i = 0; i < (shopIntroduction == null ? 0
                     : shopIntroduction.ShopIntroduceEntity_2 == null ? 0
@@ -42,20 +42,20 @@ final class ShopIntroductionMapper implements Func1 {
                 String discountType = shopIntroduction.ShopIntroduceEntity_2.PromotionList.get(i).PromotionConditionDiscountType;
                 // Branches are tried in order, each promotion goes into one list at most, and
                 // unmatched types are dropped.
-                if (PromotionUtils.isDiscount(conditionType, discountType)) {
-                    SideBarSettings.addPromotion(shopIntroduction.ShopIntroduceEntity_2.PromotionList.get(i),
-                            settings.discountList);
-                } else if (PromotionUtils.isRebate(conditionType, discountType)) {
-                    SideBarSettings.addPromotion(shopIntroduction.ShopIntroduceEntity_2.PromotionList.get(i),
-                            settings.rebateList);
+                if (PromotionUtils.isPriceDiscount(conditionType, discountType)) {
+                    PromotionBadgeHelper.addTargetIds(shopIntroduction.ShopIntroduceEntity_2.PromotionList.get(i),
+                            settings.promotionCategoryIds);
+                } else if (PromotionUtils.isQtyDiscount(conditionType, discountType)) {
+                    PromotionBadgeHelper.addTargetIds(shopIntroduction.ShopIntroduceEntity_2.PromotionList.get(i),
+                            settings.freeGiftCategoryIds);
                 } else if (PromotionConditionType.ReachQty.name().equals(conditionType)
                         && PromotionDiscountType.FixedPrice.name().equals(discountType)) {
-                    SideBarSettings.addPromotion(shopIntroduction.ShopIntroduceEntity_2.PromotionList.get(i),
-                            settings.fixedPriceList);
+                    PromotionBadgeHelper.addTargetIds(shopIntroduction.ShopIntroduceEntity_2.PromotionList.get(i),
+                            settings.shopCategoryIds);
                 } else if (PromotionConditionType.TotalPrice.name().equals(conditionType)
                         && PromotionDiscountType.FreeGift.name().equals(discountType)) {
-                    SideBarSettings.addPromotion(shopIntroduction.ShopIntroduceEntity_2.PromotionList.get(i),
-                            settings.freeGiftList);
+                    PromotionBadgeHelper.addTargetIds(shopIntroduction.ShopIntroduceEntity_2.PromotionList.get(i),
+                            settings.freeGiftBadgeIds);
                 }
             }
         }

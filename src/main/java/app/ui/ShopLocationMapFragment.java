@@ -197,11 +197,11 @@ public class ShopLocationMapFragment extends BaseMapFragment
 	static void openShopDetail(ShopLocationMapFragment fragment, Marker marker) {
 		ShopMarkerInfo info = (ShopMarkerInfo) fragment.markerInfoMap.get(marker.getId());
 		FragmentActivity activity = (AppCompatActivity) fragment.getContext();
-		new FragmentLauncher(fragment.getActivity())
+		new AdvertisingIdFragment(fragment.getActivity())
 				.setFragment(ShopDetailFragment.newInstance(info.getShop()))
-				.setAddToBackStack(true)
+				.addToBackStack(true)
 				.setTag(fragment.shopType.label)
-				.start();
+				.commit();
 		// Runs the queued transaction at once rather than on a later loop pass.
 		activity.getSupportFragmentManager().executePendingTransactions();
 	}

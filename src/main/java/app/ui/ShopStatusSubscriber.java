@@ -22,7 +22,7 @@ final class ShopStatusSubscriber extends BaseSubscriber {
             ActivityHolder holder = this.activity.activityHolder;
             Activity activity = holder.activity;
             android.app.AlertDialog.Builder alertDialog = new android.app.AlertDialog.Builder(activity);
-            alertDialog.setPositiveButton(R.string.ok, new ActivityFinishListener(holder));
+            alertDialog.setPositiveButton(R.string.ok, new ExitOnClickListener2(holder));
             alertDialog.setMessage(R.string.welcome_page_app_suspended);
             alertDialog.setTitle(2131297160).setCancelable(false).show();
         }

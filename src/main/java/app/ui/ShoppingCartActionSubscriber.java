@@ -31,32 +31,32 @@ final class ShoppingCartActionSubscriber implements CartLoadListener {
 
         switch (apiCode) {
             case API2000:
-                fragment.cart = shoppingCart;
+                fragment.promotionCart = shoppingCart;
                 fragment.updateCartItems();
                 break;
             case API2001:
-                ReachQtyPromotionFragment.showMessageDialog(fragment, shoppingCart.getMessage(), new DismissClickListener(this));
+                ReachQtyPromotionFragment.showErrorDialog(fragment, shoppingCart.getMessage(), new DismissClickListener(this));
                 break;
             case API2002:
-                ReachQtyPromotionFragment.showMessageDialog(fragment, shoppingCart.getMessage(), new LoginRedirectClickListener(this));
+                ReachQtyPromotionFragment.showErrorDialog(fragment, shoppingCart.getMessage(), new LoginRedirectClickListener(this));
                 break;
             case API2003:
                 // Promotion rows and alternate empty rows are gathered first and removed together,
                 // since removing while iterating the same list would fail.
                 List<DataSupplier> zombiesInTheCityForRemoval = new ArrayList<>();
-                for (DataSupplier item : ReachQtyPromotionFragment.getItems(fragment)) {
+                for (DataSupplier item : fragment.items) {
                     if (item instanceof ReachQtyPromotionItem) {
                         zombiesInTheCityForRemoval.add(item);
                     } else if (item instanceof EmptyItemAlt) {
                         zombiesInTheCityForRemoval.add(item);
                     }
                 }
-                ReachQtyPromotionFragment.getItems(fragment).removeAll(zombiesInTheCityForRemoval);
+                fragment.items.removeAll(zombiesInTheCityForRemoval);
                 // The whole list is refreshed because the removed rows may be anywhere.
                 fragment.adapter.notifyDataSetChanged();
                 break;
             case API2004:
-                ReachQtyPromotionFragment.showTwoButtonDialog(fragment, shoppingCart.getMessage(), new RetryClickListener2(this), new CartClearTopListener(this));
+                ReachQtyPromotionFragment.showRetryDialog(fragment, shoppingCart.getMessage(), new RetryClickListener2(this), new CartClearTopListener(this));
                 break;
             default:
                 break;

@@ -78,7 +78,7 @@ public final class ShoppingCartFragment extends ShoppingCartPresenter {
     void goToCheckout(ShoppingCartV4 cart) {
         AnalyticsTracker.trackUserEvent(getString(R.string.ga_cart_v2_category),
                 getString(R.string.ga_category_cart_v2_action), getString(2131296814));
-        AnalyticsTracker.trackBeginCheckout(getContext(), cart);
+        AnalyticsTracker.trackCartView(getContext(), cart);
         CheckoutFragment checkoutFragment = new CheckoutFragment();
         Bundle args = new Bundle();
         args.putParcelable("com.torlanix.shoppingcart.model", cart);
@@ -91,32 +91,32 @@ public final class ShoppingCartFragment extends ShoppingCartPresenter {
         navigator.popEnterAnim = 2131034130;
         navigator.popExitAnim = 2131034141;
         navigator.containerId = 2131756246;
-        navigator.show(getActivity());
+        navigator.launch(getActivity());
     }
 
     void loadCart() {
-        this.callback.getShoppingCart(new CartResultHandler(this));
+        this.callback.loadCart(new CartResultHandler(this));
     }
 
     void removeItem(SalePageItemContract item, int position) {
         RemoveItemListener listener = new RemoveItemListener(this, item, position);
         int salePageId = item.getSalePageId();
-        int skuId = item.getSkuId();
-        int sellingQty = item.getSellingQty();
+        int skuId = item.getSaleProductSkuId();
+        int sellingQty = item.getQty();
         // The request is added to subscriptions so it is tracked with the fragment's other calls;
         // the listener receives the original position to update the row.
         this.subscriptions.add(TorlaNixApiClient.removeShoppingCartItem(630, salePageId, skuId, sellingQty)
-                .subscribe(new ReturnCodeSubscriber(this, listener)));
+                .subscribe(new StringResultSubscriber(this, listener)));
     }
 
     void moveToFavorite(SalePageItemContract item, int position) {
         MoveToFavoriteListener listener = new MoveToFavoriteListener(this, item, position);
         int salePageId = item.getSalePageId();
-        int skuId = item.getSkuId();
-        int sellingQty = item.getSellingQty();
+        int skuId = item.getSaleProductSkuId();
+        int sellingQty = item.getQty();
         // Favoriting runs first and the cart removal is chained with flatMap, so the item only
         // leaves the cart after the favorite call emits.
-        this.subscriptions.add(TorlaNixApiClient.addFavoriteSalePage(salePageId, 630)
+        this.subscriptions.add(TorlaNixApiClient.fetchTraceSalePageInsertItem(630, salePageId)
                 .flatMap(new RemoveCartItemFunction(this, 630, salePageId, skuId, sellingQty))
                 .subscribe(new FavoriteResultSubscriber(this, listener)));
     }
@@ -125,9 +125,9 @@ public final class ShoppingCartFragment extends ShoppingCartPresenter {
         int newQty = item.getQty() + 1;
         // A quantity above getMaxQty() is never sent; the loading view is hidden here because the
         // caller showed it before calling.
-        if (newQty > item.getMaxQty()) {
+        if (newQty > item.getQtyLimit()) {
             this.loadingView.setVisibility(View.GONE);
-            String messageStr = String.format(getString(R.string.cart_max_message), item.getMaxQty());
+            String messageStr = String.format(getString(R.string.cart_max_message), item.getQtyLimit());
             Toast.makeText(getContext(), messageStr, Toast.LENGTH_SHORT).show();
             return;
         }
@@ -146,7 +146,7 @@ public final class ShoppingCartFragment extends ShoppingCartPresenter {
         String message = getString(2131297505,
                 this.cartSections.shoppingCart.getShoppingCartData().getSoldoutSalePageList().size());
         String positiveText = getString(2131297484);
-        SoldoutConfirmClickListener listener = new SoldoutConfirmClickListener(this);
+        SoldoutRemoveClickListener listener = new SoldoutRemoveClickListener(this);
         String neutralText = getString(R.string.dialog_confirm_btn_ok);
         new AlertDialog.Builder(context).setMessage(message).setPositiveButton(positiveText, listener)
                 .setNeutralButton(neutralText, null).show();
@@ -155,28 +155,28 @@ public final class ShoppingCartFragment extends ShoppingCartPresenter {
     void openPromotion(int promotionId, String promotionType) {
         // An unmatched promotionType that yields null would make this switch throw a
         // NullPointerException.
-        PromotionTypeDef promotionTypeDef = EnumHelper.findEnumIgnoreCase(promotionType, PromotionTypeDef.values());
+        PromotionTypeDef promotionTypeDef = AuthCookieInterceptor.findEnumIgnoreCase(promotionType, PromotionTypeDef.values());
         switch (promotionTypeDef) {
 
-            case REACH_QTY_PROMOTION: {
+            case ReachQty: {
                 FragmentActivity activity = getActivity();
                 Bundle bundle = new Bundle();
                 bundle.putInt("com.torlanix.shoppingcart.reachqty.promotion.id", promotionId);
                 TargetActivityNavigator navigator = new TargetActivityNavigator();
-                navigator.targetFragment = ReachQtyPromotionFragment.class;
+                navigator.targetClass = ReachQtyPromotionFragment.class;
                 navigator.action = "com.torlanix.CONTENT_REDIRECT";
                 navigator.enterAnim = R.anim.slide_in_right;
                 navigator.exitAnim = R.anim.fade_out;
                 navigator.extras = bundle;
-                navigator.navigate(activity);
+                navigator.launch(activity);
                 return;
             }
 
-            case BUY_AMOUNT_OFF:
-            case BUY_ONE_FREE_ONE:
-            case PRESENT_BY_QTY: {
+            case TotalPrice:
+            case TotalQty:
+            case TotalPriceFreeGift: {
                 FragmentActivity activity = getActivity();
-                PromotionNavigation.create(promotionId, true).navigate(activity);
+                DialogFactory.buildPromotionLauncher(promotionId, true).launch(activity);
                 break;
             }
 
@@ -190,7 +190,7 @@ public final class ShoppingCartFragment extends ShoppingCartPresenter {
         // Dropping to zero or below never sends a quantity; it opens the delete dialog with
         // position -1, meaning no swiped row to restore.
         if (newQty <= 0) {
-            this.showDeleteDialog(item, item.getItemType(), -1);
+            this.showDeleteDialog(item, item.getViewType(), -1);
             return;
         }
         this.changeQuantity(item, newQty);
@@ -213,7 +213,7 @@ public final class ShoppingCartFragment extends ShoppingCartPresenter {
                     for (int index = 0; index < groupList.size(); index++) {
                         JsonArray salePageList = groupList.get(index).getAsJsonObject()
                                 .getAsJsonArray("SalePageList");
-                        CartJsonEditor.removeSalePage(salePageList, item);
+                        CartJsonEditor.removeMatchingItems(salePageList, item);
                         // An empty group is removed inside the forward loop, which shifts later
                         // groups down by one; the group right after a removed one is skipped in
                         // that pass.
@@ -233,18 +233,18 @@ public final class ShoppingCartFragment extends ShoppingCartPresenter {
                 JsonObject root = new JsonParser().parse(editor.json).getAsJsonObject();
                 JsonObject data = root.get("Data").getAsJsonObject();
                 JsonArray array = null;
-                // Only SalePageItem2 (sold-out) and SalePageItem3 (unmapped shipping) have a list
+                // Only SoldOutSalePageItem (sold-out) and SalePageCartItem (unmapped shipping) have a list
                 // here; any other item leaves array null and the json is rewritten unchanged.
-                if (item instanceof SalePageItem2) {
+                if (item instanceof SoldOutSalePageItem) {
                     array = data.get("SoldoutSalePageList").getAsJsonArray();
-                } else if (item instanceof SalePageItem3) {
+                } else if (item instanceof SalePageCartItem) {
                     array = data.get("UnMappingCheckoutSalePageList").getAsJsonArray();
                 }
                 if (array != null) {
                     // removeSalePage is called once per element of the array, with the same item
                     // each time.
                     for (int index = 0; index < array.size(); index++) {
-                        CartJsonEditor.removeSalePage(array, item);
+                        CartJsonEditor.removeMatchingItems(array, item);
                     }
                 }
                 editor.json = GsonHolder.gson.toJson(root);
@@ -333,29 +333,29 @@ public final class ShoppingCartFragment extends ShoppingCartPresenter {
         // handleReturnCode.
         this.loadingView.setVisibility(View.VISIBLE);
         CartJsonEditor editor = CartJsonEditor.getInstance();
-        // FIRST fetches from the server, LATER rebuilds from the editor's cached json, and TOKEN
-        // forces a refresh; after FIRST or TOKEN the type is FIRST.
+        // FIRST fetches from the server, SECOND rebuilds from the editor's cached json, and THIRD
+        // forces a refresh; after FIRST or THIRD the type is FIRST.
         switch (editor.deliveryType) {
 
             case CartJsonEditor.DeliveryTypes.FIRST:
                 editor.deliveryType = CartJsonEditor.DeliveryTypes.FIRST;
                 if (this.callback != null) {
-                    this.callback.getShoppingCart(new CartResultHandler(this));
+                    this.callback.loadCart(new CartResultHandler(this));
                 }
                 break;
 
-            case CartJsonEditor.DeliveryTypes.LATER:
+            case CartJsonEditor.DeliveryTypes.SECOND:
                 CartJsonEditor cartJsonEditor = CartJsonEditor.getInstance();
                 this.cart = GsonHolder.gson.fromJson(cartJsonEditor.json, ShoppingCartV4.class);
                 // An unknown return code string yields null, which handleReturnCode ignores, so
                 // loading stays visible.
-                ApiCode returnCode = EnumHelper.findEnumIgnoreCase(this.cart.getReturnCode(), ApiCode.values());
+                ApiCode returnCode = AuthCookieInterceptor.findEnumIgnoreCase(this.cart.getReturnCode(), ApiCode.values());
                 handleReturnCode(returnCode, this.cart);
                 break;
 
-            case CartJsonEditor.DeliveryTypes.TOKEN:
+            case CartJsonEditor.DeliveryTypes.THIRD:
                 editor.deliveryType = CartJsonEditor.DeliveryTypes.FIRST;
-                this.callback.refreshShoppingCart(new ShoppingCartCallback(this));
+                this.callback.submitCart(new ShoppingCartCallback(this));
                 break;
         }
     }
@@ -377,7 +377,7 @@ public final class ShoppingCartFragment extends ShoppingCartPresenter {
         // Pending cart requests are cancelled when the fragment stops, so their results are not
         // delivered to a hidden view.
         if (this.callback != null) {
-            this.callback.cancelRequests();
+            this.callback.clearSubscriptions();
         }
     }
 
@@ -425,7 +425,7 @@ public final class ShoppingCartFragment extends ShoppingCartPresenter {
 
             case API0005:
                 // API0005 asks the host to refresh; callback must be non-null here.
-                callback.refreshShoppingCart(new ShoppingCartCallback(this));
+                callback.submitCart(new ShoppingCartCallback(this));
                 break;
 
             case API9999:
@@ -536,7 +536,7 @@ public final class ShoppingCartFragment extends ShoppingCartPresenter {
             // Without a selected shipping type group, the hint stays hidden even when unmapped
             // pages exist.
             if (cartV4.getShoppingCartData().getSelectedCheckoutShippingTypeGroup() != null) {
-                ShippingProfileType type = EnumHelper.findEnumIgnoreCase(
+                ShippingProfileType type = AuthCookieInterceptor.findEnumIgnoreCase(
                         cartV4.getShoppingCartData().getSelectedCheckoutShippingTypeGroup().getShippingProfileTypeDef(),
                         ShippingProfileType.values());
 
@@ -559,7 +559,7 @@ public final class ShoppingCartFragment extends ShoppingCartPresenter {
         }
     }
 
-    private void showEmptyState() {
+    void showEmptyState() {
         this.contentLayout.setVisibility(View.GONE);
         this.recyclerView.setVisibility(View.GONE);
         this.summaryLayout.setVisibility(View.GONE);
@@ -571,7 +571,7 @@ public final class ShoppingCartFragment extends ShoppingCartPresenter {
                 Color.parseColor("#FB8521"));
     }
 
-    private void changeQuantity(SalePageItemContract item, int newQty) {
+    void changeQuantity(SalePageItemContract item, int newQty) {
         // The item, the cached json and the list are updated before the server call, so the new
         // quantity shows at once.
         item.setQty(newQty);

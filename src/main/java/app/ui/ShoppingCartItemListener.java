@@ -37,7 +37,7 @@ public final class ShoppingCartItemListener implements CartAdapter.CartListener 
     public void onItemClick(SalePageItemContract item) {
         AnalyticsTracker.trackUserEvent(this.fragment.getString(R.string.ga_cart_v2_category),
                 this.fragment.getString(R.string.ga_category_cart_v2_action), this.fragment.getString(R.string.ga_cart_v2_item_cancel));
-        this.fragment.showDeleteDialog(item, item.getItemType(), -1);
+        this.fragment.showDeleteDialog(item, item.getViewType(), -1);
     }
 
     @Override
@@ -80,20 +80,20 @@ public final class ShoppingCartItemListener implements CartAdapter.CartListener 
         ActivityNavigator navigator = new ActivityNavigator();
         navigator.enterAnim = R.anim.slide_in_right;
         navigator.exitAnim = R.anim.fade_out;
-        navigator.targetActivity = SalePageActivity.class;
+        navigator.activityClass = SalePageActivity.class;
         navigator.extras = extras;
-        navigator.navigate(activity);
+        navigator.launch(activity);
     }
 
     @Override
     public void onRefresh() {
         FragmentActivity activity = this.fragment.getActivity();
         TargetActivityNavigator navigator = new TargetActivityNavigator();
-        navigator.targetFragment = ECouponListFragment2.class;
+        navigator.targetClass = ECouponListFragment2.class;
         navigator.action = "com.torlanix.CONTENT_REDIRECT";
         navigator.enterAnim = R.anim.slide_in_right;
         navigator.exitAnim = R.anim.fade_out;
-        navigator.navigate(activity);
+        navigator.launch(activity);
     }
 
     @Override
@@ -110,18 +110,18 @@ public final class ShoppingCartItemListener implements CartAdapter.CartListener 
         ListItem5 item = this.fragment.adapter.getItem(adapterPosition);
         // Types are checked from the most specific list item; a row of any other type gets no
         // dialog.
-        if (item instanceof SalePageCartItem) {
+        if (item instanceof SalePageItem2) {
             // 滑動刪除購物車商品
             this.fragment.trackSwipeDelete();
-            this.fragment.showDeleteDialog((SalePageCartItem) item, 10008, adapterPosition);
-        } else if (item instanceof SalePageItem2) {
+            this.fragment.showDeleteDialog((SalePageItem2) item, 10008, adapterPosition);
+        } else if (item instanceof SoldOutSalePageItem) {
             // 滑動刪除售完商品
             this.fragment.trackSwipeDelete();
-            this.fragment.showDeleteDialog((SalePageItem2) item, 10009, adapterPosition);
-        } else if (item instanceof SalePageItem3) {
+            this.fragment.showDeleteDialog((SoldOutSalePageItem) item, 10009, adapterPosition);
+        } else if (item instanceof SalePageCartItem) {
             // 滑動刪除無映射物流商品
             this.fragment.trackSwipeDelete();
-            this.fragment.showDeleteDialog((SalePageItem3) item, 10016, adapterPosition);
+            this.fragment.showDeleteDialog((SalePageCartItem) item, 10016, adapterPosition);
         }
     }
 

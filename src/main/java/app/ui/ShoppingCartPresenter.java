@@ -14,7 +14,7 @@ public class ShoppingCartPresenter extends BaseFragment {
 	/**
 	 * Sends the item's new quantity for shop 630 as JSON; the result goes to updateCallback.
 	 */
-	public final void updateQuantity(final QtyUpdateCallback updateCallback, SalePageItemContract item) {
+	public final void updateQuantity(final ReturnCodeCallback updateCallback, SalePageItemContract item) {
 
 		final ShoppingCartUpdateQtyValue qtyValue = new ShoppingCartUpdateQtyValue();
 		qtyValue.SalePageId = item.getSalePageId();

@@ -31,13 +31,13 @@ final class ShoppingCartSubscriber2 implements CartLoadListener {
         switch (apiCode) {
             case API5011:
                 fragment.shoppingCart = shoppingCart;
-                CheckoutFragment.bindShoppingCart(fragment);
+                CheckoutFragment.refreshCheckout(fragment);
                 break;
             case API5012:
                 CheckoutFragment.showMessageDialog(fragment, shoppingCart.getMessage(), new NoOpClickListener(this));
                 break;
             case API5019:
-                CheckoutFragment.showTwoButtonDialog(fragment, shoppingCart.getMessage(), new RetryDialogListener(this), new ClearTopClickListener2(this));
+                CheckoutFragment.showConfirmDialog(fragment, shoppingCart.getMessage(), new RetryDialogListener(this), new ClearTopClickListener2(this));
                 break;
             default:
                 break;

@@ -22,10 +22,10 @@ final class ShoppingCartSubscriber3 extends BaseSubscriber {
         String json = (String) obj;
         CartJsonEditor.getInstance().json = json;
         JsonElement element = new JsonParser().parse(json);
-        this.cartHolder.cart = GsonHolder.gson.fromJson(element, ShoppingCartV4.class);
+        this.cartHolder.shoppingCart = GsonHolder.gson.fromJson(element, ShoppingCartV4.class);
         // The listener is optional; the cart is stored on the holder even when no one is notified.
         if (this.callback != null) {
-            this.callback.onCartLoaded(this.cartHolder.cart);
+            this.callback.onCartLoaded(this.cartHolder.shoppingCart);
         }
     }
 }

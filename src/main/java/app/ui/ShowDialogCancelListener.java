@@ -17,7 +17,7 @@ public final class ShowDialogCancelListener implements DialogInterface.OnCancelL
     public void onCancel(DialogInterface dialog) {
         // Cancelling (back key or a touch outside) behaves exactly like a button click, so the
         // range is traced either way.
-        fragment.clearTraceState();
-        fragment.traceRange(startPosition, endPosition);
+        fragment.hideLoading();
+        fragment.refreshSwipedItem(startPosition, endPosition);
     }
 }

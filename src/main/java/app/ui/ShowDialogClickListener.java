@@ -17,7 +17,7 @@ public final class ShowDialogClickListener implements DialogInterface.OnClickLis
     public void onClick(DialogInterface dialog, int which) {
         // Clicking and cancelling both end the same way: the trace state is cleared and then the
         // stored range is traced.
-        fragment.clearTraceState();
-        fragment.traceRange(startPosition, endPosition);
+        fragment.hideLoading();
+        fragment.refreshSwipedItem(startPosition, endPosition);
     }
 }

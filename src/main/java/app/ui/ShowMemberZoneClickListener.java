@@ -24,7 +24,7 @@ final class ShowMemberZoneClickListener implements DialogInterface.OnClickListen
             FragmentActivity context = parent.fragment.getActivity();
 
             TargetActivityNavigator navigator = new TargetActivityNavigator();
-            navigator.fragmentClass = MemberZoneSettingFragment.class;
+            navigator.targetClass = MemberZoneSettingFragment.class;
             navigator.action = "com.torlanix.CONTENT_REDIRECT";
             navigator.enterAnim = R.anim.ec_slide_in_right;
             navigator.exitAnim = R.anim.ec_slide_out_left;

@@ -30,7 +30,7 @@ public final class SideBarAdapter extends ClickableAdapter {
 
         void navigate(String target, Bundle bundle, int openAnim);
 
-        void trackGa(AlertData alertData);
+        void trackGa(GaTrackingData alertData);
     }
 
     public interface SideBarChooseListener {
@@ -85,7 +85,7 @@ public final class SideBarAdapter extends ClickableAdapter {
         }
 
         @Override
-        public void bind(int position) {
+        public void onItemClick(int position) {
 
         }
 
@@ -119,12 +119,12 @@ public final class SideBarAdapter extends ClickableAdapter {
         }
 
         @Override
-        public final void bind(int position) {
-            super.bind(position);
+        public final void onItemClick(int position) {
+            super.onItemClick(position);
 
             // Reads the stored auth cookie. A non-null value counts as logged in, and an empty
             // string also counts.
-            CookieShPref cookieShPref = PreferenceHolder.getInstance(this.itemView.getContext()).memberData;
+            FeatureFlags cookieShPref = LoginSessionManager.getInstance(this.itemView.getContext()).memberData;
             String cookie = cookieShPref.preferences.getString("com.torlanix.cookie.auth", null);
             boolean loginBefore = cookie != null ? true : false;
 
@@ -163,7 +163,7 @@ public final class SideBarAdapter extends ClickableAdapter {
         }
 
         @Override
-        public final void bind(int position) {
+        public final void onItemClick(int position) {
             this.position = position;
             // Unlike the list rows, this does not check for a drawable id of 0 before setting it.
             iconView.setImageResource(items.get(position).getDrawable());
@@ -183,8 +183,8 @@ public final class SideBarAdapter extends ClickableAdapter {
         }
 
         @Override
-        public final void bind(int position) {
-            CookieShPref cookieShPref = PreferenceHolder.getInstance(this.itemView.getContext()).memberData;
+        public final void onItemClick(int position) {
+            FeatureFlags cookieShPref = LoginSessionManager.getInstance(this.itemView.getContext()).memberData;
             String cookie = cookieShPref.preferences.getString("com.torlanix.cookie.auth", null);
             boolean loginBefore = cookie != null ? true : false;
 
@@ -219,50 +219,50 @@ public final class SideBarAdapter extends ClickableAdapter {
         }
 
         @Override
-        public final void bind(int position) {
+        public final void onItemClick(int position) {
             LoginView view = loginView;
             // The background is only redrawn once the view has been measured. Before the first
             // layout both sizes are 0, so the update is skipped.
-            if (view.backgroundView.getWidth() > 0 && view.backgroundView.getHeight() > 0) {
-                view.updateBackground();
+            if (view.cardContainer.getWidth() > 0 && view.cardContainer.getHeight() > 0) {
+                view.loadMemberCard();
             }
 
             // A stored auth cookie decides which half of the login view is shown. The notify icon
             // is visible only when logged in.
-            if (PreferenceHolder.getInstance(view.getContext()).memberData.preferences.getString("com.torlanix.cookie.auth", null) != null) {
-                view.loggedOutView.setVisibility(View.GONE);
-                view.loggedInView.setVisibility(View.VISIBLE);
+            if (LoginSessionManager.getInstance(view.getContext()).memberData.preferences.getString("com.torlanix.cookie.auth", null) != null) {
+                view.headerView.setVisibility(View.GONE);
+                view.divider.setVisibility(View.VISIBLE);
                 String greeting;
                 // An empty or missing full name falls back to a fixed greeting. Otherwise the
                 // stored name is shown as it is.
-                if ("".equals(view.memberPrefs.preferences.getString("com.login.member.fullname", ""))) {
+                if ("".equals(view.tierDataLoader.preferences.getString("com.login.member.fullname", ""))) {
                     view.getContext();
                     greeting = "\u4f60\u597d \u6b61\u8fce\u5149\u81e8";
                 } else {
-                    greeting = view.memberPrefs.preferences.getString("com.login.member.fullname", "");
+                    greeting = view.tierDataLoader.preferences.getString("com.login.member.fullname", "");
                 }
-                view.greetingText.setText(greeting);
-                view.notifyIcon.setVisibility(View.VISIBLE);
+                view.titleText.setText(greeting);
+                view.actionButton.setVisibility(View.VISIBLE);
             } else {
-                view.loggedOutView.setVisibility(View.VISIBLE);
-                view.loggedInView.setVisibility(View.GONE);
-                view.notifyIcon.setVisibility(View.GONE);
+                view.headerView.setVisibility(View.VISIBLE);
+                view.divider.setVisibility(View.GONE);
+                view.actionButton.setVisibility(View.GONE);
             }
 
             // The record indicator appears when the record preferences hold at least one entry of
             // any key.
-            if (view.recordPrefs.preferences.getAll().size() > 0) {
-                view.recordButton.indicator.setVisibility(View.VISIBLE);
+            if (view.memberCardLoader.prefs.getAll().size() > 0) {
+                view.bannerView.indicator.setVisibility(View.VISIBLE);
             } else {
-                view.recordButton.indicator.setVisibility(View.GONE);
+                view.bannerView.indicator.setVisibility(View.GONE);
             }
 
             // The badge on the notify icon follows the stored new-message flag, which defaults to
             // false.
-            if (Boolean.valueOf(view.notifyPrefs.preferences.getBoolean("com.torlanix.notifymessage.has.new.notify.message", false))) {
-                view.notifyIcon.setBadgeVisibility(View.VISIBLE);
+            if (Boolean.valueOf(view.imageLoader.preferences.getBoolean("com.torlanix.notifymessage.has.new.notify.message", false))) {
+                view.actionButton.setBadgeVisibility(View.VISIBLE);
             } else {
-                view.notifyIcon.setBadgeVisibility(View.GONE);
+                view.actionButton.setBadgeVisibility(View.GONE);
             }
             this.position = position;
         }
@@ -287,11 +287,11 @@ public final class SideBarAdapter extends ClickableAdapter {
             self = this;
             titleView.setSingleLine();
 
-            itemView.setOnClickListener(new SimpleItemClickListener(this));
+            itemView.setOnClickListener(new AuxClickListener(this));
         }
 
         @Override
-        public void bind(int position) {
+        public void onItemClick(int position) {
             titleView.setText(items2.get(position).getSideBarTitle());
             // A drawable id of 0 means no icon, and the icon is then removed from the layout.
             if(items2.get(position).getDrawable() != 0) {
@@ -395,7 +395,7 @@ public final class SideBarAdapter extends ClickableAdapter {
         }
 
         @Override
-        public final void bind(int position) {
+        public final void onItemClick(int position) {
             titleView.setText(items.get(position).getSideBarTitle());
             icon.setBackgroundResource(items.get(position).getDrawable());
             // With no drawable, a placeholder background is set and the icon is made INVISIBLE
@@ -517,8 +517,8 @@ public final class SideBarAdapter extends ClickableAdapter {
         }
 
         @Override
-        public final void bind(int position) {
-            super.bind(position);
+        public final void onItemClick(int position) {
+            super.onItemClick(position);
 
             // Starts empty, so rows that are not module items still overwrite the description left
             // by an earlier bind of a recycled view.
@@ -548,7 +548,7 @@ public final class SideBarAdapter extends ClickableAdapter {
                 }
             }
 
-            ListItemHelper.setDescriptionText(itemView, trackedItemName);
+            AccessibilityDescriber.setDescriptionText(itemView, trackedItemName);
         }
     }
 
@@ -565,10 +565,10 @@ public final class SideBarAdapter extends ClickableAdapter {
         }
 
         @Override
-        public final void bind(int position) {
-            super.bind(position);
+        public final void onItemClick(int position) {
+            super.onItemClick(position);
 
-            CookieShPref cookieShPref = PreferenceHolder.getInstance(this.itemView.getContext()).memberData;
+            FeatureFlags cookieShPref = LoginSessionManager.getInstance(this.itemView.getContext()).memberData;
             String cookie = cookieShPref.preferences.getString("com.torlanix.cookie.auth", null);
             boolean loginBefore = cookie != null ? true : false;
 
@@ -620,14 +620,14 @@ public final class SideBarAdapter extends ClickableAdapter {
         }
 
         @Override
-        public final void bind(int position) {
+        public final void onItemClick(int position) {
 
             SideBarItem2 rawItem = items.get(position);
 
-            // Items that are not a CategoryHeaderItem leave the title and buttons as they were
+            // Items that are not a SideBarGroup leave the title and buttons as they were
             // from the last bind.
-            if (rawItem instanceof CategoryHeaderItem) {
-                CategoryHeaderItem item = (CategoryHeaderItem)rawItem;
+            if (rawItem instanceof SideBarGroup) {
+                SideBarGroup item = (SideBarGroup)rawItem;
                 titleView.setText(item.getSideBarTitle());
                 // Recycled holders still contain the previous category's buttons, so they are
                 // cleared before the children are added again. An empty children list leaves the
@@ -684,7 +684,7 @@ public final class SideBarAdapter extends ClickableAdapter {
         }
 
         @Override
-        public final void bind(int position) {
+        public final void onItemClick(int position) {
             titleView.setText(items.get(position).getSideBarTitle());
         }
 
@@ -712,7 +712,7 @@ public final class SideBarAdapter extends ClickableAdapter {
             // Finds the index of the first CategoryItem once, at construction. If there is none,
             // it stays 0. It is not recomputed when the list changes later.
             for (int i = 0; i < items3.size(); i ++) {
-                if (items3.get(i) instanceof CategoryItem) {
+                if (items3.get(i) instanceof SideBarCategoryItem) {
                     headerIndex = i;
                     break;
                 }
@@ -721,11 +721,11 @@ public final class SideBarAdapter extends ClickableAdapter {
 
 
         @Override
-        public final void bind(int position) {
+        public final void onItemClick(int position) {
 
             // Example: with the first CategoryItem at index 3, position 5 gets description index
             // 2.
-            ListItemHelper.setSidebarCategoryDescription(itemView, position - headerIndex);
+            AccessibilityDescriber.setSidebarCategoryDescription(itemView, position - headerIndex);
             titleView.setText(items3.get(position).getSideBarTitle());
             if(items3.get(position).getDrawable() != 0) {
                 icon.setImageResource(items3.get(position).getDrawable());
@@ -860,7 +860,7 @@ public final class SideBarAdapter extends ClickableAdapter {
         }
 
         @Override
-        public final void bind(int position) {
+        public final void onItemClick(int position) {
 
             titleView.setText(items.get(position).getSideBarTitle());
             // The zero-drawable branch hides the icon, but the other branch does not set it
@@ -918,7 +918,7 @@ public final class SideBarAdapter extends ClickableAdapter {
         }
 
         @Override
-        public final void bind(int position) {
+        public final void onItemClick(int position) {
             titleView.setText(items6.get(position).getSideBarTitle());
             if(items6.get(position).getDrawable() != 0) {
                 icon.setImageResource(items6.get(position).getDrawable());
@@ -969,7 +969,7 @@ public final class SideBarAdapter extends ClickableAdapter {
         }
 
         @Override
-        public final void bind(int position) {
+        public final void onItemClick(int position) {
             titleView.setText(items7.get(position).getSideBarTitle());
             if(items7.get(position).getDrawable() != 0) {
                 icon.setImageResource(items7.get(position).getDrawable());
@@ -1057,7 +1057,7 @@ public final class SideBarAdapter extends ClickableAdapter {
         // Runs the holder's own bind first, then sets the selected state, so the adapter's
         // selection overrides anything bind changed on the item view.
         ClickableViewHolder f = (ClickableViewHolder) holder;
-        f.bind(position);
+        f.onItemClick(position);
 
         // Only the row whose index equals selectedPosition is marked selected. The starting value
         // of -1 matches no row, so nothing is selected until it is set.
@@ -1187,7 +1187,7 @@ public final class SideBarAdapter extends ClickableAdapter {
         if (item instanceof ListItem) {
             return ICON_VIEW_TYPE;
         }
-        if (item instanceof CategoryItem) {
+        if (item instanceof SideBarCategoryItem) {
             return MORE_CATEGORY_TYPE;
         }
         if (item instanceof SideBarActivity) {
@@ -1205,7 +1205,7 @@ public final class SideBarAdapter extends ClickableAdapter {
         if (item instanceof SideBarMessageItem) {
             return NOTIFY_VIEW_TYPE;
         }
-        if (item instanceof CategoryHeaderItem) {
+        if (item instanceof SideBarGroup) {
             return SUB_LIST_VIEW_TYPE;
         }
         // Items matching none of the checks get DEFAULT_VIEW_TYPE and are also shown by

@@ -38,8 +38,8 @@ public final class SideBarBlankItem implements SideBarItem2{
 
     @Override
     public String getNavigateName() {
-        // Navigation target is the class name of BadgeFragment, so the caller resolves it by name.
-        return BadgeFragment.class.getName();
+        // Navigation target is the class name of the favourites list, so the caller resolves it by name.
+        return SalePageListFragment.class.getName();
     }
 
     @Override

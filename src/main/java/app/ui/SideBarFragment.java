@@ -25,6 +25,8 @@ import com.torlanix.retrofit.TorlaNixApiClient;
 
 import java.util.ArrayList;
 
+import de.greenrobot.event.EventBus;
+
 
 /**
  * Fragment that builds the side menu list and refreshes its badges and dynamic entries from
@@ -81,7 +83,7 @@ public class SideBarFragment extends RxBaseFragment {
         ImageView barcodeImage = (ImageView) view.findViewById(R.id.barcode_image);
         ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.barcode_progress);
         ((TextView) view.findViewById(R.id.barcode_text)).setText(
-            memberSession.prefs.getString("com.login.member.barcode", ""));
+            memberSession.preferences.getString("com.login.member.barcode", ""));
         // The window background is set transparent so only the inflated layout shows; no title is
         // requested before setContentView.
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -92,12 +94,12 @@ public class SideBarFragment extends RxBaseFragment {
         // The barcode is rendered at 300 by 80 after the dialog is shown, so the progress bar is
         // visible while the image is made.
         BarcodeLoadCallback callback = new BarcodeLoadCallback(this, barcodeImage, progressBar, dialog);
-        barcodeGenerator.load(callback, 300, 80, memberSession.prefs.getString("com.login.member.barcode", ""),
-            memberSession.prefs.getString("com.login.member.barcodetype", ""), 1);
+        barcodeGenerator.generateBarcode(callback, 300, 80, memberSession.preferences.getString("com.login.member.barcode", ""),
+            memberSession.preferences.getString("com.login.member.barcodetype", ""), 1);
     }
 
     void loadVipMemberInfo() {
-        addSubscription(TorlaNixApiClient.fetchVipMemberInfo(630).subscribe(new VipMemberInfoSubscriber(this)));
+        addSubscription(TorlaNixApiClient.fetchVipInfo(630, false).subscribe(new VipMemberInfoSubscriber(this)));
     }
 
     /**
@@ -116,7 +118,7 @@ public class SideBarFragment extends RxBaseFragment {
             }
         }
         shortcuts.add(new SideBarShortcutItem(getString(R.string.side_menu_title_hot_sale_ranking),
-            HotSaleRankingFragment.class.getName(), new Bundle(),
+            WeeklyRankingFragment.class.getName(), new Bundle(),
             new GaTrackingData("\u71b1\u92b7\u6392\u884ctag")));
         return shortcuts;
     }
@@ -131,7 +133,6 @@ public class SideBarFragment extends RxBaseFragment {
             ArrayList<ECouponDetail> couponList = introduction.ShopIntroduceEntity_2.ECouponList;
             ECouponDetail firstDownloadCoupon = null;
             if (couponList != null) {
-                new ECouponListHelper();
                 for (ECouponDetail detail : couponList) {
                     // The type is compared case-insensitively; a null TypeDef would throw here.
                     if (detail.TypeDef.toLowerCase().equals("firstdownload")) {
@@ -146,7 +147,7 @@ public class SideBarFragment extends RxBaseFragment {
                 if (ServerTimeProvider.instance == null) {
                     ServerTimeProvider.instance = new ServerTimeProvider();
                 }
-                showNewBadge = ECouponStatus.isPickable(ServerTimeProvider.instance.getTime(), firstDownloadCoupon);
+                showNewBadge = CouponUtils.isEligible(ServerTimeProvider.instance.getTime(), firstDownloadCoupon);
             } else {
                 showNewBadge = false;
             }
@@ -168,13 +169,13 @@ public class SideBarFragment extends RxBaseFragment {
     void updateCouponBadge(ArrayList coupons) {
         boolean showNewBadge;
         if (!ecouponState.preferences.getBoolean("com.coupon.is.firstdownload.picked", false)) {
-            PhpCouponItem item = new CouponHelper().findFirstDownloadCoupon(coupons);
+            PhpCouponItem item = new CouponHelper().findAppFirstDownloadCoupon(coupons);
             // Taken together, this condition needs a non-null item with a count limit above zero,
             // is enabled, and has a count limit above the usage limit.
             if ((item == null
                     || (item.coupon.isEnabled && item.coupon.count_limit > item.coupon.usage_limit))
                     && (item != null && item.coupon.count_limit > 0)) {
-                showNewBadge = CouponHelper.isAvailable(item);
+                showNewBadge = CouponHelper.isCouponActive(item);
             } else {
                 showNewBadge = false;
             }
@@ -193,8 +194,12 @@ public class SideBarFragment extends RxBaseFragment {
 
     void saveRefereeLoginState(boolean isNewRefereeLogin) {
         // commit() writes to disk synchronously on the calling thread.
-        RefereePreferences.getInstance(ShopApplication.getInstance()).preferences.edit()
+        FeatureFlags.getInstance(ShopApplication.getInstance()).preferences.edit()
             .putBoolean("newrefereelogin", isNewRefereeLogin).commit();
+    }
+
+    void openRefereeRegister() {
+        addSubscription(TorlaNixApiClient.fetchAppRefereeProfile(630).subscribe(new RefereeSettingObserver2(this)));
     }
 
     void notifyActionComplete() {
@@ -238,11 +243,11 @@ public class SideBarFragment extends RxBaseFragment {
 
         this.items.add(new SideBarMessageItem(getString(R.string.side_menu_category_title_mobile_info)));
 
-        this.items.add(new SideBarECouponItem(getString(R.string.ga_event_action_Metion_card),
-            R.drawable.side_bar_icon_coupon, ECouponFragment.class.getName(), new Bundle(),
+        this.items.add(new SideBarIconItemA(getString(R.string.ga_event_action_Metion_card),
+            R.drawable.side_bar_icon_coupon, ECouponTabFragment.class.getName(), new Bundle(),
             new GaTrackingData(getString(R.string.ga_event_action_ecoupon))));
 
-        this.items.add(new SideBarActivityItem(getString(R.string.side_menu_category_title_activity),
+        this.items.add(new SideBarIconItemB(getString(R.string.side_menu_category_title_activity),
             R.drawable.side_bar_icon_eactivity, PromotionListFragment.class.getName(),
             new Bundle(), new GaTrackingData(getString(R.string.ga_event_action_activity))));
 
@@ -299,7 +304,7 @@ public class SideBarFragment extends RxBaseFragment {
      */
     private void buildMenuItems() {
 
-        for (String item : Constants.moduleNames) {
+        for (Object item : Constants.moduleNames) {
             if (item.equals(SideBarItemType.Category.name())) {
                 // Only the position is recorded here; categories are inserted later at this index.
                 categoryIndex = this.items.size();
@@ -431,7 +436,7 @@ public class SideBarFragment extends RxBaseFragment {
     @Override
     public void onStart() {
         super.onStart();
-        sm.ˋ().ˏ(this, true, 0);
+        EventBus.getDefault().registerSticky(this);
     }
 
     @Override
@@ -460,11 +465,11 @@ public class SideBarFragment extends RxBaseFragment {
     @Override
     public void onStop() {
         super.onStop();
-        sm.ˋ().ˎ(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
-    protected final NavigationLevel getNavigationLevel() {
+    public final NavigationLevel getNavigationLevel() {
         return NavigationLevel.DontChange;
     }
 
@@ -529,7 +534,7 @@ public class SideBarFragment extends RxBaseFragment {
                 }
             }
             if (notifyMessageIdx >= 0) {
-                boolean hasNewNotifyMessage = this.notifyPrefs.prefs.getBoolean("com.torlanix.notifymessage.has.new.notify.message", false);
+                boolean hasNewNotifyMessage = this.notifyPrefs.preferences.getBoolean("com.torlanix.notifymessage.has.new.notify.message", false);
                 if (hasNewNotifyMessage) {
                     adapter.notifyDataSetChanged();
                 }
@@ -563,7 +568,7 @@ public class SideBarFragment extends RxBaseFragment {
 
         Bundle args = new Bundle();
         args.putInt("ecoupontabFragment.tab.key", 1);
-        this.replaceFragment(ECouponFragment.class.getName(), args);
+        this.replaceFragment(ECouponTabFragment.class.getName(), args);
     }
 
 }

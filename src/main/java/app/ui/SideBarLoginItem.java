@@ -55,7 +55,7 @@ public final class SideBarLoginItem implements SideBarItem2 {
         Bundle bundle = new Bundle();
         // The key must match the one the receiving fragment reads, or the real login screen is not
         // found.
-        bundle.putString("com.torlanix.extra.realFragmentName", RealLoginFragment.class.getName());
+        bundle.putString("com.torlanix.extra.realFragmentName", ContentRedirectActivity.class.getName());
         return bundle;
     }
 

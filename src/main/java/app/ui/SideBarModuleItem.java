@@ -10,7 +10,7 @@ public final class SideBarModuleItem implements SideBarItem2 {
     /**
      * Must not be null: getSideBarTitle calls equals on it.
      */
-    private InfoModuleType moduleType;
+    InfoModuleType moduleType;
 
     private GaTrackingData ga;
 
@@ -35,7 +35,7 @@ public final class SideBarModuleItem implements SideBarItem2 {
     @Override
     public String getNavigateName() {
 
-        return NavigationNames.getClassName();
+        return InfoModuleFragment.class.getName();
     }
 
     @Override

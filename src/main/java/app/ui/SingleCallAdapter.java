@@ -11,10 +11,10 @@ import rx.Single;
 /**
  * Presents another adapter's Observable as a Single.
  */
-final class SingleCallAdapter implements CallAdapter<Single<?>> {
-  private CallAdapter<?> delegate;
+final class SingleCallAdapter<R> implements CallAdapter<R, Single<?>> {
+  private CallAdapter<R, ?> delegate;
 
-  SingleCallAdapter(CallAdapter<?> delegate) {
+  SingleCallAdapter(CallAdapter<R, ?> delegate) {
     this.delegate = delegate;
   }
 
@@ -22,9 +22,9 @@ final class SingleCallAdapter implements CallAdapter<Single<?>> {
     return delegate.responseType();
   }
 
-  @Override public <R> Single<R> adapt(Call<R> call) {
+  @Override public Single<?> adapt(Call<R> call) {
     // The delegate must return an Observable, otherwise this cast fails.
-    Observable<R> observable = (Observable<R>) delegate.adapt(call);
+    Observable<?> observable = (Observable<?>) delegate.adapt(call);
     // toSingle errors if the source emits no item or more than one.
     return observable.toSingle();
   }

@@ -10,9 +10,9 @@ import android.widget.RelativeLayout;
  */
 final class SlideOutAnimatorListener extends AnimatorListenerAdapter
 {
-    private HeaderHelper owner;
+    private ExpandableMenuState owner;
 
-    SlideOutAnimatorListener(HeaderHelper owner)
+    SlideOutAnimatorListener(ExpandableMenuState owner)
     {
         this.owner = owner;
     }
@@ -23,14 +23,14 @@ final class SlideOutAnimatorListener extends AnimatorListenerAdapter
         super.onAnimationEnd(animation);
         // With no menu view, the layout and buttons are left as they are, so the buttons stay in
         // their current state.
-        if (this.owner.menuView != null)
+        if (this.owner.panel != null)
         {
-            this.owner.menuView.setVisibility(4);
-            RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)this.owner.contentView.getLayoutParams();
-            params.bottomMargin = (-this.owner.menuView.getHeight());
-            this.owner.contentView.setLayoutParams(params);
-            this.owner.firstButton.setEnabled(true);
-            this.owner.secondButton.setEnabled(true);
+            this.owner.panel.setVisibility(4);
+            RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)this.owner.content.getLayoutParams();
+            params.bottomMargin = (-this.owner.panel.getHeight());
+            this.owner.content.setLayoutParams(params);
+            this.owner.checkBox.setEnabled(true);
+            this.owner.rootView.setEnabled(true);
         }
     }
 

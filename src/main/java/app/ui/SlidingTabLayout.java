@@ -128,7 +128,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
 			}
 
 			owner.tabStrip.selectedPosition = position;
-			owner.tabStrip.selectionOffset = positionOffset;
+			owner.tabStrip.positionOffset = positionOffset;
 			owner.tabStrip.invalidate();
 
 			View selectedTitle = owner.tabStrip.getChildAt(position);
@@ -155,7 +155,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
 			// idle selection snaps it here.
 			if (scrollState == ViewPager.SCROLL_STATE_IDLE) {
 				owner.tabStrip.selectedPosition = position;
-				owner.tabStrip.selectionOffset = 0f;
+				owner.tabStrip.positionOffset = 0f;
 				owner.tabStrip.invalidate();
 				owner.scrollToTab(position, 0);
 			}
@@ -295,7 +295,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
 	}
 
 	public void setCustomTabColorizer(TabColorizer tabColorizer) {
-		tabStrip.customTabColorizer = tabColorizer;
+		tabStrip.colorProvider = tabColorizer;
 		tabStrip.invalidate();
 	}
 
@@ -313,19 +313,19 @@ public class SlidingTabLayout extends HorizontalScrollView {
 	 * both are wanted.
 	 */
 	public void setSelectedIndicatorColors(int... colors) {
-		tabStrip.customTabColorizer = null;
-		tabStrip.defaultTabColorizer.indicatorColors = colors;
+		tabStrip.colorProvider = null;
+		tabStrip.defaultColors.colors = colors;
 		tabStrip.invalidate();
 	}
 
 	public void setSelectedIndicatorWidth(int mode) {
-		tabStrip.indicatorWidthMode = mode;
+		tabStrip.indicatorMode = mode;
 		tabStrip.invalidate();
 	}
 
 	public void setDividerColors(int... colors) {
-		tabStrip.customTabColorizer = null;
-		tabStrip.defaultTabColorizer.dividerColors = colors;
+		tabStrip.colorProvider = null;
+		tabStrip.defaultColors.colorCopy = colors;
 		tabStrip.invalidate();
 	}
 

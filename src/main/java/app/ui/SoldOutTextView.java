@@ -27,7 +27,7 @@ public class SoldOutTextView extends TextView {
         this.setGravity(17);
         // Starts hidden; only setSoldOutVisibility shows it.
         this.setVisibility(8);
-        TypedArray a = this.getContext().obtainStyledAttributes(attrs, SalePageItemModel.MaskImageStyleable.NyProductInfoSoldOut);
+        TypedArray a = this.getContext().obtainStyledAttributes(attrs, AppAttrs.MaskImageStyleable.NyProductInfoSoldOut);
         // Text size comes from styleable index 0, falling back to 13 when the attribute is absent.
         CouponItemWrapper.setTextSizeFromAttr(a, this, 0, 13);
         if (a != null) {

@@ -12,6 +12,6 @@ final class SoldoutRefreshCallback implements CartCountStore.CartCountCallback {
 
     @Override
     public final void onDone() {
-        ShoppingCartFragment.goToCheckout(this.listener.fragment, this.listener.fragment.cart);
+        this.listener.fragment.goToCheckout(this.listener.fragment.cart);
     }
 }

@@ -19,7 +19,7 @@ public final class SoldoutRemoveClickListener implements DialogInterface.OnClick
         SoldoutRefreshCallback soldoutRefreshCallback = new SoldoutRefreshCallback(this);
         // Each sold-out sale page is mapped and filtered in turn. The whole stream runs when it is
         // subscribed.
-        Observable observable = Observable.from(this.fragment.cartSections.cartData.getShoppingCartData().getSoldoutSalePageList()).flatMap(new SalePageFlatMapper(this.fragment)).flatMap(new SoldOutFilter(this.fragment));
+        Observable observable = Observable.from(this.fragment.cartSections.shoppingCart.getShoppingCartData().getSoldoutSalePageList()).flatMap(new SalePageFlatMapper(this.fragment)).flatMap(new SoldOutFilter(this.fragment));
         // soldoutRefreshCallback goes to checkout only after the stream completes.
         observable.subscribe(new CartCompletedSubscriber(this.fragment, soldoutRefreshCallback));
     }

@@ -16,7 +16,7 @@ final class SortChangeListener implements ResultCallback2 {
         this.fragment.rightButton.setText(ShopApplication.getInstance().getString(sort.labelResId));
         SearchRequest request = this.fragment.searchHelper;
         sort = ((SortType) option);
-        request.params.sortType = sort;
+        request.params.orderBy = sort;
         // Refreshes only after the sort type is stored, so the new request uses the new order.
         this.fragment.onRefresh();
     }

@@ -12,7 +12,7 @@ import android.widget.RadioGroup;
  * setView.
  */
 public class SortOptionView extends LinearLayout implements SearchDropdownHost, Callback {
-    OrderListItemClickListener orderListener;
+    ResultCallback2 orderListener;
     private RadioGroup radioGroup;
     SearchDropdown dropdownView;
     private RadioItemClickListener itemClickListener = new RadioItemClickListener(SortOptionView.this);
@@ -45,7 +45,7 @@ public class SortOptionView extends LinearLayout implements SearchDropdownHost, 
             for (SalePageSortType option : options) {
                 // The CURATOR option is compared by label and is kept only when showCurator is
                 // true.
-                if (!SalePageSortType.CURATOR.getLabel().equals(option.getLabel()) || showCurator) {
+                if (!SalePageSortType.c.getLabel().equals(option.getLabel()) || showCurator) {
                     FilterRadioButton rb = createItem(context, option);
                     radioGroup.addView(rb);
                 }
@@ -77,7 +77,7 @@ public class SortOptionView extends LinearLayout implements SearchDropdownHost, 
 
     }
 
-    public void setOrderListItemClickListener(OrderListItemClickListener listener) {
+    public void setOrderListItemClickListener(ResultCallback2 listener) {
         this.orderListener = listener;
     }
 

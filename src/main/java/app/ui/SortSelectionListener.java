@@ -1,6 +1,6 @@
 package app.ui;
 
-final class SortSelectionListener implements TabSelector.TabListener {
+final class SortSelectionListener implements RadioBannerView.TabListener {
     private SearchResultFragment fragment;
 
     SortSelectionListener(SearchResultFragment fragment) {
@@ -10,10 +10,10 @@ final class SortSelectionListener implements TabSelector.TabListener {
     /**
      * Forwards the selected tab index; deselection is ignored.
      */
-    public final void onItemSelected(int i) {
-        SearchResultFragment.access$3900(this.fragment, i);
+    public final void onTabSelected(int i) {
+        this.fragment.switchListMode(i);
     }
 
-    public final void onItemDeselected(int i) {
+    public final void onTabUnselected(int i) {
     }
 }

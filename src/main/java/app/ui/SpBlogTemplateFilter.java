@@ -2,7 +2,7 @@ package app.ui;
 
 import com.torlanix.data.model.layout.LayoutTemplateCodeAndData;
 
-final class SpBlogTemplateFilter implements CategoryCache.Predicate {
+final class SpBlogTemplateFilter implements CollectionUtils.Predicate {
     private BaseRecommendFragment fragment;
 
     SpBlogTemplateFilter(BaseRecommendFragment fragment) {

@@ -3,6 +3,9 @@ package app.ui;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 import retrofit2.Converter;
 import retrofit2.Retrofit;
 
@@ -11,10 +14,10 @@ import retrofit2.Retrofit;
  * factory.
  */
 public final class StringConverterFactory extends Converter.Factory {
-    static final ContentType plainTextMediaType = ContentType.parse("text/plain");
+    static final MediaType plainTextMediaType = MediaType.parse("text/plain");
 
     @Override
-    public final Converter<HttpBody, ?> responseBodyConverter(Type type, Annotation[] annotationArr, Retrofit retrofit) {
+    public final Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotationArr, Retrofit retrofit) {
         // Exact class match, so subclasses or generic types fall through to the other converters.
         if (String.class.equals(type)) {
             return new StringResponseConverter(this);
@@ -23,7 +26,7 @@ public final class StringConverterFactory extends Converter.Factory {
     }
 
     @Override
-    public final Converter<?, RequestContent> requestBodyConverter(Type type, Annotation[] annotationArr, Annotation[] annotationArr2, Retrofit retrofit) {
+    public final Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] annotationArr, Annotation[] annotationArr2, Retrofit retrofit) {
         if (String.class.equals(type)) {
             return new RequestBodyConverter(this);
         }

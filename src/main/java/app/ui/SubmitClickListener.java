@@ -16,12 +16,12 @@ final class SubmitClickListener implements View.OnClickListener {
      * presenter.
      */
     public final void onClick(View v) {
-        NavigationManager navigationManager = LoginCodeFragment.getNavigationManager();
+        NavigationManager navigationManager = LoginCodeFragment.getMemberManager();
         String category = this.fragment.getString(R.string.ga_member_login_group);
         String action = this.fragment.getString(R.string.ga_member_ac_code);
         String label = this.fragment.getString(R.string.ga_member_la_confirm);
-        if(navigationManager.navigator != null) {
-            navigationManager.navigator.trackEvent(category, action, label);
+        if(navigationManager.delegate != null) {
+            navigationManager.delegate.logEvent(category, action, label);
         }
         Context context = this.fragment.activity4;
         View input = this.fragment.maskedInput;

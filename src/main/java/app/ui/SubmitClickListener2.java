@@ -22,8 +22,8 @@ final class SubmitClickListener2 implements View.OnClickListener {
         String drawerItem = this.fragment.getString(R.string.info_module_identity_drawer_item);
         String pageName = this.fragment.getString(R.string.ga_screen_page_name_phone);
         // The navigator may be null; navigation tracking is skipped then.
-        if (navigator.navigator != null) {
-            navigator.navigator.navigate(tab, drawerItem, pageName);
+        if (navigator.delegate != null) {
+            navigator.delegate.logEvent(tab, drawerItem, pageName);
         }
 
         InputMethodManager manager = (InputMethodManager) this.fragment.context.getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -33,6 +33,6 @@ final class SubmitClickListener2 implements View.OnClickListener {
         // Restarts the countdown in whole seconds, so 60000 ms gives 60.
         handler.remainingSeconds = handler.durationMillis / 1000;
 
-        PhoneVerifyFragment.getPresenter(this.fragment).sendVerifyCode(this.fragment.cellPhone, this.fragment.verifyTypeCopy);
+        this.fragment.loginPresenter.loginWithEmail(this.fragment.cellPhone, this.fragment.verifyTypeCopy);
     }
 }

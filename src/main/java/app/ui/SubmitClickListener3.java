@@ -17,22 +17,22 @@ final class SubmitClickListener3 implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		NavigationManager navigationManager = LoginFragment3.getNavigationManager();
+		NavigationManager navigationManager = LoginFragment3.getMemberManager();
 
 		String title = this.owner.getString(2131296698);
 		String msg = this.owner.getString(2131296695);
 		String positiveMsg = this.owner.getString(2131296809);
 		// Only shown when a dialog listener is set; login goes ahead either way.
-		if (navigationManager.dialogListener != null) {
-			navigationManager.dialogListener.showDialog(title, msg, positiveMsg);
+		if (navigationManager.delegate != null) {
+			navigationManager.delegate.logEvent(title, msg, positiveMsg);
 		}
 
 		((InputMethodManager) this.owner.activity.getSystemService(Context.INPUT_METHOD_SERVICE))
 			.hideSoftInputFromWindow(this.owner.passwordInput.getWindowToken(), 0);
 		String password = this.owner.passwordInput.editText.getText().toString();
 
-		LoginPresenter presenter = LoginFragment3.access$3000(this.owner);
+		PasswordResetPresenter presenter = this.owner.loginPresenter;
 		String cellPhone = this.owner.cellPhone;
-		presenter.login(cellPhone, password);
+		presenter.onPair(cellPhone, password);
 	}
 }

@@ -14,7 +14,7 @@ final class SubmitClickListener4 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AttributeReporter reporter = LoginFragment3.getAttributeReporter();
+        AttributeReporter reporter = AttributeReporter.getInstance();
         String question = fragment.getString(R.string.attr_quest_question);
         String field = fragment.getString(R.string.attr_quest_field);
         String result = fragment.getString(R.string.attr_quest_result);
@@ -22,10 +22,10 @@ final class SubmitClickListener4 implements View.OnClickListener {
             reporter.callback.report(question, field, result);
         }
 
-        InputMethodManager imm = (InputMethodManager) fragment.context
+        InputMethodManager imm = (InputMethodManager) fragment.activity4
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(fragment.passwordInput.getWindowToken(), 0);
 
-        fragment.showErrorDialog(fragment.context.getString(R.string.error_api));
+        fragment.showErrorDialog(fragment.activity4.getString(R.string.error_api));
     }
 }

@@ -8,9 +8,9 @@ import android.view.View;
  * check returns false. The fragment must implement ConditionChecker.
  */
 final class SupportFragmentClickListener implements View.OnClickListener {
-    private HostFragment activity;
+    private ActivityDetailActivity activity;
 
-    SupportFragmentClickListener(HostFragment activity){
+    SupportFragmentClickListener(ActivityDetailActivity activity){
         this.activity = activity;
     }
 
@@ -18,7 +18,7 @@ final class SupportFragmentClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         Fragment fragment = activity.getSupportFragmentManager().findFragmentById(R.id.main_fragment);
         if(fragment == null || !((ConditionChecker) fragment).check()) {
-            HostFragment.handleBack(activity);
+            ActivityDetailActivity.handleBack(activity);
         }
     }
 }

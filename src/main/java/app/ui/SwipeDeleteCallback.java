@@ -28,13 +28,13 @@ public final class SwipeDeleteCallback
 
         // Set swipe view
         if (viewHolder instanceof ShippingViewHolder
-                || viewHolder instanceof SoldOutViewHolder
-                || viewHolder instanceof RestockViewHolder) {
+                || viewHolder instanceof CartRowViewHolderC
+                || viewHolder instanceof CartRowViewHolderB) {
             // The views are saved here because onChildDraw and clearView do not look them up
             // again; they belong to the row queried most recently.
-            foregroundView = ((CartViewHolders.CartItemHolder) viewHolder).itemView.findViewById(
+            foregroundView = ((SectionedAdapter.ItemViewHolder) viewHolder).itemView.findViewById(
                     R.id.foreground_view);
-            backgroundView = ((CartViewHolders.CartItemHolder) viewHolder).itemView.findViewById(
+            backgroundView = ((SectionedAdapter.ItemViewHolder) viewHolder).itemView.findViewById(
                     R.id.background_view);
             swipeFlags = ItemTouchHelper.START;
         }
@@ -53,7 +53,7 @@ public final class SwipeDeleteCallback
     @Override
     public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         // Deleting is left to the adapter's listener; this callback does not change the data.
-        adapter.listener.onItemSwiped(viewHolder);
+        adapter.listener.onViewHolderRecycled(viewHolder);
     }
 
     @Override

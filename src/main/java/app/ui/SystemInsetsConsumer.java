@@ -8,15 +8,15 @@ import android.view.WindowInsets;
 */
 final class SystemInsetsConsumer implements View.OnApplyWindowInsetsListener {
 
-    private ProfileSource host;
+    private HomeActivity host;
 
     /**
      * Initializes a new instance of the {@link SystemInsetsConsumer} class.
      *
      * @param fragment
-     *            A reference to the parent {@link ProfileSource}.
+     *            A reference to the parent {@link HomeActivity}.
      */
-    SystemInsetsConsumer(ProfileSource fragment) {
+    SystemInsetsConsumer(HomeActivity fragment) {
         this.host = fragment;
     }
 

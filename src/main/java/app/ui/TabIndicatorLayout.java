@@ -24,7 +24,6 @@ public final class TabIndicatorLayout extends LinearLayout {
     private int bottomBorderThickness;
     private int selectedIndicatorThickness;
 
-    @SlidingTabLayout.ScrollMode
     int indicatorMode = defaultIndicatorMode;
     private static final int defaultIndicatorMode = SlidingTabLayout.ScrollMode.FIXED;
 
@@ -85,8 +84,8 @@ public final class TabIndicatorLayout extends LinearLayout {
                 case SlidingTabLayout.ScrollMode.FIXED:
                     halfIndicatorWidth = selectedTitle.getWidth() >> 1;
                     break;
-                case SlidingTabLayout.ScrollMode.FIXED_W_BORDER:
-                    // In FIXED_W_BORDER mode the indicator has a fixed width of 62 dp, centred on
+                case SlidingTabLayout.ScrollMode.WRAP:
+                    // In WRAP mode the indicator has a fixed width of 62 dp, centred on
                     // the tab, whatever the tab width is.
                     float indicatorWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 62, getResources().getDisplayMetrics());
                     halfIndicatorWidth = Math.round(indicatorWidth) >> 1;

@@ -3,7 +3,7 @@ package app.ui;
 /**
  * Switches the sale page list between list (0), grid (1) and card (any other id) modes.
  */
-public class TabSelectionListener implements ViewModeTabs.TabListener {
+public class TabSelectionListener implements RadioBannerView.TabListener {
 
     private SalePageListFragment2 fragment;
 
@@ -28,15 +28,15 @@ public class TabSelectionListener implements ViewModeTabs.TabListener {
             ((GridSpacingDecoration4) fragment.itemDecoration).layoutType = tabId;
             ((GridSpacingDecoration4) fragment.itemDecoration).spacing = (int) (ShopApplication.getAppResources().getDimension(
                     R.dimen.salepage_list_row_spacing));
-            ((GridSpacingDecoration4) fragment.itemDecoration).topSpacing = fragment.headerScrollHelper.getHeaderOffset();
+            ((GridSpacingDecoration4) fragment.itemDecoration).topSpacing = fragment.headerScrollHelper.getOffset();
             fragment.salePageRecyclerView.addItemDecoration(fragment.itemDecoration);
-            fragment.applyHeaderOffset(fragment, fragment.headerScrollHelper.getHeaderOffset());
+            SalePageListFragment2.setRefreshOffset(fragment, fragment.headerScrollHelper.getOffset());
             fragment.salePageRecyclerView.setViewSpan(1);
-            fragment.adapter.viewType = 0;
-            fragment.listMode = Level2.LIST;
+            fragment.adapter.defaultViewType = 0;
+            fragment.listMode = Level2.l;
 
             // List mode always uses one column.
-            fragment.layoutHelper.applyLayout(fragment.salePageRecyclerView, 1);
+            fragment.layoutHelper.applyDecoration(fragment.salePageRecyclerView, 1);
         }
         else if (tabId == 1) {
             //Grid Mode
@@ -46,18 +46,18 @@ public class TabSelectionListener implements ViewModeTabs.TabListener {
             ((GridSpacingDecoration4) fragment.itemDecoration).layoutType = tabId;
             ((GridSpacingDecoration4) fragment.itemDecoration).spacing = (int) (ShopApplication.getAppResources().getDimension(
                     R.dimen.salepage_list_row_spacing));
-            ((GridSpacingDecoration4) fragment.itemDecoration).topSpacing = fragment.headerScrollHelper.getHeaderOffset();
+            ((GridSpacingDecoration4) fragment.itemDecoration).topSpacing = fragment.headerScrollHelper.getOffset();
             fragment.salePageRecyclerView.addItemDecoration(fragment.itemDecoration);
-            fragment.applyHeaderOffset(fragment, fragment.headerScrollHelper.getHeaderOffset());
+            SalePageListFragment2.setRefreshOffset(fragment, fragment.headerScrollHelper.getOffset());
             fragment.salePageRecyclerView.setViewSpan(2);
-            fragment.adapter.viewType = 1;
-            fragment.listMode = Level2.GRID;
+            fragment.adapter.defaultViewType = 1;
+            fragment.listMode = Level2.s;
             // Grid mode uses one column on wide layouts and two otherwise, while the view span
             // stays at 2.
             if(fragment.salePageRecyclerView.wideLayout) {
-                fragment.layoutHelper.applyLayout(fragment.salePageRecyclerView, 1);
+                fragment.layoutHelper.applyDecoration(fragment.salePageRecyclerView, 1);
             } else {
-                fragment.layoutHelper.applyLayout(fragment.salePageRecyclerView, 2);
+                fragment.layoutHelper.applyDecoration(fragment.salePageRecyclerView, 2);
             }
         }
         else {
@@ -68,23 +68,23 @@ public class TabSelectionListener implements ViewModeTabs.TabListener {
             ((GridSpacingDecoration4) fragment.itemDecoration).layoutType = tabId;
             ((GridSpacingDecoration4) fragment.itemDecoration).spacing = (int) (ShopApplication.getAppResources().getDimension(
                     R.dimen.salepage_list_row_spacing));
-            ((GridSpacingDecoration4) fragment.itemDecoration).topSpacing = fragment.headerScrollHelper.getHeaderOffset();
+            ((GridSpacingDecoration4) fragment.itemDecoration).topSpacing = fragment.headerScrollHelper.getOffset();
             fragment.salePageRecyclerView.addItemDecoration(fragment.itemDecoration);
-            fragment.applyHeaderOffset(fragment, fragment.headerScrollHelper.getHeaderOffset());
+            SalePageListFragment2.setRefreshOffset(fragment, fragment.headerScrollHelper.getOffset());
             fragment.salePageRecyclerView.setViewSpan(1);
-            fragment.adapter.viewType = 2;
-            fragment.listMode = Level2.CARD;
+            fragment.adapter.defaultViewType = 2;
+            fragment.listMode = Level2.b;
 
-            fragment.layoutHelper.applyLayout(fragment.salePageRecyclerView, 1);
+            fragment.layoutHelper.applyDecoration(fragment.salePageRecyclerView, 1);
         }
 
-        fragment.scrollOffsetView.update(null);
+        fragment.scrollOffsetView.dismiss(null);
         // Rebinds every item so it uses the new view type.
         fragment.adapter.notifyDataSetChanged();
     }
 
     @Override
-    public final void onTabTracked(int tabId) {
+    public final void onTabUnselected(int tabId) {
         // Same id mapping as onTabSelected: 0 list, 1 grid, anything else card.
         switch (tabId) {
             case 0:
@@ -115,10 +115,10 @@ public class TabSelectionListener implements ViewModeTabs.TabListener {
      * bare host with no trailing slash does not match.
      */
     public static boolean isInternalUrl(String url) {
-        if (url.startsWith("http://" + HostConfig.getPrimaryHost() + "/")
-                || url.startsWith("https://" + HostConfig.getPrimaryHost() + "/")
-                || url.startsWith("http://" + HostConfig.getSecondaryHost() + "/")
-                || url.startsWith("https://" + HostConfig.getSecondaryHost() + "/")
+        if (url.startsWith("http://" + ObfuscatedStrings.decodeFirst() + "/")
+                || url.startsWith("https://" + ObfuscatedStrings.decodeFirst() + "/")
+                || url.startsWith("http://" + ObfuscatedStrings.decodeSecond() + "/")
+                || url.startsWith("https://" + ObfuscatedStrings.decodeSecond() + "/")
                 ) {
             return true;
         }

@@ -18,7 +18,7 @@ public abstract class TabbedActivity extends RxActivity implements ViewPager.OnP
     private TabPagerAdapter pagerAdapter;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         pagerAdapter = new TabPagerAdapter(this);
     }

@@ -53,7 +53,7 @@ public final class TargetActivityNavigator implements Navigator {
 		// Low memory starts the profile screen with CLEAR_TOP before the content Intent, and both
 		// are started.
 		if (FeatureFlags.isLowMemory()) {
-			Intent profileIntent = new Intent(context, ProfileSource.class);
+			Intent profileIntent = new Intent(context, HomeActivity.class);
 			profileIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			context.startActivity(profileIntent);
 			Toast.makeText(context, context.getText(2131297051), Toast.LENGTH_SHORT).show();

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.widget.Toast;
 
 /**
- * Routes through TargetRedirectActivity, passing the target class name and arguments as extras.
+ * Routes through ContentHolderActivity, passing the target class name and arguments as extras.
  */
 public final class TargetRedirectNavigator implements Navigator {
 
@@ -28,7 +28,7 @@ public final class TargetRedirectNavigator implements Navigator {
 	@Override
 	public final void launch(Context context) {
 
-		Intent intent = new Intent(context, TargetRedirectActivity.class);
+		Intent intent = new Intent(context, ContentHolderActivity.class);
 
 		// A null targetClass sends no target name; the receiver must cope without one.
 		if (this.targetClass != null) {
@@ -56,7 +56,7 @@ public final class TargetRedirectNavigator implements Navigator {
 		// Low memory first starts the profile screen with CLEAR_TOP, then still starts the
 		// redirect.
 		if (FeatureFlags.isLowMemory()) {
-			Intent profileIntent = new Intent(context, ProfileSource.class);
+			Intent profileIntent = new Intent(context, HomeActivity.class);
 			profileIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			context.startActivity(profileIntent);
 			Toast.makeText(context, "記憶體不足", Toast.LENGTH_SHORT).show();

@@ -8,13 +8,13 @@ import java.util.concurrent.CancellationException;
  */
 final class TaskContinuation implements Runnable {
 
-    final Task task;
+    final ToggleHolder.ToggleCallback task;
     final TrackingUtils.AdTrackingType completion;
 
     private LocationCallback2 continuation;
     private TrackingUtils source;
 
-    TaskContinuation(Task task, TrackingUtils.AdTrackingType completion, LocationCallback2 continuation, TrackingUtils source)
+    TaskContinuation(ToggleHolder.ToggleCallback task, TrackingUtils.AdTrackingType completion, LocationCallback2 continuation, TrackingUtils source)
     {
         this.task = task;
         this.completion = completion;
@@ -28,7 +28,7 @@ final class TaskContinuation implements Runnable {
         if (task != null)
         {
             // The empty block only waits until the task lock is free.
-            synchronized (task.lock)
+            synchronized (task)
             {
             }
         }
@@ -40,7 +40,7 @@ final class TaskContinuation implements Runnable {
             {
                 // When the continuation returns a task, completion is left to the chained
                 // listener.
-                result.continueWith(new SideBarChooseListener(this), TrackingUtils.IMMEDIATE, null);
+                result.continueWith(new SideBarChooseListener(this), TrackingUtils.BACKGROUND_EXECUTOR, null);
                 return;
             }
             if (!this.completion.trySetResult(null))

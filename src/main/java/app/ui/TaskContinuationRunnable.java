@@ -9,7 +9,7 @@ final class TaskContinuationRunnable implements Runnable {
     /**
      * The task.
      */
-    private TaskHolder holder;
+    private ToggleHolder.ToggleCallback holder;
 
     /**
      * The task completion source.
@@ -34,7 +34,7 @@ final class TaskContinuationRunnable implements Runnable {
      * @param callback The continuation.
      * @param utils     The continuation parameter.
      */
-    TaskContinuationRunnable(final TaskHolder holder, final TrackingUtils.AdTrackingType completion, final LocationCallback2 callback, final TrackingUtils utils) {
+    TaskContinuationRunnable(final ToggleHolder.ToggleCallback holder, final TrackingUtils.AdTrackingType completion, final LocationCallback2 callback, final TrackingUtils utils) {
         super();
         this.holder = holder;
         this.completion = completion;
@@ -50,21 +50,21 @@ final class TaskContinuationRunnable implements Runnable {
         // Entering and leaving the holder's lock at once waits for any thread holding it before
         // the continuation runs.
         if (holder != null) {
-            synchronized (this.holder.lock) {}
+            synchronized (this.holder) {}
         }
         try {
             final Object callback = this.callback.then(utils);
             // Each outcome is set once; a source already completed makes the set fail and the
             // runnable throw IllegalStateException.
-            if (!completion.setResult(callback)) {
+            if (!completion.trySetResult(callback)) {
                 throw new IllegalStateException("Cannot set the result of a completed task.");
             }
         } catch (CancellationException ex) {
-            if (!completion.setCancelled()) {
+            if (!completion.trySetCancelled()) {
                 throw new IllegalStateException("Cannot cancel a completed task.");
             }
         } catch (Exception ex2) {
-            if (!completion.setError(ex2)) {
+            if (!completion.trySetError(ex2)) {
                 throw new IllegalStateException("Cannot set the error on a completed task.");
             }
         }

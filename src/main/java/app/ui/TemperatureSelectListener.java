@@ -16,11 +16,11 @@ final class TemperatureSelectListener implements DeliveryTypeAdapter.OnItemClick
         // Only Normal, Freezer and Refrigerator are passed on. Any other temperatureType is
         // ignored. A null temperatureType throws here.
         if (item.temperatureType.equals(TemperatureTypeDef.Normal.name())) {
-            owner.selectTemperatureGroup(item, TemperatureTypeDef.Normal.name());
+            owner.selectDeliveryType(item, TemperatureTypeDef.Normal.name());
         } else if (item.temperatureType.equals(TemperatureTypeDef.Freezer.name())) {
-            owner.selectTemperatureGroup(item, TemperatureTypeDef.Freezer.name());
+            owner.selectDeliveryType(item, TemperatureTypeDef.Freezer.name());
         } else if (item.temperatureType.equals(TemperatureTypeDef.Refrigerator.name())) {
-            owner.selectTemperatureGroup(item, TemperatureTypeDef.Refrigerator.name());
+            owner.selectDeliveryType(item, TemperatureTypeDef.Refrigerator.name());
         }
     }
 }

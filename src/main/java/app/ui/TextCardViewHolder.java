@@ -7,13 +7,13 @@ import android.widget.TextView;
 /**
  * Shows a LabelItem's label. The item view itself must be a TextView.
  */
-public class TextCardViewHolder extends BaseViewHolder {
+public class TextCardViewHolder extends BaseViewHolder2 {
     private TextView textView;
 
     @Override
     public final void bind(Object data, int position) {
-        // Throws ClassCastException if the data passed in is not a LabelItem.
-        LabelItem item = (LabelItem) data;
+        // Throws ClassCastException if the data passed in is not a LabelItem2.
+        LabelItem2 item = (LabelItem2) data;
         this.textView.setText(item.label);
     }
 

@@ -20,12 +20,12 @@ public final class TextItemViewHolder extends SearchViewHolder implements View.O
     /**
      * Set only by bind, so a click before any bind passes null.
      */
-    private SuggestTextItem item;
+    private TextItem2 item;
     private int position;
 
     @Override
     public void bind(SuggestionItem listItem, int position) {
-        this.item = (SuggestTextItem) listItem;
+        this.item = (TextItem2) listItem;
         this.position = position;
         textView.setText(item.text);
     }

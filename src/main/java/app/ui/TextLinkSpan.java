@@ -1,14 +1,15 @@
 package app.ui;
 
+import android.support.v4.app.Fragment;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
 
 final class TextLinkSpan extends ClickableSpan {
 
-  private ContentFragment fragment;
+  private Fragment fragment;
 
-  TextLinkSpan(ContentFragment fragment) {
+  TextLinkSpan(Fragment fragment) {
     this.fragment = fragment;
   }
 

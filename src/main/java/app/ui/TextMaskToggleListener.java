@@ -17,7 +17,7 @@ final class TextMaskToggleListener implements View.OnClickListener
     @Override
     public final void onClick(View v)
     {
-        EventTracker tracker = LoginFragment3.getEventTracker();
+        EventTracker tracker = EventTracker.getInstance();
         String category = this.host.getString(com.torlanix.R.string.setting_about_update_user_info);
         String action = this.host.getString(com.torlanix.R.string.custom_wording_change_password);
         String label = this.host.getString(com.torlanix.R.string.shopping_cart_ui_cancel);

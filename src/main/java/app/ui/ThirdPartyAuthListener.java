@@ -19,7 +19,7 @@ public final class ThirdPartyAuthListener implements MemberLoginData.ThirdPartyA
     {
         // Configures the button from the reply; the auth url is kept in lastAccount for the click
         // handler.
-        this.fragment.loginAppButton.setLoginAppMode(new LoginAppMode.ThirdPartyLoginMode(this.fragment.context, jsonObjectRoot.getData().getThirdPartyBtnContent()));
+        this.fragment.loginAppButton.setLoginAppMode(new LoginAppMode.ThirdPartyLoginMode(this.fragment.activity4, jsonObjectRoot.getData().getThirdPartyBtnContent()));
         this.fragment.loginAppButton.setVisibility(View.VISIBLE);
         this.fragment.lastAccount =jsonObjectRoot.getData().getThirdPartyAuthUrl();
         this.fragment.loginAppButton.setOnClickListener(new ConfirmClickListener1(ThirdPartyAuthListener.this));

@@ -23,7 +23,7 @@ public final class ThirdPartyAuthSubscriber extends BaseSubscriber {
             if (ApiCodeHolder.apiCode.equals(presenter.thirdPartyAuthInfo.getReturnCode())) {
                 if (presenter.thirdPartyAuthInfo.getData() != null) {
                     if (presenter.thirdPartyAuthInfo.getData().isThirdPartyAuthNumber()) {
-                        presenter.authInfoCallback.onAuthInfoLoaded(presenter.thirdPartyAuthInfo);
+                        presenter.authInfoCallback.onThirdPartyAuthInfo(presenter.thirdPartyAuthInfo);
                     }
                 }
             }
@@ -33,6 +33,6 @@ public final class ThirdPartyAuthSubscriber extends BaseSubscriber {
     @Override
     public final void onError(Throwable e) {
         super.onError(e);
-        presenter.fragment.hideProgress();
+        presenter.fragment.hideLoading();
     }
 }

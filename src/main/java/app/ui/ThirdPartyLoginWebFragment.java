@@ -17,7 +17,7 @@ public class ThirdPartyLoginWebFragment extends WebViewFragment implements Condi
     }
 
     @Override
-    protected final UrlWebViewClient createWebViewClient()
+    public final UrlWebViewClient createWebViewClient()
     {
         return new OAuthUrlWebViewClient();
     }
@@ -26,7 +26,7 @@ public class ThirdPartyLoginWebFragment extends WebViewFragment implements Condi
     public final boolean check()
     {
         // True only once the web view is showing the OAuth success page.
-        return getWebView() != null && getWebView().getUrl() != null && getWebView().getUrl().contains("/v2/Login/ThirdpartyOAuthSuccess");
+        return webView != null && webView.getUrl() != null && webView.getUrl().contains("/v2/Login/ThirdpartyOAuthSuccess");
     }
 
     /**
@@ -64,7 +64,7 @@ public class ThirdPartyLoginWebFragment extends WebViewFragment implements Condi
                         {
                             // The token becomes the API key before the activity finishes, and the
                             // sticky event lets a subscriber registered later still see the login.
-                            AppSettings.getInstance().apiKey = token;
+                            AccountManager.getInstance().apiKey = token;
                             getActivity().finish();
                             EventBus.getDefault().postSticky(new ThirdPartyLoginEvent());
                         }

@@ -69,15 +69,15 @@ public final class ThirdPartyPhoneVerifyFragment extends BaseFragment3 {
         super.onCreateOptionsMenu(menu, inflater);
         AppSingleton getInstance = AppSingleton.getInstance();
         if (getInstance.session != null) {
-            getInstance.session.clearSession();
+            getInstance.session.onSelect();
         }
         AppSingleton getInstance2 = AppSingleton.getInstance();
         if (getInstance2.session != null) {
-            getInstance2.session.refreshSession();
+            getInstance2.session.onReset();
         }
         AppSingleton getInstance3 = AppSingleton.getInstance();
         if (getInstance3.session != null) {
-            getInstance3.session.saveSession();
+            getInstance3.session.onDismiss();
         }
     }
 
@@ -85,12 +85,12 @@ public final class ThirdPartyPhoneVerifyFragment extends BaseFragment3 {
     public final void onStart() {
         super.onStart();
         SharedInstance instance = SharedInstance.getInstance();
-        Repository repository = instance.repository;
+        PageStateListener repository = instance.repository;
         // Throws if the repository is null, because equals is then called on null.
-        if ((repository != null ? repository.getMemberType() : null).equals(LoginType.ThirdParty.name())) {
+        if ((repository != null ? repository.getTitle() : null).equals(LoginType.ThirdParty.name())) {
             NavigationManager instance2 = NavigationManager.getInstance();
             String string = getString(R.string.setpassword_ntitle);
-            Navigator navigator = instance2.navigator;
+            TrackingCallback navigator = instance2.delegate;
             if (navigator != null) {
                 navigator.setTitle(string);
             }

@@ -18,7 +18,7 @@ final class ThirdPartyRegisterListener implements DialogInterface.OnClickListene
     {
         dialog.dismiss();
         // Uses shop 630 when a shop id is set, else -1.
-        int shopId = ThirdPartyPhoneVerifyFragment.getShopSetting().shopId != null ? 630 : -1;
+        int shopId = ShopApplication.getServerConfig().shopId != 0 ? 630 : -1;
         // Sends the current phone input text with the stored third-party token.
         owner.fragment.addSubscription(TorlaNixApiClient.createThirdpartyMemberRegisterRequest(
                 owner.fragment.token, owner.fragment.phoneInput.editText.getText().toString(),

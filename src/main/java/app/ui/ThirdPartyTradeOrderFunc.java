@@ -25,9 +25,9 @@ final class ThirdPartyTradeOrderFunc implements Func1
   {
       ThirdPartyTradeOrderRoot root = (ThirdPartyTradeOrderRoot) tradeOrderRoot;
       // Stored and cached as JSON before any present request starts.
-      this.presenter.memberWrapper.tradeOrderRoot = root;
+      this.presenter.memberWrapper.thirdPartyTradeOrder = root;
 
-      String json = JsonHelper.gson.toJson(root);
+      String json = GsonHolder.gson.toJson(root);
       SharedPreferences.Editor editor = ShopApplication.getInstance()
               .getSharedPreferences("com.torlanix.memberzone.v2.memberzonedatasaver.memberzonedata", 0).edit();
       editor.putString("com.torlanix.memberzone.v2.memberzonedatasaver.thirdpartytradeorderroot", json);
@@ -43,7 +43,7 @@ final class ThirdPartyTradeOrderFunc implements Func1
       {
 
           // Requires vipMemberRoot with its datum and VIP member already loaded.
-          String  level = presenter.memberWrapper.vipMemberRoot.getDatum().getVipMember().getStatusTypeDef();
+          String  level = presenter.memberWrapper.memberData.getDatum().getVipMember().getStatusTypeDef();
 
           // a missing level counts as Normal
           if ((level == null) || (MemberLevel.Normal.label.equalsIgnoreCase(level))){

@@ -594,7 +594,7 @@ public final class TintHelper {
         return drawable;
     }
 
-    public static void setRippleBackground(AddToCartView btn, int pressedColor, int defaultColor) {
+    public static void setRippleBackground(View btn, int pressedColor, int defaultColor) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Drawable maskDrawable = ShopApplication.getAppResources().getDrawable(R.drawable.btn_rect_bg);
             maskDrawable = DrawableCompat.wrap(maskDrawable);
@@ -664,7 +664,7 @@ public final class TintHelper {
         }
     }
 
-    public static void setAltLevelBackground(Button btn, int pressedColor, int defaultColor) {
+    public static void setAltLevelBackground(View btn, int pressedColor, int defaultColor) {
         LevelListDrawable background = new LevelListDrawable();
         LayerDrawable pd = (LayerDrawable)ShopApplication.getAppResources().getDrawable(R.drawable.btn_bg_2).mutate();
         GradientDrawable gdPressed = (GradientDrawable)pd.findDrawableByLayerId(R.id.bg_pressed);
@@ -690,7 +690,7 @@ public final class TintHelper {
         v.setTextColor(textColor);
     }
 
-    public static void setLayerButtonColor(Button btn, int pressedColor, int defaultColor) {
+    public static void setLayerButtonColor(View btn, int pressedColor, int defaultColor) {
         // The button must already have a LayerDrawable background with a button_color layer.
         // pressedColor is never used.
         LayerDrawable background = (LayerDrawable)btn.getBackground();

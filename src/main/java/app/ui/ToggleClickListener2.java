@@ -3,16 +3,16 @@ package app.ui;
 import android.view.View;
 
 final class ToggleClickListener2 implements View.OnClickListener {
-    private HeaderHelper owner;
+    private ExpandableMenuState owner;
 
-    ToggleClickListener2(HeaderHelper owner) {
+    ToggleClickListener2(ExpandableMenuState owner) {
         this.owner = owner;
     }
 
     @Override
     public final void onClick(View v) {
-        // The view is toggled first, so refreshState reads the new state.
-        this.owner.toggleView.toggle();
-        HeaderHelper.refreshState(this.owner);
+        // The box is toggled first, as a tap on the box itself would do.
+        this.owner.checkBox.toggle();
+        this.owner.toggleExpand();
     }
 }

@@ -15,9 +15,9 @@ final class ToggleClickListener3 implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		owner.listener.onToggle();
+		owner.listener.onBasketShown();
 
-		switch (InfoBasketView.access$3000(this.owner)) {
+		switch (this.owner.panelLayout.getVisibility()) {
 			case 0:
 				owner.setAnimateState(InfoBasketView.AnimateDirection.DOWN);
 				break;

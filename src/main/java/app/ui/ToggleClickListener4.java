@@ -14,11 +14,11 @@ final class ToggleClickListener4 implements View.OnClickListener {
   {
       // An open filter panel is hidden first; the order filter applies only when the panel is
       // closed.
-      if (this.host.filterPanel.visible) {
-          host.filterPanel.hide(new CallbackListener(this));
+      if (this.host.filterPanel.expanded) {
+          host.filterPanel.dismiss(new CallbackListener(this));
           return;
       }
 
-      this.host.orderFilter.apply(null);
+      this.host.orderFilter.toggle(null);
   }
 }

@@ -15,6 +15,6 @@ final class ToolbarClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        fragment.toggleCategoryTree();
+        SalePageListFragment2.showCategoryTree(fragment);
     }
 }

@@ -18,15 +18,15 @@ final class TraceItemCallback implements CartCountStore.CartCountCallback {
         int salePageId = item.getSalePageId();
         // The sale page id is stored both as the key, in string form, and as the value. For
         // example, id 42 is stored as "42" mapped to 42.
-        fragment.cartController.preferences.edit().putInt(String.valueOf(salePageId), salePageId).apply();
+        fragment.cartController.prefs.edit().putInt(String.valueOf(salePageId), salePageId).apply();
         // Subscribers are notified before the row is updated and before the cart reloads.
         EventBus.getDefault().post("onTraceItemAddOrRemoveSuccess");
-        fragment.updateTraceItem(item, position);
+        fragment.updateCartJson(item, position);
 
         CartLoadListener listener = new ShoppingCartCallback(fragment);
         // The cart is loaded through the fragment callback and also reloaded right after; both
         // calls happen on every successful trace.
-        fragment.callback.load(listener);
+        fragment.callback.loadCart(listener);
         fragment.reloadCart();
     }
 }

@@ -23,7 +23,7 @@ final class TraceListSubscriber extends BaseSubscriber {
 
         fragment.progressBar.setVisibility(View.GONE);
         if (traceSalePageList != null) {
-            fragment.showTraceSalePageList(traceSalePageList);
+            SalePageListFragment.showTraceList(fragment, traceSalePageList);
             // Saves the fetched list so the local favorites match the server.
             new FavoriteSalePageStore(fragment.getActivity()).saveFavorites(traceSalePageList.data);
         }

@@ -4,6 +4,9 @@ package app.ui;
  * Logging, analytics and timing hooks the login flow reports to.
  */
 public interface TrackingCallback {
+    /** Reports the title of the screen now shown. */
+    void setTitle(String title);
+
     void logDebug(String message);
 
     void logInfo(String message);

@@ -135,7 +135,7 @@ public final class TrackingUtils<TResult> {
     public final <TContinuationResult> TrackingUtils<TContinuationResult> continueWith(
 			final LocationCallback2<TResult, TContinuationResult> continuation,
 			final Executor executor,
-			final FlagOwner.ToggleCallback callback) {
+			final ToggleHolder.ToggleCallback callback) {
 
 		// Checking completed and adding to the list happen under one lock. A racing completion
 		// therefore either finds this continuation in the list or this call sees completed, never
@@ -178,7 +178,7 @@ public final class TrackingUtils<TResult> {
     public final <TContinuationResult> TrackingUtils<TContinuationResult> continueWithTask(
 			final LocationCallback2<TResult, TrackingUtils<TContinuationResult>> continuation,
 			final Executor executor,
-			final FlagOwner.ToggleCallback callback) {
+			final ToggleHolder.ToggleCallback callback) {
 
 		final TrackingUtils<TContinuationResult> task = new TrackingUtils<TContinuationResult>();
 		final TrackingUtils<TContinuationResult>.AdTrackingType tcs = task.new AdTrackingType();
@@ -209,9 +209,9 @@ public final class TrackingUtils<TResult> {
     static {
 		// The default executor is fetched only for its side effect, and its return value is
 		// discarded.
-		CartExecutors.getDefaultExecutor();
+		CartExecutors.getIoExecutor();
 		BACKGROUND_EXECUTOR = CartExecutors.getDepthExecutor();
-		AsyncExecutors.initialize();
+		AsyncExecutors.getMainThreadExecutor();
 	}
 
     /**
@@ -274,6 +274,7 @@ public final class TrackingUtils<TResult> {
                 return true;
             }
         }
+    }
 
 	    /**
 	     * The slot is compared as "MobileHome_" followed by the constant's name. equals is called
@@ -284,67 +285,66 @@ public final class TrackingUtils<TResult> {
 		    String sectionTitle = "";
 			ShopApplication.getAppResources();
 
-		    if (("MobileHome_" + SectionTitleConst.SpBanner.name()).equals(slot)) {
+		    if (("MobileHome_" + AdSlot.SpBanner.name()).equals(slot)) {
 			    sectionTitle = "\u4fc3\u92b7\u770b\u677f";
 
-		    } else if (("MobileHome_" + SectionTitleConst.SpThemeAAd.name()).equals(slot)) {
+		    } else if (("MobileHome_" + AdSlot.SpThemeAAd.name()).equals(slot)) {
 			    sectionTitle = "\u4e3b\u984c\u6d3b\u52d5A\u5340\u770b\u677f";
 
-		    } else if (("MobileHome_" + SectionTitleConst.SpThemeAPd.name()).equals(slot)) {
+		    } else if (("MobileHome_" + AdSlot.SpThemeAPd.name()).equals(slot)) {
 			    sectionTitle = "\u4e3b\u984c\u6d3b\u52d5A\u5340\u5546\u54c1";
 
-		    } else if (("MobileHome_" + SectionTitleConst.SpThemeBAd.name()).equals(slot)) {
+		    } else if (("MobileHome_" + AdSlot.SpThemeBAd.name()).equals(slot)) {
 			    sectionTitle = "\u4e3b\u984c\u6d3b\u52d5B\u5340\u770b\u677f";
 
-		    } else if (("MobileHome_" + SectionTitleConst.SpThemeBPd.name()).equals(slot)) {
+		    } else if (("MobileHome_" + AdSlot.SpThemeBPd.name()).equals(slot)) {
 			    sectionTitle = "\u4e3b\u984c\u6d3b\u52d5B\u5340\u5546\u54c1";
 
-		    } else if (("MobileHome_" + SectionTitleConst.SpThemeCAd.name()).equals(slot)) {
+		    } else if (("MobileHome_" + AdSlot.SpThemeCAd.name()).equals(slot)) {
 			    sectionTitle = "\u4e3b\u984c\u6d3b\u52d5C\u5340\u770b\u677f";
 
-		    } else if (("MobileHome_" + SectionTitleConst.SpThemeCPd.name()).equals(slot)) {
+		    } else if (("MobileHome_" + AdSlot.SpThemeCPd.name()).equals(slot)) {
 			    sectionTitle = "\u4e3b\u984c\u6d3b\u52d5C\u5340\u5546\u54c1";
 
-		    } else if (("MobileHome_" + SectionTitleConst.SpThemeDAd.name()).equals(slot)) {
+		    } else if (("MobileHome_" + AdSlot.SpThemeDAd.name()).equals(slot)) {
 			    sectionTitle = "\u4e3b\u984c\u6d3b\u52d5D\u5340\u770b\u677f";
 
-		    } else if (("MobileHome_" + SectionTitleConst.SpThemeDPd.name()).equals(slot)) {
+		    } else if (("MobileHome_" + AdSlot.SpThemeDPd.name()).equals(slot)) {
 			    sectionTitle = "\u4e3b\u984c\u6d3b\u52d5D\u5340\u5546\u54c1";
 
-		    } else if (("MobileHome_" + SectionTitleConst.SpHotSpotAAd.name()).equals(slot)) {
+		    } else if (("MobileHome_" + AdSlot.SpHotSpotAAd.name()).equals(slot)) {
 			    sectionTitle = "\u7126\u9ede\u6d3b\u52d5(A)2\u5927\u5716";
 
-		    } else if (("MobileHome_" + SectionTitleConst.SpHotSpotAText.name()).equals(slot)) {
+		    } else if (("MobileHome_" + AdSlot.SpHotSpotAText.name()).equals(slot)) {
 			    sectionTitle = "\u7126\u9ede\u6d3b\u52d5(A)\u6587\u5b57";
 
-		    } else if (("MobileHome_" + SectionTitleConst.SpHotSpotBAd.name()).equals(slot)) {
+		    } else if (("MobileHome_" + AdSlot.SpHotSpotBAd.name()).equals(slot)) {
 			    sectionTitle = "\u7126\u9ede\u6d3b\u52d5(B)2\u5927\u5716";
 
-		    } else if (("MobileHome_" + SectionTitleConst.SpHotSpotBText.name()).equals(slot)) {
+		    } else if (("MobileHome_" + AdSlot.SpHotSpotBText.name()).equals(slot)) {
 			    sectionTitle = "\u7126\u9ede\u6d3b\u52d5(B)\u6587\u5b57";
 
-		    } else if (("MobileHome_" + SectionTitleConst.SpHotSpotEAd.name()).equals(slot)) {
+		    } else if (("MobileHome_" + AdSlot.SpHotSpotEAd.name()).equals(slot)) {
 			    sectionTitle = "\u7126\u9ede\u6d3b\u52d5(C)2\u5927\u5716";
 
-		    } else if (("MobileHome_" + SectionTitleConst.SpHotSpotEText.name()).equals(slot)) {
+		    } else if (("MobileHome_" + AdSlot.SpHotSpotEText.name()).equals(slot)) {
 			    sectionTitle = "\u7126\u9ede\u6d3b\u52d5(C)\u6587\u5b57";
 
-		    } else if (("MobileHome_" + SectionTitleConst.SpHotSpotFAd.name()).equals(slot)) {
+		    } else if (("MobileHome_" + AdSlot.SpHotSpotFAd.name()).equals(slot)) {
 			    sectionTitle = "\u7126\u9ede\u6d3b\u52d5(D)2\u5927\u5716";
 
-		    } else if (("MobileHome_" + SectionTitleConst.SpHotSpotFText.name()).equals(slot)) {
+		    } else if (("MobileHome_" + AdSlot.SpHotSpotFText.name()).equals(slot)) {
 			    sectionTitle = "\u7126\u9ede\u6d3b\u52d5(D)\u6587\u5b57";
 
-		    } else if (("MobileHome_" + SectionTitleConst.SpBlogOfficial.name()).equals(slot)) {
+		    } else if (("MobileHome_" + AdSlot.SpBlogOfficial.name()).equals(slot)) {
 			    sectionTitle = "\u8cc7\u8a0a\u6a21\u7d44";
 
-		    } else if (("MobileHome_" + SectionTitleConst.SpRcmdCatOfficial.name()).equals(slot)) {
+		    } else if (("MobileHome_" + AdSlot.SpRcmdCatOfficial.name()).equals(slot)) {
 			    sectionTitle = "\u63a8\u85a6\u5546\u54c1";
 		    }
 
 		    return sectionTitle;
 	    }
-    }
 
 	/**
 	 * Runs only under the lock, from the trySet methods. If one continuation throws, the rest are

@@ -8,9 +8,9 @@ import android.text.TextWatcher;
  */
 final class UppercaseTextWatcher2 implements TextWatcher
 {
-    private PhoneVerification.PhoneVerifyDialog dialog;
+    private BaseDialogFragment.PhoneVerifyDialog dialog;
 
-    UppercaseTextWatcher2(PhoneVerification.PhoneVerifyDialog dialog)
+    UppercaseTextWatcher2(BaseDialogFragment.PhoneVerifyDialog dialog)
     {
         this.dialog = dialog;
     }

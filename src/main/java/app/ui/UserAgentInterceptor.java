@@ -2,6 +2,10 @@ package app.ui;
 
 import java.io.IOException;
 
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
 public class UserAgentInterceptor implements Interceptor {
     private ShopApplication application;
 
@@ -16,9 +20,9 @@ public class UserAgentInterceptor implements Interceptor {
         Request.Builder builder;
         // Without a cached value or any cookies, only the User-Agent header is sent.
         if (application.userAgent.isEmpty() && CookieHelper.buildCookieHeader(application).isEmpty()) {
-            builder = new Request.Builder(request)
-                    .header("User-Agent", "appVer " + application.serverConfig.versionName + " " + userAgentSuffix)
-                    .method(request.method, request.body);
+            builder = request.newBuilder()
+                    .header("User-Agent", "appVer " + application.serverConfig.appVersion + " " + userAgentSuffix)
+                    .method(request.method(), request.body());
         } else {
             // Cache the cookie header on first use
             if (application.userAgent.isEmpty()) {
@@ -26,10 +30,10 @@ public class UserAgentInterceptor implements Interceptor {
                 // requests without rebuilding.
                 application.userAgent = CookieHelper.buildCookieHeader(application);
             }
-            builder = new Request.Builder(request)
-                    .header("User-Agent", "appVer " + application.serverConfig.versionName + " " + userAgentSuffix)
+            builder = request.newBuilder()
+                    .header("User-Agent", "appVer " + application.serverConfig.appVersion + " " + userAgentSuffix)
                     .header("Cookie", application.userAgent)
-                    .method(request.method, request.body);
+                    .method(request.method(), request.body());
         }
         Request newRequest = builder.build();
         return chain.proceed(newRequest);

@@ -13,16 +13,16 @@ final class VerifyClickListener implements View.OnClickListener {
   }
 
   @Override public final void onClick(View v) {
-    NavigationManager navigationManager = VerifyFragment.getNavigationManager();
+    NavigationManager navigationManager = NavigationManager.getInstance();
     String title = owner.getString(R.string.verify_verifying_dialog_title);
     String message = owner.getString(R.string.verify_verifying_dialog_message);
     String note = owner.getString(R.string.verify_verifying_dialog_do_not_close_the);
-    if (navigationManager.dialogListener != null) {
-      navigationManager.dialogListener.showDialog(title, message, note);
+    if (navigationManager.delegate != null) {
+      navigationManager.delegate.logEvent(title, message, note);
     }
     // The input is reset before the text is read; the order is kept as it stands.
-    owner.codeInput.reset();
-    String trim = owner.codeInput.inputView.getText().toString();
-    owner.presenter.verify(trim);
+    owner.codeView.hideKeyboard();
+    String trim = owner.codeView.editText.getText().toString();
+    owner.presenter.onResult(trim);
   }
 }

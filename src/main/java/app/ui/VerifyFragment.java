@@ -104,8 +104,8 @@ public class VerifyFragment extends BaseFragment3 implements LoginView2 {
         super.onActivityCreated(savedInstanceState);
         NavigationManager navigationManager = NavigationManager.getInstance();
         String title = this.getString(R.string.login_verify_code_title);
-        if (navigationManager.titleListener != null) {
-            navigationManager.titleListener.setTitle(title);
+        if (navigationManager.delegate != null) {
+            navigationManager.delegate.setTitle(title);
         }
         View fragmentElements = getView();
 
@@ -168,7 +168,7 @@ public class VerifyFragment extends BaseFragment3 implements LoginView2 {
     public final void showLoading() {
         AppSingleton3 appSingleton3 = AppSingleton3.getInstance();
         if (appSingleton3.settings != null) {
-            appSingleton3.settings.showLoading();
+            appSingleton3.settings.onBegin();
         }
     }
 
@@ -176,8 +176,13 @@ public class VerifyFragment extends BaseFragment3 implements LoginView2 {
     public final void hideLoading() {
         AppSingleton3 appSingleton3 = AppSingleton3.getInstance();
         if (appSingleton3.settings != null) {
-            appSingleton3.settings.hideLoading();
+            appSingleton3.settings.onEnd();
         }
+    }
+
+    @Override
+    public final void resetState() {
+        hideLoading();
     }
 
     @Override

@@ -8,9 +8,9 @@ import android.content.pm.PackageManager;
  */
 final class VersionUpdateSubscriber extends BaseSubscriber {
 
-    private ProfileSource context;
+    private HomeActivity context;
 
-    VersionUpdateSubscriber(ProfileSource context) {
+    VersionUpdateSubscriber(HomeActivity context) {
         this.context = context;
     }
 

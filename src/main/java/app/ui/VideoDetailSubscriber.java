@@ -6,11 +6,11 @@ import com.torlanix.data.model.infomodule.videodetailv2.InfoModuleVideoDetail;
  * Forwards a loaded video detail to the presenter as an InfoModuleType.VIDEO item.
  */
 final class VideoDetailSubscriber extends BaseSubscriber {
-    private InfoModulePresenter presenter;
+    private ModuleFragmentBase presenter;
     private ItemsCallback callback;
 
     VideoDetailSubscriber(
-            InfoModulePresenter infoModulePresenter,
+            ModuleFragmentBase infoModulePresenter,
             ItemsCallback success) {
         this.presenter = infoModulePresenter;
         this.callback = success;
@@ -24,7 +24,7 @@ final class VideoDetailSubscriber extends BaseSubscriber {
         InfoModuleVideoDetail infoModuleVideoDetail = (InfoModuleVideoDetail) o;
         // With no callback, the result is dropped.
         if (this.callback != null) {
-            InfoModulePresenter.access$2300(this.presenter, this.callback,
+            ModuleFragmentBase.access$2300(this.presenter, this.callback,
                     infoModuleVideoDetail, InfoModuleType.VIDEO);
         }
     }

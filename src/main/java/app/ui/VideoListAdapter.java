@@ -47,7 +47,7 @@ public final class VideoListAdapter extends RecyclerView.Adapter {
                 }
             }
         }
-        itemViewHolder.clickArea.setOnClickListener(new ItemClickListener(itemViewHolder, item));
+        itemViewHolder.clickArea.setOnClickListener(new VideoItemClickListener(itemViewHolder, item));
     }
 
     @Override

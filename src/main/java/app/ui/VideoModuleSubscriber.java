@@ -8,20 +8,20 @@ import com.torlanix.data.model.infomodule.videolist.VideoModule;
  * <p>On success, passes the received video module to the registered
  * {@link VideoModuleListener}, if any.
  *
- * @see DataLoader
+ * @see InfoModuleFragment
  * @see VideoModuleListener
  */
 final class VideoModuleSubscriber extends BaseSubscriber {
-    private DataLoader owner;
+    private InfoModuleFragment owner;
     private VideoModuleListener callback;
 
     /**
      * Creates a new subscriber with the given callback and parent loader.
      *
-     * @param loader   The outer {@link DataLoader} instance.
+     * @param loader   The outer {@link InfoModuleFragment} instance.
      * @param listener The listener to notify on success.
      */
-    VideoModuleSubscriber(DataLoader loader, VideoModuleListener listener) {
+    VideoModuleSubscriber(InfoModuleFragment loader, VideoModuleListener listener) {
         this.owner = loader;
         this.callback = listener;
     }

@@ -15,7 +15,7 @@ import com.torlanix.shop.s000630.R;
  * <p/>
  */
 public final class VideoViewHolder extends TemplateViewHolder implements ProgressCallback {
-    InfoModuleListener listener;
+    InfoModuleAdapter.InfoModuleListener listener;
     String videoId;
     private TextView titleView;
     private TextView subtitleView;
@@ -51,7 +51,7 @@ public final class VideoViewHolder extends TemplateViewHolder implements Progres
         descriptionView.setWebViewClient(new OverrideUrlWebViewClient(this));
 
         if (item.getClipLink() != null) {
-            this.videoId = VideoIdEncoder.encode(item.getClipLink());
+            this.videoId = HtmlHelper.VideoIdEncoder.encode(item.getClipLink());
         }
 
         if (StringHelper.isBlank(this.videoId)) {
@@ -62,7 +62,7 @@ public final class VideoViewHolder extends TemplateViewHolder implements Progres
             // Only initialize the video view if the video ID is valid
 
             // Configure the video player
-            chromeClient.clickHandler = new VideoOpenClickHandler(this);
+            chromeClient.listener = new VideoOpenClickHandler(this);
             videoView.setWebChromeClient(chromeClient);
             videoView.setWebViewClient(new LinkWebViewClient());
 
@@ -86,7 +86,7 @@ public final class VideoViewHolder extends TemplateViewHolder implements Progres
         }
     }
 
-    public VideoViewHolder(View itemView, InfoModuleListener listener) {
+    public VideoViewHolder(View itemView, InfoModuleAdapter.InfoModuleListener listener) {
         super(itemView);
 
         this.listener = listener;
@@ -97,7 +97,7 @@ public final class VideoViewHolder extends TemplateViewHolder implements Progres
         container = (ViewGroup) itemView.findViewById(R.id.button_container);
 
         this.descriptionView = (WebView) itemView.findViewById(R.id.item_info_video_2_webview);
-        infoHelper = new VideoIdEncoder();
+        infoHelper = new HtmlHelper.VideoIdEncoder();
 
         this.videoView = (VideoWebView) itemView.findViewById(R.id.video_view);
         this.chromeClient = new ProgressWebChromeClient(this, videoView);
@@ -112,7 +112,7 @@ public final class VideoViewHolder extends TemplateViewHolder implements Progres
 
     private ProgressWebChromeClient chromeClient;
 
-    private VideoIdEncoder infoHelper;
+    private HtmlHelper.VideoIdEncoder infoHelper;
 
     /**
      * Loads every link inside the same WebView instead of handing it to another app.

@@ -31,7 +31,7 @@ final class ViewActionCallback implements VipMemberListView.LoadListener
             VipMemberListView memberCardView = this.owner.memberCardView;
             if (memberCardView.adapter != null)
             {
-                memberCardView.adapter.refresh();
+                memberCardView.adapter.addAgreement();
             }
         }
 

@@ -19,20 +19,20 @@ final class ViewDragStateListener implements ViewDragLayout.OnScreenSelectedList
         switch (at) {
             case 0: {
                 SalePageInfoFragment fragment = this.activity.firstFragment;
-                SalePageImageFragment fragment2 = this.activity.secondFragment;
+                SalePageFragment fragment2 = this.activity.secondFragment;
                 // The first fragment is read here before the null check below, so it must exist on
                 // screen 0.
                 int scrolled = fragment.recyclerView.scrollOffset;
 
                 // The scroll offset becomes a ratio used for both toolbar updates.
-                float ratio = SalePageActivity.access$3100(this.activity, scrolled);
-                SalePageActivity.access$3600(this.activity, ratio);
-                SalePageActivity.access$2900(this.activity, ratio);
+                float ratio = this.activity.calculateScrollRatio(scrolled);
+                this.activity.updateAlpha(ratio);
+                this.activity.updateToolbarElevation(ratio);
 
                 if (fragment != null) {
                     // show the drag hint item on the first screen
                     int position = fragment.adapter.getPositionOf(DragHintItem.class);
-                    ((DragHintItem) fragment.adapter.itemSource.getItems().get(position)).visible = true;
+                    ((DragHintItem) fragment.adapter.getItem(position)).visible = true;
                     View hintView = fragment.recyclerView.getLayoutManager().findViewByPosition(position);
                     if (hintView != null) {
                         hintView.findViewById(2131756404).setVisibility(View.VISIBLE);
@@ -40,7 +40,7 @@ final class ViewDragStateListener implements ViewDragLayout.OnScreenSelectedList
                 }
                 if (fragment2 != null) {
                     // The image screen is hidden while the first screen shows.
-                    fragment2.container.view.setVisibility(View.INVISIBLE);
+                    fragment2.getView().setVisibility(View.INVISIBLE);
                     break;
                 }
                 break;
@@ -48,26 +48,26 @@ final class ViewDragStateListener implements ViewDragLayout.OnScreenSelectedList
 
             case 1: {
                 SalePageInfoFragment fragment = this.activity.firstFragment;
-                SalePageImageFragment fragment2 = this.activity.secondFragment;
+                SalePageFragment fragment2 = this.activity.secondFragment;
 
-                if (SalePageActivity.access$3400(this.activity)) {
+                if (this.activity.canShowHtmlContent()) {
                     NavigationLevel.log(this.activity.toolbar, NavigationLevel.LevelZero);
                 }
 
                 // A full ratio of 1.0 is applied on the second screen whatever the scroll offset.
-                SalePageActivity.access$2900(this.activity, 1.0f);
+                this.activity.updateToolbarElevation(1.0f);
 
                 if (fragment != null) {
                     // hide the drag hint item on the second screen
                     int position = fragment.adapter.getPositionOf(DragHintItem.class);
-                    ((DragHintItem) fragment.adapter.itemSource.getItems().get(position)).visible = false;
+                    ((DragHintItem) fragment.adapter.getItem(position)).visible = false;
                     View hintView = fragment.recyclerView.getLayoutManager().findViewByPosition(position);
                     if (hintView != null) {
                         hintView.findViewById(2131756404).setVisibility(View.INVISIBLE);
                     }
                 }
                 if (fragment2 != null) {
-                    fragment2.container.view.setVisibility(View.VISIBLE);
+                    fragment2.getView().setVisibility(View.VISIBLE);
                 }
 
                 break;

@@ -27,9 +27,9 @@ final class ViewEnableAnimListener extends AnimatorListenerAdapter {
         super.onAnimationEnd(animation);
 
         // Either button may still be null; in that case neither is enabled.
-        if (this.owner.firstButton != null && this.owner.secondButton != null) {
-            this.owner.firstButton.setEnabled(true);
-            this.owner.secondButton.setEnabled(true);
+        if (this.owner.checkBox != null && this.owner.rootView != null) {
+            this.owner.checkBox.setEnabled(true);
+            this.owner.rootView.setEnabled(true);
         }
     }
 }

@@ -123,7 +123,7 @@ public abstract class ViewPagerFragment extends RxBaseFragment implements ViewPa
     }
 
     @Override
-    protected final NavigationLevel getNavigationLevel() {
+    public final NavigationLevel getNavigationLevel() {
         return NavigationLevel.LevelZero;
     }
 

@@ -23,25 +23,37 @@ public final class ViewPagerRecyclerAdapter extends ItemAdapter {
 	 * types pass through untouched.
 	 */
 	@Override
-	public final BaseViewHolder2 createViewHolder(ViewGroup viewGroup, int viewType) {
-		BaseViewHolder2 holder = super.createViewHolder(viewGroup, viewType);
+	public final BaseViewHolder2 createItemViewHolder(ViewGroup viewGroup, int viewType) {
+		BaseViewHolder2 holder = super.createItemViewHolder(viewGroup, viewType);
 
 		if (holder instanceof SalePageInfoViewHolder) {
 			final SalePageInfoViewHolder pageHolder = (SalePageInfoViewHolder) holder;
-			pageHolder.listener = pageChangeListener;
+			pageHolder.pageAdapterListener = pageChangeListener;
 			pageHolder.callback = viewHolderConfig;
 			pageHolder.contextMenuListener = contextMenuListener;
-			pageHolder.itemClickListener = itemClickListener;
-			// The field names here are crossed: itemLongClickListener goes to pageClickListener
-			// and pageChangeListener goes to listener, so match by type, not by name.
-			pageHolder.pageClickListener = itemLongClickListener;
+			pageHolder.externalClickListener = itemClickListener;
+			// The field names here are crossed: itemLongClickListener goes to pageListener
+			// and pageChangeListener goes to pageAdapterListener, so match by type, not by name.
+			pageHolder.pageListener = itemLongClickListener;
 		}
 		return holder;
 	}
 
 	@Override
 	public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-		return this.createViewHolder(viewGroup, viewType);
+		return this.createItemViewHolder(viewGroup, viewType);
+	}
+
+	/**
+	 * Position of the first item of the given class, or -1 when there is none.
+	 */
+	final int getPositionOf(Class<?> itemClass) {
+		for (int i = 0; i < this.items.size(); i++) {
+			if (itemClass.isInstance(this.items.get(i).item)) {
+				return i;
+			}
+		}
+		return -1;
 	}
 
 	@Override

@@ -102,7 +102,7 @@ public abstract class VipKeyInForm {
                 InputFieldLayout inputFieldLayout;
                 // Every active item has a view, because bindItems puts one in fieldViews for each
                 // active item under its column name.
-                CharSequence text = (inputFieldLayout = this.fieldViews.get(currentItem.getColumnName())).editText.rawText;
+                CharSequence text = (inputFieldLayout = this.fieldViews.get(currentItem.getColumnName())).editText.text;
                 new StringBuilder("text ").append(currentItem.getCustomName()).append(" / ").append((Object) text);
                 // Email, CellPhone and IdentityCardId are format-checked only when non-empty; an
                 // empty one fails only when it is required.
@@ -122,7 +122,7 @@ public abstract class VipKeyInForm {
                     }
                 } else if (currentItem.getColumnName().equals("CellPhone")) {
                     if (text != null && !text.toString().isEmpty()) {
-                        if (!StringHelper.isValidCellPhone(text, this.context)) {
+                        if (!StringHelper.isValidMobilePhone(text, this.context)) {
                             this.validationResult.invalidFields.add(currentItem.getCustomName());
                             inputFieldLayout.showError();
                             continue;
@@ -166,7 +166,7 @@ public abstract class VipKeyInForm {
         for (VipMemberItemCommon item : this.memberItems) {
             String result = "";
             if (this.fieldViews.containsKey(item.getColumnName())) {
-                CharSequence charSequence = this.fieldViews.get(item.getColumnName()).editText.rawText;
+                CharSequence charSequence = this.fieldViews.get(item.getColumnName()).editText.text;
                 if (charSequence != null) {
                     if ("IdentityCardId".equals(item.getColumnName())) {
                         // The identity number is upper-cased, so a typed lowercase letter is sent
@@ -317,11 +317,11 @@ public abstract class VipKeyInForm {
                 if (item.getColumnName().equals("Birthday")) {
                     fieldLayout.setIcon(2130837979);
                     editText2.setFocusable(false);
-                    editText2.setOnClickListener(new DatePickerClickListener(this, true));
+                    editText2.setOnClickListener(new DatePickerClickListener2(this, true));
                 } else if (FieldType.DateTime.name().equals(item.getColumnType())) {
                     fieldLayout.setIcon(2130837979);
                     editText2.setFocusable(false);
-                    editText2.setOnClickListener(new DatePickerClickListener(this, false));
+                    editText2.setOnClickListener(new DatePickerClickListener2(this, false));
                 }
                 this.fieldViews.put(item.getColumnName(), fieldLayout);
             }

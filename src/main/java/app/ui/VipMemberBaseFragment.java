@@ -18,7 +18,7 @@ public abstract class VipMemberBaseFragment extends RxBaseFragment {
     static boolean isLocationVip(VipMemberBaseFragment fragment, VipMemberData data) {
         // Both conditions are required: the ninth key must be present and the status type must
         // match LocationVip, ignoring case.
-        return KeyValueLookup.hasNinthKey() && VipStatusType.LocationVip.typeDef.equalsIgnoreCase(data.getVipMember().getStatusTypeDef());
+        return KeyValueLookup.hasNinthKey() && MemberLevel.LocationVip.label.equalsIgnoreCase(data.getVipMember().getStatusTypeDef());
     }
 
     @Override
@@ -35,7 +35,7 @@ public abstract class VipMemberBaseFragment extends RxBaseFragment {
         Observable templateObservable;
         // Sources for combineLatest: the template, the tier, which is just(null) when CRM is off
         // so combineLatest still emits, and the benefits.
-        templateObservable = TorlaNixApiClient.fetchLayoutTemplateData(630, KeyValueLookup.hasNinthKey());
+        templateObservable = TorlaNixApiClient.fetchLayoutTemplateData(630, KeyValueLookup.getNinthValue());
 
         Observable tierDataObservable;
         tierDataObservable = Observable.just(null);
@@ -63,7 +63,7 @@ public abstract class VipMemberBaseFragment extends RxBaseFragment {
                 .flatMap(new PresentStatusSaveFunc(this))
                 .flatMap(new MemberCardMapper(this))
 
-                .subscribe(new MemberCardSubscriber(this));
+                .subscribe(new ShippingStatusSubscriber(this));
 
         addSubscription(subscription);
     }

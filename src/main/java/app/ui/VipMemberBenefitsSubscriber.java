@@ -19,11 +19,11 @@ public final class VipMemberBenefitsSubscriber extends BaseSubscriber {
     }
 
     /**
-     * A failed benefits call still loads member data, so the page is not left empty.
+     * A failed benefits call hides the loading indicator, like the other subscribers of this screen.
      */
     @Override
     public final void onError(Throwable e) {
         super.onError(e);
-        presenter.fragment.loadMemberData();
+        presenter.fragment.hideLoading();
     }
 }

@@ -24,18 +24,18 @@ final class VipMemberFunc
   @Override
   public final Object call(Object paramObject) {
 
-      VipMemberDataRoot MemberWrapper = this.presenter.memberWrapper.vipMemberRoot;
+      VipMemberDataRoot MemberWrapper = this.presenter.memberWrapper.memberData;
       Observable vipMemberFuncObservble;
 
       // API0001 fetches only when shouldPhoneVerificationIntercept is true. API0003 first shows
       // its message in a toast, then applies the same test.
       if (ApiCode.API0001.toString().equals(MemberWrapper.getReturnCode())
-              && presenter.shouldPhoneVerificationIntercept(MemberWrapper.getDatum())) {
+              && VipMemberBaseFragment.isLocationVip(presenter, MemberWrapper.getDatum())) {
           vipMemberFuncObservble = TorlaNixApiClient.fetchThirdPartyTradesOrderConfiguration(630);
       } else if (ApiCode.API0003.toString().equals(MemberWrapper.getReturnCode())) {
           Toast.makeText(presenter.getActivity(), MemberWrapper.getMessage(), Toast.LENGTH_LONG).show();
 
-          vipMemberFuncObservble = presenter.shouldPhoneVerificationIntercept(MemberWrapper.getDatum())
+          vipMemberFuncObservble = VipMemberBaseFragment.isLocationVip(presenter, MemberWrapper.getDatum())
                   ? TorlaNixApiClient.fetchThirdPartyTradesOrderConfiguration(630)
                   : Observable.just(null);
       } else {

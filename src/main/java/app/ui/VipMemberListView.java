@@ -28,7 +28,7 @@ public class VipMemberListView extends ScrollView
     public VipKeyInForm adapter;
     String htmlContent;
     LoadListener listener;
-    public International helper;
+    public MemberPreferences helper;
     int pageIndex;
 
     public VipMemberListView(Context context) {
@@ -51,7 +51,7 @@ public class VipMemberListView extends ScrollView
     }
 
     private void initView() {
-        helper = new International();
+        helper = new MemberPreferences();
 
         LayoutInflater layoutInflater = LayoutInflater.from(getContext());
         View view = layoutInflater.inflate(2130968779, this, true);
@@ -82,8 +82,8 @@ public class VipMemberListView extends ScrollView
             TorlaNixApiClient.fetchVipMemberItem(630, helper.getCardId(), pageIndex, AppUtil.getVersionName()).subscribe(new VipMemberSubscriber2(this));
         } else
         {
-            Observable layoutTemplateData = TorlaNixApiClient.fetchLayoutTemplateData(shopId, KeyValueLookup.hasNinthKey());
-            layoutTemplateData.flatMap(new CityAreaFunc(this)).subscribe(new VipMemberSubscriber(this));
+            Observable layoutTemplateData = TorlaNixApiClient.fetchLayoutTemplateData(shopId, KeyValueLookup.getNinthValue());
+            layoutTemplateData.flatMap(new CityAreaFunc(this)).subscribe(new VipMemberSubscriber2(this));
         }
     }
 

@@ -19,6 +19,6 @@ final class VisibilityAnimatorListener extends AnimatorListenerAdapter {
     @Override
     public final void onAnimationStart(Animator animation) {
         super.onAnimationStart(animation);
-        owner.parent.target.setVisibility(View.VISIBLE);
+        owner.fragment.contentView.setVisibility(View.VISIBLE);
     }
 }

@@ -15,7 +15,7 @@ public class WebContentActivity extends RxActivity {
     private WebViewActivity.ToolbarHandler webHandler = new WebViewActivity.ToolbarHandler();
 
     @Override
-    protected void onCreate(Bundle bundle) {
+    public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         this.setContentView(2130968835);
         Toolbar toolbar = (Toolbar)this.findViewById(2131755161);
@@ -66,7 +66,7 @@ public class WebContentActivity extends RxActivity {
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         // The web view is paused and resumed with the activity.
         this.webView.onResume();

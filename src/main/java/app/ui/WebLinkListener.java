@@ -34,6 +34,6 @@ final class WebLinkListener implements SalePageInfoViewHolder.SalePageCallback {
         if (activity == null) {
             return;
         }
-        SalePageInfoFragment.access$2800(host, activity, url);
+        SalePageInfoFragment.openLink(host, activity, url);
     }
 }

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
  * Shows HTML content in a zoomable WebView with custom zoom buttons and a toolbar that fades in
  * and out.
  */
-public abstract class WebViewActivity extends BaseActivity implements ZoomWebView.GestureCallback
+public abstract class WebViewActivity extends BaseToolbarActivity implements ZoomWebView.GestureCallback
 {
 	private ToolbarHandler toolbarHandler = new ToolbarHandler();
 	ZoomWebView webView;
@@ -23,7 +23,7 @@ public abstract class WebViewActivity extends BaseActivity implements ZoomWebVie
 	public abstract void onNextAction();
 	public abstract void onPrevAction();
 
-	protected void onCreate(Bundle savedInstanceState)
+	public void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_review);
@@ -33,7 +33,7 @@ public abstract class WebViewActivity extends BaseActivity implements ZoomWebVie
             this.setSupportActionBar(toolbar);
             // Called before the toolbar setup, so subclasses act before the toolbar is configured.
             this.onPrevAction();
-            this.setUpToolbar(toolbar);
+            this.setupToolbar(toolbar);
             ShopApplication.getAppResources();
             ShopApplication.getAppResources();
             toolbar.setBackgroundColor(-1487478);
@@ -77,7 +77,7 @@ public abstract class WebViewActivity extends BaseActivity implements ZoomWebVie
 		super.onStart();
 	}
 
-	protected void onResume()
+	public void onResume()
 	{
 		super.onResume();
 		this.webView.onResume();

@@ -201,6 +201,15 @@ public class WebViewFragment extends RxBaseFragment implements Dismissible, Resu
         super.onDestroy();
     }
 
+    /**
+     * Shows the page title in the action bar, while the fragment is attached.
+     */
+    final void setTitle(String title) {
+        if (isAdded()) {
+            ActionBarHelper.setCustomTitle(title, activity);
+        }
+    }
+
     public UrlWebViewClient createWebViewClient() {
         return new UrlWebViewClient();
     }
@@ -375,15 +384,15 @@ public class WebViewFragment extends RxBaseFragment implements Dismissible, Resu
                         urlAction = new MailUrlHandler();
                     } else if (url.matches("\\S+play.google.com\\S+|market://\\S+")) {
                         urlAction = new ViewUrlHandler();
-                    } else if (!PromotionConstants.isBlank(request.url)
+                    } else if (!StringHelper.isBlank(request.url)
                                && url.contains(request.url)
-                               && PreferenceHolder.getInstance(
+                               && LoginSessionManager.getInstance(
                                    ShopApplication.getInstance())
-                               .storage.preferences.getString("com.torlanix.cookie.auth", null) == null) {
+                               .memberData.preferences.getString("com.torlanix.cookie.auth", null) == null) {
                         urlAction = new FragmentUrlHandler();
                     } else {
                         if (request.flag) {
-                            SharedComponent component = VersionInfo.getSharedComponent(activity);
+                            NavigatorFactory component = VersionInfo.getSharedComponent(activity);
                             if (component != null && component.forUrl(url) != null) {
                                 urlAction = new ExistingRouteHandler();
                             } else if (CouponHelper.isRefUrl(url, false)) {
@@ -395,13 +404,13 @@ public class WebViewFragment extends RxBaseFragment implements Dismissible, Resu
                                 && url.contains("CustomerServiceCenter")) {
                                 urlAction = new ShopIdUrlHandler();
                             } else if (request.handler != null && request.handler.forgetPwd && url.indexOf("http://shop.example/") >= 0) {
-                                urlAction = new ShowGrDialogHandler();
+                                urlAction = new OpenShopHomeHandler();
                             } else if (request.listener != null && request.listener.containsMarker) {
                                 ExternalUrlHandler2 externalUrlHandler2 = new ExternalUrlHandler2();
                                 externalUrlHandler2.param = request.listener;
                                 urlAction = externalUrlHandler2;
                             } else if (url.matches("(http|https)://(" + ObfuscatedStrings.decodeSecond() + "|" + ObfuscatedStrings.decodeFirst() + ")/")) {
-                                urlAction = new ShowGrDialogAltHandler();
+                                urlAction = new OpenShopHomeAltHandler();
                             }
                         }
                     }
@@ -410,7 +419,7 @@ public class WebViewFragment extends RxBaseFragment implements Dismissible, Resu
 
             if (urlAction != null) {
                 try {
-                    urlAction.handleUrl(this.fragment.getActivity(), this.fragment, view, url);
+                    urlAction.handle(this.fragment.getActivity(), this.fragment, view, url);
                     return true;
                 } catch (Exception ex) {
                     return false;

@@ -41,7 +41,7 @@ final class WebViewUrlClient extends WebViewClient {
         try {
             // The second argument is passed as null, so the handler gets no extra request data.
             // Any exception from the handler is caught below.
-            urlHandler.execute(host, null, view, url);
+            urlHandler.handle(host, null, view, url);
             return true;
         } catch (Exception e) {
             e.getMessage();

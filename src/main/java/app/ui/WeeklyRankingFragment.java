@@ -15,7 +15,7 @@ import com.torlanix.retrofit.TorlaNixApiClient;
 
 import java.util.ArrayList;
 
-public class WeeklyRankingFragment extends BaseListFragment {
+public class WeeklyRankingFragment extends SwipeRefreshFragment {
 
     private RecyclerView          recyclerView;
     ItemAdapter2<SaleRankingItem> adapter;
@@ -51,7 +51,7 @@ public class WeeklyRankingFragment extends BaseListFragment {
         View view = inflater.inflate(R.layout.fragment_rank_week_content, swipeRefreshLayout, true);
 
         // Runs after the swipe layout is assigned and before the list is looked up.
-        initLayout();
+        setupSwipeRefresh();
 
         recyclerView = (RecyclerView) view.findViewById(R.id.list);
         ((ScrollableSwipeRefreshLayout)view).setScrollableChild(recyclerView);
@@ -64,14 +64,8 @@ public class WeeklyRankingFragment extends BaseListFragment {
         recyclerView.setAdapter(adapter);
         recyclerView.setOnScrollListener(new ForwardingScrollListener());
 
-        adapter.registerViewType(SaleRankingItem.class, SaleRankingViewHolder.class, R.layout.item_sale_ranking,
+        adapter.registerViewType(SaleRankingItem.class, (Class) SaleRankingViewHolder.class, R.layout.item_sale_ranking,
                 new RankingItemClickListener(this));
-
-        // Set up list
-        setupList(recyclerView);
-
-        // Set up columns
-        spanCount = 2;
 
         // Without a parent fragment this screen sets the action bar title and uses an 11dp top
         // gap; nested, it uses the dimension resource instead. At density 2.0, 11dp rounds to

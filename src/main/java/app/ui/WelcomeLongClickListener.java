@@ -19,7 +19,7 @@ public final class WelcomeLongClickListener implements View.OnLongClickListener 
         WelcomePageActivity welcomePageActivity = this.activity;
         ActivityNavigator navigator = new ActivityNavigator();
         navigator.activityClass = InfoActivity.class;
-        navigator.start(welcomePageActivity);
+        navigator.launch(welcomePageActivity);
         // Returning false leaves the long press unconsumed, so other long-click handling still
         // runs.
         return false;

@@ -60,9 +60,9 @@ public final class WelcomeNotificationHandler implements Func1
         }
         else
         {
-            WelcomeNavigator navigator = WelcomePageActivity.getNavigator(this.activity);
+            ActivityHolder navigator = WelcomePageActivity.getNavigator(this.activity);
             String offlineMessage = appNotification.OfflineMessage;
-            new AlertDialog.Builder(navigator.context).setMessage(offlineMessage)
+            new AlertDialog.Builder(navigator.activity).setMessage(offlineMessage)
                     .setPositiveButton(2131297180, new OfflineDialogClickListener(navigator)).setTitle(2131297160)
                     .setCancelable(false).show();
             // Emitting empty completes the chain without further work, leaving the non-cancelable

@@ -39,7 +39,7 @@ public final class WelcomeSubscriber extends BaseSubscriber {
             editor.commit();
             // Both flags are set before tryNavigate, which decides whether to move on.
             WelcomePageActivity.setGcmRegistered(activity, true);
-            WelcomePageActivity.setAppReady(activity, true);
+            WelcomePageActivity.setTorlanixReady(activity, true);
             WelcomePageActivity.tryNavigate(activity);
         } else {
             (new android.app.AlertDialog.Builder(activity)).setMessage(result.Message).setPositiveButton(R.string.ok, new FinishActivityClickListener3(this)).show();

@@ -9,8 +9,6 @@ import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.ImageButton;
 
-import com.facebook.R;
-
 import app.ui.AnalyticsTracker;
 import app.ui.DialogFactory;
 import app.ui.BounceTextView;
@@ -105,27 +103,27 @@ public class ShoppingCartActionProvider extends ActionProvider implements
 				badgeView.setVisibility(View.VISIBLE);
 				badgeView.setText("" + total);
 				BounceTextView badge = badgeView;
-				badge.animationStyle = 0;
-				badge.animationDuration = BounceTextView.defaultDuration;
+				badge.style = 0;
+				badge.duration = BounceTextView.defaultDuration;
 				badge.interpolator = new AccelerateDecelerateInterpolator();
-				badge.repeatCount = 0;
+				badge.startDelay = 0;
 				// only restart the bounce when it is not already playing
-				if (!badge.animator.isRunning()) {
+				if (!badge.animatorSet.isRunning()) {
 					badge.setAnimation();
-					badge.animator.start();
+					badge.animatorSet.start();
 				}
 			} else {
 				badgeView.setVisibility(View.GONE);
 				BounceTextView badge = badgeView;
 				// A count of zero hides the badge and plays the shrink style with the short
 				// duration. A positive count plays the default bounce instead.
-				badge.animationStyle = BounceTextView.styleShrink;
-				badge.animationDuration = BounceTextView.shortDuration;
+				badge.style = BounceTextView.styleShrink;
+				badge.duration = BounceTextView.shortDuration;
 				badge.interpolator = new AccelerateDecelerateInterpolator();
-				badge.repeatCount = 0;
-				if (!badge.animator.isRunning()) {
+				badge.startDelay = 0;
+				if (!badge.animatorSet.isRunning()) {
 					badge.setAnimation();
-					badge.animator.start();
+					badge.animatorSet.start();
 				}
 			}
 		}
@@ -135,7 +133,7 @@ public class ShoppingCartActionProvider extends ActionProvider implements
 	public void onClick(View view) {
 		getContext();
 		getContext();
-		AnalyticsTracker.trackEvent("android_navibar", "購物車");
+		AnalyticsTracker.trackEventCategory("android_navibar", "購物車");
 		DialogFactory.startHome(context);
 	}
 }

@@ -65,7 +65,7 @@ public class WelcomePageActivity extends BaseToolbarActivity {
 	private TryNavigateTask delayedTask = new TryNavigateTask(this);
  
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
 		logger = DebugLogger.getInstance();
@@ -96,7 +96,7 @@ public class WelcomePageActivity extends BaseToolbarActivity {
 	}
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
 
         if (Constants.isStaging) {
@@ -105,7 +105,7 @@ public class WelcomePageActivity extends BaseToolbarActivity {
 
         // Without a network connection the offline layout is shown and nothing is loaded. The
         // offline flow's click listener can then start loading.
-        if (NetworkUtils.isOnline(this)) {
+        if (NetworkUtils.isNetworkAvailable(this)) {
             setContentView(R.layout.activity_welcome_page);
 
             View mainPage = findViewById(R.id.welcome_main_page);
@@ -153,7 +153,7 @@ public class WelcomePageActivity extends BaseToolbarActivity {
 	}
 
 	@Override
-	protected void onPause() {
+	public void onPause() {
 		super.onPause();
 
 		// Pending requests are cancelled on pause. onResume reloads everything, so the work
@@ -169,9 +169,6 @@ public class WelcomePageActivity extends BaseToolbarActivity {
 	}
 
 	public void onEventMainThread(GCMRegEvent event) {
-		// The event is re-posted so that other subscribers receive it as well.
-		EventBus.getDefault().post(event);
-
 		registerPushToken(event.mRegId, event.mType);
 	}
 
@@ -199,8 +196,6 @@ public class WelcomePageActivity extends BaseToolbarActivity {
 	}
 
 	public void onEventMainThread(GCMFailEvent event) {
-		EventBus.getDefault().post(event);
-
 		// Registration failure takes the same path with an empty regId. Type 0 then still
 		// registers the device.
 		registerPushToken("", event.mType);
@@ -216,7 +211,7 @@ public class WelcomePageActivity extends BaseToolbarActivity {
 
 		DebugLogger debugLogger = logger;
 		try {
-			debugLogger.buffer.delete(0, debugLogger.buffer.length());
+			debugLogger.logBuffer.delete(0, debugLogger.logBuffer.length());
 		} catch (Exception e) {
 			// clearing the log buffer is best effort
 		}
@@ -241,8 +236,7 @@ public class WelcomePageActivity extends BaseToolbarActivity {
 
 	public static void refreshAuthToken(WelcomePageActivity activity) {
 		MemberPreferences preferences = new MemberPreferences();
-		boolean hasAuthenticated = LoginSessionManager.getInstance(activity).cookieStore.preferences
-				.getString("com.torlanix.cookie.auth", null) != null;
+		boolean hasAuthenticated = LoginSessionManager.getInstance(activity).isLogin();
 
 		// The VIP member lookup runs only when an auth cookie exists but no member code is stored.
 		if (hasAuthenticated && "".equals(preferences.getMemberCode())) {

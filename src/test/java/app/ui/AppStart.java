@@ -10,12 +10,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
@@ -25,10 +27,13 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import shopserver.ShopServer;
+
 /**
  * Starts the app the way Android does, under Robolectric: the Application from the manifest, then
  * the launcher intent (with an optional link as its data), following each activity that the app
- * starts. Prints every screen it reaches and saves the last one as target/screen.png.
+ * starts, with the shop server stand-in of stubs/ answering its API calls. Prints every screen it
+ * reaches and saves the last one as target/screen.png.
  * <p>Run: {@code mvn -q test-compile exec:java [-Dexec.args=LINK]}</p>
  */
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +48,12 @@ public class AppStart {
         Result result = JUnitCore.runClasses(AppStart.class);
         result.getFailures().forEach(f -> System.err.println(f.getTrace()));
         System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    /** The shop server stand-in of stubs/, on loopback; the app is pointed at it before it starts. */
+    @BeforeClass
+    public static void startShopServer() {
+        ShopServer.start();
     }
 
     @Test
@@ -71,6 +82,10 @@ public class AppStart {
      * for each next screen; returns every screen reached.
      */
     static List<Activity> follow(Intent intent, int maxScreens, long waitMillis) throws Exception {
+        // This device has no Google advertising-id service: binding to it fails, as it does on a
+        // device without one (the Facebook SDK would otherwise wait for it forever).
+        Shadows.shadowOf(RuntimeEnvironment.getApplication())
+                .declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
         List<Activity> screens = new ArrayList<>();
         while (intent != null && screens.size() < maxScreens) {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);

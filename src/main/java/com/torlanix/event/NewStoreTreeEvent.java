@@ -11,4 +11,8 @@ public class NewStoreTreeEvent {
     public NewStoreTreeEvent(HashMap<String, Integer> data) {
         this.data = data;
     }
+
+    public HashMap<String, Integer> getData() {
+        return this.data;
+    }
 }

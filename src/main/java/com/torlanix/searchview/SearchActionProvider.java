@@ -53,7 +53,7 @@ public class SearchActionProvider extends ActionProvider implements View.OnClick
         ActivityNavigator navigator = new ActivityNavigator();
         navigator.enterAnim = 2131034148;
         navigator.exitAnim = 2131034143;
-        navigator.targetClass = SearchActivity.class;
+        navigator.activityClass = SearchActivity.class;
         navigator.launch(context);
     }
 

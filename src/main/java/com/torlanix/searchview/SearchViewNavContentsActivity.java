@@ -27,7 +27,7 @@ public class SearchViewNavContentsActivity extends BaseToolbarActivity {
     private MenuItem searchMenuItem;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         setContentView(2130968908);
@@ -46,7 +46,7 @@ public class SearchViewNavContentsActivity extends BaseToolbarActivity {
         // the query in the recent history.
         if (Intent.ACTION_SEARCH.equals(intent.getAction())) {
             String query = intent.getStringExtra(SearchManager.QUERY);
-            SearchHistory.saveRecentQuery(this, query, "historyItem");
+            SearchHistory.addHistory(this, query, "historyItem");
 
             FragmentNavigator navigator = FragmentNavigator.create();
             navigator.fragment = SearchResultFragment.newInstance(query, ShopScope.Shop, 630);
@@ -97,7 +97,7 @@ public class SearchViewNavContentsActivity extends BaseToolbarActivity {
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
 
         // menuHelper is only set in onCreateOptionsMenu, so the first resume can come before it

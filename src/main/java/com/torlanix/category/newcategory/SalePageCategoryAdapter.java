@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import app.ui.ImageItemView;
 import app.ui.ProductCardView;
 import app.ui.SalePageHeaderView;
-import app.ui.SalePageViewHolder5;
+import app.ui.SalePageCategoryViewHolder;
 
 /**
  * 商品分頁圖 adapter
@@ -42,37 +42,37 @@ public final class SalePageCategoryAdapter extends RecyclerView.Adapter {
 		// view.
 		if (viewType == 0) {
 			SalePageHeaderView itemView = new SalePageHeaderView(parent.getContext());
-			return new SalePageViewHolder5.SalePageItemViewHolder(itemView, listener);
+			return new SalePageCategoryViewHolder.SalePageItemViewHolder(itemView, listener);
 		}
 		else if (viewType == 2) {
 			ProductCardView itemView = new ProductCardView(parent.getContext());
-			return new SalePageViewHolder5.SalePageItemViewHolder(itemView, listener);
+			return new SalePageCategoryViewHolder.SalePageItemViewHolder(itemView, listener);
 		}
 		else if (viewType == 1) {
 			ImageItemView itemView = new ImageItemView(parent.getContext());
-			return new SalePageViewHolder5.SalePageItemViewHolder(itemView, listener);
+			return new SalePageCategoryViewHolder.SalePageItemViewHolder(itemView, listener);
 		}
 		else if (viewType == 3) {
 			View headView = inflater.inflate(R.layout.salepage_list_head_item, parent, false);
-			return new SalePageViewHolder5.HeadSalePageViewHolder(headView);
+			return new SalePageCategoryViewHolder.HeadSalePageViewHolder(headView);
 		}
 		else if (viewType == 4) {
 			View headView = inflater.inflate(R.layout.salepage_list_count_item, parent, false);
-			return new SalePageViewHolder5.CountViewHolder(headView);
+			return new SalePageCategoryViewHolder.CountViewHolder(headView);
 		}
 		else {
 			ImageItemView itemView = new ImageItemView(parent.getContext());
-			return new SalePageViewHolder5.SalePageItemViewHolder(itemView, listener);
+			return new SalePageCategoryViewHolder.SalePageItemViewHolder(itemView, listener);
 		}
 	}
 
 	/**
-	 * Every holder created above is cast to SalePageViewHolder5, so each new view type must return
+	 * Every holder created above is cast to SalePageCategoryViewHolder, so each new view type must return
 	 * a holder of that kind.
 	 */
 	@Override
 	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-		((SalePageViewHolder5) holder).bind(items.get(position), position);
+		((SalePageCategoryViewHolder) holder).onItemClick(items.get(position), position);
 	}
 
 	@Override

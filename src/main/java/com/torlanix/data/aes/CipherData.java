@@ -6,15 +6,15 @@ import android.os.Parcelable;
 import app.ui.CipherDataCreator;
 
 /**
- * Carries three strings across a Parcel. The constructor and writeToParcel must read and write the
+ * Carries the time stamp, cipher text and signature of a signed request across a Parcel. The constructor and writeToParcel must read and write the
  * fields in the same order.
  */
 public class CipherData implements Parcelable {
 
 	public static final Parcelable.Creator<CipherData> CREATOR = new CipherDataCreator();
-	public String dataPart1;
-	public String dataPart2;
-	public String dataPart3;
+	public String timeStamp;
+	public String cipherText;
+	public String signature;
 
 	public CipherData() {
 	}
@@ -24,9 +24,9 @@ public class CipherData implements Parcelable {
 	 * null.
 	 */
 	public CipherData( Parcel parcel ) {
-		dataPart1 = parcel.readString();
-		dataPart2 = parcel.readString();
-		dataPart3 = parcel.readString();
+		timeStamp = parcel.readString();
+		cipherText = parcel.readString();
+		signature = parcel.readString();
 	}
 
 	@Override
@@ -36,9 +36,9 @@ public class CipherData implements Parcelable {
 
 	@Override
 	public void writeToParcel( Parcel dest, int flags ) {
-		dest.writeString(dataPart1);
-		dest.writeString(dataPart2);
-		dest.writeString(dataPart3);
+		dest.writeString(timeStamp);
+		dest.writeString(cipherText);
+		dest.writeString(signature);
 	}
 
 }

@@ -34,7 +34,7 @@ public class ProductPlusPlusShoppingCartActionProvider extends ShoppingCartActio
             ShopApplication.getAppResources().getDimensionPixelSize(R.dimen.product_shopping_cart_badge_view_margin_top),
             0,
             0);
-        getBadgeView().setLayoutParams(params);
+        badgeView.setLayoutParams(params);
         getCartButton().setBackgroundResource(R.drawable.host_button_round_shape);
         getContext();
         ShopApplication.getAppResources();

@@ -36,7 +36,7 @@ public interface CdnService {
     Observable<Announcement> getAppAnnouncementList(@Path("shopId") int shopId, @Path("platform") String platform,
             @Query("appVersion") String appVersion, @Query("osVersion") String OSVersion);
 
-    // LayoutTemplate
+    // LayoutTemplateData
     @GET("/webapi/LayoutTemplateData/GetShopHomeAllLoayoutTemplateData/{shopId}")
     Observable<ArrayList<LayoutTemplateCodeAndData>> getShopAllHomeLayoutTemplate(@Path("shopId") int shopId);
 

@@ -11,6 +11,10 @@ public class AnnouncementAction {
     private String announcementId;
     @SerializedName("Frequency")
     private String frequency;
+    @SerializedName("Title")
+    private String title;
+    @SerializedName("Content")
+    private String content;
 
     public String getAnnouncementId() {
         return announcementId;
@@ -18,5 +22,13 @@ public class AnnouncementAction {
 
     public String getFrequency() {
         return frequency;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getContent() {
+        return content;
     }
 }

@@ -51,6 +51,10 @@ public class Category implements Parcelable {
         return count;
     }
 
+    public void setCount(int count) {
+        this.count = count;
+    }
+
     public ArrayList<Category> getChildList() {
         return childList;
     }

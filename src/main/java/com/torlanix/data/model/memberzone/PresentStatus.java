@@ -48,12 +48,16 @@ public class PresentStatus implements Parcelable {
     public static class PresentStatusData implements Parcelable {
 
         public boolean EnablePresentBtn;
+        public String SourceType;
+        public String SourceId;
 
         public PresentStatusData() {
         }
 
         protected PresentStatusData(Parcel in) {
             EnablePresentBtn = in.readByte() != 0;
+            SourceType = in.readString();
+            SourceId = in.readString();
         }
 
         @Override
@@ -64,6 +68,8 @@ public class PresentStatus implements Parcelable {
         @Override
         public void writeToParcel(Parcel dest, int flags) {
             dest.writeByte((byte) (EnablePresentBtn ? 1 : 0));
+            dest.writeString(SourceType);
+            dest.writeString(SourceId);
         }
 
         public static final Creator<PresentStatusData> CREATOR = new Creator<PresentStatusData>() {

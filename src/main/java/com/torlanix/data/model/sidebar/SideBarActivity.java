@@ -7,11 +7,11 @@ import java.util.List;
 
 import app.ui.ShopApplication;
 import app.ui.GaTrackingData;
-import app.ui.HostFragment;
+import app.ui.ActivityDetailActivity;
 import app.ui.SideBarItem2;
 
 /**
- * Sidebar entry with a fixed title and icon that navigates to HostFragment; it carries no badge
+ * Sidebar entry with a fixed title and icon that navigates to ActivityDetailActivity; it carries no badge
  * and no bundle.
  */
 public class SideBarActivity implements SideBarItem2 {
@@ -49,7 +49,7 @@ public class SideBarActivity implements SideBarItem2 {
 
     @Override
     public String getNavigateName() {
-        return HostFragment.class.getName();
+        return ActivityDetailActivity.class.getName();
     }
 
     @Override

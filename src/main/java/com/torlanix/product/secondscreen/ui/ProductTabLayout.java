@@ -88,9 +88,9 @@ public class ProductTabLayout extends FrameLayout implements View.OnClickListene
         buttonSpec.setOnClickListener(this);
 
         // The tint uses unselectedColor for both of its color arguments.
-        TintHelper.applyBackgroundTint(buttonDetail, this.unselectedColor, this.unselectedColor);
-        TintHelper.applyBackgroundTint(buttonDiscount, this.unselectedColor, this.unselectedColor);
-        TintHelper.applyBackgroundTint(buttonSpec, this.unselectedColor, this.unselectedColor);
+        TintHelper.tintTextBackground(buttonDetail, this.unselectedColor, this.unselectedColor);
+        TintHelper.tintTextBackground(buttonDiscount, this.unselectedColor, this.unselectedColor);
+        TintHelper.tintTextBackground(buttonSpec, this.unselectedColor, this.unselectedColor);
     }
 
     /**
