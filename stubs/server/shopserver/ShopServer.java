@@ -45,11 +45,13 @@ public class ShopServer extends Dispatcher {
         public final HttpUrl url;
         public final String body;
         final Map<String, String> form = new HashMap<>();
+        final String cookies;
 
-        Call(String method, HttpUrl url, String body, String contentType) {
+        Call(String method, HttpUrl url, String body, String contentType, String cookies) {
             this.method = method;
             this.url = url;
             this.body = body;
+            this.cookies = cookies == null ? "" : cookies;
             if (contentType != null && contentType.startsWith("application/x-www-form-urlencoded")) {
                 HttpUrl parsed = HttpUrl.parse("http://form/?" + body);
                 if (parsed != null) {
@@ -65,6 +67,15 @@ public class ShopServer extends Dispatcher {
             }
             for (Map.Entry<String, String> e : form.entrySet()) {
                 if (e.getKey().equalsIgnoreCase(name)) return e.getValue();
+            }
+            return null;
+        }
+
+        /** A cookie the app sent, or null. */
+        public String cookie(String name) {
+            for (String part : cookies.split(";")) {
+                int eq = part.indexOf('=');
+                if (eq > 0 && part.substring(0, eq).trim().equals(name)) return part.substring(eq + 1).trim();
             }
             return null;
         }
@@ -114,6 +125,8 @@ public class ShopServer extends Dispatcher {
         this.shop = shop;
         StartupRoutes.add(this);
         HomeRoutes.add(this);
+        SideBarRoutes.add(this);
+        CategoryRoutes.add(this);
     }
 
     /** Starts the server on a free loopback port (once per process) and points the app at it. */
@@ -150,7 +163,7 @@ public class ShopServer extends Dispatcher {
         for (Route route : routes) {
             Matcher m = route.pattern.matcher(url.encodedPath());
             if (!route.method.equals(request.getMethod()) || !m.matches()) continue;
-            Call call = new Call(request.getMethod(), url, request.getBody().readUtf8(), request.getHeader("Content-Type"));
+            Call call = new Call(request.getMethod(), url, request.getBody().readUtf8(), request.getHeader("Content-Type"), request.getHeader("Cookie"));
             for (int i = 1; i <= m.groupCount(); i++) call.params.add(HttpUrl.parse("http://x/" + m.group(i)).pathSegments().get(0));
             Object result = route.handler.handle(call);
             if (result == null) return new MockResponse().setResponseCode(404);
@@ -158,6 +171,8 @@ public class ShopServer extends Dispatcher {
             String json = result instanceof String ? (String) result : gson.toJson(result);
             return new MockResponse().setHeader("Content-Type", "application/json; charset=utf-8").setBody(json);
         }
+        // An endpoint that no handler serves yet is told on the console.
+        System.err.println("shop server stand-in: no handler for " + request.getMethod() + " " + url.encodedPath());
         return new MockResponse().setResponseCode(404).setBody("no handler: " + request.getMethod() + " " + url.encodedPath());
     }
 

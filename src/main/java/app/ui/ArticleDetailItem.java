@@ -15,6 +15,7 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
+import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 
@@ -37,6 +38,12 @@ public class ArticleDetailItem implements CountProvider
     public static OkHttpClient buildHttpClient(final AppConfig3 appConfig3, final List<Interceptor> interceptors, final List<Interceptor> networkInterceptors)
     {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        // Setting "shop.server" (a base URL) sends every host of the app to that server: the
+        // stand-in of stubs/server.
+        final HttpUrl shopServer = HttpUrl.parse(System.getProperty("shop.server", ""));
+        if (shopServer != null)
+            builder.addInterceptor(chain -> chain.proceed(chain.request().newBuilder().url(chain.request().url().newBuilder()
+                    .scheme(shopServer.scheme()).host(shopServer.host()).port(shopServer.port()).build()).build()));
         if (appConfig3.overrideHostNameVerify)
             builder.hostnameVerifier(new AllowAllHostnameVerifier());
         try

@@ -33,8 +33,6 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.HttpUrl;
-import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
@@ -191,11 +189,6 @@ public class ShopApplication extends MultiDexApplication implements NavigatorPro
 
         // setup serverConfig
         GsonHolder.setConfig(serverConfig);
-        // Setting "shop.server" (a base URL) sends every API host to that server: the stand-in of stubs/.
-        final HttpUrl shopServer = HttpUrl.parse(System.getProperty("shop.server", ""));
-        if (shopServer != null)
-            interceptors.add((Interceptor) chain -> chain.proceed(chain.request().newBuilder().url(chain.request().url().newBuilder()
-                    .scheme(shopServer.scheme()).host(shopServer.host()).port(shopServer.port()).build()).build()));
         interceptors.add(new UserAgentInterceptor(this));
         LoggingInterceptor loggingInterceptor = new LoggingInterceptor(new LogListener(this));
         int logLevel = LoggingInterceptor.Level.DEFAULT;

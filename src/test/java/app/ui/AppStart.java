@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -21,6 +22,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -65,8 +68,15 @@ public class AppStart {
         System.out.println("saved target/screen.png");
     }
 
-    /** The launcher intent that Android builds for the manifest's MAIN/LAUNCHER activity. */
+    /**
+     * The launcher intent that Android builds for the manifest's MAIN/LAUNCHER activity. A data
+     * string that starts with "/" is a path on the shop's own web site (its host stays encoded in
+     * the app, which decodes it itself).
+     */
     static Intent launcherIntent(String data) {
+        if (data != null && data.startsWith("/")) {
+            data = "https://" + ObfuscatedStrings.decodeFirst() + data;
+        }
         Intent intent = new Intent(Intent.ACTION_MAIN);
         intent.addCategory(Intent.CATEGORY_LAUNCHER);
         intent.setComponent(new ComponentName("com.torlanix.shop.s000630", "com.torlanix.WelcomePageActivity"));
@@ -115,6 +125,13 @@ public class AppStart {
         System.out.println("== screen: " + activity.getClass().getName() + " title=" + activity.getTitle());
         for (String text : visibleTexts(activity.getWindow().getDecorView())) {
             System.out.println("   " + text);
+        }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("   [dialog] " + String.join(" | ", visibleTexts(dialog.getWindow().getDecorView())));
+        }
+        if (ShadowToast.getLatestToast() != null) {
+            System.out.println("   [toast] " + ShadowToast.getTextOfLatestToast());
         }
     }
 

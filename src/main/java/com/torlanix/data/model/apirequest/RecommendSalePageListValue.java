@@ -10,7 +10,7 @@ public class RecommendSalePageListValue {
     public String orderby;
     public int startIndex;
     public int maxCount;
-    public ArrayList<Integer> cidList;
+    public ArrayList<String> cidList;
 
     public RecommendSalePageListValue() {
     }
