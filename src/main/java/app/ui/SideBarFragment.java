@@ -110,14 +110,14 @@ public class SideBarFragment extends RxBaseFragment {
         ArrayList shortcuts = new ArrayList();
         for (SideBarCategoryItem categoryItem : (ArrayList<SideBarCategoryItem>) categoryItems) {
             if (getString(R.string.side_menu_category_title_all).equals(categoryItem.getSideBarTitle())) {
-                shortcuts.add(new SideBarShortcutItem(getString(R.string.side_menu_title_all_products),
+                shortcuts.add(new NavigateTarget(getString(R.string.side_menu_title_all_products),
                     categoryItem.getNavigateName(), categoryItem.getBundle(),
                     new GaTrackingData("\u5168\u7ad9\u5546\u54c1tag")));
                 // Only the first matching category is used.
                 break;
             }
         }
-        shortcuts.add(new SideBarShortcutItem(getString(R.string.side_menu_title_hot_sale_ranking),
+        shortcuts.add(new NavigateTarget(getString(R.string.side_menu_title_hot_sale_ranking),
             WeeklyRankingFragment.class.getName(), new Bundle(),
             new GaTrackingData("\u71b1\u92b7\u6392\u884ctag")));
         return shortcuts;

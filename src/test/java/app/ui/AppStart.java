@@ -27,7 +27,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Deque;
 import java.util.List;
 
 import shopserver.ShopServer;
@@ -97,28 +100,37 @@ public class AppStart {
         Shadows.shadowOf(RuntimeEnvironment.getApplication())
                 .declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
         List<Activity> screens = new ArrayList<>();
-        while (intent != null && screens.size() < maxScreens) {
+        Deque<Intent> pending = new ArrayDeque<>();
+        pending.add(intent);
+        while (!pending.isEmpty() && screens.size() < maxScreens) {
+            intent = pending.poll();
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
             Activity activity = controller.get();
             screens.add(activity);
-            intent = waitForNext(activity, waitMillis);
+            pending.addAll(waitForNext(waitMillis));
             printScreen(activity);
         }
         return screens;
     }
 
-    private static Intent waitForNext(Activity activity, long waitMillis) throws InterruptedException {
+    /** The activities started within waitMillis, in the order they were started. */
+    private static List<Intent> waitForNext(long waitMillis) throws InterruptedException {
+        List<Intent> started = new ArrayList<>();
         long end = System.currentTimeMillis() + waitMillis;
-        while (System.currentTimeMillis() < end) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-            Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
-            if (next != null && next.getComponent() != null) {
-                return next;
+        while (System.currentTimeMillis() < end && started.isEmpty()) {
+            // The main looper's clock moves on with the wait, so that delayed work runs too.
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Intent next;
+            // Robolectric hands the most recent start first.
+            while ((next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (next.getComponent() != null) {
+                    started.add(0, next);
+                }
             }
             Thread.sleep(50);
         }
-        return null;
+        return started;
     }
 
     static void printScreen(Activity activity) {
