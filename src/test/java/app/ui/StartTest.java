@@ -21,6 +21,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -141,8 +142,11 @@ public class StartTest {
 
         List<Activity> screens = start(null);
 
+        // The Application comes from the manifest, and the launcher shows its splash layout.
+        assertTrue(RuntimeEnvironment.getApplication() instanceof ShopApplication);
         assertEquals(1, screens.size());
         assertEquals(WelcomePageActivity.class, screens.get(0).getClass());
+        assertTrue(screens.get(0).findViewById(R.id.imageView_logo).isShown());
         assertTrue(dialogShown("The shop is under maintenance."));
     }
 
