@@ -68,14 +68,16 @@ final class HomeRoutes {
             }
             return ShopServer.ok(data);
         });
-        // Every picture of the shop is the same small placeholder image.
-        s.route("GET", "/img/{name}", call -> {
+        // Every picture of the shop, and a video's preview image, is the same placeholder image.
+        ShopServer.Handler picture = call -> {
             try {
                 return new Buffer().write(Files.readAllBytes(Paths.get("stubs/server/shopserver/product.png")));
             } catch (IOException e) {
                 return null;
             }
-        });
+        };
+        s.route("GET", "/img/{name}", picture);
+        s.route("GET", "/vi/{videoId}/{name}", picture);
     }
 
     static int shopId(ShopServer s) {

@@ -128,6 +128,7 @@ public class ShopServer extends Dispatcher {
         SideBarRoutes.add(this);
         CategoryRoutes.add(this);
         InfoRoutes.add(this);
+        InfoModuleRoutes.add(this);
     }
 
     /** Starts the server on a free loopback port (once per process) and points the app at it. */

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.app.Activity;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
@@ -10,13 +11,15 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 import shopserver.ShopServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 25 and 26: the shop's information and the message centre, opened from the side bar. */
+/** Jobs 23, 25 and 26: articles, the shop's information and the message centre, from the side bar. */
 @RunWith(RobolectricTestRunner.class)
 public class InfoTest {
 
@@ -25,12 +28,16 @@ public class InfoTest {
         ShopServer.start();
     }
 
-    private static FragmentActivity openFromSideBar(int title) throws Exception {
+    private static FragmentActivity openFromSideBar(String title) throws Exception {
         FragmentActivity home = (FragmentActivity) StartTest.last(StartTest.start(null));
         ((DrawerLayout) home.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
         StartTest.idle();
-        StartTest.tap(home.findViewById(R.id.side_bar_recyclerview), home.getString(title));
+        StartTest.tap(home.findViewById(R.id.side_bar_recyclerview), title);
         return home;
+    }
+
+    private static FragmentActivity openFromSideBar(int title) throws Exception {
+        return openFromSideBar(RuntimeEnvironment.getApplication().getString(title));
     }
 
     @Test
@@ -51,5 +58,20 @@ public class InfoTest {
         assertEquals(MessageFragment.class, home.getSupportFragmentManager().findFragmentById(R.id.main_frame_fragment).getClass());
         assertTrue(texts, texts.contains("Winter sale"));
         assertTrue(texts, texts.contains("New bags"));
+    }
+
+    @Test
+    public void articleListShowsTheShopsArticlesAndOpensOne() throws Exception {
+        // The article list's side-bar title is one of the app's own encoded settings.
+        FragmentActivity home = openFromSideBar(KeyValueLookup.getSecondValue());
+        String texts = StartTest.shownOnce(home, "A tidy kitchen shelf");
+        assertTrue(texts, texts.contains("Seasoning an iron pan"));
+
+        StartTest.tap(home.findViewById(R.id.main_frame_fragment), "Seasoning an iron pan");
+        Activity detail = StartTest.last(AppStart.follow(
+                Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), 1, 1000));
+
+        assertEquals(ContentHolderActivity.class, detail.getClass());
+        assertTrue(StartTest.shownOnce(detail, "Seasoning an iron pan").contains("2026/12/01"));
     }
 }
