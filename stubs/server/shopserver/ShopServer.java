@@ -129,6 +129,7 @@ public class ShopServer extends Dispatcher {
         CategoryRoutes.add(this);
         InfoRoutes.add(this);
         InfoModuleRoutes.add(this);
+        FanPageRoutes.add(this);
     }
 
     /** Starts the server on a free loopback port (once per process) and points the app at it. */

@@ -19,7 +19,7 @@ import shopserver.ShopServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 23, 25 and 26: articles, the shop's information and the message centre, from the side bar. */
+/** Jobs 23-26: articles, the fan page, the shop's information and the message centre, from the side bar. */
 @RunWith(RobolectricTestRunner.class)
 public class InfoTest {
 
@@ -73,5 +73,14 @@ public class InfoTest {
 
         assertEquals(ContentHolderActivity.class, detail.getClass());
         assertTrue(StartTest.shownOnce(detail, "Seasoning an iron pan").contains("2026/12/01"));
+    }
+
+    @Test
+    public void fanPageListsThePagesPosts() throws Exception {
+        FragmentActivity home = openFromSideBar(R.string.side_menu_category_title_fanpage);
+
+        String texts = StartTest.shownOnce(home, "The canvas tote is back in stock.");
+        assertEquals(FanPageFragment.class, home.getSupportFragmentManager().findFragmentById(R.id.main_frame_fragment).getClass());
+        assertTrue(texts, texts.contains("Our winter kitchen fair starts today!"));
     }
 }
