@@ -18,7 +18,7 @@ final class HeightPreDrawListener implements ViewTreeObserver.OnPreDrawListener 
         // Removed first so it runs only once, not on every frame.
         fragment.categoryTreeLayout.getViewTreeObserver().removeOnPreDrawListener(this);
         fragment.spacingOffset = fragment.categoryTreeLayout.getMeasuredHeight();
-        fragment.refreshCategoryState();
+        SalePageListFragment2.updateScrollOffset(fragment);
         // Returning true lets this frame draw.
         return true;
     }

@@ -16,7 +16,7 @@ final class LayoutPreDrawListener implements ViewTreeObserver.OnPreDrawListener 
     // Removed first so it runs only once.
     owner.headerContainer.getViewTreeObserver().removeOnPreDrawListener(this);
     owner.headerOffset = owner.headerContainer.getMeasuredHeight();
-    owner.refreshCategoryState();
+    SalePageListFragment2.updateScrollOffset(owner);
     // Returning true lets the current frame draw.
     return true;
   }

@@ -30,7 +30,7 @@ public class WeeklyRankingFragment extends SwipeRefreshFragment {
         for (SaleRankingData data : ranking.data) {
             items.add(new SaleRankingItem(data));
         }
-        adapter.setItems(items);
+        adapter.replaceItems(items);
         if (items.size() > 0) {
             emptyView.setVisibility(View.GONE);
             return;
