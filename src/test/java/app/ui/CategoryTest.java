@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.GravityCompat;
@@ -18,7 +19,11 @@ import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -129,6 +134,27 @@ public class CategoryTest {
 
         assertEquals(Arrays.asList(1003, 1001, 1002), ids(list));
         assertTrue(texts, texts.contains(activity.getString(R.string.salepage_sorttype_pricehightolow)));
+    }
+
+    @Test
+    public void categoryTreeOpensTheChosenSubcategory() throws Exception {
+        FragmentActivity activity = (FragmentActivity) last(start("/shop/salepagecategory/10"));
+        shownOnce(activity, "Iron pan");
+
+        activity.findViewById(R.id.category_tree_layout).performClick();
+        idle();
+        View tree = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        tap(tree, "Kitchen");
+        idle();
+        tap(tree, "Cups");
+        idle();
+
+        Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ContentHolderActivity.class.getName(), next.getComponent().getClassName());
+        Activity cups = Robolectric.buildActivity(ContentHolderActivity.class, next).setup().get();
+        String texts = shownOnce(cups, "Red cup");
+        assertTrue(texts, texts.contains("Blue cup") && texts.contains("Red cup"));
+        assertTrue(texts, !texts.contains("Iron pan"));
     }
 
     @Test
