@@ -127,6 +127,7 @@ public class ShopServer extends Dispatcher {
         HomeRoutes.add(this);
         SideBarRoutes.add(this);
         CategoryRoutes.add(this);
+        LoginRoutes.add(this);
     }
 
     /** Starts the server on a free loopback port (once per process) and points the app at it. */
@@ -167,6 +168,7 @@ public class ShopServer extends Dispatcher {
             for (int i = 1; i <= m.groupCount(); i++) call.params.add(HttpUrl.parse("http://x/" + m.group(i)).pathSegments().get(0));
             Object result = route.handler.handle(call);
             if (result == null) return new MockResponse().setResponseCode(404);
+            if (result instanceof MockResponse) return (MockResponse) result;
             if (result instanceof Buffer) return new MockResponse().setHeader("Content-Type", "image/png").setBody((Buffer) result);
             String json = result instanceof String ? (String) result : gson.toJson(result);
             return new MockResponse().setHeader("Content-Type", "application/json; charset=utf-8").setBody(json);

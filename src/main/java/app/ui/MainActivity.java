@@ -20,7 +20,7 @@ import android.widget.Toast;
  * RESULT_OK (see LoginNavigator). Arguments for the login come in
  * "com.torlanix.extra.targetArguments".
  */
-public class MainActivity extends BaseActivity {
+public class MainActivity extends BaseActivity implements AppHelper {
     Toolbar toolbar;
     MainMenuWrapper optionsMenu;
     LoginSessionManager2 memberTracker;
@@ -40,6 +40,10 @@ public class MainActivity extends BaseActivity {
         setupToolbar(this.toolbar);
 
         this.memberTracker = LoginSessionManager2.getInstance();
+        SharedInstance.getInstance().repository = new LoginTypeSetter(this);
+        AppSingleton.getInstance().session = new ToolbarStyler(this);
+        NavigationManager.getInstance().delegate = new MainActivityTrackingCallback(this);
+        AppSingleton2.getInstance().helper = this;
         this.facebookManager = new FacebookManager();
         this.facebookManager.callback = new LoginCallbackListener(this);
 
@@ -89,6 +93,19 @@ public class MainActivity extends BaseActivity {
                 onBackPressed();
             }
         });
+    }
+
+    /** The login screens push their next step here (BaseFragment3.pushFragment). */
+    @Override
+    public void showFragment(Fragment fragment, String tag) {
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.container, fragment)
+                .addToBackStack(tag)
+                .commitAllowingStateLoss();
+    }
+
+    @Override
+    public void removeListener(Object listener) {
     }
 
     @Override
