@@ -102,10 +102,10 @@ public final class LoginRoutes {
         s.route("POST", "/WebAPI/AuthV3/ChangeNineYiMemberPassword", call -> {
             JsonObject m = member(s, call.cookie("AUTH"));
             if (m == null || !m.get("Password").getAsString().equals(call.arg("oldPassword"))) {
-                return ShopServer.envelope("API3179", "舊密碼錯誤", null);
+                return ShopServer.envelope("API3172", "舊密碼錯誤", null);
             }
             m.addProperty("Password", call.arg("newPassword"));
-            return ShopServer.envelope("API3171", "", null);
+            return ShopServer.envelope("API3171", "密碼已變更", null);
         });
     }
 }

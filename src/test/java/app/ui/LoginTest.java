@@ -217,4 +217,30 @@ public class LoginTest {
         assertTrue(loggedIn());
         server.find("members", "CellPhone", PHONE).addProperty("Password", PASSWORD);
     }
+
+    @Test
+    public void loggedInMemberChangesThePasswordAndAWrongOldOneIsRefused() throws Exception {
+        FragmentActivity login = openLogin();
+        logInWithPassword(login, PHONE, PASSWORD);
+        waitForFinish(login);
+        TargetActivityNavigator.create(LoginFragment.class).launch(login);
+        Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        FragmentActivity screen = (FragmentActivity) Robolectric.buildActivity(ContentHolderActivity.class, next).setup().get();
+        idle();
+        LoginFragment change = null;
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof LoginFragment) change = (LoginFragment) f;
+        }
+
+        change.accountField.editText.setText("wrong99");
+        change.passwordField.editText.setText("changed1");
+        screen.findViewById(R.id.torlanix_verify_btn).performClick();
+        dialogOnce("舊密碼錯誤");
+
+        change.accountField.editText.setText(PASSWORD);
+        screen.findViewById(R.id.torlanix_verify_btn).performClick();
+        dialogOnce("密碼已變更");
+        assertEquals("changed1", server.find("members", "CellPhone", PHONE).get("Password").getAsString());
+        server.find("members", "CellPhone", PHONE).addProperty("Password", PASSWORD);
+    }
 }
