@@ -243,4 +243,22 @@ public class LoginTest {
         assertEquals("changed1", server.find("members", "CellPhone", PHONE).get("Password").getAsString());
         server.find("members", "CellPhone", PHONE).addProperty("Password", PASSWORD);
     }
+
+    @Test
+    public void loginGateOpensTheMemberOnlyPageAfterLogin() throws Exception {
+        FragmentActivity home = homeWithSideBar();
+        // The orders page is for members: the gate opens the login host with it as the target.
+        tap(home.findViewById(R.id.side_bar_recyclerview), "Orders");
+        idle();
+        Intent gate = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), gate.getComponent().getClassName());
+        FragmentActivity login = Robolectric.buildActivity(MainActivity.class, gate).setup().get();
+        idle();
+
+        logInWithPassword(login, PHONE, PASSWORD);
+        waitForFinish(login);
+        Intent target = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ContentHolderActivity.class.getName(), target.getComponent().getClassName());
+        assertTrue(target.toUri(0), target.toUri(0).contains(TradesOrderListFragment.class.getName()));
+    }
 }
