@@ -2,6 +2,7 @@ package app.ui;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.SearchView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -147,6 +148,24 @@ public class SearchTest {
         String texts = reloaded(screen);
         assertTrue(texts, texts.contains("共1筆相關商品") && texts.contains("Iron pan"));
         assertFalse(texts, texts.contains("Canvas tote"));
+    }
+
+    @Test
+    public void filterByCategoryOffersTheCategoriesOfTheMatches() throws Exception {
+        Activity screen = results("n", "Canvas tote");
+
+        StartTest.tap(screen.findViewById(R.id.left_button), "Filter");
+        StartTest.idle();
+        ((ViewPager) screen.findViewById(R.id.vp_search_filter)).setCurrentItem(1, false);
+        StartTest.idle();
+        String offered = StartTest.shown(screen);
+        assertTrue(offered, offered.contains("Pans") && offered.contains("Bags") && !offered.contains("Cups"));
+        StartTest.tap(screen.findViewById(R.id.attr_filter_layout), "Bags");
+        StartTest.tap(screen.findViewById(R.id.attr_filter_layout), "OK");
+
+        String texts = reloaded(screen);
+        assertTrue(texts, texts.contains("共1筆相關商品") && texts.contains("Canvas tote"));
+        assertFalse(texts, texts.contains("Iron pan"));
     }
 
     @Test
