@@ -131,6 +131,7 @@ public class ShopServer extends Dispatcher {
         InfoModuleRoutes.add(this);
         FanPageRoutes.add(this);
         LoginRoutes.add(this);
+        SearchRoutes.add(this);
     }
 
     /** Starts the server on a free loopback port (once per process) and points the app at it. */
