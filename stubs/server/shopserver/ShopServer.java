@@ -127,6 +127,7 @@ public class ShopServer extends Dispatcher {
         HomeRoutes.add(this);
         SideBarRoutes.add(this);
         CategoryRoutes.add(this);
+        ProductRoutes.add(this);
     }
 
     /** Starts the server on a free loopback port (once per process) and points the app at it. */

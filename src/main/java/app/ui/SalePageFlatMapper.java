@@ -20,7 +20,7 @@ final class SalePageFlatMapper implements Func1 {
 	public final Object call(Object value) {
 		SalePageList item = (SalePageList) value;
 
-		return TorlaNixApiClient.fetchTraceSalePageInsertItem(item.getSalePageId(), 630).flatMap(new JustSalePageMapper(this, item));
+		return TorlaNixApiClient.fetchTraceSalePageInsertItem(630, item.getSalePageId()).flatMap(new JustSalePageMapper(this, item));
 	}
 
 }

@@ -207,7 +207,7 @@ public class TorlaNixApiClient {
     }
 
     public static Observable<String> fetchTraceSalePageInsertItem(int gshopId, int salepageId) {
-        return instance.webApiService.getTraceSalePageInsertItem(String.valueOf(gshopId), String.valueOf(salepageId)).compose(new IoToMainTransformer<String>());
+        return instance.webApiService.getTraceSalePageInsertItem(String.valueOf(salepageId), String.valueOf(gshopId)).compose(new IoToMainTransformer<String>());
     }
 
     public static Observable<String> removeShoppingCartItem(int salePageId, int skuId, int totalNumber, int shopId) {

@@ -1,0 +1,127 @@
+package app.ui;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+
+import com.torlanix.R;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import shopserver.ShopServer;
+
+import static app.ui.StartTest.last;
+import static app.ui.StartTest.idle;
+import static app.ui.StartTest.shown;
+import static app.ui.StartTest.shownOnce;
+import static app.ui.StartTest.start;
+import static app.ui.StartTest.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Jobs 8 and 9: the product page, add to cart, favourites and browse history. */
+@RunWith(RobolectricTestRunner.class)
+public class SalePageTest {
+
+    @BeforeClass
+    public static void startShopServer() {
+        ShopServer.start();
+    }
+
+    /** The toast shown once it shows, or after 15 seconds. */
+    static String toastOnce() throws InterruptedException {
+        for (int i = 0; i < 150 && ShadowToast.getLatestToast() == null; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(100);
+        }
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    static int cartCount(Activity activity) {
+        return PreferenceManager.getDefaultSharedPreferences(activity).getInt("shoppingCart.count", -1);
+    }
+
+    /** Opens the add-to-cart dialog, picks the SKU and adds one. */
+    static String addToCart(Activity page, String sku) throws InterruptedException {
+        tap(page.getWindow().getDecorView(), "Add to cart");
+        idle();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        // The SKUs show once the dialog has the stock of each.
+        for (int i = 0; i < 150 && !AppStart.visibleTexts(dialog).contains(sku); i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(100);
+        }
+        tap(dialog, sku);
+        idle();
+        ShadowToast.reset();
+        tap(dialog, "加入購物車");
+        return toastOnce();
+    }
+
+    @Test
+    public void linkOpensTheProductPageWithPriceAndSales() throws Exception {
+        Activity page = last(start("/salepage/index/1003"));
+
+        assertEquals(SalePageActivity.class, page.getClass());
+        String texts = shownOnce(page, "Iron pan");
+        assertTrue(texts, texts.contains("Iron pan"));
+        assertTrue(texts, texts.contains("$890"));
+        assertTrue(texts, texts.contains("$990"));
+        assertTrue(texts, texts.contains("60"));
+    }
+
+    @Test
+    public void pickedSkuGoesIntoTheCartAndTheCountFollows() throws Exception {
+        Activity page = last(start("/salepage/index/1003"));
+        shownOnce(page, "Iron pan");
+
+        assertEquals("加入購物車成功", addToCart(page, "32 cm"));
+        int count = cartCount(page);
+        assertEquals("加入購物車成功", addToCart(page, "28 cm"));
+        assertEquals(count + 1, cartCount(page));
+    }
+
+    @Test
+    public void moreOfTheCategoryListsTheOthersNotThePageItself() throws Exception {
+        Activity page = last(start("/salepage/index/1001"));
+        String texts = shownOnce(page, "Red cup");
+
+        assertTrue(texts, texts.contains("Red cup"));
+        assertEquals(texts, texts.indexOf("Blue cup"), texts.lastIndexOf("Blue cup"));
+        assertTrue(texts, !texts.contains("Iron pan"));
+    }
+
+    @Test
+    public void soldOutProductCannotBeAdded() throws Exception {
+        Activity page = last(start("/salepage/index/1002"));
+        shownOnce(page, "Red cup");
+        String texts = shown(page);
+
+        assertTrue(texts, texts.contains(page.getString(R.string.sale_page_sold_out)));
+        assertTrue(texts, !texts.contains("Add to cart"));
+    }
+
+    @Test
+    public void viewedProductShowsInTheBrowseHistory() throws Exception {
+        shownOnce(last(start("/salepage/index/1003")), "Iron pan");
+
+        FragmentActivity home = (FragmentActivity) last(start(null));
+        ((android.support.v4.widget.DrawerLayout) home.findViewById(R.id.drawer_layout)).openDrawer(android.support.v4.view.GravityCompat.START, false);
+        idle();
+        tap(home.findViewById(R.id.side_bar_recyclerview), home.getString(R.string.side_menu_title_browse_record));
+
+        String texts = shownOnce(home, "Iron pan");
+        assertTrue(texts, texts.contains("Iron pan"));
+    }
+}
