@@ -46,10 +46,10 @@ import shopserver.ShopServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
 
-    private static String link;
-
     public static void main(String[] args) {
-        link = args.length > 0 ? args[0] : null;
+        // The test runs in Robolectric's sandbox, under another class loader: the link goes there as a
+        // system property, not in a static field of this class.
+        if (args.length > 0) System.setProperty("appstart.link", args[0]);
         System.setProperty("robolectric.usePreinstrumentedJars", "false");
         Result result = JUnitCore.runClasses(AppStart.class);
         result.getFailures().forEach(f -> System.err.println(f.getTrace()));
@@ -64,7 +64,7 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
-        Intent intent = launcherIntent(link);
+        Intent intent = launcherIntent(System.getProperty("appstart.link"));
         List<Activity> screens = follow(intent, 8, 15000);
         Activity last = screens.get(screens.size() - 1);
         saveScreen(last, new File("target/screen.png"));
