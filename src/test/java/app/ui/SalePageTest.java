@@ -124,4 +124,22 @@ public class SalePageTest {
         String texts = shownOnce(home, "Iron pan");
         assertTrue(texts, texts.contains("Iron pan"));
     }
+
+    @Test
+    public void starredProductShowsInTheFavouritesOfTheSideBar() throws Exception {
+        Activity page = last(start("/salepage/index/1003"));
+        shownOnce(page, "Iron pan");
+        page.findViewById(R.id.checked_group).performClick();
+        idle();
+
+        FragmentActivity home = (FragmentActivity) last(start(null));
+        ((android.support.v4.widget.DrawerLayout) home.findViewById(R.id.drawer_layout)).openDrawer(android.support.v4.view.GravityCompat.START, false);
+        idle();
+        home.findViewById(R.id.BannerLayout).performClick();
+        idle();
+
+        assertEquals(SalePageListFragment.class, home.getSupportFragmentManager().findFragmentById(R.id.main_frame_fragment).getClass());
+        String texts = shownOnce(home, "Iron pan");
+        assertTrue(texts, texts.contains("Iron pan"));
+    }
 }
