@@ -142,4 +142,17 @@ public class SalePageTest {
         String texts = shownOnce(home, "Iron pan");
         assertTrue(texts, texts.contains("Iron pan"));
     }
+
+    @Test
+    public void homeItemOpensItsProductPage() throws Exception {
+        Activity home = last(start(null));
+        shownOnce(home, "Iron pan");
+
+        tap(home.getWindow().getDecorView(), "Iron pan");
+        idle();
+
+        android.content.Intent next = Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals(SalePageActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1003, next.getIntExtra("com.torlanix.product.extra.salePageId", 0));
+    }
 }
