@@ -23,6 +23,8 @@ final class ProductRoutes {
     static final String SKU_TITLE = "Spec";
     /** The code the app takes for an item put in the cart. */
     static final String ADDED = "API5101";
+    /** The favourites calls answer a bare string, which the app doesn't read. */
+    static final String DONE = "\"API0001\"";
 
     /** Carts by owner (member AUTH cookie, else "device"): lines of salePageId, skuId and qty. */
     static final Map<String, List<int[]>> carts = new HashMap<>();
@@ -120,16 +122,16 @@ final class ProductRoutes {
         s.route("POST", "/webapi/TraceSalePageList/InsertItem", call -> {
             JsonArray list = favorites(s, call);
             if (s.find("products", "SalePageId", call.arg("salePageId")) == null) return ShopServer.envelope("API0002", "unknown sale page", null);
-            for (JsonElement id : list) if (id.getAsString().equals(call.arg("salePageId"))) return ShopServer.ok(null);
+            for (JsonElement id : list) if (id.getAsString().equals(call.arg("salePageId"))) return DONE;
             list.add(Integer.parseInt(call.arg("salePageId")));
-            return ShopServer.ok(null);
+            return DONE;
         });
         s.route("POST", "/webapi/TraceSalePageList/DeleteItem", call -> {
             JsonArray list = favorites(s, call);
             for (int i = 0; i < list.size(); i++) {
                 if (list.get(i).getAsString().equals(call.arg("salePageId"))) list.remove(i);
             }
-            return ShopServer.ok(null);
+            return DONE;
         });
         s.route("POST", "/webapi/SalePage/GetSalepageDataByIds", call -> {
             List<JsonObject> found = new ArrayList<>();

@@ -138,9 +138,32 @@ public class SalePageTest {
         home.findViewById(R.id.BannerLayout).performClick();
         idle();
 
-        assertEquals(SalePageListFragment.class, home.getSupportFragmentManager().findFragmentById(R.id.main_frame_fragment).getClass());
+        android.support.v4.app.Fragment favourites = home.getSupportFragmentManager().findFragmentById(R.id.main_frame_fragment);
+        assertEquals(SalePageListFragment.class, favourites.getClass());
         String texts = shownOnce(home, "Iron pan");
         assertTrue(texts, texts.contains("Iron pan"));
+    }
+
+    @Test
+    public void removedFavouriteLeavesTheList() throws Exception {
+        starredProductShowsInTheFavouritesOfTheSideBar();
+        FragmentActivity home = (FragmentActivity) last(start(null));
+        ((android.support.v4.widget.DrawerLayout) home.findViewById(R.id.drawer_layout)).openDrawer(android.support.v4.view.GravityCompat.START, false);
+        idle();
+        home.findViewById(R.id.BannerLayout).performClick();
+        idle();
+        View list = home.getSupportFragmentManager().findFragmentById(R.id.main_frame_fragment).getView();
+        shownOnce(home, "Iron pan");
+
+        tap(list, "Remove");
+        idle();
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), home.getString(R.string.Favorites_remove_favorite_dialog_yes_button));
+        for (int i = 0; i < 100 && AppStart.visibleTexts(list).contains("Iron pan"); i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(100);
+        }
+
+        assertTrue(!AppStart.visibleTexts(list).contains("Iron pan"));
     }
 
     @Test
