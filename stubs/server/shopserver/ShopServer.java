@@ -132,6 +132,7 @@ public class ShopServer extends Dispatcher {
         FanPageRoutes.add(this);
         LoginRoutes.add(this);
         SearchRoutes.add(this);
+        ProductRoutes.add(this);
     }
 
     /** Starts the server on a free loopback port (once per process) and points the app at it. */
