@@ -135,6 +135,14 @@ public class LoginTest {
         passwordStep.nextButton.performClick();
     }
 
+    /** Logs the stand-in's member in from the side bar's login header (for the other areas' tests). */
+    static void logIn() throws Exception {
+        FragmentActivity login = openLogin();
+        logInWithPassword(login, PHONE, PASSWORD);
+        waitForFinish(login);
+        assertTrue(loggedIn());
+    }
+
     @Test
     public void registerNewPhoneThenLogOutAndLogInWithThePassword() throws Exception {
         FragmentActivity login = openLogin();
