@@ -4,6 +4,10 @@ import android.app.Activity;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v7.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import com.torlanix.R;
 
@@ -17,15 +21,18 @@ import org.robolectric.Shadows;
 import shopserver.ShopServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Jobs 23-26: articles, the fan page, the shop's information and the message centre, from the side bar. */
 @RunWith(RobolectricTestRunner.class)
 public class InfoTest {
 
+    private static ShopServer server;
+
     @BeforeClass
     public static void startShopServer() {
-        ShopServer.start();
+        server = ShopServer.start();
     }
 
     private static FragmentActivity openFromSideBar(String title) throws Exception {
@@ -82,5 +89,60 @@ public class InfoTest {
         String texts = StartTest.shownOnce(home, "The canvas tote is back in stock.");
         assertEquals(FanPageFragment.class, home.getSupportFragmentManager().findFragmentById(R.id.main_frame_fragment).getClass());
         assertTrue(texts, texts.contains("Our winter kitchen fair starts today!"));
+    }
+
+    private static Activity next() throws Exception {
+        return StartTest.last(AppStart.follow(
+                Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), 1, 1000));
+    }
+
+    @Test
+    public void albumAndVideoListsOpenTheirDetails() throws Exception {
+        // Their side-bar titles are the app's own encoded settings too.
+        FragmentActivity home = openFromSideBar(KeyValueLookup.getFirstValue());
+        StartTest.shownOnce(home, "Winter lookbook");
+        StartTest.tap(home.findViewById(R.id.main_frame_fragment), "Winter lookbook");
+        assertTrue(StartTest.shownOnce(next(), "Bags for the season").contains("2026/12/02"));
+
+        home = openFromSideBar(KeyValueLookup.getThirdValue());
+        StartTest.shownOnce(home, "Cooking with the iron pan");
+        StartTest.tap(home.findViewById(R.id.main_frame_fragment), "Cooking with the iron pan");
+        assertTrue(StartTest.shownOnce(next(), "A quick dish for the iron pan.").contains("2026/12/03"));
+    }
+
+    @Test
+    public void articleWithNoLinkedProductsOpens() throws Exception {
+        FragmentActivity home = openFromSideBar(KeyValueLookup.getSecondValue());
+        StartTest.shownOnce(home, "A tidy kitchen shelf");
+        StartTest.tap(home.findViewById(R.id.main_frame_fragment), "A tidy kitchen shelf");
+        String texts = StartTest.shownOnce(next(), "Stackable cups save half the shelf.");
+        assertFalse(texts, texts.contains("Iron pan"));
+    }
+
+    @Test
+    public void articleListPagesToItsEnd() throws Exception {
+        JsonArray articles = server.shop.getAsJsonObject("infoModules").getAsJsonArray("Article");
+        JsonObject template = articles.get(1).getAsJsonObject();
+        for (int i = 1; i <= 105; i++) {
+            JsonObject more = template.deepCopy();
+            more.addProperty("Id", 9000 + i);
+            more.addProperty("Title", "Tip " + i);
+            articles.add(more);
+        }
+        try {
+            FragmentActivity home = openFromSideBar(KeyValueLookup.getSecondValue());
+            StartTest.shownOnce(home, "Seasoning an iron pan");
+            RecyclerView list = (RecyclerView) home.findViewById(R.id.vst_info_module_recyclerview);
+            int firstPage = list.getAdapter().getItemCount();
+            for (int i = 0; i < 30 && list.getAdapter().getItemCount() == firstPage; i++) {
+                list.scrollBy(0, 100000);
+                StartTest.idle();
+            }
+            assertEquals(firstPage + 7, list.getAdapter().getItemCount());
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            assertTrue(StartTest.shownOnce(home, "Tip 105").contains("Tip 105"));
+        } finally {
+            while (articles.size() > 2) articles.remove(2);
+        }
     }
 }
