@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.location.Location;
 import android.os.Bundle;
@@ -103,7 +104,16 @@ public class LocationPresenter extends RxBaseFragment {
         this.areaBar.setBackgroundColor(Color.WHITE);
         this.areaBar.setTextColor(Color.BLACK);
         this.areaBar.setText(areaTitle());
-        root.addView(this.areaBar, new LinearLayout.LayoutParams(
+        // The area bar, and beside it the map of the listed stores.
+        LinearLayout bar = new LinearLayout(context);
+        bar.setBackgroundColor(Color.WHITE);
+        bar.addView(this.areaBar, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
+        TextView mapButton = new TextView(context);
+        mapButton.setPadding(padding, padding, padding, padding);
+        mapButton.setText("\u5730\u5716");
+        mapButton.setOnClickListener(v -> new PlayServicesClickListener(this).onClick(null, DialogInterface.BUTTON_POSITIVE));
+        bar.addView(mapButton);
+        root.addView(bar, new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         FrameLayout content = new FrameLayout(context);

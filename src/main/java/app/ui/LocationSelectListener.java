@@ -18,7 +18,7 @@ final class LocationSelectListener implements LocationListAdapter.LocationClickL
         Bundle b = new Bundle();
         b.putParcelable("o2oStore", entry);
         TargetActivityNavigator plan = new TargetActivityNavigator();
-        plan.targetClass = ContentRedirectActivity.class;
+        plan.targetClass = ShopDetailFragment.class;
         // The action string must match what the target activity handles.
         plan.action = "com.torlanix.CONTENT_REDIRECT";
         plan.enterAnim = R.anim.slide_in_right;

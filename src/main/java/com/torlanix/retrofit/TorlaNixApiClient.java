@@ -470,17 +470,17 @@ public class TorlaNixApiClient {
     }
 
     public static Observable<LocationListByCityRoot> fetchLocationListByArea(int shopId, int areaId, int maxCount, int currentIndex) {
-        return instance.webApiService.getLocationListByArea(shopId, areaId, maxCount, currentIndex)
+        return instance.webApiService.getLocationListByArea(shopId, areaId, currentIndex, maxCount)
                 .compose(new IoToMainTransformer<LocationListByCityRoot>());
     }
 
     public static Observable<LocationListByCityRoot> fetchOverseaLocationList(int shopId, int maxCount, int currentIndex) {
-        return instance.webApiService.getOverseaLocationList(shopId, maxCount, currentIndex)
+        return instance.webApiService.getOverseaLocationList(shopId, currentIndex, maxCount)
                 .compose(new IoToMainTransformer<LocationListByCityRoot>());
     }
 
     public static Observable<LocationListByCityRoot> fetchLocationListByCity(int shopId, int cityId, int maxCount, int currentIndex) {
-        return instance.webApiService.getLocationListByCity(shopId, cityId, maxCount, currentIndex)
+        return instance.webApiService.getLocationListByCity(shopId, cityId, currentIndex, maxCount)
                 .compose(new IoToMainTransformer<LocationListByCityRoot>());
     }
 
