@@ -460,6 +460,9 @@ public class SideBarFragment extends RxBaseFragment {
             addSubscription(TorlaNixApiClient.fetchActivityList(630)
                 .subscribe(new ActivityListObserver(this)));
         }
+        if (LoginSessionManager.getInstance(getActivity()).isLogin()) {
+            loadVipMemberInfo();
+        }
     }
 
     @Override

@@ -31,6 +31,9 @@ final class VipMemberInfoSubscriber extends BaseSubscriber {
         if (datum.getVipMemberInfo() != null) {
             prefs.saveMemberName(root);
         }
+        if (datum.getVipShopMemberCard() != null) {
+            new MemberPreferences().setCardId(datum.getVipShopMemberCard().getId());
+        }
         prefs.saveBarcode(datum.getVipShopMemberCard());
         prefs.saveBarcodeType(datum.getVipShopMemberCard());
 
