@@ -1,16 +1,27 @@
 package app.ui;
 
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
+import shopserver.MemberRoutes;
 import shopserver.ShopServer;
 
 import static app.ui.StartTest.idle;
@@ -19,10 +30,14 @@ import static app.ui.StartTest.shown;
 import static app.ui.StartTest.shownOnce;
 import static app.ui.StartTest.start;
 import static app.ui.StartTest.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 /** Jobs 15-17: the member zone, the VIP profile and the referee, for a logged-in member. */
 @RunWith(RobolectricTestRunner.class)
 public class MemberZoneTest {
+    private static final String PHONE = "0911111111";
     private static ShopServer server;
 
     @BeforeClass
@@ -35,21 +50,229 @@ public class MemberZoneTest {
         LoginSessionManager.getInstance(RuntimeEnvironment.getApplication()).logout();
     }
 
-    /** Logs in, then opens home with its side bar. */
+    private static JsonObject amy() {
+        return server.find("members", "CellPhone", PHONE);
+    }
+
+    /** Logs in, then opens home with its side bar, which greets the member by name. */
     private static FragmentActivity memberHomeWithSideBar() throws Exception {
         LoginTest.logIn();
+        return homeWithSideBar();
+    }
+
+    private static FragmentActivity homeWithSideBar() throws Exception {
         FragmentActivity home = (FragmentActivity) last(start(null));
         ((DrawerLayout) home.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
         idle();
         return home;
     }
 
-    @Test
-    public void explore() throws Exception {
+    /** Taps the side bar's member card: the member zone replaces the home page. */
+    private static FragmentActivity memberZone() throws Exception {
         FragmentActivity home = memberHomeWithSideBar();
-        System.out.println("SIDEBAR:\n" + shownOnce(home, "Amy Chen"));
         home.findViewById(R.id.AuthenticationCard).performClick();
         idle();
-        System.out.println("ZONE:\n" + shownOnce(home, "會員等級說明"));
+        return home;
+    }
+
+    /** Opens the activity the app started last. */
+    static Activity next() {
+        Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity screen = Robolectric.buildActivity(ContentHolderActivity.class, next).setup().get();
+        idle();
+        return screen;
+    }
+
+    private static void addTrade(double amount) {
+        JsonObject trade = new JsonObject();
+        trade.addProperty("Date", "/Date(1796000000000+0800)/");
+        trade.addProperty("Channel", "Mobile");
+        trade.addProperty("LocationId", 0);
+        trade.addProperty("Amount", amount);
+        amy().getAsJsonArray("Trades").add(trade);
+    }
+
+    @Test
+    public void memberZoneShowsTheCardTierAndSpendingFromTheServersData() throws Exception {
+        FragmentActivity home = memberHomeWithSideBar();
+        assertTrue(shownOnce(home, "Amy Chen").contains("Amy Chen"));
+        home.findViewById(R.id.AuthenticationCard).performClick();
+        idle();
+        String zone = shownOnce(home, "會員等級說明");
+        assertTrue(zone, zone.contains("會員等級說明"));
+        assertTrue(zone, zone.contains("會員基本資料"));
+
+        tap(home.findViewById(R.id.main_frame_fragment), "會員等級說明");
+        Activity card = next();
+        String texts = shownOnce(card, "Gold");
+        // 1200 + 890 spent: Silver, 910 short of Gold's 3000.
+        assertTrue(texts, texts.contains("Silver"));
+        assertTrue(texts, texts.contains("Gold"));
+        assertTrue(texts, texts.contains("差$910元"));
+        assertTrue(texts, texts.contains("Renew by spending NT$3,000 in total"));
+    }
+
+    @Test
+    public void spendingAboveTheThresholdMakesTheMemberGold() throws Exception {
+        JsonArray saved = amy().getAsJsonArray("Trades").deepCopy();
+        try {
+            assertEquals("Silver", MemberRoutes.tier(server, amy()).get("Name").getAsString());
+            addTrade(909);
+            // 2999: still one short.
+            assertEquals("Silver", MemberRoutes.tier(server, amy()).get("Name").getAsString());
+            addTrade(1);
+            FragmentActivity home = memberZone();
+            tap(home.findViewById(R.id.main_frame_fragment), "會員等級說明");
+            Activity card = next();
+            String texts = shownOnce(card, "差$0元");
+            assertTrue(texts, texts.contains("差$0元"));
+            MemberCardFragment shown = null;
+            for (android.support.v4.app.Fragment f : ((FragmentActivity) card).getSupportFragmentManager().getFragments()) {
+                if (f instanceof MemberCardFragment) shown = (MemberCardFragment) f;
+            }
+            assertEquals("Gold", shown.memberTier.MemberCardName);
+            assertEquals(3000.0, shown.memberTier.DailySummary.TradesSum, 0.001);
+        } finally {
+            amy().add("Trades", saved);
+        }
+    }
+
+    /** From the member zone's profile tile: the VIP profile screen, once its form has loaded. */
+    private static Activity profile(String shownName) throws Exception {
+        FragmentActivity home = memberZone();
+        shownOnce(home, "會員基本資料");
+        tap(home.findViewById(R.id.main_frame_fragment), "會員基本資料");
+        Activity profile = next();
+        assertTrue(shownOnce(profile, shownName).contains(shownName));
+        return profile;
+    }
+
+    /** The form's edit field that shows the text. */
+    private static MaskedEditText field(View view, String text) {
+        if (view instanceof MaskedEditText && text.contentEquals(((MaskedEditText) view).getText())) return (MaskedEditText) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                MaskedEditText found = field(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 150 && !condition.getAsBoolean(); i++) {
+            Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Thread.sleep(100);
+        }
+    }
+
+    @Test
+    public void filledInProfileIsSavedAndShownAgain() throws Exception {
+        JsonObject saved = amy().getAsJsonObject("Vip").deepCopy();
+        try {
+            Activity profile = profile("Amy Chen");
+            field(profile.getWindow().getDecorView(), "Amy Chen").setText("Amy Lin");
+            field(profile.getWindow().getDecorView(), "amy@example.com").setText("amy.lin@example.com");
+            profile.findViewById(R.id.memberzone_action_button).performClick();
+            waitFor(() -> "Amy Lin".equals(amy().getAsJsonObject("Vip").get("FullName").getAsString()));
+            assertEquals("amy.lin@example.com", amy().getAsJsonObject("Vip").get("Email").getAsString());
+            waitFor(profile::isFinishing);
+            assertTrue(profile.isFinishing());
+            logOut();
+
+            String texts = shown(profile("Amy Lin"));
+            assertTrue(texts, texts.contains("amy.lin@example.com"));
+            assertTrue(texts, texts.contains("Female"));
+        } finally {
+            amy().add("Vip", saved);
+        }
+    }
+
+    @Test
+    public void emptyRequiredNameIsRefusedBeforeSaving() throws Exception {
+        Activity profile = profile("Amy Chen");
+        field(profile.getWindow().getDecorView(), "Amy Chen").setText("");
+        profile.findViewById(R.id.memberzone_action_button).performClick();
+        idle();
+        assertTrue(StartTest.dialogShown("Please check these fields: Name"));
+        assertFalse(profile.isFinishing());
+        assertEquals("Amy Chen", amy().getAsJsonObject("Vip").get("FullName").getAsString());
+    }
+
+    /** Taps the row of the screen's list that shows the text. */
+    private static void tapRow(Activity screen, String text) {
+        android.widget.ListView list = (android.widget.ListView) screen.findViewById(android.R.id.list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (AppStart.visibleTexts(list.getChildAt(i)).contains(text)) {
+                list.performItemClick(list.getChildAt(i), i, list.getItemIdAtPosition(i));
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError(text + " not listed");
+    }
+
+    /** Taps OK on the employee's confirmation. */
+    private static void confirm() {
+        ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    /** The side bar's referee entry: the store list. */
+    private static Activity refereeStores() throws Exception {
+        FragmentActivity home = memberHomeWithSideBar();
+        tap(home.findViewById(R.id.side_bar_recyclerview), "Simple page");
+        idle();
+        Activity stores = next();
+        assertTrue(shownOnce(stores, "Taipei Main Store").contains("Taichung Store"));
+        return stores;
+    }
+
+    @Test
+    public void chosenStoreEmployeeIsRecordedAsTheReferee() throws Exception {
+        try {
+            Activity stores = refereeStores();
+            tapRow(stores, "Taipei Main Store");
+            Activity employees = next();
+            String texts = shownOnce(employees, "Ben Wu");
+            // Only the store's own staff, after the "not specified" entry.
+            assertTrue(texts, texts.contains("Cindy Lee"));
+            assertFalse(texts, texts.contains("David Chang"));
+            tapRow(employees, "Ben Wu");
+            idle();
+            confirm();
+            waitFor(employees::isFinishing);
+            assertEquals("Ben Wu", amy().getAsJsonObject("Referee").get("Name").getAsString());
+            assertEquals("Taipei Main Store", amy().getAsJsonObject("Referee").get("LocationName").getAsString());
+
+            // The side bar's entry now tells the referee instead of asking again.
+            FragmentActivity home = homeWithSideBar();
+            tap(home.findViewById(R.id.side_bar_recyclerview), "Simple page");
+            idle();
+            assertTrue(StartTest.dialogShown("Your referee is already set: Ben Wu (Taipei Main Store)."));
+        } finally {
+            amy().remove("Referee");
+        }
+    }
+
+    @Test
+    public void secondRefereeIsRefusedWithTheServersMessage() throws Exception {
+        JsonObject earlier = new JsonObject();
+        earlier.addProperty("Name", "Cindy Lee");
+        earlier.addProperty("LocationName", "Taipei Main Store");
+        amy().add("Referee", earlier);
+        try {
+            Activity stores = refereeStores();
+            tapRow(stores, "Taichung Store");
+            Activity employees = next();
+            shownOnce(employees, "David Chang");
+            tapRow(employees, "David Chang");
+            idle();
+            confirm();
+            waitFor(() -> StartTest.dialogShown("您已設定過推薦人"));
+            assertTrue(StartTest.dialogShown("您已設定過推薦人"));
+            assertEquals("Cindy Lee", amy().getAsJsonObject("Referee").get("Name").getAsString());
+        } finally {
+            amy().remove("Referee");
+        }
     }
 }
