@@ -80,7 +80,7 @@ public final class MemberRoutes {
         JsonObject tier = tier(s, m);
         card.addProperty("Id", tier == null ? 0 : tier.get("Id").getAsLong());
         card.addProperty("BarcodeValue", m.has("MemberCode") ? m.get("MemberCode").getAsString() : m.get("CellPhone").getAsString());
-        card.addProperty("BarcodeTypeDef", "Code128");
+        card.addProperty("BarcodeTypeDef", "Code_128");
         data.add("VipShopMemberCard", card);
         JsonObject trades = new JsonObject();
         trades.addProperty("LocationTradesSum", sum(m, "Location"));

@@ -113,6 +113,23 @@ public class MemberZoneTest {
     }
 
     @Test
+    public void sideBarShowsTheMembersBarcode() throws Exception {
+        FragmentActivity home = memberHomeWithSideBar();
+        shownOnce(home, "Amy Chen");
+        // Its side bar entry sits in the store group, which this shop's settings don't show.
+        for (android.support.v4.app.Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof SideBarFragment) ((SideBarFragment) f).showBarcodeDialog();
+        }
+        idle();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(AppStart.visibleTexts(dialog.getWindow().getDecorView()).contains("M0000630001"));
+        android.widget.ImageView barcode = (android.widget.ImageView) dialog.findViewById(R.id.barcode_image);
+        waitFor(() -> barcode.getDrawable() != null);
+        assertEquals(View.VISIBLE, barcode.getVisibility());
+        assertTrue(dialog.isShowing());
+    }
+
+    @Test
     public void spendingAboveTheThresholdMakesTheMemberGold() throws Exception {
         JsonArray saved = amy().getAsJsonArray("Trades").deepCopy();
         try {
