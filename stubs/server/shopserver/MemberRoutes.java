@@ -98,6 +98,9 @@ public final class MemberRoutes {
         return ShopServer.ok(data);
     }
 
+    /** Member levels, lowest first: registering makes a member Vip, binding a store membership LocationVip. */
+    private static final java.util.List<String> LEVELS = java.util.Arrays.asList("Normal", "Vip", "LocationVip");
+
     /** Saves the posted VIP profile fields on the member; FullName may not be empty. */
     private static JsonObject saveProfile(ShopServer s, ShopServer.Call call, String statusType) {
         JsonObject m = me(s, call);
@@ -108,7 +111,8 @@ public final class MemberRoutes {
         }
         JsonObject vip = m.has("Vip") ? m.getAsJsonObject("Vip") : new JsonObject();
         for (Map.Entry<String, JsonElement> e : posted.entrySet()) vip.add(e.getKey(), e.getValue());
-        if (statusType != null && !vip.has("StatusTypeDef")) vip.addProperty("StatusTypeDef", statusType);
+        String current = vip.has("StatusTypeDef") ? vip.get("StatusTypeDef").getAsString() : "Normal";
+        if (statusType != null && LEVELS.indexOf(statusType) > LEVELS.indexOf(current)) vip.addProperty("StatusTypeDef", statusType);
         m.add("Vip", vip);
         return ShopServer.ok(null);
     }

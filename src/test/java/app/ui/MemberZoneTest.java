@@ -206,6 +206,29 @@ public class MemberZoneTest {
     }
 
     @Test
+    public void normalMemberBindsAStoreMembership() throws Exception {
+        JsonObject saved = amy().getAsJsonObject("Vip").deepCopy();
+        try {
+            amy().getAsJsonObject("Vip").addProperty("StatusTypeDef", "Normal");
+            // The profile screen links here only with the shop's store-membership setting, which
+            // this shop doesn't have; the binding screen is opened as that link opens it.
+            FragmentActivity home = memberHomeWithSideBar();
+            shownOnce(home, "Amy Chen");
+            TargetActivityNavigator.create(MemberZoneSettingFragment2.class).launch(home);
+            Activity binding = next();
+            assertTrue(shownOnce(binding, "Store member number").contains("Amy Chen"));
+            field(binding.getWindow().getDecorView(), "").setText("S-0630-77");
+            binding.findViewById(R.id.submit_button).performClick();
+            waitFor(binding::isFinishing);
+            assertTrue(binding.isFinishing());
+            assertEquals("LocationVip", amy().getAsJsonObject("Vip").get("StatusTypeDef").getAsString());
+            assertEquals("S-0630-77", amy().getAsJsonObject("Vip").get("OuterMemberCode").getAsString());
+        } finally {
+            amy().add("Vip", saved);
+        }
+    }
+
+    @Test
     public void emptyRequiredNameIsRefusedBeforeSaving() throws Exception {
         Activity profile = profile("Amy Chen");
         field(profile.getWindow().getDecorView(), "Amy Chen").setText("");
