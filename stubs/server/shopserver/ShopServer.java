@@ -134,6 +134,7 @@ public class ShopServer extends Dispatcher {
         SearchRoutes.add(this);
         ProductRoutes.add(this);
         StoreRoutes.add(this);
+        MemberRoutes.add(this);
     }
 
     /** Starts the server on a free loopback port (once per process) and points the app at it. */
