@@ -1,6 +1,6 @@
 /*
- * Shop server stand-in (see ShopServer): the side bar's lists. Coupons, activities and the referee
- * setting come from shop.json; the favourites count is the signed-in member's (by the AUTH cookie), none without one.
+ * Shop server stand-in (see ShopServer): the side bar's lists (its coupons are CouponRoutes'). Activities and
+ * the referee setting come from shop.json; the favourites count is the signed-in member's (by the AUTH cookie), none without one.
  */
 package shopserver;
 
@@ -13,18 +13,6 @@ final class SideBarRoutes {
     }
 
     static void add(final ShopServer s) {
-        // Coupons of the shop that are enabled.
-        s.route("GET", "/o2o/api/coupon/list/{shopId}", call -> {
-            JsonArray feed = new JsonArray();
-            if (call.intParam(0) == HomeRoutes.shopId(s)) {
-                for (JsonElement e : s.list("coupons")) {
-                    if (e.getAsJsonObject().getAsJsonObject("coupon").get("isEnabled").getAsBoolean()) feed.add(e);
-                }
-            }
-            JsonObject o = new JsonObject();
-            o.add("feed", feed);
-            return o;
-        });
         s.route("GET", "/webapi/Activity/GetActivityList", call -> {
             JsonArray data = new JsonArray();
             for (JsonElement e : s.list("activities")) {

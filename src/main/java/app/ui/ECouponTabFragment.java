@@ -7,7 +7,7 @@ import android.os.Bundle;
  * The tab to open comes in "ecoupontabFragment.tab.key"; opening tab 1 without a login starts the
  * login screen.
  */
-public class ECouponTabFragment extends ViewPagerTabFragment {
+public class ECouponTabFragment extends SearchBarFragment {
     static final String KEY_TAB = "ecoupontabFragment.tab.key";
     static final String KEY_LOAD_HOME_BUTTON = "com.torlanix.extra.loadHomeBtn";
 
