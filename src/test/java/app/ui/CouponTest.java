@@ -5,6 +5,9 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -173,6 +176,55 @@ public class CouponTest {
         idle();
         buttons.addAll(views(fragment.recyclerView, ECouponStatusButton.class));
         assertTrue(buttons.stream().anyMatch(b -> !b.isEnabled() && "All taken".contentEquals(b.getText())));
+    }
+
+    @Test
+    public void memberTakesTheFirstDownloadECoupon() throws Exception {
+        LoginTest.logIn();
+        Activity list = last(start("/ecoupon/list"));
+        shownOnce(list, "Take by 2027-01-31");
+        ECouponListFragment fragment = eCouponList(list);
+        assertEquals(403, fragment.eCouponAdapter.coupons.get(2).Id);
+        fragment.recyclerView.scrollToPosition(2);
+        idle();
+
+        ECouponFirstDownloadView row = views(fragment.recyclerView, ECouponFirstDownloadView.class).get(0);
+        views(row, ECouponStatusButton.class).get(0).performClick();
+        confirm(dialogOnce(list.getString(R.string.ecoupon_confirm_universal)));
+        assertEquals(Arrays.asList(403), CouponRoutes.eCoupons.get("0911111111"));
+    }
+
+    @Test
+    public void sideBarOpensTheECouponsWithTheirCodeBar() throws Exception {
+        FragmentActivity home = (FragmentActivity) last(start(null));
+        ((DrawerLayout) home.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
+        idle();
+        tap(home.findViewById(R.id.side_bar_recyclerview), home.getString(R.string.ga_event_action_Metion_card));
+
+        String texts = shownOnce(home, "Take by 2027-01-31");
+        assertTrue(texts, texts.contains("$100") && texts.contains("My e-coupons"));
+        assertEquals(ECouponTabFragment.class, home.getSupportFragmentManager().findFragmentById(R.id.main_frame_fragment).getClass());
+        assertEquals(1, views(root(home), CouponKeyInView.class).size());
+    }
+
+    @Test
+    public void sideBarListsInStoreCouponsAndTakingOneAsksForLoginFirst() throws Exception {
+        FragmentActivity home = (FragmentActivity) last(start(null));
+        ((DrawerLayout) home.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
+        idle();
+        tap(home.findViewById(R.id.side_bar_recyclerview), home.getString(R.string.side_menu_category_title_port_coupon));
+        String texts = shownOnce(home, "Free tote");
+        assertTrue(texts, texts.contains("100 off over 1000"));
+
+        tap(root(home), "100 off over 1000");
+        Activity detail = next();
+        shownOnce(detail, "Take coupon");
+        tap(root(detail), "Take coupon");
+        idle();
+
+        Intent login = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), login.getComponent().getClassName());
+        assertFalse(CouponRoutes.taken.containsKey("0911111111"));
     }
 
     @Test
