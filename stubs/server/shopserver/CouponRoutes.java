@@ -54,7 +54,7 @@ public final class CouponRoutes {
         if (coupon == null) return returnCode("API0002", "查無此折價券");
         List<Integer> held = eCoupons.computeIfAbsent(member, k -> new ArrayList<>());
         int id = coupon.get("Id").getAsInt();
-        if (held.contains(id)) return returnCode("API0002", "您已領取過此折價券");
+        if (held.contains(id)) return returnCode("API2001", "您已領取過此折價券");
         int stock = coupon.get("CouponTotalCount").getAsInt();
         if (stock <= 0) return returnCode("API0002", "折價券已領完");
         coupon.addProperty("CouponTotalCount", stock - 1);

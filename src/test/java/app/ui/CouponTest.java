@@ -138,6 +138,28 @@ public class CouponTest {
     }
 
     @Test
+    public void memberTakesAnECouponOnItsDetailPageOnce() throws Exception {
+        LoginTest.logIn();
+        Activity detail = last(start("/ecoupon/detail/401"));
+        shownOnce(detail, "100 off any order");
+        tap(root(detail), "我要領取  ");
+        confirm(dialogOnce(detail.getString(R.string.my_coupon_popup_text)));
+        assertEquals(Arrays.asList(401), CouponRoutes.eCoupons.get("0911111111"));
+
+        // The dialog's button leads to the member's e-coupons, which hold it.
+        Intent mine = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        String texts = shownOnce(last(AppStart.follow(mine, 2, 3000)), "$100");
+        assertTrue(texts, texts.contains("$100") && texts.contains("My e-coupons"));
+
+        // A second take from the page (not reloaded) is refused.
+        ECouponDetail coupon = new ECouponDetail();
+        coupon.Id = 401;
+        ((ECouponDetailFragment) ((ContentHolderActivity) detail).getSupportFragmentManager().getFragments().get(0)).onCouponTaken(coupon);
+        dialogOnce("您已領取過此折價券");
+        assertEquals(Arrays.asList(401), CouponRoutes.eCoupons.get("0911111111"));
+    }
+
+    @Test
     public void secondTakeOfAnECouponIsRefused() throws Exception {
         LoginTest.logIn();
         Activity list = last(start("/ecoupon/list"));
