@@ -135,6 +135,7 @@ public class ShopServer extends Dispatcher {
         ProductRoutes.add(this);
         StoreRoutes.add(this);
         MemberRoutes.add(this);
+        CouponRoutes.add(this);
     }
 
     /** Starts the server on a free loopback port (once per process) and points the app at it. */
