@@ -40,7 +40,8 @@ import shopserver.ShopServer;
  * the launcher intent (with an optional link as its data), following each activity that the app
  * starts, with the shop server stand-in of stubs/ answering its API calls. Prints every screen it
  * reaches and saves the last one as target/screen.png.
- * <p>Run: {@code mvn -q test-compile exec:java [-Dexec.args=LINK]}</p>
+ * <p>Run: {@code mvn -q test-compile exec:java [-Dexec.args=LINK]}; LINK "push:o=art&c=12" starts
+ * the app as a tapped push notification does (see notificationIntent).</p>
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -77,6 +78,9 @@ public class AppStart {
      * the app, which decodes it itself).
      */
     static Intent launcherIntent(String data) {
+        if (data != null && data.startsWith("push:")) {
+            return notificationIntent(Uri.parse("http://push/?" + data.substring(5)));
+        }
         if (data != null && data.startsWith("/")) {
             data = "https://" + ObfuscatedStrings.decodeFirst() + data;
         }
@@ -86,6 +90,25 @@ public class AppStart {
         if (data != null) {
             intent.setAction(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(data));
+        }
+        return intent;
+    }
+
+    /**
+     * The intent of a tapped push notification ("push:o=art&c=12": the push payload's target type
+     * o, its value c and its trace code r): the splash, told that it comes from a notification,
+     * forwards the payload to the content holder, which opens the target.
+     */
+    static Intent notificationIntent(Uri payload) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.torlanix.WelcomePageActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.putExtra("com.torlanix.welcomepageactivity.fromwhere", "FromGcm");
+        intent.putExtra(RedirectExtras.ACTIVITY_EXTRA, ContentHolderActivity.class);
+        for (String name : payload.getQueryParameterNames()) {
+            intent.putExtra(name, payload.getQueryParameter(name));
+        }
+        if (payload.getQueryParameter("r") != null) {
+            intent.putExtra("com.torlanix.welcomepageactivity.frcode", payload.getQueryParameter("r"));
         }
         return intent;
     }
