@@ -2,6 +2,7 @@ package app.ui;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -17,10 +18,12 @@ import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 
 import com.google.android.gms.location.Geofence;
+import com.google.gson.JsonObject;
 import com.torlanix.R;
 import com.torlanix.data.model.NotifyMessage;
 import com.torlanix.data.model.o2o.O2OLBSGeoModel;
 import com.torlanix.event.GCMRegEvent;
+import com.torlanix.o2oshop.geofence.O2ORefreshGeofencesReceiver;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -29,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlarmManager;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -161,6 +165,29 @@ public class NotifyTest {
         assertTrue(prefs.getBoolean("pref_email_promotion", false));
         assertTrue(!prefs.getBoolean("pref_email_price_drop", true));
         assertTrue(prefs.getBoolean("pref_email_trades_order", false));
+
+        // Switching price-drop e-mails on is uploaded: the member's settings read back have it.
+        BaseFragment2 settings = (BaseFragment2) home.getSupportFragmentManager().findFragmentById(R.id.main_frame_fragment);
+        StartTest.tap(settings.getView(), "追蹤商品降價 Email");
+        settle();
+        prefs.edit().putBoolean("pref_email_price_drop", false).commit();
+        BaseFragment2.runSyncB(settings);
+        settle();
+        assertTrue(prefs.getBoolean("pref_email_price_drop", false));
+        assertTrue(prefs.getBoolean("pref_email_promotion", false));
+    }
+
+    @Test
+    public void aTokenRefreshRegistersTheDeviceAgain() throws Exception {
+        StartTest.start(null);
+        int devices = server.devices.size();
+
+        Robolectric.buildService(TokenRefreshService.class).create().get().onTokenRefresh();
+        for (int i = 0; i < 30 && server.devices.size() == devices; i++) {
+            settle();
+        }
+
+        assertEquals(devices + 1, server.devices.size());
     }
 
     /** Collects the push tokens that the registrar hands out. */
@@ -220,6 +247,13 @@ public class NotifyTest {
         assertEquals(GeofenceService.class.getName(), started.getComponent().getClassName());
 
         GeofenceService service = Robolectric.buildService(GeofenceService.class, started).create().startCommand(0, 1).get();
+        // The service keeps itself fresh: its alarm, six hours on, has the receiver start it again.
+        AlarmManager alarms = (AlarmManager) service.getSystemService(Context.ALARM_SERVICE);
+        ShadowAlarmManager.ScheduledAlarm alarm = Shadows.shadowOf(alarms).getNextScheduledAlarm();
+        assertTrue(alarm.getTriggerAtMs() > System.currentTimeMillis() + 5 * 3600 * 1000L);
+        Intent refresh = Shadows.shadowOf(alarm.operation).getSavedIntent();
+        new O2ORefreshGeofencesReceiver().onReceive(service, refresh);
+        assertEquals(GeofenceService.class.getName(), Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getComponent().getClassName());
         // The device lets the app read its location; the client reports itself connected.
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         service.onConnected(null);
@@ -280,6 +314,25 @@ public class NotifyTest {
         ((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
         deliver(geofenceEvent(Geofence.GEOFENCE_TRANSITION_ENTER, stored.subList(0, 1)));
         assertNull(posted());
+    }
+
+    @Test
+    public void aStoreCampaignsNotificationOpensTheStoreList() throws Exception {
+        JsonObject lbs = server.shop.getAsJsonObject("lbs");
+        lbs.addProperty("Type", "location");
+        try {
+            List<O2OLBSGeoModel> stored = buildGeofences();
+            deliver(geofenceEvent(Geofence.GEOFENCE_TRANSITION_ENTER, stored.subList(1, 2)));
+        } finally {
+            lbs.addProperty("Type", "coupon");
+        }
+
+        Intent tapped = Shadows.shadowOf(posted().contentIntent).getSavedIntent();
+        assertEquals("Xinyi Store", tapped.getStringExtra("com.torlanix.o2o.locationId"));
+        List<Activity> screens = AppStart.follow(tapped, 4, 3000);
+        assertEquals(LbsNotifyTarget.class, screens.get(1).getClass());
+        NotifyMessage message = tapped.getParcelableExtra("com.torlanix.o2o.notify.message");
+        assertEquals(LocationPresenter.class, ((TargetActivityNavigator) new DefaultLinkResolver().forNotification(message)).targetClass);
     }
 
     @Test
