@@ -88,8 +88,24 @@ public class NotifyTest {
         Activity article = StartTest.last(tapPush("o=art&c=501"));
         assertTrue(StartTest.shown(article), StartTest.shownOnce(article, "Seasoning an iron pan").contains("Seasoning an iron pan"));
 
-        Navigator ranking = resolve("hsr", "");
-        assertEquals(WeeklyRankingFragment.class, ((TargetActivityNavigator) ranking).targetClass);
+        Activity ranking = StartTest.last(tapPush("o=hsr"));
+        assertTrue(StartTest.shown(ranking), StartTest.shownOnce(ranking, "Iron pan").contains("Hot sale ranking"));
+    }
+
+    @Test
+    public void pushOpensTheHomeAndAWebPage() throws Exception {
+        List<Activity> screens = tapPush("o=s");
+        Activity home = StartTest.last(screens);
+        assertEquals(HomeActivity.class, home.getClass());
+        assertTrue(StartTest.shownOnce(home, "Blue cup").contains("Blue cup"));
+
+        // The web page is shown in the content holder (Robolectric's WebView can't restore a
+        // fresh page's state, so the screen is checked as it is asked for).
+        resolve("b", "abc12").launch(home);
+        Intent web = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ContentHolderActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(WebViewFragment.class.getName(), web.getStringExtra("com.torlanix.extra.targetName"));
+        assertEquals("https://goo.gl/abc12", web.getBundleExtra("com.torlanix.extra.targetArguments").getString("com.torlanix.extra.url"));
     }
 
     @Test
