@@ -136,6 +136,7 @@ public class ShopServer extends Dispatcher {
         StoreRoutes.add(this);
         MemberRoutes.add(this);
         CouponRoutes.add(this);
+        PushRoutes.add(this);
     }
 
     /** Starts the server on a free loopback port (once per process) and points the app at it. */
