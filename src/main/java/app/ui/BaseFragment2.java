@@ -221,16 +221,20 @@ public class BaseFragment2 extends RxBaseFragment {
             runSyncA(fragment);
             return;
         }
-        SharedPreferences prefs = fragment.emailNotifyPrefs.preferences;
-        for (NotifyProfile profile : fragment.returnCode.Data.APPPushProfileList) {
+        applyPushSwitches(fragment.emailNotifyPrefs.preferences, fragment.returnCode.Data.APPPushProfileList);
+        fragment.addSubscription(TorlaNixApiClient.updateAppPushProfileData(fragment.returnCode)
+                .subscribe(new ErrorDialogObserver(fragment)));
+    }
+
+    /** Sets each profile's switch to the stored push switch of its type (on when none is stored). */
+    static void applyPushSwitches(SharedPreferences prefs, List<NotifyProfile> profiles) {
+        for (NotifyProfile profile : profiles) {
             for (String[] setting : PUSH_SETTINGS) {
                 if (setting[1].equals(profile.type)) {
                     profile.switchValue = prefs.getBoolean(setting[0], true);
                 }
             }
         }
-        fragment.addSubscription(TorlaNixApiClient.updateAppPushProfileData(fragment.returnCode)
-                .subscribe(new ErrorDialogObserver(fragment)));
     }
 
     final boolean isLogin() {

@@ -143,19 +143,52 @@ public class NotifyTest {
         StartTest.shownOnce(home, "優惠活動通知");
         settle();
         SharedPreferences prefs = EmailNotifyPrefs.forContext(home).preferences;
-        // The stand-in's device starts with every push switch off.
-        assertTrue(!prefs.getBoolean("pref_promotion", true));
+        // The first start uploaded every push switch on.
+        assertTrue(prefs.getBoolean("pref_promotion", false));
 
         StartTest.tap(home.findViewById(R.id.main_frame_fragment), "優惠活動通知");
         settle();
-        assertTrue(prefs.getBoolean("pref_promotion", false));
+        assertTrue(!prefs.getBoolean("pref_promotion", true));
 
         // Read back from the server: the uploaded choice is the device's.
-        prefs.edit().putBoolean("pref_promotion", false).commit();
+        prefs.edit().putBoolean("pref_promotion", true).commit();
         BaseFragment2 settings = (BaseFragment2) home.getSupportFragmentManager().findFragmentById(R.id.main_frame_fragment);
         BaseFragment2.runSyncA(settings);
         settle();
-        assertTrue(prefs.getBoolean("pref_promotion", false));
+        assertTrue(!prefs.getBoolean("pref_promotion", true));
+        assertTrue(prefs.getBoolean("pref_ecoupon", false));
+    }
+
+    /** Starts the app and opens the settings, which read the device's push profile into the switches. */
+    private static SharedPreferences startAndReadPushProfile() throws Exception {
+        FragmentActivity home = (FragmentActivity) StartTest.last(StartTest.start(null));
+        settle();
+        ((DrawerLayout) home.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
+        StartTest.idle();
+        StartTest.tap(home.findViewById(R.id.side_bar_recyclerview), home.getString(R.string.side_menu_category_title_fb));
+        StartTest.shownOnce(home, "優惠活動通知");
+        settle();
+        return EmailNotifyPrefs.forContext(home).preferences;
+    }
+
+    @Test
+    public void pushSettingsGoUpOnTheFirstStartAndAfterAnUpgradeOnly() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        int version = app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionCode;
+        // The stand-in's device profile starts with every switch off; the first start turns them on.
+        SharedPreferences prefs = startAndReadPushProfile();
+        assertTrue(prefs.getBoolean("pref_ecoupon", false));
+        assertEquals(version, prefs.getInt("lastUpgradedAppVersion", 0));
+
+        // An upgrade uploads the switches the user chose.
+        prefs.edit().putInt("lastUpgradedAppVersion", version - 1).putBoolean("pref_ecoupon", false).commit();
+        prefs = startAndReadPushProfile();
+        assertTrue(!prefs.getBoolean("pref_ecoupon", true));
+        assertEquals(version, prefs.getInt("lastUpgradedAppVersion", 0));
+
+        // The same version again uploads nothing.
+        prefs.edit().putBoolean("pref_ecoupon", true).commit();
+        prefs = startAndReadPushProfile();
         assertTrue(!prefs.getBoolean("pref_ecoupon", true));
     }
 
