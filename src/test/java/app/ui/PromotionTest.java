@@ -158,6 +158,31 @@ public class PromotionTest {
     }
 
     @Test
+    public void promotionTermsOpenFromItsDetails() throws Exception {
+        Activity page = openPromotion(501, "Iron pan");
+
+        tap(page.getWindow().getDecorView(), "Details");
+        idle();
+        Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PromotionInfoActivity.class.getName(), next.getComponent().getClassName());
+        Activity terms = Robolectric.buildActivity(PromotionInfoActivity.class, next).setup().get();
+        String texts = StartTest.shown(terms);
+        assertTrue(texts, texts.contains("Spend $1000, $100 off"));
+        assertTrue(texts, texts.contains("Cups and pans: spend $1000 and get $100 off."));
+        assertTrue(texts, texts.contains("滿1000元，現折100元"));
+    }
+
+    @Test
+    public void freeGiftPromotionShowsItsGiftAndProducts() throws Exception {
+        Activity page = openPromotion(504, "Iron pan");
+
+        String texts = StartTest.shown(page);
+        assertTrue(texts, texts.contains("Spend $800 on pans and get a canvas tote."));
+        assertTrue(texts, texts.contains("滿$800"));
+        assertTrue(texts, !texts.contains("Blue cup"));
+    }
+
+    @Test
     public void endedPromotionIsToldWhenOpened() throws Exception {
         Activity page = last(start("/promotion/detail/505"));
 
