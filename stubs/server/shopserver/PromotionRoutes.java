@@ -131,6 +131,14 @@ final class PromotionRoutes {
             promotion.add("EndTime", p.get("EndDateTime"));
             promotion.add("PromotionConditionType", p.get("TypeDef"));
             promotion.add("PromotionConditionDiscountType", p.get("DiscountTypeDef"));
+            JsonArray rules = new JsonArray();
+            for (JsonElement e : p.getAsJsonArray("ConditionList")) {
+                JsonObject step = e.getAsJsonObject();
+                if ("ReachQty".equals(p.get("TypeDef").getAsString())) rules.add("任選" + step.get("TotalQty").getAsInt() + "件$" + step.get("TotalPrice").getAsInt());
+                else if ("FreeGift".equals(p.get("DiscountTypeDef").getAsString())) rules.add("滿$" + step.get("TotalPrice").getAsInt() + "送贈品");
+                else rules.add("滿$" + step.get("TotalPrice").getAsInt() + "折$" + step.get("DiscountPrice").getAsInt());
+            }
+            promotion.add("Rules", rules);
             JsonArray targets = new JsonArray();
             JsonArray pages = new JsonArray();
             for (JsonObject product : products(s, p)) {

@@ -117,13 +117,13 @@ public class PromotionTest {
         PromotionTabFragment tabs = openPromotionList();
 
         // Newest first; the ended promotion is not listed.
-        assertEquals(List.of("Spend $1000, $100 off", "Spend $800, a tote free", "Gold members 5% off", "Any 2 cups, 10% off"),
+        assertEquals(List.of("Spend $1000, $100 off", "Spend $800, a tote free", "Gold members 5% off", "Any 2 cups, 10% off", "Any 3 for $300"),
                 listed(tabs, NoPromotionFragment.class));
         // Ending soonest first.
-        assertEquals(List.of("Spend $800, a tote free", "Any 2 cups, 10% off", "Gold members 5% off", "Spend $1000, $100 off"),
+        assertEquals(List.of("Spend $800, a tote free", "Any 2 cups, 10% off", "Gold members 5% off", "Spend $1000, $100 off", "Any 3 for $300"),
                 listed(tabs, ComingToEndPromotionFragment.class));
         // The count is the shown tab's.
-        assertEquals("4 promotions", ((TextView) tabs.getView().findViewById(R.id.promotion_count_text)).getText().toString());
+        assertEquals("5 promotions", ((TextView) tabs.getView().findViewById(R.id.promotion_count_text)).getText().toString());
         // The shop has CRM: a third tab lists the member-tier promotions.
         tabs.viewPager.setCurrentItem(2);
         idle();
@@ -180,6 +180,16 @@ public class PromotionTest {
         assertTrue(texts, texts.contains("Spend $800 on pans and get a canvas tote."));
         assertTrue(texts, texts.contains("滿$800"));
         assertTrue(texts, !texts.contains("Blue cup"));
+    }
+
+    @Test
+    public void pickAnyPromotionShowsItsRuleAndProducts() throws Exception {
+        Activity page = openPromotion(506, "Canvas tote");
+
+        String texts = StartTest.shown(page);
+        assertTrue(texts, texts.contains("• 任選3件$300"));
+        assertTrue(texts, texts.contains("Blue cup"));
+        assertTrue(texts, !texts.contains("Iron pan"));
     }
 
     @Test
