@@ -212,6 +212,19 @@ public class PromotionTest {
     }
 
     @Test
+    public void eventPageIsSharedToLineWithItsLink() throws Exception {
+        ActivityDetailActivity event = (ActivityDetailActivity) last(start("/v2/activity/401"));
+        shownOnce(event, "Winter kitchen fair");
+
+        assertTrue(event.onContextItemSelected(new org.robolectric.fakes.RoboMenuItem(R.id.action_share_line)));
+        Intent share = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, share.getAction());
+        String shared = java.net.URLDecoder.decode(share.getData().toString(), "utf-8");
+        assertTrue(shared, shared.startsWith("http://line.naver.jp/R/msg/text/?Winter kitchen fair"));
+        assertTrue(shared, shared.endsWith("/ref/630/activity401"));
+    }
+
+    @Test
     public void eventPageOpensFromTheSideBar() throws Exception {
         FragmentActivity home = homeWithSideBar();
         View sideBar = home.findViewById(R.id.side_bar_recyclerview);
