@@ -81,6 +81,23 @@ public class PromotionTest {
         return (PromotionTabFragment) home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
     }
 
+    @Test
+    public void shopWithoutCurrentPromotionsShowsTheEmptyList() throws Exception {
+        ShopServer server = ShopServer.start();
+        com.google.gson.JsonElement promotions = server.shop.remove("promotions");
+        try {
+            FragmentActivity home = homeWithSideBar();
+            tap(home.findViewById(R.id.side_bar_recyclerview), home.getString(R.string.side_menu_category_title_activity));
+            for (int i = 0; i < 150 && !(home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof NoPromotionFragment); i++) waitBriefly();
+            NoPromotionFragment empty = (NoPromotionFragment) home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+            for (int i = 0; i < 150 && empty.emptyView.getVisibility() != View.VISIBLE; i++) waitBriefly();
+            assertEquals(View.VISIBLE, empty.emptyView.getVisibility());
+            assertEquals(View.GONE, empty.recyclerView.getVisibility());
+        } finally {
+            server.shop.add("promotions", promotions);
+        }
+    }
+
     /** The promotion page that a link opens, once its products show. */
     private static Activity openPromotion(int id, String product) throws Exception {
         Activity page = last(start("/promotion/detail/" + id));
