@@ -137,6 +137,7 @@ public class ShopServer extends Dispatcher {
         MemberRoutes.add(this);
         CouponRoutes.add(this);
         PushRoutes.add(this);
+        PromotionRoutes.add(this);
     }
 
     /** Starts the server on a free loopback port (once per process) and points the app at it. */
