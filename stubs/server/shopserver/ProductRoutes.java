@@ -1,7 +1,7 @@
 /*
  * Shop server stand-in (see ShopServer): the product page (sale page info, real-time price and
- * status, stock per SKU, more products of its category), the cart that add-to-cart fills and
- * counts, kept per member (AUTH cookie) or else per device, and the member's favourites (trace
+ * status, stock per SKU, more products of its category), add-to-cart and the count of the cart
+ * (CartRoutes keeps it, per member or device), and the member's favourites (trace
  * list) and the product data that the browse history reads, from the products of shop.json.
  */
 package shopserver;
@@ -11,9 +11,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 final class ProductRoutes {
     private ProductRoutes() {
@@ -25,9 +23,6 @@ final class ProductRoutes {
     static final String ADDED = "API5101";
     /** The favourites calls answer a bare string, which the app doesn't read. */
     static final String DONE = "\"API0001\"";
-
-    /** Carts by owner (member AUTH cookie, else "device"): lines of salePageId, skuId and qty. */
-    static final Map<String, List<int[]>> carts = new HashMap<>();
 
     static void add(final ShopServer s) {
         s.route("GET", "/webapi/SalePageV2/GetSalePageV2Info/{shopId}/{salePageId}", call -> {
@@ -88,7 +83,7 @@ final class ProductRoutes {
             JsonObject sku = sku(s, call.arg("saleProductSKUId"));
             int qty = call.intArg("qty", 0);
             if (call.intArg("shopId", 0) != HomeRoutes.shopId(s) || p == null || sku == null || qty <= 0) return ShopServer.envelope("API0002", "unknown item", null);
-            List<int[]> cart = cart(call);
+            List<int[]> cart = CartRoutes.cart(call);
             int inCart = 0;
             for (int[] line : cart) if (line[1] == sku.get("SaleProductSKUId").getAsInt()) inCart += line[2];
             if (inCart + qty > sku.get("Stock").getAsInt()) return ShopServer.envelope("API0003", "not enough stock", null);
@@ -103,7 +98,7 @@ final class ProductRoutes {
         });
         s.route("POST", "/webapi/ShoppingCartV2/GetCount", call -> {
             int count = 0;
-            for (int[] line : cart(call)) count += line[2];
+            for (int[] line : CartRoutes.cart(call)) count += line[2];
             return String.valueOf(count);
         });
         s.route("POST", "/webapi/TraceSalePageList/GetDataList", call -> {
@@ -143,12 +138,6 @@ final class ProductRoutes {
             o.add("SalepageList", HomeRoutes.page(s, found, 0, found.size()));
             return o;
         });
-    }
-
-    /** The cart of the member that sent its AUTH cookie, else of this device. */
-    static List<int[]> cart(ShopServer.Call call) {
-        String owner = call.cookie("AUTH") != null ? call.cookie("AUTH") : "device";
-        return carts.computeIfAbsent(owner, k -> new ArrayList<>());
     }
 
     /** The favourites of the member that sent its AUTH cookie (an empty list for nobody). */

@@ -133,6 +133,7 @@ public class ShopServer extends Dispatcher {
         LoginRoutes.add(this);
         SearchRoutes.add(this);
         ProductRoutes.add(this);
+        CartRoutes.add(this);
     }
 
     /** Starts the server on a free loopback port (once per process) and points the app at it. */

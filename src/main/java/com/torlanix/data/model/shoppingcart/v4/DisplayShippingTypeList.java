@@ -26,7 +26,7 @@ public class DisplayShippingTypeList implements Parcelable {
     private Double totalFee;
 
     @Expose
-    @SerializedName("DeliveryTypeLists")
+    @SerializedName("DeliveryTypeList")
     private List<DeliveryTypeList> deliveryTypeLists;
 
     public DisplayShippingTypeList() {
