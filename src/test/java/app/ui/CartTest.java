@@ -62,9 +62,9 @@ public class CartTest {
 
     /** The cart's texts once the text shows, its summary (the list's end) in view. */
     private static String cartOnce(CheckoutActivity cart, String text) throws InterruptedException {
-        android.support.v7.widget.RecyclerView list = cart.findViewById(R.id.list);
         for (int i = 0; i < 150 && !shown(cart).contains(text); i++) {
-            if (list.getAdapter() != null && list.getAdapter().getItemCount() > 0) list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            android.support.v7.widget.RecyclerView list = cart.findViewById(R.id.list);
+            if (list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0) list.scrollToPosition(list.getAdapter().getItemCount() - 1);
             briefly();
         }
         return shown(cart);
@@ -192,6 +192,24 @@ public class CartTest {
     }
 
     @Test
+    public void movedToFavouritesLeavesTheCartForTheMembersFavourites() throws Exception {
+        inCart(1001, 5001, 1);
+        CheckoutActivity cart = openCart().get();
+        shownOnce(cart, "Blue cup");
+
+        cart.findViewById(R.id.remove_to_favorites).performClick();
+        idle();
+        tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), cart.getString(R.string.cart_dialog_msg));
+        // The cart is then empty: the server says so and the screen shows its empty state.
+        for (int i = 0; i < 150 && !CartRoutes.carts.get(MEMBER).isEmpty(); i++) briefly();
+        for (int i = 0; i < 150 && !dialogShown("購物車內沒有商品"); i++) briefly();
+        assertTrue(dialogShown("購物車內沒有商品"));
+        assertTrue(CartRoutes.carts.get(MEMBER).isEmpty());
+        assertTrue(server.shop.getAsJsonObject("favorites").get(MEMBER).toString().contains("1001"));
+        server.shop.getAsJsonObject("favorites").remove(MEMBER);
+    }
+
+    @Test
     public void emptyCartShowsTheEmptyState() throws Exception {
         CheckoutActivity cart = openCart().get();
         for (int i = 0; i < 150 && !dialogShown("購物車內沒有商品"); i++) briefly();
@@ -247,5 +265,14 @@ public class CartTest {
         assertTrue(listPage, listPage.contains(orderId));
         String detail = page(GsonHolder.getTradesOrderDetailUrl(orderId));
         assertTrue(detail, detail.contains("Iron pan"));
+    }
+
+    @Test
+    public void ordersLinkTakesALoggedOutUserThroughLoginFirst() throws Exception {
+        java.util.List<Activity> screens = start("/ref/630/tradesorderlist");
+
+        // The link's target waits behind the login host.
+        assertEquals(MainActivity.class, last(screens).getClass());
+        assertTrue(last(screens).getIntent().toUri(0), last(screens).getIntent().toUri(0).contains(TradesOrderListFragment.class.getName()));
     }
 }
