@@ -268,6 +268,20 @@ public class CartTest {
     }
 
     @Test
+    public void storePickupListsTheShopsPickupLocations() throws Exception {
+        CheckoutActivity cart = checkout();
+
+        tap(cart.getWindow().getDecorView(), "門市列表");
+        idle();
+        Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        FragmentActivity list = (FragmentActivity) Robolectric.buildActivity(ContentHolderActivity.class, next).setup().get();
+        shownFragment(list, ItemListFragment.class);
+        String texts = shownOnce(list, "Shop 630 台北門市");
+        assertTrue(texts, texts.contains("Shop 630 台北門市"));
+        assertTrue(texts, texts.contains("台北市中山區南京東路一段1號"));
+    }
+
+    @Test
     public void ordersLinkTakesALoggedOutUserThroughLoginFirst() throws Exception {
         java.util.List<Activity> screens = start("/ref/630/tradesorderlist");
 
