@@ -2,7 +2,7 @@
  * Shop server stand-in (see ShopServer): the cart (kept per member AUTH cookie, else per device;
  * add-to-cart and the count are in ProductRoutes), its totals from the SKU prices, quantities and
  * the shop's promotions, the check-out choices (the pay and shipping types of shop.json with their
- * fees, store pick-up at pickupLocations), the payment request that records the order, and the web
+ * fees, instalments, store pick-up at pickupLocations), the payment request that records the order, and the web
  * pages the app opens for payment, orders and invoices.
  */
 package shopserver;
@@ -182,8 +182,14 @@ public final class CartRoutes {
         JsonElement pay = data.get("SelectedCheckoutPayTypeGroup");
         JsonElement ship = data.get("SelectedCheckoutShippingTypeGroup");
         JsonObject delivery = ship.isJsonObject() ? selectedDelivery(ship.getAsJsonObject()) : null;
-        return (pay.isJsonObject() ? pay.getAsJsonObject().get("StatisticsTypeDef") : "") + "/"
+        return (pay.isJsonObject() ? pay.getAsJsonObject().get("StatisticsTypeDef") + plan(pay.getAsJsonObject()) : "") + "/"
                 + (ship.isJsonObject() ? ship.getAsJsonObject().get("ShippingProfileTypeDef") : "") + "/" + (delivery == null ? "" : delivery.get("Id"));
+    }
+
+    /** The instalment plan's id of a pay type ("" for none). */
+    private static String plan(JsonObject payType) {
+        JsonElement plan = payType.get("InstallmentType");
+        return plan == null || !plan.isJsonObject() ? "" : plan.getAsJsonObject().get("Id").getAsString();
     }
 
     private static JsonObject selectedDelivery(JsonObject shipping) {
@@ -303,6 +309,17 @@ public final class CartRoutes {
             o.add("DisplayName", t.get("TypeDefDesc"));
             payTypes.add(o);
         }
+        // The shop's instalment plans, with credit cards: each instalment of the subtotal.
+        for (JsonElement e : s.list("installments")) {
+            if (payTypes.size() == 0 || !payTypes.toString().contains("CreditCardOnce")) break;
+            JsonObject plan = e.getAsJsonObject().deepCopy();
+            plan.addProperty("EachInstallmentPrice", Math.ceil(subTotal / plan.get("InstallmentDef").getAsInt()));
+            JsonObject o = new JsonObject();
+            o.addProperty("StatisticsTypeDef", "CreditCardInstallment");
+            o.add("DisplayName", plan.get("DisplayName"));
+            o.add("InstallmentType", plan);
+            payTypes.add(o);
+        }
         JsonArray shippingTypes = new JsonArray();
         for (JsonElement e : s.list("shippingTypes")) {
             JsonObject t = e.getAsJsonObject();
@@ -325,7 +342,8 @@ public final class CartRoutes {
         if (posted != null) {
             for (JsonElement e : payTypes) {
                 if (posted.has("SelectedCheckoutPayTypeGroup") && posted.get("SelectedCheckoutPayTypeGroup").isJsonObject()
-                        && e.getAsJsonObject().get("StatisticsTypeDef").equals(posted.getAsJsonObject("SelectedCheckoutPayTypeGroup").get("StatisticsTypeDef"))) pay = e.getAsJsonObject();
+                        && e.getAsJsonObject().get("StatisticsTypeDef").equals(posted.getAsJsonObject("SelectedCheckoutPayTypeGroup").get("StatisticsTypeDef"))
+                        && plan(e.getAsJsonObject()).equals(plan(posted.getAsJsonObject("SelectedCheckoutPayTypeGroup")))) pay = e.getAsJsonObject();
             }
             JsonObject chosen = posted.has("SelectedCheckoutShippingTypeGroup") && posted.get("SelectedCheckoutShippingTypeGroup").isJsonObject() ? posted.getAsJsonObject("SelectedCheckoutShippingTypeGroup") : null;
             for (JsonElement e : shippingTypes) {

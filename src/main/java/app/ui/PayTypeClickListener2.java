@@ -3,8 +3,8 @@ package app.ui;
 import android.view.View;
 
 /**
- * Forwards a click on a payment row to its owner's listener along with that row's position and
- * option.
+ * Forwards a click on an instalment row's bank count to its owner's listener as a bank-list click,
+ * along with that row's position and option.
  */
 final class PayTypeClickListener2 implements View.OnClickListener {
 
@@ -19,6 +19,6 @@ final class PayTypeClickListener2 implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		this.view.listener.onSelected(this.view.position, this.payType);
+		this.view.listener.onBankListClick(this.view.position, this.payType);
 	}
 }

@@ -268,6 +268,23 @@ public class CartTest {
     }
 
     @Test
+    public void instalmentPlanShowsItsPriceAndBanks() throws Exception {
+        CheckoutActivity cart = checkout();
+        // $990 in 3 instalments.
+        String texts = shownOnce(cart, "每期$330");
+        assertTrue(texts, texts.contains("每期$330"));
+
+        tap(cart.getWindow().getDecorView(), "2家銀行");
+        idle();
+        Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        FragmentActivity plan = (FragmentActivity) Robolectric.buildActivity(ContentHolderActivity.class, next).setup().get();
+        shownFragment(plan, InstallmentShopListFragment.class);
+        texts = shown(plan);
+        assertTrue(texts, texts.contains("台灣銀行"));
+        assertTrue(texts, texts.contains("國泰世華銀行"));
+    }
+
+    @Test
     public void storePickupListsTheShopsPickupLocations() throws Exception {
         CheckoutActivity cart = checkout();
 
