@@ -44,7 +44,7 @@ public final class CartAdapter extends SectionedAdapter {
 				view = inflater.inflate(R.layout.item_shoppingcart_coupon_selector, null);
 				return new CouponViewHolder(view, listener);
 
-			case 10014:
+			case 10017:
 				view = inflater.inflate(R.layout.item_promotion_rules3, null);
 				return new PromotionViewHolder4(view, listener);
 
@@ -76,7 +76,7 @@ public final class CartAdapter extends SectionedAdapter {
 				view = inflater.inflate(R.layout.item_match_promotion_item3, null);
 				return new UnmatchedPromotionViewHolder(view);
 
-			case 10017:
+			case 10014:
 				view = inflater.inflate(R.layout.item_shoppingcart_type_promotion_unsatisfied, null);
 				return new PromotionItemHolder(view, listener);
 

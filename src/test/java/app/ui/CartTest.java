@@ -210,6 +210,28 @@ public class CartTest {
     }
 
     @Test
+    public void promotionTheCartMeetsTakesItsDiscountOffTheTotal() throws Exception {
+        com.google.gson.JsonObject promotion = new com.google.gson.JsonParser().parse("{\"Id\": 901, \"Name\": \"Spend $1000, $100 off\","
+                + " \"Description\": \"Pans: spend $1000 and get $100 off.\", \"ConditionList\": [{\"TotalPrice\": 1000, \"TotalQty\": 0,"
+                + " \"DiscountPrice\": 100, \"DiscountRate\": 0}], \"SalePageIds\": [1003]}").getAsJsonObject();
+        server.list("promotions").add(promotion);
+        try {
+            inCart(1003, 5004, 2);
+            inCart(1001, 5001, 1);
+            CheckoutActivity cart = openCart().get();
+            ShoppingCartFragment shown = shownFragment(cart, ShoppingCartFragment.class);
+            for (int i = 0; i < 150 && shown.cart == null; i++) briefly();
+            // 2 x $990 meets the pan promotion; the cup isn't in it: $1,980 + $120 - $100.
+            assertEquals(100.0, shown.cart.getShoppingCartData().getPromotionDiscount(), 0);
+            assertEquals(2000.0, shown.cart.getShoppingCartData().getTotalPayment(), 0);
+            String texts = cartOnce(cart, "$2,000");
+            assertTrue(texts, texts.contains("$2,000"));
+        } finally {
+            server.list("promotions").remove(promotion);
+        }
+    }
+
+    @Test
     public void emptyCartShowsTheEmptyState() throws Exception {
         CheckoutActivity cart = openCart().get();
         for (int i = 0; i < 150 && !dialogShown("購物車內沒有商品"); i++) briefly();
