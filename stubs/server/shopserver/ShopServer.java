@@ -138,6 +138,7 @@ public class ShopServer extends Dispatcher {
         CouponRoutes.add(this);
         PushRoutes.add(this);
         PromotionRoutes.add(this);
+        CartRoutes.add(this);
     }
 
     /** Starts the server on a free loopback port (once per process) and points the app at it. */
