@@ -128,6 +128,13 @@ final class ProductRoutes {
             }
             return DONE;
         });
+        s.route("POST", "/webapi/Auth/MergeMemberFavorites", call -> {
+            // What was followed before logging in (no AUTH cookie) joins the member's favourites.
+            JsonElement guest = s.shop.getAsJsonObject("favorites").remove("null");
+            JsonArray list = favorites(s, call);
+            if (guest != null) for (JsonElement id : guest.getAsJsonArray()) if (!list.contains(id)) list.add(id);
+            return DONE;
+        });
         s.route("POST", "/webapi/SalePage/GetSalepageDataByIds", call -> {
             List<JsonObject> found = new ArrayList<>();
             for (String id : String.valueOf(call.arg("ids")).split(",")) {
