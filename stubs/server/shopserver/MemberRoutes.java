@@ -1,7 +1,8 @@
 /*
  * Shop server stand-in (see ShopServer): the member zone, the VIP profile and the referee, all for
  * the logged-in member (the "auth" cookie holds the phone; see LoginRoutes). A member's "Vip"
- * object is the VIP profile (absent until filled in), "Trades" the consumption records; the tier
+ * object is the VIP profile (absent until filled in), "Trades" the consumption records (an online
+ * one's "Shipping" is its order's shipping state, WaitingToShipping when absent); the tier
  * is the highest of "memberCards" whose TradesSum upgrade conditions the member's spending meets.
  * Stores are "locations", their staff "employees"; a chosen referee is kept on the member.
  */
@@ -65,6 +66,33 @@ public final class MemberRoutes {
         return sum;
     }
 
+    /** The day of the member's latest consumption record (yyyy/MM/dd, Taipei time), shown as is by the app. */
+    private static String lastTradeDay(JsonObject member) {
+        long last = 0;
+        if (member.has("Trades")) {
+            for (JsonElement t : member.getAsJsonArray("Trades")) {
+                String date = t.getAsJsonObject().get("Date").getAsString();
+                last = Math.max(last, Long.parseLong(date.substring(date.indexOf('(') + 1, date.indexOf('+'))));
+            }
+        }
+        java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("yyyy/MM/dd");
+        day.setTimeZone(java.util.TimeZone.getTimeZone("Asia/Taipei"));
+        return last == 0 ? "" : day.format(new java.util.Date(last));
+    }
+
+    /** How many of the member's online records are in the shipping state ("Shipping" of a record; none yet is waiting). */
+    private static int shipping(JsonObject member, String state) {
+        int count = 0;
+        if (member.has("Trades")) {
+            for (JsonElement t : member.getAsJsonArray("Trades")) {
+                JsonObject trade = t.getAsJsonObject();
+                String shipping = trade.has("Shipping") ? trade.get("Shipping").getAsString() : "WaitingToShipping";
+                if ("Mobile".equals(trade.get("Channel").getAsString()) && state.equals(shipping)) count++;
+            }
+        }
+        return count;
+    }
+
     private static JsonObject vipInfo(ShopServer s, JsonObject m) {
         JsonObject vip = m.has("Vip") ? m.getAsJsonObject("Vip") : new JsonObject();
         JsonObject data = new JsonObject();
@@ -85,8 +113,24 @@ public final class MemberRoutes {
         JsonObject trades = new JsonObject();
         trades.addProperty("LocationTradesSum", sum(m, "Location"));
         trades.addProperty("MobileTradesSum", sum(m, "Mobile"));
-        trades.addProperty("LastTradesDataUpdatedDateTime", "/Date(1796000000000+0800)/");
+        trades.addProperty("LastTradesDataUpdatedDateTime", lastTradeDay(m));
         data.add("TradesInfo", trades);
+        // One channel a store the member bought in, with the spending there.
+        JsonArray channels = new JsonArray();
+        for (JsonElement e : s.list("locations")) {
+            double spent = 0;
+            for (JsonElement t : m.has("Trades") ? m.getAsJsonArray("Trades") : new JsonArray()) {
+                JsonObject trade = t.getAsJsonObject();
+                if ("Location".equals(trade.get("Channel").getAsString()) && trade.get("LocationId").getAsInt() == e.getAsJsonObject().get("Id").getAsInt()) spent += trade.get("Amount").getAsDouble();
+            }
+            if (spent == 0) continue;
+            JsonObject channel = new JsonObject();
+            channel.add("ChannelName", e.getAsJsonObject().get("Name"));
+            channel.addProperty("ChannelValue", String.format("$%,.0f元", spent));
+            channel.addProperty("ChannelType", "Location");
+            channels.add(channel);
+        }
+        data.add("VipMemberChannelList", channels);
         return ShopServer.ok(data);
     }
 
@@ -165,11 +209,14 @@ public final class MemberRoutes {
         });
         s.route("POST", "/webapi/VipMember/GetBirthdayPresentStatus", call -> present(false));
         s.route("GET", "/webapi/MemberTradesOrder/GetShippingStatusForUser", call -> {
+            JsonObject m = me(s, call);
+            if (m == null) return NOT_LOGGED_IN;
             JsonObject data = new JsonObject();
-            data.addProperty("WaitingToShippingCount", 0);
-            data.addProperty("ShippingFinishCount", 0);
-            data.addProperty("ShippingArrivedCount", 0);
-            data.addProperty("HasPartialShippingFinish", false);
+            // A partly shipped order still waits for the rest of its items.
+            data.addProperty("WaitingToShippingCount", shipping(m, "WaitingToShipping") + shipping(m, "PartialShippingFinish"));
+            data.addProperty("ShippingFinishCount", shipping(m, "ShippingFinish"));
+            data.addProperty("ShippingArrivedCount", shipping(m, "ShippingArrived"));
+            data.addProperty("HasPartialShippingFinish", shipping(m, "PartialShippingFinish") > 0);
             return ShopServer.ok(data);
         });
         s.route("GET", "/webAPI/VIPMember/GetThirdPartyTradesOrderConfiguration", call -> ShopServer.ok(null));

@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import com.torlanix.data.model.memberzone.CrmMemberTierData;
 import com.torlanix.data.model.memberzone.CrmShopMemberCard;
 import com.torlanix.data.model.memberzone.PresentStatus;
+import com.torlanix.data.model.memberzone.ShippingStatus;
 import com.torlanix.data.model.memberzone.VipMemberDataRoot;
 import com.torlanix.retrofit.TorlaNixApiClient;
 
@@ -22,9 +23,10 @@ import java.util.ArrayList;
 
 /**
  * The member zone (a fragment, opened for logged-in members from the side bar's login card and
- * links). It loads the member's VIP data, tier, member card and the open-card and birthday gift
- * states, and lists the member zone tiles (VipMemberTierInfo); a tapped tile is handled by
- * ECouponStatusClickListener. The toolbar offers logging out.
+ * links). It loads the member's VIP data, tier, member card, shipping status and the open-card and
+ * birthday gift states, and lists the trades row (MemberZoneData) and then the member zone tiles
+ * (VipMemberTierInfo); a tapped tile is handled by ECouponStatusClickListener. The toolbar offers
+ * logging out.
  */
 public class ContentRedirectActivity extends RxBaseFragment {
 
@@ -47,6 +49,7 @@ public class ContentRedirectActivity extends RxBaseFragment {
         this.adapter.binder = this.binder;
         this.adapter.registerViewType(VipMemberTierInfo.class, VipMemberViewHolder.class,
                 R.layout.member_zone_tier_item, new ECouponStatusClickListener(this));
+        this.adapter.registerViewType(MemberZoneData.class, MemberZoneTradesViewHolder.class, R.layout.member_zone_trades_item, null);
         this.recyclerView.setAdapter(this.adapter);
         showTiles();
         return this.recyclerView;
@@ -61,6 +64,7 @@ public class ContentRedirectActivity extends RxBaseFragment {
         addSubscription(TorlaNixApiClient.fetchCrmShopMemberCardInfo(630).subscribe(new ResultSubscriber(this, ResultSubscriber.CARD)));
         addSubscription(TorlaNixApiClient.fetchOpenCardPresentStatus(630, token).subscribe(new ResultSubscriber(this, ResultSubscriber.OPEN_CARD)));
         addSubscription(TorlaNixApiClient.fetchBirthdayPresentStatus(630, token).subscribe(new ResultSubscriber(this, ResultSubscriber.BIRTHDAY)));
+        addSubscription(TorlaNixApiClient.fetchShippingStatusForUser(630).subscribe(new ResultSubscriber(this, ResultSubscriber.SHIPPING)));
     }
 
     @Override
@@ -83,7 +87,8 @@ public class ContentRedirectActivity extends RxBaseFragment {
     }
 
     /**
-     * Rebuilds the tiles from what has loaded: the gift tiles appear only while their gift can be
+     * Rebuilds the tiles from what has loaded: the trades row first once the VIP data is in (its
+     * shipping counts once that status is in too), the gift tiles only while their gift can be
      * taken, the tier tile once tier and card are known, and changing the password only for
      * members who log in with the shop's own account.
      */
@@ -92,7 +97,14 @@ public class ContentRedirectActivity extends RxBaseFragment {
             return;
         }
         ResultHolder results = this.resultHolder;
-        ArrayList<VipMemberTierInfo> tiles = new ArrayList<>();
+        ArrayList<Object> tiles = new ArrayList<>();
+        if (results.vipResult != null && results.vipResult.getDatum() != null) {
+            MemberZoneData trades = new MemberZoneData();
+            trades.vipMemberData = results.vipResult.getDatum();
+            trades.tradesInfo = trades.vipMemberData.getTradesInfo();
+            trades.shippingStatus = results.shippingResult == null ? null : results.shippingResult.Data;
+            tiles.add(trades);
+        }
         if (results.tierResult != null && results.tierResult.Data != null
                 && results.cardResult != null && results.cardResult.Data != null) {
             VipMemberTierInfo tier = new VipMemberTierInfo(VipMemberTierInfo.TierLevel.TIER_6);
@@ -134,6 +146,7 @@ public class ContentRedirectActivity extends RxBaseFragment {
         VipMemberDataRoot vipResult;
         CrmMemberTierData tierResult;
         CrmShopMemberCard cardResult;
+        ShippingStatus shippingResult;
     }
 
     /** Holds the member card row's root view once it exists. */
@@ -148,6 +161,7 @@ public class ContentRedirectActivity extends RxBaseFragment {
         static final int CARD = 2;
         static final int OPEN_CARD = 3;
         static final int BIRTHDAY = 4;
+        static final int SHIPPING = 5;
 
         private ContentRedirectActivity fragment;
         private int kind;
@@ -172,6 +186,9 @@ public class ContentRedirectActivity extends RxBaseFragment {
                     break;
                 case OPEN_CARD:
                     holder.couponResult = (PresentStatus) result;
+                    break;
+                case SHIPPING:
+                    holder.shippingResult = (ShippingStatus) result;
                     break;
                 default:
                     holder.shopResult = (PresentStatus) result;

@@ -100,7 +100,6 @@ public class MemberZoneTest {
         idle();
         String zone = shownOnce(home, "會員等級說明");
         assertTrue(zone, zone.contains("會員等級說明"));
-        assertTrue(zone, zone.contains("會員基本資料"));
 
         tap(home.findViewById(R.id.main_frame_fragment), "會員等級說明");
         Activity card = next();
@@ -110,6 +109,31 @@ public class MemberZoneTest {
         assertTrue(texts, texts.contains("Gold"));
         assertTrue(texts, texts.contains("差$910元"));
         assertTrue(texts, texts.contains("Renew by spending NT$3,000 in total"));
+    }
+
+    /** The count of a shipping-status cell of the member zone's trades row. */
+    private static String count(Activity screen, int cell) {
+        return ((android.widget.TextView) screen.findViewById(cell).findViewById(R.id.waiting_count)).getText().toString();
+    }
+
+    @Test
+    public void tradesRowShowsSpendingAndShippingAndOpensTheConsumptionRecords() throws Exception {
+        FragmentActivity home = memberZone();
+        String zone = shownOnce(home, "$2,090元");
+        idle();
+        // 1200 in the Da'an store and 890 online, whose order has shipped; the latest on 2026/11/25.
+        assertTrue(zone, zone.contains("Last updated: 2026/11/25"));
+        assertTrue(zone, zone.indexOf("$2,090元") < zone.indexOf("會員等級說明"));
+        assertEquals("0", count(home, R.id.member_zone_trades_view_holder_id_2));
+        assertEquals("1", count(home, R.id.member_zone_trades_view_holder_id_3));
+        assertEquals("0", count(home, R.id.member_zone_trades_view_holder_id_4));
+
+        tap(home.findViewById(R.id.main_frame_fragment), "$2,090元");
+        Activity records = next();
+        String texts = shownOnce(records, "最後更新日期：2026/11/25");
+        assertTrue(texts, texts.contains("累積消費金額：$2,090元"));
+        assertTrue(texts, texts.contains("線上消費：$890元"));
+        assertTrue(texts, texts.contains("門市消費：$1,200元"));
     }
 
     @Test
@@ -157,8 +181,9 @@ public class MemberZoneTest {
     /** From the member zone's profile tile: the VIP profile screen, once its form has loaded. */
     private static Activity profile(String shownName) throws Exception {
         FragmentActivity home = memberZone();
-        shownOnce(home, "會員基本資料");
-        tap(home.findViewById(R.id.main_frame_fragment), "會員基本資料");
+        shownOnce(home, "會員等級說明");
+        // Below the trades row and the first tiles: the list scrolls to it.
+        tap(home.getSupportFragmentManager().findFragmentById(R.id.main_frame_fragment).getView(), "會員基本資料");
         Activity profile = next();
         assertTrue(shownOnce(profile, shownName).contains(shownName));
         return profile;
