@@ -270,7 +270,8 @@ public final class CartRoutes {
         JsonArray promotions = new JsonArray();
         for (JsonElement e : s.list("promotions")) {
             JsonObject pr = e.getAsJsonObject();
-            if (!pr.has("ConditionList") || !pr.has("SalePageIds")) continue;
+            // Current promotions for every member (those for a member tier aren't the cart's).
+            if (!PromotionRoutes.current(pr) || PromotionRoutes.tiers(pr).size() > 0) continue;
             double price = 0;
             int qty = 0;
             for (JsonElement l : lines) {

@@ -49,15 +49,21 @@ public class CartTest {
         server = ShopServer.start();
     }
 
+    /** The shop's promotions, set aside while a test works out totals without them. */
+    private com.google.gson.JsonElement promotions;
+
     @Before
     public void emptyCarts() {
         CartRoutes.carts.clear();
         CartJsonEditor.getInstance().deliveryType = CartJsonEditor.DeliveryTypes.FIRST;
+        promotions = server.shop.remove("promotions");
+        server.shop.add("promotions", new com.google.gson.JsonArray());
     }
 
     @After
     public void logOut() {
         LoginSessionManager.getInstance(RuntimeEnvironment.getApplication()).logout();
+        server.shop.add("promotions", promotions);
     }
 
     /** The cart's texts once the text shows, its summary (the list's end) in view. */
@@ -211,24 +217,18 @@ public class CartTest {
 
     @Test
     public void promotionTheCartMeetsTakesItsDiscountOffTheTotal() throws Exception {
-        com.google.gson.JsonObject promotion = new com.google.gson.JsonParser().parse("{\"Id\": 901, \"Name\": \"Spend $1000, $100 off\","
-                + " \"Description\": \"Pans: spend $1000 and get $100 off.\", \"ConditionList\": [{\"TotalPrice\": 1000, \"TotalQty\": 0,"
-                + " \"DiscountPrice\": 100, \"DiscountRate\": 0}], \"SalePageIds\": [1003]}").getAsJsonObject();
-        server.list("promotions").add(promotion);
-        try {
-            inCart(1003, 5004, 2);
-            inCart(1001, 5001, 1);
-            CheckoutActivity cart = openCart().get();
-            ShoppingCartFragment shown = shownFragment(cart, ShoppingCartFragment.class);
-            for (int i = 0; i < 150 && shown.cart == null; i++) briefly();
-            // 2 x $990 meets the pan promotion; the cup isn't in it: $1,980 + $120 - $100.
-            assertEquals(100.0, shown.cart.getShoppingCartData().getPromotionDiscount(), 0);
-            assertEquals(2000.0, shown.cart.getShoppingCartData().getTotalPayment(), 0);
-            String texts = cartOnce(cart, "$2,000");
-            assertTrue(texts, texts.contains("$2,000"));
-        } finally {
-            server.list("promotions").remove(promotion);
-        }
+        server.shop.add("promotions", promotions);
+        inCart(1003, 5004, 2);
+        inCart(1001, 5001, 1);
+        CheckoutActivity cart = openCart().get();
+        ShoppingCartFragment shown = shownFragment(cart, ShoppingCartFragment.class);
+        for (int i = 0; i < 150 && shown.cart == null; i++) briefly();
+        // 2 x $990 + $120 meets "spend $1000, $100 off"; one cup is short of "any 2 cups", the
+        // ended sale and the Gold members' one don't count: $2,100 - $100.
+        assertEquals(100.0, shown.cart.getShoppingCartData().getPromotionDiscount(), 0);
+        assertEquals(2000.0, shown.cart.getShoppingCartData().getTotalPayment(), 0);
+        String texts = cartOnce(cart, "$2,000");
+        assertTrue(texts, texts.contains("$2,000"));
     }
 
     @Test

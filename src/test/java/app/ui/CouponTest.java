@@ -250,7 +250,7 @@ public class CouponTest {
     }
 
     @Test
-    public void memberTakesAnInStoreCouponUsesItAndGetsASerialNumber() throws Exception {
+    public void memberTakesAnInStoreCouponUsesItOnceAndGetsASerialNumber() throws Exception {
         LoginTest.logIn();
         Activity detail = last(start("/coupon/detail/301"));
         shownOnce(detail, "Take coupon");
@@ -263,18 +263,6 @@ public class CouponTest {
         String texts = shownOnce(use, "S301009001");
         assertTrue(texts, texts.contains("S301009001"));
         assertTrue(CouponRoutes.taken.get("0911111111").get(301).get("used").getAsBoolean());
-    }
-
-    @Test
-    public void usingACouponAlreadyUsedIsRefused() throws Exception {
-        LoginTest.logIn();
-        Activity detail = last(start("/coupon/detail/301"));
-        shownOnce(detail, "Take coupon");
-        tap(root(detail), "Take coupon");
-        shownOnce(detail, "Use coupon");
-        tap(root(detail), "Use coupon");
-        confirm(dialogOnce(detail.getString(R.string.coupon_detail_fragment_string_2)));
-        shownOnce(next(), "S301009001");
 
         // The same use again (the detail page not yet reloaded) is refused.
         tap(root(detail), "Use coupon");
