@@ -57,7 +57,10 @@ public class MemberZoneTest {
     /** Logs in, then opens home with its side bar, which greets the member by name. */
     private static FragmentActivity memberHomeWithSideBar() throws Exception {
         LoginTest.logIn();
-        return homeWithSideBar();
+        FragmentActivity home = homeWithSideBar();
+        // Its VIP info has loaded: the member card id that the profile screens send is kept.
+        shownOnce(home, "Amy Chen");
+        return home;
     }
 
     private static FragmentActivity homeWithSideBar() throws Exception {
