@@ -123,6 +123,17 @@ public class StoreTest {
         return holder.getSupportFragmentManager().findFragmentById(R.id.container);
     }
 
+    /** Taps the area bar, once the cities have loaded (it opens the picker only then). */
+    private static void openPicker(FragmentActivity home, String title) throws InterruptedException {
+        java.util.ArrayList<View> bar = new java.util.ArrayList<>();
+        waitFor(() -> {
+            bar.clear();
+            home.getWindow().getDecorView().findViewsWithText(bar, title, View.FIND_VIEWS_WITH_TEXT);
+            return !bar.isEmpty() && bar.get(0).hasOnClickListeners();
+        });
+        tap(home.getWindow().getDecorView(), title);
+    }
+
     private static View pickerDialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog != null && dialog.isShowing());
@@ -140,7 +151,7 @@ public class StoreTest {
         assertFalse(texts, texts.contains("Hong Kong store"));
 
         // The picker lists the cities and their areas from the stores.
-        tap(home.getWindow().getDecorView(), "鄰近門市 ▾");
+        openPicker(home, "鄰近門市 ▾");
         idle();
         tap(pickerDialog(), "台北市");
         idle();
@@ -152,7 +163,7 @@ public class StoreTest {
         assertTrue(texts, texts.contains("台北市/Xinyi store"));
         assertFalse(texts, texts.contains("Da'an store"));
 
-        tap(home.getWindow().getDecorView(), "台北市 信義區 ▾");
+        openPicker(home, "台北市 信義區 ▾");
         idle();
         tap(pickerDialog(), "台中市");
         idle();
@@ -163,7 +174,7 @@ public class StoreTest {
         assertTrue(texts, texts.contains("台中市/Taichung store"));
         assertFalse(texts, texts.contains("Xinyi store"));
 
-        tap(home.getWindow().getDecorView(), "台中市 ▾");
+        openPicker(home, "台中市 ▾");
         idle();
         tap(pickerDialog(), "海外門市");
         idle();
@@ -183,7 +194,7 @@ public class StoreTest {
     public void cityWithNoStoresShowsNoStores() throws Exception {
         FragmentActivity home = sideBarItem("Stores");
         shownOnce(home, "台中市/Taichung store");
-        tap(home.getWindow().getDecorView(), "鄰近門市 ▾");
+        openPicker(home, "鄰近門市 ▾");
         idle();
         // The city's only store closes while the picker is open.
         JsonArray locations = server.list("locations");
