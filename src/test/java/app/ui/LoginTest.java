@@ -137,6 +137,14 @@ public class LoginTest {
 
     /** Logs the stand-in's member in from the side bar's login header (for the other areas' tests). */
     static void logIn() throws Exception {
+        // The log-in keeps its cookie through FeatureFlags and LoginSessionManager, whose one
+        // instance each would still hold an earlier test's preferences (one Application per
+        // process in the app, one per test here).
+        for (Class<?> holder : new Class<?>[] {FeatureFlags.class, LoginSessionManager.class}) {
+            java.lang.reflect.Field instance = holder.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
         FragmentActivity login = openLogin();
         logInWithPassword(login, PHONE, PASSWORD);
         waitForFinish(login);

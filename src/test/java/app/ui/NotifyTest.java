@@ -194,14 +194,6 @@ public class NotifyTest {
 
     @Test
     public void memberSettingsShowTheMembersEmailChoices() throws Exception {
-        // The log-in keeps its cookie through FeatureFlags and LoginSessionManager, whose one
-        // instance each would still hold an earlier test's preferences (one Application per
-        // process in the app, one per test here).
-        for (Class<?> holder : new Class<?>[] {FeatureFlags.class, LoginSessionManager.class}) {
-            java.lang.reflect.Field instance = holder.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
         LoginTest.logIn();
         FragmentActivity home = (FragmentActivity) StartTest.last(StartTest.start(null));
         ((DrawerLayout) home.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
