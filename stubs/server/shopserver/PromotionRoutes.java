@@ -224,6 +224,14 @@ final class PromotionRoutes {
             d.addProperty("IsOfficial", true);
             return ShopServer.ok(d);
         });
+        // The event's own page (its Url), which the app shows in a WebView.
+        s.route("GET", "/v2/activity/page/{activityId}", call -> {
+            JsonObject a = s.find("activities", "ActivityId", call.params.get(0));
+            if (a == null) return null;
+            String name = a.get("ActivityName").getAsString();
+            return new okhttp3.mockwebserver.MockResponse().setHeader("Content-Type", "text/html; charset=utf-8")
+                    .setBody("<html><head><title>" + name + "</title></head><body><h1>" + name + "</h1><p>" + s.shop.getAsJsonObject("introduction").get("ShopName").getAsString() + "</p></body></html>");
+        });
     }
 
     static long time(JsonObject p, String field) {

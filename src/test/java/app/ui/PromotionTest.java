@@ -225,7 +225,11 @@ public class PromotionTest {
         assertEquals(ActivityDetailActivity.class, event.getClass());
         String texts = shownOnce(event, "Winter kitchen fair");
         assertTrue(texts, texts.contains("Winter kitchen fair"));
-        assertTrue(Shadows.shadowOf(((ActivityDetailActivity) event).webView).getLastLoadedUrl().endsWith("/v2/activity/page/401"));
+        String url = Shadows.shadowOf(((ActivityDetailActivity) event).webView).getLastLoadedUrl();
+        assertTrue(url, url.endsWith("/v2/activity/page/401"));
+        // The stand-in serves the event's page at that URL.
+        String page = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute().body().string();
+        assertTrue(page, page.contains("<h1>Winter kitchen fair</h1>"));
     }
 
     @Test
