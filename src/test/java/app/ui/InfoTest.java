@@ -91,6 +91,17 @@ public class InfoTest {
         assertTrue(texts, texts.contains("Our winter kitchen fair starts today!"));
     }
 
+    @Test
+    public void photoPostOpensItsPhotos() throws Exception {
+        FragmentActivity home = openFromSideBar(R.string.side_menu_category_title_fanpage);
+        StartTest.shownOnce(home, "Photos from the kitchen fair.");
+
+        StartTest.tap(home.findViewById(R.id.main_frame_fragment), "Photos from the kitchen fair.");
+        Activity photos = next();
+        assertEquals(ImagePagerActivity.class, photos.getClass());
+        assertTrue(StartTest.shownOnce(photos, "1/2").contains("1/2"));
+    }
+
     private static Activity next() throws Exception {
         return StartTest.last(AppStart.follow(
                 Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), 1, 1000));
