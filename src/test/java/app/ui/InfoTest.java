@@ -58,13 +58,22 @@ public class InfoTest {
     }
 
     @Test
-    public void messageCentreListsTheShopsMessages() throws Exception {
+    public void messageCentreListsTheShopsMessagesAndOpensOne() throws Exception {
         FragmentActivity home = openFromSideBar(R.string.side_menu_category_title_mobile_info);
 
-        String texts = StartTest.shownOnce(home, "New bags");
-        assertEquals(MessageFragment.class, home.getSupportFragmentManager().findFragmentById(R.id.main_frame_fragment).getClass());
+        StartTest.shownOnce(home, "New bags");
+        MessageFragment messages = (MessageFragment) home.getSupportFragmentManager().findFragmentById(R.id.main_frame_fragment);
+        // The first tab, Shop News, lists the shop's messages.
+        assertEquals("Shop News", messages.adapter.getPageTitle(messages.viewPager.getCurrentItem()));
+        android.view.View shopNews = ((android.support.v4.app.Fragment) messages.adapter.instantiateItem(messages.viewPager, 0)).getView();
+        String texts = String.join("\n", AppStart.visibleTexts(shopNews));
         assertTrue(texts, texts.contains("Winter sale"));
         assertTrue(texts, texts.contains("New bags"));
+
+        StartTest.tap(shopNews, "New bags");
+        Activity product = next();
+        assertEquals(SalePageActivity.class, product.getClass());
+        assertTrue(StartTest.shownOnce(product, "Canvas tote").contains("Canvas tote"));
     }
 
     @Test
