@@ -58,13 +58,22 @@ public class InfoTest {
     }
 
     @Test
-    public void messageCentreListsTheShopsMessages() throws Exception {
+    public void messageCentreListsTheShopsMessagesAndOpensOne() throws Exception {
         FragmentActivity home = openFromSideBar(R.string.side_menu_category_title_mobile_info);
 
-        String texts = StartTest.shownOnce(home, "New bags");
-        assertEquals(MessageFragment.class, home.getSupportFragmentManager().findFragmentById(R.id.main_frame_fragment).getClass());
+        StartTest.shownOnce(home, "New bags");
+        MessageFragment messages = (MessageFragment) home.getSupportFragmentManager().findFragmentById(R.id.main_frame_fragment);
+        // The first tab, Shop News, lists the shop's messages.
+        assertEquals("Shop News", messages.adapter.getPageTitle(messages.viewPager.getCurrentItem()));
+        android.view.View shopNews = ((android.support.v4.app.Fragment) messages.adapter.instantiateItem(messages.viewPager, 0)).getView();
+        String texts = String.join("\n", AppStart.visibleTexts(shopNews));
         assertTrue(texts, texts.contains("Winter sale"));
         assertTrue(texts, texts.contains("New bags"));
+
+        StartTest.tap(shopNews, "New bags");
+        Activity product = next();
+        assertEquals(SalePageActivity.class, product.getClass());
+        assertTrue(StartTest.shownOnce(product, "Canvas tote").contains("Canvas tote"));
     }
 
     @Test
@@ -89,6 +98,17 @@ public class InfoTest {
         String texts = StartTest.shownOnce(home, "The canvas tote is back in stock.");
         assertEquals(FanPageFragment.class, home.getSupportFragmentManager().findFragmentById(R.id.main_frame_fragment).getClass());
         assertTrue(texts, texts.contains("Our winter kitchen fair starts today!"));
+    }
+
+    @Test
+    public void photoPostOpensItsPhotos() throws Exception {
+        FragmentActivity home = openFromSideBar(R.string.side_menu_category_title_fanpage);
+        StartTest.shownOnce(home, "Photos from the kitchen fair.");
+
+        StartTest.tap(home.findViewById(R.id.main_frame_fragment), "Photos from the kitchen fair.");
+        Activity photos = next();
+        assertEquals(ImagePagerActivity.class, photos.getClass());
+        assertTrue(StartTest.shownOnce(photos, "1/2").contains("1/2"));
     }
 
     private static Activity next() throws Exception {
