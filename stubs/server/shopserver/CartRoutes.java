@@ -211,9 +211,9 @@ public final class CartRoutes {
     }
 
     /**
-     * The cart's data from its lines: prices of the SKUs, the shop's promotions that the cart meets
-     * (their ConditionList: a total price or quantity of their SalePageIds, and a discount price or
-     * rate), the pay and shipping types that take every product, and the choices the app posted
+     * The cart's data from its lines: prices of the SKUs, the shop's promotions of their products
+     * (each by its rule, PromotionRoutes.discount; the discounts negative, the totals after them),
+     * the pay and shipping types that take every product, and the choices the app posted
      * (the first pay type and the first shipping type, none of its deliveries chosen, otherwise).
      */
     private static JsonObject data(ShopServer s, ShopServer.Call call, JsonObject posted) {
@@ -254,52 +254,66 @@ public final class CartRoutes {
             totalPrice += price * line[2];
             totalQty += line[2];
         }
-        JsonArray groups = new JsonArray();
-        if (lines.size() > 0) {
-            JsonObject group = new JsonObject();
-            group.addProperty("TemperatureTypeDef", "Normal");
-            group.addProperty("TotalPayment", totalPrice);
-            group.add("SalePageList", lines);
-            groups.add(group);
-        }
-        d.add("SalePageGroupList", groups);
         d.add("SoldoutSalePageList", soldOut);
         d.add("UnMappingCheckoutSalePageList", new JsonArray());
 
         double discount = 0;
+        double reachQtyDiscount = 0;
         JsonArray promotions = new JsonArray();
+        JsonArray reachQty = new JsonArray();
         for (JsonElement e : s.list("promotions")) {
             JsonObject pr = e.getAsJsonObject();
             // Current promotions for every member (those for a member tier aren't the cart's).
             if (!PromotionRoutes.current(pr) || PromotionRoutes.tiers(pr).size() > 0) continue;
-            double price = 0;
-            int qty = 0;
+            // The price of each piece the promotion takes, for its rule (PromotionRoutes.discount).
+            List<Double> prices = new ArrayList<>();
             for (JsonElement l : lines) {
                 for (JsonElement id : pr.getAsJsonArray("SalePageIds")) {
                     if (id.getAsInt() != l.getAsJsonObject().get("SalePageId").getAsInt()) continue;
-                    price += l.getAsJsonObject().get("TotalPayment").getAsDouble();
-                    qty += l.getAsJsonObject().get("Qty").getAsInt();
+                    for (int i = 0; i < l.getAsJsonObject().get("Qty").getAsInt(); i++) prices.add(l.getAsJsonObject().get("AveragePayment").getAsDouble());
                 }
             }
-            if (qty == 0) continue;
-            JsonObject c = pr.getAsJsonArray("ConditionList").get(0).getAsJsonObject();
-            boolean byPrice = c.get("TotalPrice").getAsDouble() > 0;
-            boolean met = byPrice ? price >= c.get("TotalPrice").getAsDouble() : qty >= c.get("TotalQty").getAsInt();
-            boolean byRate = c.get("DiscountRate").getAsDouble() > 0;
-            if (met) discount += byRate ? Math.round(price * (1 - c.get("DiscountRate").getAsDouble())) : c.get("DiscountPrice").getAsDouble();
+            if (prices.isEmpty()) continue;
+            JsonObject rule = PromotionRoutes.discount(pr, prices);
+            boolean byReachQty = "ReachQty".equals(pr.get("TypeDef").getAsString());
+            if (byReachQty) reachQtyDiscount += rule.get("Discount").getAsDouble();
+            else discount += rule.get("Discount").getAsDouble();
             JsonObject o = new JsonObject();
             o.add("Id", pr.get("Id"));
             o.add("Title", pr.get("Name"));
-            o.add("PromotionConditionTitle", pr.get("Description"));
-            o.addProperty("PromotionConditionTypeDef", byPrice ? "TotalPrice" : "TotalQty");
-            o.addProperty("PromotionConditionDiscountTypeDef", byRate ? "DiscountRate" : "DiscountPrice");
-            o.addProperty("IsPromotionMatchCondition", met);
+            o.add("PromotionConditionTitle", rule.get("PromotionConditionTitle"));
+            o.add("PromotionDiscountTitle", rule.get("PromotionDiscountTitle"));
+            o.add("PromotionConditionTypeDef", pr.get("TypeDef"));
+            o.add("PromotionConditionDiscountTypeDef", pr.get("DiscountTypeDef"));
+            o.add("IsPromotionMatchCondition", rule.get("IsPromotionMatchCondition"));
             o.add("PromotionTargetMemberTierList", new JsonArray());
             promotions.add(o);
+            if (!byReachQty) continue;
+            // A pick-any promotion's sets, then the pieces left over (step 0), for its summary.
+            double price = prices.stream().mapToDouble(Double::doubleValue).sum();
+            JsonArray steps = new JsonArray();
+            steps.add(calculated(1, rule.get("SetQty").getAsInt() > 0, rule.get("SetQty").getAsInt(), rule.get("SetPayment").getAsDouble()));
+            steps.add(calculated(0, false, prices.size() - rule.get("SetQty").getAsInt(), price - rule.get("Discount").getAsDouble() - rule.get("SetPayment").getAsDouble()));
+            JsonObject r = new JsonObject();
+            r.add("PromotionId", pr.get("Id"));
+            r.add("SalePageIdList", pr.get("SalePageIds"));
+            r.add("CalculatedConditions", steps);
+            r.addProperty("TotalQty", prices.size());
+            r.addProperty("TotalPayment", price - rule.get("Discount").getAsDouble());
+            reachQty.add(r);
         }
         d.add("PromotionList", promotions);
-        d.add("ReachQtyPromotionList", new JsonArray());
-        double subTotal = totalPrice - discount;
+        d.add("ReachQtyPromotionList", reachQty);
+        double subTotal = totalPrice - discount - reachQtyDiscount;
+        JsonArray groups = new JsonArray();
+        if (lines.size() > 0) {
+            JsonObject group = new JsonObject();
+            group.addProperty("TemperatureTypeDef", "Normal");
+            group.addProperty("TotalPayment", subTotal);
+            group.add("SalePageList", lines);
+            groups.add(group);
+        }
+        d.add("SalePageGroupList", groups);
 
         JsonArray payTypes = new JsonArray();
         for (JsonElement e : s.list("payTypes")) {
@@ -366,10 +380,11 @@ public final class CartRoutes {
         d.add("PayShippingMappingList", new JsonArray());
         d.addProperty("TotalQty", totalQty);
         d.addProperty("SalePageCount", lines.size());
-        d.addProperty("TotalPrice", totalPrice);
-        d.addProperty("PromotionDiscount", discount);
+        // The amount to pay for the products; discounts are negative.
+        d.addProperty("TotalPrice", subTotal);
+        d.addProperty("PromotionDiscount", -discount);
         d.addProperty("ECouponDiscount", 0);
-        d.addProperty("ReachQtyPromotionDiscount", 0);
+        d.addProperty("ReachQtyPromotionDiscount", -reachQtyDiscount);
         d.addProperty("MemberTierPromotionDiscount", 0);
         d.addProperty("SubTotalPayment", subTotal);
         d.addProperty("TotalFee", fee);
@@ -380,6 +395,16 @@ public final class CartRoutes {
         d.addProperty("IsEnableECouponSelect", false);
         d.addProperty("HasCrmShopContract", false);
         return d;
+    }
+
+    /** A step of a pick-any promotion in the cart: whether it is met, its pieces and their payment. */
+    private static JsonObject calculated(int id, boolean matched, int qty, double payment) {
+        JsonObject o = new JsonObject();
+        o.addProperty("Id", id);
+        o.addProperty("IsMatched", matched);
+        o.addProperty("SalePageTotalQty", qty);
+        o.addProperty("TotalPayment", payment);
+        return o;
     }
 
     /** A shipping type with its one delivery (normal temperature): its fee, free over a price. */
@@ -394,14 +419,15 @@ public final class CartRoutes {
         delivery.addProperty("FeeTypeDef", fee == 0 ? "Free" : over > 0 ? "OverPrice" : "Fixed");
         delivery.addProperty("Fee", fee);
         delivery.addProperty("OverPrice", over);
-        delivery.addProperty("IsReachFreeFee", fee == 0 || over > 0 && subTotal >= over);
+        boolean free = fee == 0 || over > 0 && subTotal >= over;
+        delivery.addProperty("IsReachFreeFee", free);
         delivery.addProperty("IsSelected", false);
         JsonArray deliveries = new JsonArray();
         deliveries.add(delivery);
         JsonObject o = new JsonObject();
         o.addProperty("ShippingProfileTypeDef", type);
         o.addProperty("IsRecommand", false);
-        o.addProperty("TotalFee", 0);
+        o.addProperty("TotalFee", free ? 0 : fee);
         o.add("DeliveryTypeList", deliveries);
         return o;
     }

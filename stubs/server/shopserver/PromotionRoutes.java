@@ -165,50 +165,20 @@ final class PromotionRoutes {
             o.add("TargetSalePageList", pages);
             return o;
         });
-        // The basket's discount by the promotion's steps: the highest step reached, and what the next one needs.
+        // The basket's discount by the promotion's steps (the rule below).
         s.route("POST", "/WebAPI/PromotionV2/Calculate", call -> {
             JsonObject basket = new JsonParser().parse(call.arg("promotionDetailDiscount")).getAsJsonObject();
             JsonObject p = s.find("promotions", "Id", basket.get("PromotionId").getAsString());
             if (p == null || !current(p)) return ShopServer.envelope("API0002", "This promotion has ended.", null);
-            double total = 0;
-            int qty = 0;
+            List<Double> prices = new ArrayList<>();
             JsonElement lines = basket.get("SalePageList");
             for (JsonElement e : lines == null || lines.isJsonNull() ? new JsonArray() : lines.getAsJsonArray()) {
                 JsonObject line = e.getAsJsonObject();
                 JsonObject sku = ProductRoutes.sku(s, line.get("SaleProductSKUId").getAsString());
-                qty += line.get("Qty").getAsInt();
-                total += sku.get("Price").getAsDouble() * line.get("Qty").getAsInt();
+                for (int i = 0; i < line.get("Qty").getAsInt(); i++) prices.add(sku.get("Price").getAsDouble());
             }
-            boolean byQty = p.get("TypeDef").getAsString().startsWith("TotalQty");
-            JsonObject reached = null;
-            JsonObject next = null;
-            for (JsonElement e : p.getAsJsonArray("ConditionList")) {
-                JsonObject step = e.getAsJsonObject();
-                double need = byQty ? step.get("TotalQty").getAsInt() : step.get("TotalPrice").getAsDouble();
-                if ((byQty ? qty : total) >= need) {
-                    if (reached == null || need > (byQty ? reached.get("TotalQty").getAsInt() : reached.get("TotalPrice").getAsDouble())) reached = step;
-                } else if (next == null || need < (byQty ? next.get("TotalQty").getAsInt() : next.get("TotalPrice").getAsDouble())) {
-                    next = step;
-                }
-            }
-            String discount = p.get("DiscountTypeDef").getAsString();
-            JsonObject data = new JsonObject();
-            String bought = byQty ? "已買" + qty + "件" : String.format("已買$%.0f", total);
-            if (next != null) {
-                String more = byQty ? "再買" + (next.get("TotalQty").getAsInt() - qty) + "件" : String.format("再買$%.0f", next.get("TotalPrice").getAsDouble() - total);
-                data.addProperty("PromotionConditionTitle", bought + "，" + more + ("FreeGift".equals(discount) ? "即送贈品" : "享下一階優惠"));
-            } else {
-                data.addProperty("PromotionConditionTitle", bought + "，已達最高優惠");
-            }
-            if (reached == null) {
-                data.addProperty("PromotionDiscountTitle", "FreeGift".equals(discount) ? "尚未獲得贈品" : "已折$0");
-            } else if ("FreeGift".equals(discount)) {
-                data.addProperty("PromotionDiscountTitle", "已獲得贈品");
-            } else if ("DiscountRate".equals(discount)) {
-                data.addProperty("PromotionDiscountTitle", String.format("已折$%.0f", total * (1 - reached.get("DiscountRate").getAsDouble())));
-            } else {
-                data.addProperty("PromotionDiscountTitle", "已折$" + reached.get("DiscountPrice").getAsInt());
-            }
+            JsonObject data = discount(p, prices);
+            for (String field : new String[] {"IsPromotionMatchCondition", "Discount", "SetQty", "SetPayment"}) data.remove(field);
             return ShopServer.ok(data);
         });
         // An event page of the shop; an unknown one is told as unavailable (API0003).
@@ -234,6 +204,67 @@ final class PromotionRoutes {
     static boolean current(JsonObject p) {
         long now = System.currentTimeMillis();
         return time(p, "StartDateTime") <= now && now <= time(p, "EndDateTime");
+    }
+
+    /**
+     * The promotion's rule, for its basket and the cart: its steps (ConditionList) reached by the
+     * pieces' total price, or by their count (TotalQty, ReachQty); the highest step reached gives a
+     * price off, a rate, the free gift, or (FixedPrice) each set of its quantity for its price, the
+     * dearest pieces first. Gives the basket's titles, whether a step is reached, the Discount, and
+     * the pieces in sets with their price (SetQty, SetPayment).
+     */
+    static JsonObject discount(JsonObject p, List<Double> prices) {
+        double total = 0;
+        for (double price : prices) total += price;
+        int qty = prices.size();
+        boolean byQty = p.get("TypeDef").getAsString().startsWith("TotalQty") || "ReachQty".equals(p.get("TypeDef").getAsString());
+        JsonObject reached = null;
+        JsonObject next = null;
+        for (JsonElement e : p.getAsJsonArray("ConditionList")) {
+            JsonObject step = e.getAsJsonObject();
+            double need = byQty ? step.get("TotalQty").getAsInt() : step.get("TotalPrice").getAsDouble();
+            if ((byQty ? qty : total) >= need) {
+                if (reached == null || need > (byQty ? reached.get("TotalQty").getAsInt() : reached.get("TotalPrice").getAsDouble())) reached = step;
+            } else if (next == null || need < (byQty ? next.get("TotalQty").getAsInt() : next.get("TotalPrice").getAsDouble())) {
+                next = step;
+            }
+        }
+        String discount = p.get("DiscountTypeDef").getAsString();
+        double off = 0;
+        int setQty = 0;
+        double setPayment = 0;
+        if (reached != null && "FixedPrice".equals(discount)) {
+            List<Double> dearest = new ArrayList<>(prices);
+            dearest.sort(Comparator.reverseOrder());
+            setQty = qty / reached.get("TotalQty").getAsInt() * reached.get("TotalQty").getAsInt();
+            setPayment = qty / reached.get("TotalQty").getAsInt() * reached.get("TotalPrice").getAsDouble();
+            for (double price : dearest.subList(0, setQty)) off += price;
+            off -= setPayment;
+        } else if (reached != null && "DiscountRate".equals(discount)) {
+            off = Math.round(total * (1 - reached.get("DiscountRate").getAsDouble()));
+        } else if (reached != null && !"FreeGift".equals(discount)) {
+            off = reached.get("DiscountPrice").getAsDouble();
+        }
+        JsonObject data = new JsonObject();
+        String bought = byQty ? "已買" + qty + "件" : String.format("已買$%.0f", total);
+        if (next != null) {
+            String more = byQty ? "再買" + (next.get("TotalQty").getAsInt() - qty) + "件" : String.format("再買$%.0f", next.get("TotalPrice").getAsDouble() - total);
+            data.addProperty("PromotionConditionTitle", bought + "，" + more + ("FreeGift".equals(discount) ? "即送贈品" : "享下一階優惠"));
+        } else {
+            data.addProperty("PromotionConditionTitle", bought + "，已達最高優惠");
+        }
+        if (reached == null) {
+            data.addProperty("PromotionDiscountTitle", "FreeGift".equals(discount) ? "尚未獲得贈品" : "已折$0");
+        } else if ("FreeGift".equals(discount)) {
+            data.addProperty("PromotionDiscountTitle", "已獲得贈品");
+        } else {
+            data.addProperty("PromotionDiscountTitle", String.format("已折$%.0f", off));
+        }
+        data.addProperty("IsPromotionMatchCondition", reached != null);
+        data.addProperty("Discount", off);
+        data.addProperty("SetQty", setQty);
+        data.addProperty("SetPayment", setPayment);
+        return data;
     }
 
     /** The member tiers the promotion is for. */

@@ -139,6 +139,20 @@ public class CartTest {
         idle();
     }
 
+    /** The member's cart at check-out, its home delivery (telling the fee it costs) then chosen. */
+    private static CheckoutActivity homeDelivery(String fee) throws Exception {
+        ActivityController<CheckoutActivity> controller = openCart();
+        CheckoutActivity cart = controller.get();
+        shownOnce(cart, "Iron pan");
+        cart.findViewById(R.id.checkout_button).performClick();
+        idle();
+        shownFragment(cart, CheckoutFragment.class);
+        String texts = shownOnce(cart, "宅配到府");
+        assertTrue(texts, texts.contains("宅配到府\n" + fee));
+        chooseShipping(controller, "宅配到府");
+        return cart;
+    }
+
     /** A page of the stand-in's web site as the member's web view gets it. */
     private static String page(String url) throws Exception {
         okhttp3.HttpUrl shop = okhttp3.HttpUrl.parse(server.url());
@@ -219,16 +233,46 @@ public class CartTest {
     public void promotionTheCartMeetsTakesItsDiscountOffTheTotal() throws Exception {
         server.shop.add("promotions", promotions);
         inCart(1003, 5004, 2);
-        inCart(1001, 5001, 1);
+        inCart(1001, 5001, 3);
         CheckoutActivity cart = openCart().get();
-        ShoppingCartFragment shown = shownFragment(cart, ShoppingCartFragment.class);
-        for (int i = 0; i < 150 && shown.cart == null; i++) briefly();
-        // 2 x $990 + $120 meets "spend $1000, $100 off"; one cup is short of "any 2 cups", the
-        // ended sale and the Gold members' one don't count: $2,100 - $100.
-        assertEquals(100.0, shown.cart.getShoppingCartData().getPromotionDiscount(), 0);
-        assertEquals(2000.0, shown.cart.getShoppingCartData().getTotalPayment(), 0);
-        String texts = cartOnce(cart, "$2,000");
-        assertTrue(texts, texts.contains("$2,000"));
+        // 2 x $990 + 3 x $120: "spend $1000, $100 off" and "any 2 cups, 10% off" ($36) take $136,
+        // "any 3 for $300" $60 (the ended sale and the Gold members' one don't count): $2,144.
+        String texts = cartOnce(cart, "$2,144");
+        assertTrue(texts, texts.contains("Quantity discount\n-$60\nPromotion discount\n-$136\nTotal\n$2,144"));
+
+        // The pick-any promotion's row opens its summary: one set of 3 cups for $300.
+        ((android.support.v7.widget.RecyclerView) cart.findViewById(R.id.list)).scrollToPosition(0);
+        idle();
+        tap(cart.findViewById(R.id.list), "Any 3 for $300");
+        idle();
+        Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        FragmentActivity summary = (FragmentActivity) Robolectric.buildActivity(ContentHolderActivity.class, next).setup().get();
+        shownFragment(summary, ReachQtyPromotionFragment.class);
+        texts = shownOnce(summary, "共3件");
+        assertTrue(texts, texts.contains("3件\n$300\n共3件\n$300"));
+    }
+
+    @Test
+    public void homeDeliveryTellsItsFeeAndWhatFreeShippingNeedsAfterTheDiscounts() throws Exception {
+        server.shop.add("promotions", promotions);
+        // $890 + $120, less "spend $1000, $100 off": $910, under the free-shipping $1000.
+        inCart(1003, 5003, 1);
+        inCart(1001, 5001, 1);
+        String texts = shownOnce(homeDelivery("$100"), "運費:");
+        assertTrue(texts, texts.contains("運費:\n$100\n再湊$90免運\nTotal\n$1,010"));
+
+        CartRoutes.carts.clear();
+        // $990 + $120, less $100: $1,010, free; the pay page asks the same.
+        inCart(1003, 5004, 1);
+        inCart(1001, 5001, 1);
+        CheckoutActivity cart = homeDelivery("免運");
+        texts = shownOnce(cart, "運費:");
+        assertTrue(texts, texts.contains("運費:\n免運\nTotal\n$1,010"));
+        cart.findViewById(R.id.submit_button_2).performClick();
+        WebPageFragment payment = shownFragment(cart, WebPageFragment.class);
+        idle();
+        String paymentPage = page(Shadows.shadowOf(payment.webView).getLastLoadedUrl());
+        assertTrue(paymentPage, paymentPage.contains("應付金額 $1010"));
     }
 
     @Test
