@@ -9,16 +9,20 @@ import android.view.View;
 
 import com.torlanix.R;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
+import shopserver.CartRoutes;
 import shopserver.ShopServer;
 
 import static app.ui.StartTest.last;
@@ -39,6 +43,11 @@ public class SalePageTest {
         ShopServer.start();
     }
 
+    @After
+    public void logOut() {
+        LoginSessionManager.getInstance(RuntimeEnvironment.getApplication()).logout();
+    }
+
     /** The toast shown once it shows, or after 15 seconds. */
     static String toastOnce() throws InterruptedException {
         for (int i = 0; i < 150 && ShadowToast.getLatestToast() == null; i++) {
@@ -54,7 +63,12 @@ public class SalePageTest {
 
     /** Opens the add-to-cart dialog, picks the SKU and adds one. */
     static String addToCart(Activity page, String sku) throws InterruptedException {
-        tap(page.getWindow().getDecorView(), "Add to cart");
+        return pick(page, "Add to cart", sku, "加入購物車");
+    }
+
+    /** Taps the page's button, picks the SKU in the dialog it opens and taps the dialog's action. */
+    static String pick(Activity page, String button, String sku, String action) throws InterruptedException {
+        tap(page.getWindow().getDecorView(), button);
         idle();
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         // The SKUs show once the dialog has the stock of each.
@@ -65,7 +79,7 @@ public class SalePageTest {
         tap(dialog, sku);
         idle();
         ShadowToast.reset();
-        tap(dialog, "加入購物車");
+        tap(dialog, action);
         return toastOnce();
     }
 
@@ -90,6 +104,21 @@ public class SalePageTest {
         int count = cartCount(page);
         assertEquals("加入購物車成功", addToCart(page, "28 cm"));
         assertEquals(count + 1, cartCount(page));
+    }
+
+    @Test
+    public void buyNowAddsTheItemAndOpensCheckOutWithIt() throws Exception {
+        CartRoutes.carts.clear();
+        LoginTest.logIn();
+        Activity page = last(start("/salepage/index/1003"));
+        shownOnce(page, "Iron pan");
+
+        pick(page, "Buy now", "32 cm", "立即結帳");
+        android.content.Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CheckoutActivity.class.getName(), next.getComponent().getClassName());
+        String texts = shownOnce(Robolectric.buildActivity(CheckoutActivity.class, next).setup().get(), "Spec:32 cm");
+        assertTrue(texts, texts.contains("Iron pan"));
+        assertTrue(texts, texts.contains("Spec:32 cm"));
     }
 
     @Test
