@@ -122,6 +122,8 @@ public class AppStart {
         // device without one (the Facebook SDK would otherwise wait for it forever).
         Shadows.shadowOf(RuntimeEnvironment.getApplication())
                 .declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
+        // Android grants the manifest's normal permissions (the internet) when the app is installed.
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.INTERNET);
         List<Activity> screens = new ArrayList<>();
         Deque<Intent> pending = new ArrayDeque<>();
         pending.add(intent);

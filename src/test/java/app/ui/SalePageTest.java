@@ -1,12 +1,16 @@
 package app.ui;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.widget.ListView;
 
+import com.facebook.FacebookActivity;
 import com.torlanix.R;
 
 import org.junit.After;
@@ -21,6 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 import shopserver.CartRoutes;
 import shopserver.ShopServer;
@@ -32,6 +37,7 @@ import static app.ui.StartTest.shownOnce;
 import static app.ui.StartTest.start;
 import static app.ui.StartTest.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Jobs 8 and 9: the product page, add to cart, favourites and browse history. */
@@ -114,11 +120,30 @@ public class SalePageTest {
         shownOnce(page, "Iron pan");
 
         pick(page, "Buy now", "32 cm", "立即結帳");
-        android.content.Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(CheckoutActivity.class.getName(), next.getComponent().getClassName());
         String texts = shownOnce(Robolectric.buildActivity(CheckoutActivity.class, next).setup().get(), "Spec:32 cm");
         assertTrue(texts, texts.contains("Iron pan"));
         assertTrue(texts, texts.contains("Spec:32 cm"));
+    }
+
+    @Test
+    public void menuListsTheSharesAndItsLinkShareOpensFacebooksDialog() throws Exception {
+        Activity page = last(start("/salepage/index/1003"));
+        shownOnce(page, "Iron pan");
+
+        page.findViewById(R.id.ib_menu).performClick();
+        idle();
+        ListView menu = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        assertEquals(Arrays.asList("Facebook", "LINE", "SMS", "Email"), AppStart.visibleTexts(menu));
+        menu.performItemClick(menu.getChildAt(0), 0, 0);
+        idle();
+
+        Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(FacebookActivity.class.getName(), next.getComponent().getClassName());
+        String link = next.getBundleExtra("com.facebook.platform.protocol.METHOD_ARGS").getBundle("params").getString("link");
+        assertTrue(link, link.endsWith("/ref/630/SalePage/1003"));
+        assertFalse(Robolectric.buildActivity(FacebookActivity.class, next).setup().get().isFinishing());
     }
 
     @Test
@@ -203,7 +228,7 @@ public class SalePageTest {
         tap(home.getWindow().getDecorView(), "Iron pan");
         idle();
 
-        android.content.Intent next = Shadows.shadowOf(home).getNextStartedActivity();
+        Intent next = Shadows.shadowOf(home).getNextStartedActivity();
         assertEquals(SalePageActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1003, next.getIntExtra("com.torlanix.product.extra.salePageId", 0));
     }
