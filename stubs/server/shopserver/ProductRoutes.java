@@ -1,6 +1,7 @@
 /*
- * Shop server stand-in (see ShopServer): the product page (sale page info, real-time price and
- * status, stock per SKU, more products of its category), add-to-cart and the count of the cart
+ * Shop server stand-in (see ShopServer): the product page (sale page info with its pictures and the
+ * shop's current promotions that hold it, real-time price and status, stock per SKU, more products
+ * of its category), add-to-cart and the count of the cart
  * (CartRoutes keeps it, per member or device), and the member's favourites (trace
  * list) and the product data that the browse history reads, from the products of shop.json.
  */
@@ -186,13 +187,19 @@ final class ProductRoutes {
         d.addProperty("SubDescript", "");
         d.add("Price", p.get("Price"));
         d.add("SuggestPrice", p.get("SuggestPrice"));
-        d.addProperty("ImageCount", 1);
+        // The page's pictures: its main picture, then any more it has.
+        JsonArray pictures = new JsonArray();
+        pictures.add(p.get("PicUrl"));
+        if (p.has("MorePicUrls")) pictures.addAll(p.getAsJsonArray("MorePicUrls"));
         JsonArray images = new JsonArray();
-        JsonObject image = new JsonObject();
-        image.add("Id", p.get("SalePageId"));
-        image.addProperty("Type", "SalePage");
-        image.add("PicUrl", p.get("PicUrl"));
-        images.add(image);
+        for (JsonElement url : pictures) {
+            JsonObject image = new JsonObject();
+            image.add("Id", p.get("SalePageId"));
+            image.addProperty("Type", "SalePage");
+            image.add("PicUrl", url);
+            images.add(image);
+        }
+        d.addProperty("ImageCount", images.size());
         d.add("ImageList", images);
         d.addProperty("HasSKU", true);
         d.addProperty("StatusDef", status(p));
@@ -231,7 +238,18 @@ final class ProductRoutes {
         JsonArray majors = new JsonArray();
         majors.add(major);
         d.add("MajorList", majors);
-        for (String list : new String[] {"SalePageGiftList", "PayProfileTypeDefList", "ShippingTypeList", "InstallmentList", "Promotions", "ECoupons"}) d.add(list, new JsonArray());
+        for (String list : new String[] {"SalePageGiftList", "PayProfileTypeDefList", "ShippingTypeList", "InstallmentList", "ECoupons"}) d.add(list, new JsonArray());
+        // The shop's current promotions that hold the page.
+        JsonArray promotions = new JsonArray();
+        for (JsonElement e : s.list("promotions")) {
+            JsonObject pr = e.getAsJsonObject();
+            if (pr.get("ShopId").getAsInt() != HomeRoutes.shopId(s) || !PromotionRoutes.current(pr) || !pr.getAsJsonArray("SalePageIds").contains(p.get("SalePageId"))) continue;
+            JsonObject o = new JsonObject();
+            o.add("PromotionId", pr.get("Id"));
+            for (String field : new String[] {"Name", "TypeDef", "DiscountTypeDef", "StartDateTime", "EndDateTime"}) o.add(field, pr.get(field));
+            promotions.add(o);
+        }
+        d.add("Promotions", promotions);
         d.addProperty("IsLimit", false);
         d.addProperty("IsShareToBuy", false);
         d.addProperty("IsAPPOnly", false);
