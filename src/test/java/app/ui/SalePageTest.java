@@ -228,7 +228,7 @@ public class SalePageTest {
         tap(home.getWindow().getDecorView(), "Iron pan");
         idle();
 
-        Intent next = Shadows.shadowOf(home).getNextStartedActivity();
+        android.content.Intent next = Shadows.shadowOf(home).getNextStartedActivity();
         assertEquals(SalePageActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1003, next.getIntExtra("com.torlanix.product.extra.salePageId", 0));
     }
