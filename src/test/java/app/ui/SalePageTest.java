@@ -1,24 +1,33 @@
 package app.ui;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.widget.ListView;
 
+import com.facebook.FacebookActivity;
 import com.torlanix.R;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Arrays;
 
+import shopserver.CartRoutes;
 import shopserver.ShopServer;
 
 import static app.ui.StartTest.last;
@@ -28,6 +37,7 @@ import static app.ui.StartTest.shownOnce;
 import static app.ui.StartTest.start;
 import static app.ui.StartTest.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Jobs 8 and 9: the product page, add to cart, favourites and browse history. */
@@ -37,6 +47,11 @@ public class SalePageTest {
     @BeforeClass
     public static void startShopServer() {
         ShopServer.start();
+    }
+
+    @After
+    public void logOut() {
+        LoginSessionManager.getInstance(RuntimeEnvironment.getApplication()).logout();
     }
 
     /** The toast shown once it shows, or after 15 seconds. */
@@ -54,7 +69,12 @@ public class SalePageTest {
 
     /** Opens the add-to-cart dialog, picks the SKU and adds one. */
     static String addToCart(Activity page, String sku) throws InterruptedException {
-        tap(page.getWindow().getDecorView(), "Add to cart");
+        return pick(page, "Add to cart", sku, "加入購物車");
+    }
+
+    /** Taps the page's button, picks the SKU in the dialog it opens and taps the dialog's action. */
+    static String pick(Activity page, String button, String sku, String action) throws InterruptedException {
+        tap(page.getWindow().getDecorView(), button);
         idle();
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         // The SKUs show once the dialog has the stock of each.
@@ -65,7 +85,7 @@ public class SalePageTest {
         tap(dialog, sku);
         idle();
         ShadowToast.reset();
-        tap(dialog, "加入購物車");
+        tap(dialog, action);
         return toastOnce();
     }
 
@@ -90,6 +110,40 @@ public class SalePageTest {
         int count = cartCount(page);
         assertEquals("加入購物車成功", addToCart(page, "28 cm"));
         assertEquals(count + 1, cartCount(page));
+    }
+
+    @Test
+    public void buyNowAddsTheItemAndOpensCheckOutWithIt() throws Exception {
+        CartRoutes.carts.clear();
+        LoginTest.logIn();
+        Activity page = last(start("/salepage/index/1003"));
+        shownOnce(page, "Iron pan");
+
+        pick(page, "Buy now", "32 cm", "立即結帳");
+        Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CheckoutActivity.class.getName(), next.getComponent().getClassName());
+        String texts = shownOnce(Robolectric.buildActivity(CheckoutActivity.class, next).setup().get(), "Spec:32 cm");
+        assertTrue(texts, texts.contains("Iron pan"));
+        assertTrue(texts, texts.contains("Spec:32 cm"));
+    }
+
+    @Test
+    public void menuListsTheSharesAndItsLinkShareOpensFacebooksDialog() throws Exception {
+        Activity page = last(start("/salepage/index/1003"));
+        shownOnce(page, "Iron pan");
+
+        page.findViewById(R.id.ib_menu).performClick();
+        idle();
+        ListView menu = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        assertEquals(Arrays.asList("Facebook", "LINE", "SMS", "Email"), AppStart.visibleTexts(menu));
+        menu.performItemClick(menu.getChildAt(0), 0, 0);
+        idle();
+
+        Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(FacebookActivity.class.getName(), next.getComponent().getClassName());
+        String link = next.getBundleExtra("com.facebook.platform.protocol.METHOD_ARGS").getBundle("params").getString("link");
+        assertTrue(link, link.endsWith("/ref/630/SalePage/1003"));
+        assertFalse(Robolectric.buildActivity(FacebookActivity.class, next).setup().get().isFinishing());
     }
 
     @Test
