@@ -147,6 +147,22 @@ public class SalePageTest {
     }
 
     @Test
+    public void toolbarOfTheProductPageOpensSearchAndTheCart() throws Exception {
+        LoginTest.logIn();
+        Activity page = last(start("/salepage/index/1003"));
+        shownOnce(page, "Iron pan");
+
+        page.findViewById(R.id.search_button).performClick();
+        idle();
+        Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SearchActivity.class.getName(), next.getComponent().getClassName());
+        page.findViewById(R.id.button_badge).performClick();
+        idle();
+        next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CheckoutActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
     public void moreOfTheCategoryListsTheOthersNotThePageItself() throws Exception {
         Activity page = last(start("/salepage/index/1001"));
         String texts = shownOnce(page, "Red cup");
