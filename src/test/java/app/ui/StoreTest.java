@@ -191,6 +191,22 @@ public class StoreTest {
     }
 
     @Test
+    public void mapsInfoWindowOpensTheStoreDetail() throws Exception {
+        FragmentActivity home = sideBarItem("Stores");
+        shownOnce(home, "台北市/Da'an store");
+        tap(home.getWindow().getDecorView(), "地圖");
+        idle();
+        FragmentActivity map = opened();
+        ShopLocationMapFragment mapFragment = (ShopLocationMapFragment) content(map);
+        // The nearest store's info window shows; a tap on it opens that store.
+        mapFragment.getMapAsync(googleMap -> googleMap.tapInfoWindow(mapFragment.selectedMarkerInfo.getMarker()));
+        idle();
+        assertEquals(ShopDetailFragment.class, content(map).getClass());
+        String texts = shown(map);
+        assertTrue(texts, texts.contains("台北市大安區敦化南路二段100號"));
+    }
+
+    @Test
     public void cityWithNoStoresShowsNoStores() throws Exception {
         FragmentActivity home = sideBarItem("Stores");
         shownOnce(home, "台中市/Taichung store");

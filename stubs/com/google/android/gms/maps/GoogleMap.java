@@ -56,6 +56,11 @@ public class GoogleMap {
         moveCamera(update);
     }
 
+    /** As a finger on the marker's shown info window: the info window click listener gets it. */
+    public void tapInfoWindow(Marker marker) {
+        if (marker.isInfoWindowShown() && onInfoWindowClickListener != null) onInfoWindowClickListener.onInfoWindowClick(marker);
+    }
+
     public interface OnInfoWindowClickListener {
         void onInfoWindowClick(Marker marker);
     }

@@ -34,6 +34,10 @@ public final class Marker {
         infoWindowShown = true;
     }
 
+    public boolean isInfoWindowShown() {
+        return infoWindowShown;
+    }
+
     public void setVisible(boolean visible) {
         this.visible = visible;
     }
