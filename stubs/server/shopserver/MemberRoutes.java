@@ -4,6 +4,7 @@
  * object is the VIP profile (absent until filled in), "Trades" the consumption records (an online
  * one's "Shipping" is its order's shipping state, WaitingToShipping when absent); the tier
  * is the highest of "memberCards" whose TradesSum upgrade conditions the member's spending meets.
+ * The shop's gifts are "presents" (the open-card and the birthday gift, each a coupon).
  * Stores are "locations", their staff "employees"; a chosen referee is kept on the member.
  */
 package shopserver;
@@ -134,12 +135,28 @@ public final class MemberRoutes {
         return ShopServer.ok(data);
     }
 
-    private static JsonObject present(boolean enabled) {
+    /** The shop's gift, on for the member it is meant for; a gift the shop doesn't give is off. */
+    private static JsonObject present(ShopServer s, String gift, boolean forMember) {
+        JsonObject setting = s.shop.has("presents") ? s.shop.getAsJsonObject("presents").getAsJsonObject(gift) : null;
         JsonObject data = new JsonObject();
-        data.addProperty("EnablePresentBtn", enabled);
-        data.addProperty("SourceType", "Coupon");
-        data.addProperty("SourceId", "0");
+        data.addProperty("EnablePresentBtn", forMember && setting != null);
+        data.addProperty("SourceType", setting == null ? "Coupon" : setting.get("SourceType").getAsString());
+        data.addProperty("SourceId", setting == null ? "0" : setting.get("SourceId").getAsString());
         return ShopServer.ok(data);
+    }
+
+    /** A VIP member: one whose profile raised them above Normal. */
+    private static boolean vip(JsonObject m) {
+        JsonObject vip = m.has("Vip") ? m.getAsJsonObject("Vip") : new JsonObject();
+        return vip.has("StatusTypeDef") && LEVELS.indexOf(vip.get("StatusTypeDef").getAsString()) > 0;
+    }
+
+    /** Whether this month (Taipei time) is the month of the member's birthday (yyyy/MM/dd). */
+    private static boolean birthdayMonth(JsonObject m) {
+        JsonObject vip = m.has("Vip") ? m.getAsJsonObject("Vip") : new JsonObject();
+        java.text.SimpleDateFormat month = new java.text.SimpleDateFormat("/MM/");
+        month.setTimeZone(java.util.TimeZone.getTimeZone("Asia/Taipei"));
+        return vip.has("Birthday") && vip.get("Birthday").getAsString().contains(month.format(new java.util.Date()));
     }
 
     /** Member levels, lowest first: registering makes a member Vip, binding a store membership LocationVip. */
@@ -198,16 +215,20 @@ public final class MemberRoutes {
             data.add("MemberCardList", cards);
             return ShopServer.ok(data);
         });
-        // Gifts: the open-card gift waits for a member without a VIP profile; no birthday gift.
+        // Gifts: the open-card gift is a VIP member's (the non-VIP check tells the others that it
+        // waits for them), the birthday gift a VIP member's in the month of their birthday.
         s.route("POST", "/webapi/VipMember/GetOpenCardPresentStatus", call -> {
             JsonObject m = me(s, call);
-            return m == null ? NOT_LOGGED_IN : present(!m.has("Vip"));
+            return m == null ? NOT_LOGGED_IN : present(s, "OpenCard", vip(m));
         });
         s.route("POST", "/webapi/VipMember/GetNonVIPOpenCardPresentStatus", call -> {
             JsonObject m = me(s, call);
-            return m == null ? NOT_LOGGED_IN : present(!m.has("Vip"));
+            return m == null ? NOT_LOGGED_IN : present(s, "OpenCard", !vip(m));
         });
-        s.route("POST", "/webapi/VipMember/GetBirthdayPresentStatus", call -> present(false));
+        s.route("POST", "/webapi/VipMember/GetBirthdayPresentStatus", call -> {
+            JsonObject m = me(s, call);
+            return m == null ? NOT_LOGGED_IN : present(s, "Birthday", vip(m) && birthdayMonth(m));
+        });
         s.route("GET", "/webapi/MemberTradesOrder/GetShippingStatusForUser", call -> {
             JsonObject m = me(s, call);
             if (m == null) return NOT_LOGGED_IN;

@@ -114,6 +114,56 @@ public class MemberZoneTest {
         assertTrue(texts, texts.contains("Renew by spending NT$3,000 in total"));
     }
 
+    /** The member zone's rows, once its two gift checks have answered, each row once as the list shows it scrolled through. */
+    private static String zoneWithGifts(FragmentActivity home) throws Exception {
+        ContentRedirectActivity zone = (ContentRedirectActivity) home.getSupportFragmentManager().findFragmentById(R.id.main_frame_fragment);
+        waitFor(() -> zone.resultHolder.couponResult != null && zone.resultHolder.shopResult != null);
+        shownOnce(home, "會員等級說明");
+        android.support.v7.widget.RecyclerView list = (android.support.v7.widget.RecyclerView) zone.getView();
+        java.util.TreeMap<Integer, String> rows = new java.util.TreeMap<>();
+        for (int scrolls = 0; scrolls < 20; scrolls++) {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                rows.put(list.getChildAdapterPosition(list.getChildAt(i)), String.join(" ", AppStart.visibleTexts(list.getChildAt(i))));
+            }
+            list.scrollBy(0, list.getHeight() / 2);
+            idle();
+        }
+        return String.join("\n", rows.values());
+    }
+
+    @Test
+    public void giftTilesFollowTheMemberAndTheirBirthday() throws Exception {
+        JsonObject vip = amy().getAsJsonObject("Vip");
+        String birthday = vip.get("Birthday").getAsString();
+        // No VIP profile yet, as after registering: the open-card gift waits for the profile.
+        amy().remove("Vip");
+        try {
+            LoginTest.logIn();
+            FragmentActivity home = homeWithSideBar();
+            home.findViewById(R.id.AuthenticationCard).performClick();
+            idle();
+            String zone = zoneWithGifts(home);
+            assertEquals(zone, zone.indexOf("會員開卡好禮"), zone.lastIndexOf("會員開卡好禮"));
+            assertTrue(zone, zone.contains("會員開卡好禮 NEW"));
+            assertFalse(zone, zone.contains("會員生日禮"));
+
+            // A VIP member in the month of their birthday: the open-card gift to take, and the birthday gift.
+            amy().add("Vip", vip);
+            java.text.SimpleDateFormat thisMonth = new java.text.SimpleDateFormat("1990/MM/01");
+            thisMonth.setTimeZone(java.util.TimeZone.getTimeZone("Asia/Taipei"));
+            vip.addProperty("Birthday", thisMonth.format(new java.util.Date()));
+            home = homeWithSideBar();
+            home.findViewById(R.id.AuthenticationCard).performClick();
+            idle();
+            zone = zoneWithGifts(home);
+            assertTrue(zone, zone.contains("會員開卡好禮 NEW"));
+            assertTrue(zone, zone.contains("會員生日禮 NEW"));
+        } finally {
+            amy().add("Vip", vip);
+            vip.addProperty("Birthday", birthday);
+        }
+    }
+
     /** The count of a shipping-status cell of the member zone's trades row. */
     private static String count(Activity screen, int cell) {
         return ((android.widget.TextView) screen.findViewById(cell).findViewById(R.id.waiting_count)).getText().toString();
