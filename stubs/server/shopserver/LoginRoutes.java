@@ -2,7 +2,8 @@
  * Shop server stand-in (see ShopServer): AuthV3 register, log in and passwords. Members live in the
  * shop.json list "members" (cell phone, password, name); a register or reset request makes a
  * four-digit verification code and keeps it per phone ("codes" here, printed on the console as the
- * SMS would carry it); log in sets the "auth" cookie, whose value is the member's phone.
+ * SMS would carry it); log in sets the "auth" cookie, whose value is the member's phone. Instead of
+ * the code, the phone can be verified by a call to the shop's "dialVerifyPhone" (none: paused).
  */
 package shopserver;
 
@@ -66,7 +67,16 @@ public final class LoginRoutes {
             sendCode(call.arg("cellPhone"));
             return ShopServer.envelope("API3051", "", null);
         });
-        s.route("POST", "/WebAPI/AuthV3/GetPhoneDialVerifyStatus", call -> ShopServer.envelope("API3042", "", null));
+        s.route("POST", "/WebAPI/AuthV3/GetPhoneDialVerifyStatus", call -> s.shop.has("dialVerifyPhone")
+                ? ShopServer.envelope("API3041", "", s.shop.get("dialVerifyPhone").getAsString()) : ShopServer.envelope("API3042", "", null));
+        // The call verifies the phone a code was sent to, as the code would (this stand-in takes no calls).
+        s.route("POST", "/WebAPI/AuthV3/ConfirmNineYiMemberPhoneDialVerify", call -> {
+            String phone = call.arg("cellPhone");
+            if (codes.remove(phone) == null) return ShopServer.envelope("API3072", "尚未收到您的來電", null);
+            System.out.println("shop server stand-in: verification call from " + phone);
+            confirmed.put(phone, true);
+            return ShopServer.envelope("API3071", "", null);
+        });
         s.route("POST", "/WebAPI/AuthV3/ConfirmNineYiMemberVerifyCode", call -> {
             String phone = call.arg("cellPhone");
             String code = codes.get(phone);

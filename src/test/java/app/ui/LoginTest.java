@@ -181,6 +181,26 @@ public class LoginTest {
     }
 
     @Test
+    public void newPhoneVerifiedByACallRegistersAndLogsIn() throws Exception {
+        FragmentActivity login = openLogin();
+        submitPhone(login, "0944555666");
+        tap(dialogOnce("我們將發送簡訊驗證碼到 0944555666").getWindow().getDecorView(), login.getString(R.string.ok_dialog));
+        stepOnce(login, PhoneVerifyFragment.class);
+        for (int i = 0; i < 150 && !login.findViewById(R.id.phone_verify_dial).isEnabled(); i++) idleBriefly();
+        tap(login.findViewById(R.id.phone_verify_dial).getRootView(), "撥號驗證");
+        // This device has no SIM: the app shows the shop's number to call, then the call is confirmed.
+        String callPrompt = login.getString(R.string.security_double_check_validation_mobile_error_message, "02-7700-0630");
+        tap(dialogOnce(callPrompt).getWindow().getDecorView(), "驗證完成");
+        LoginCodeFragment passwordStep = stepOnce(login, LoginCodeFragment.class);
+        passwordStep.maskedInput.editText.setText("secret2");
+        idle();
+        passwordStep.confirmButton.performClick();
+        waitForFinish(login);
+        assertTrue(login.isFinishing());
+        assertTrue(loggedIn());
+    }
+
+    @Test
     public void wrongPasswordShowsTheServersMessage() throws Exception {
         FragmentActivity login = openLogin();
         logInWithPassword(login, PHONE, "wrong99");
