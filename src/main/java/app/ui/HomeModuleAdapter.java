@@ -160,15 +160,15 @@ public final class HomeModuleAdapter extends BaseViewHolderContainer implements 
         break;
       }
       case 1012: {
-        // Section titles open a page only for these two keys; any other key does nothing.
-        if ("HotSaleRank".equals(item.getData().getKey())) {
+        // Section titles open a page only for these two components; any other does nothing.
+        if ("HotSaleRank".equals(item.getData().getComponentName())) {
           TargetActivityNavigator launcher = new TargetActivityNavigator();
           launcher.targetClass = WeeklyRankingFragment.class;
           launcher.action = "com.torlanix.CONTENT_REDIRECT";
           launcher.enterAnim = 2131034148;
           launcher.exitAnim = 2131034143;
           launcher.launch(activity);
-        } else if ("SpBlog".equals(item.getData().getKey())) {
+        } else if ("SpBlog".equals(item.getData().getComponentName())) {
           TargetActivityNavigator launcher = new TargetActivityNavigator();
           launcher.targetClass = SpBlogFragment.class;
           launcher.action = "com.torlanix.CONTENT_REDIRECT";

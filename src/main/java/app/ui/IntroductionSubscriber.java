@@ -50,6 +50,7 @@ final class IntroductionSubscriber extends BaseSubscriber {
                     tabsHelper.pagerAdapter.fragments.add(fragment);
                 } else if (name.equals(HomeTabsHelper.TabType.InfoModule.name())) {
                     InfoModuleFragment fragment = new InfoModuleFragment();
+                    fragment.setArguments(new SideBarModuleItem(InfoModuleType.ARTICLE, null).getBundle());
                     tabsHelper.pagerAdapter.titles.add(name);
                     tabsHelper.pagerAdapter.fragments.add(fragment);
                 } else if (name.equals(HomeTabsHelper.TabType.FanPage.name())) {

@@ -2,9 +2,11 @@ package app.ui;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
@@ -33,7 +35,7 @@ import shopserver.ShopServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 1-4: the start, the side bar, links and the home page, against the shop server stand-in. */
+/** Jobs 1-4: the start, the side bar, links and the home page (its tabs, sections and banners), against the shop server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
@@ -125,6 +127,13 @@ public class StartTest {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
+    /** The screen that the last tap started, opened (and the one it starts in turn, as a redirect does). */
+    static Activity next() throws Exception {
+        Intent intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue("no screen started", intent != null);
+        return last(AppStart.follow(intent, 2, 1000));
+    }
+
     @Test
     public void startOpensTheHomePageBuiltFromTheShopsData() throws Exception {
         Activity home = last(start(null));
@@ -180,5 +189,97 @@ public class StartTest {
         String texts = shownOnce(category, "Canvas tote");
         assertTrue(texts, texts.contains("Canvas tote"));
         assertTrue(texts, !texts.contains("Iron pan"));
+    }
+
+    @Test
+    public void eachHomeTabShowsItsPage() throws Exception {
+        Activity home = last(start(null));
+        shownOnce(home, "熱銷排行榜");
+        ViewPager pager = home.findViewById(R.id.pager);
+        String[][] tabs = {{"全部商品", "Red cup"}, {"熱銷排行", "Iron pan"}, {"最新消息", "Seasoning an iron pan"}, {"首頁", "熱銷排行榜"}};
+
+        for (String[] tab : tabs) {
+            tap(home.findViewById(R.id.second_level_tabs), tab[0]);
+            assertTrue(tab[0], pageShownOnce(pager, tab[1]).contains(tab[1]));
+        }
+    }
+
+    /** The texts of the pager's page on screen once the text shows there (its list scrolled), or after 15 seconds. */
+    private static List<String> pageShownOnce(ViewPager pager, String text) throws InterruptedException {
+        List<String> texts = null;
+        for (int i = 0; i < 150; i++) {
+            View page = ((DetailPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
+            texts = AppStart.visibleTexts(page);
+            if (texts.contains(text)) {
+                break;
+            }
+            RecyclerView list = page.findViewById(R.id.cell_list);
+            if (list != null) {
+                list.scrollBy(0, list.getHeight() / 2);
+            }
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(100);
+        }
+        return texts;
+    }
+
+    @Test
+    public void moreOnTheRankingSectionOpensTheRanking() throws Exception {
+        Activity home = last(start(null));
+        shownOnce(home, "熱銷排行榜");
+
+        tap(home.findViewById(R.id.cell_list), "More");
+
+        FragmentActivity ranking = (FragmentActivity) next();
+        String texts = shownOnce(ranking, "Iron pan");
+        assertEquals(WeeklyRankingFragment.class, ranking.getSupportFragmentManager().findFragmentById(R.id.container).getClass());
+        assertTrue(texts, texts.contains("Iron pan"));
+    }
+
+    @Test
+    public void homeBannersOpenTheirTargets() throws Exception {
+        Activity home = last(start(null));
+        shownOnce(home, "熱銷排行榜");
+        ViewPager carousel = home.findViewById(R.id.banner);
+
+        // The carousel: Kitchen sorted as its banner says, the Iron pan's page, the winter fair's web page.
+        tapPage(carousel, 0);
+        String texts = shownOnce(next(), "Price: high to low");
+        assertTrue(texts, texts.contains("Price: high to low") && texts.contains("Iron pan") && !texts.contains("Canvas tote"));
+        tapPage(carousel, 1);
+        Activity product = next();
+        assertEquals(SalePageActivity.class, product.getClass());
+        assertTrue(shownOnce(product, "Iron pan").contains("Iron pan"));
+        tapPage(carousel, 2);
+        WebViewFragment web = (WebViewFragment) ((FragmentActivity) next()).getSupportFragmentManager().findFragmentById(R.id.container);
+        assertEquals("https://www.example.com/winter-fair", Shadows.shadowOf(web.webView).getLastLoadedUrl());
+
+        // The banner below it: Bags.
+        RecyclerView list = home.findViewById(R.id.cell_list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildViewHolder(list.getChildAt(i)) instanceof AdImageViewHolder) {
+                list.getChildAt(i).performClick();
+                break;
+            }
+        }
+        texts = shownOnce(next(), "Canvas tote");
+        assertTrue(texts, texts.contains("Canvas tote") && !texts.contains("Iron pan"));
+    }
+
+    /** Taps the carousel's page of that index, once it shows. */
+    private static void tapPage(ViewPager carousel, int index) {
+        // The carousel may be scrolling to that page by itself: it is sent to the next one first.
+        carousel.setCurrentItem(index + 1, false);
+        carousel.setCurrentItem(index, false);
+        carousel.measure(View.MeasureSpec.makeMeasureSpec(carousel.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(carousel.getHeight(), View.MeasureSpec.EXACTLY));
+        carousel.layout(carousel.getLeft(), carousel.getTop(), carousel.getRight(), carousel.getBottom());
+        for (int i = 0; i < carousel.getChildCount(); i++) {
+            if (carousel.getChildAt(i).getLeft() == carousel.getScrollX()) {
+                carousel.getChildAt(i).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no page shown");
     }
 }
