@@ -171,6 +171,7 @@ public final class HomeModuleAdapter extends BaseViewHolderContainer implements 
         } else if ("SpBlog".equals(item.getData().getComponentName())) {
           TargetActivityNavigator launcher = new TargetActivityNavigator();
           launcher.targetClass = SpBlogFragment.class;
+          launcher.extras = new SideBarModuleItem(InfoModuleType.ARTICLE, null).getBundle();
           launcher.action = "com.torlanix.CONTENT_REDIRECT";
           launcher.enterAnim = 2131034148;
           launcher.exitAnim = 2131034143;
