@@ -75,6 +75,8 @@ public class MemberZoneTest {
         FragmentActivity home = memberHomeWithSideBar();
         home.findViewById(R.id.AuthenticationCard).performClick();
         idle();
+        // The tier tile shows once the member's tier and the shop's cards have loaded.
+        shownOnce(home, "會員等級說明");
         return home;
     }
 
@@ -234,7 +236,6 @@ public class MemberZoneTest {
     /** From the member zone's profile tile: the VIP profile screen, once its form has loaded. */
     private static Activity profile(String shownName) throws Exception {
         FragmentActivity home = memberZone();
-        shownOnce(home, "會員等級說明");
         // Below the trades row and the first tiles: the list scrolls to it.
         tap(home.getSupportFragmentManager().findFragmentById(R.id.main_frame_fragment).getView(), "會員基本資料");
         Activity profile = next();
