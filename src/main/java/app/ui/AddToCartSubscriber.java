@@ -21,7 +21,7 @@ final class AddToCartSubscriber extends BaseSubscriber {
     public final void onNext(Object o) {
         ReturnCode returnCode = (ReturnCode) o;
         // Only code API5101 counts as success; any other code shows the server message, and a null
-        // response would fail here.
+        // response shows no message.
         if (returnCode != null && returnCode.ReturnCode.equals(ApiCode.API5101.toString())) {
             Toast.makeText(button.getContext().getApplicationContext(), "加入購物車成功", Toast.LENGTH_LONG).show();
             CartCountStore cartHelper = button.cartManager;
@@ -29,7 +29,7 @@ final class AddToCartSubscriber extends BaseSubscriber {
             TorlaNixApiClient.fetchShoppingCartItemCount(ShopApplication.getServerConfig().shopId)
                     .subscribe(new CartCountUpdateSubscriber(cartHelper, null));
             AnalyticsTracker.trackAddProduct(salePageWrapper);
-        } else {
+        } else if (returnCode != null) {
             Toast.makeText(button.getContext().getApplicationContext(), returnCode.Message, Toast.LENGTH_LONG).show();
         }
 
