@@ -95,15 +95,14 @@ public class AppConfig3 {
 
         /**
          * Reads the "o" parameter lower-cased as a SalePageSortType constant name. A missing
-         * parameter gives null; a name that matches no constant throws IllegalArgumentException,
-         * which is not caught.
+         * parameter gives null; a name that matches no constant also gives null.
          */
         public static SalePageSortType parseOrderType(String uriString) {
             SalePageSortType orderType = null;
             try {
                 Uri uri = Uri.parse(uriString);
                 orderType = SalePageSortType.valueOf(uri.getQueryParameter("o").toLowerCase());
-            } catch(NullPointerException ex) {
+            } catch(NullPointerException | IllegalArgumentException ex) {
             }
             return orderType;
         }
@@ -116,7 +115,7 @@ public class AppConfig3 {
             try {
                 Uri uri = Uri.parse(uriString);
                 sortType = SortType.valueOf(uri.getQueryParameter("o").toLowerCase());
-            } catch(NullPointerException ex) {
+            } catch(NullPointerException | IllegalArgumentException ex) {
             }
             return sortType;
         }

@@ -192,6 +192,15 @@ public class StartTest {
     }
 
     @Test
+    public void linkWithASortTheAppHasNotOpensTheCategory() throws Exception {
+        Activity category = last(start("/shop/salepagecategory/20?o=newest"));
+
+        assertEquals(ContentHolderActivity.class, category.getClass());
+        String texts = shownOnce(category, "Canvas tote");
+        assertTrue(texts, texts.contains("Canvas tote"));
+    }
+
+    @Test
     public void eachHomeTabShowsItsPage() throws Exception {
         Activity home = last(start(null));
         shownOnce(home, "熱銷排行榜");
