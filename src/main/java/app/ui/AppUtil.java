@@ -108,15 +108,14 @@ public class AppUtil {
         }
         messageView.setText(message);
 
-        // The dialog is always cancellable; the cancellable and okListener arguments are not
-        // applied.
+        // The cancellable and okListener arguments are applied to the dialog.
         AlertDialog.Builder builder = new AlertDialog.Builder(context)
-                .setCancelable(true)
+                .setCancelable(cancellable)
                 .setTitle(title)
                 .setView(view);
 
         // With a null delegate, the OK button simply dismisses the dialog.
-        builder.setPositiveButton(context.getText(R.string.ok), new ChainedClickListener(null));
+        builder.setPositiveButton(context.getText(R.string.ok), new ChainedClickListener(okListener));
 
         builder.show();
     }
