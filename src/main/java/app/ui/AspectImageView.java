@@ -24,18 +24,15 @@ public class AspectImageView extends ImageView {
             measuredWidth = MeasureSpec.getSize(widthMeasureSpec);
             width = Math.round((float)measuredWidth - widthPaddingSum);
 
-            // Divides raw measure specs, which include mode bits; the ratio is integer and can be
-            // 0, so the next division can throw.
-            int ratio = heightMeasureSpec / widthMeasureSpec;
-            measuredHeight = heightMeasureSpec / ratio;
-            height = Math.round((float)MeasureSpec.getSize(measuredHeight));
+            // Takes the height from the requested size in the height measure spec.
+            measuredHeight = MeasureSpec.getSize(heightMeasureSpec);
+            height = Math.round((float)measuredHeight);
         } else if(widthPaddingSum < heightPaddingSum) {
             measuredHeight = MeasureSpec.getSize(heightMeasureSpec);
             height = Math.round((float)measuredHeight - heightPaddingSum);
 
-            int ratio = widthMeasureSpec / heightMeasureSpec;
-            measuredWidth = widthMeasureSpec / ratio;
-            width = Math.round((float)MeasureSpec.getSize(measuredWidth));
+            measuredWidth = MeasureSpec.getSize(widthMeasureSpec);
+            width = Math.round((float)measuredWidth);
         } else {
             measuredWidth = MeasureSpec.getSize(widthMeasureSpec);
             width = Math.round((float)measuredWidth - widthPaddingSum);
