@@ -64,6 +64,9 @@ public class AutoScrollViewPager extends ViewPager {
             case 1:
                 this.autoScrollEnabled = false;
                 break;
+            default:
+                this.autoScrollEnabled = true;
+                break;
             }
         }
 
@@ -85,7 +88,13 @@ public class AutoScrollViewPager extends ViewPager {
             int targetIndex = imageIndex % adapter.imageUrls.size();
             int currentIndex = super.getCurrentItem();
             if(currentIndex % adapter.imageUrls.size() != targetIndex) {
-                currentIndex += targetIndex - currentIndex % adapter.imageUrls.size();
+                int step = targetIndex - currentIndex % adapter.imageUrls.size();
+                if(step * 2 > adapter.imageUrls.size()) {
+                    step -= adapter.imageUrls.size();
+                } else if(step * 2 <= -adapter.imageUrls.size()) {
+                    step += adapter.imageUrls.size();
+                }
+                currentIndex += step;
             }
 
             super.setCurrentItem(currentIndex, smoothScroll);
@@ -238,9 +247,9 @@ public class AutoScrollViewPager extends ViewPager {
         }
 
         public final void onPageSelected(int position) {
-            // Stores the offset from the start position, while setCurrentItem stores a raw
-            // position; AutoScrollTask adds one to whichever was set last.
-            this.outerPager.loopOffset = position - this.outerPager.getStartPosition();
+            // Stores the raw position, as setCurrentItem does; AutoScrollTask adds one to
+            // whichever was set last.
+            this.outerPager.loopOffset = position;
             if(this.listener != null) {
                 this.listener.onPageSelected(position);
             }
