@@ -31,9 +31,8 @@ public final class BadgeDrawable extends Drawable {
 	public boolean showBadge = false;
 
 	public BadgeDrawable(Resources res, @DrawableRes int resId, int filterColor, int circleColor) {
-		// The bitmap comes from a fixed resource id, not from resId, so resId has no effect on
-		// which icon is drawn.
-		this.icon = BitmapFactory.decodeResource(res, 2130838090);
+		// The bitmap comes from resId, which decides which icon is drawn.
+		this.icon = BitmapFactory.decodeResource(res, resId);
 		this.bitmapPaint = new Paint();
 		this.circlePaint = new Paint();
 		// A filterColor of 0 means no tint; the icon keeps its own colours.
