@@ -79,17 +79,17 @@ public class BadgeImageView extends RelativeLayout {
         int maxHeight = 0;
         // heightResultImage holds the first child's height and heightResultBadge holds the sum of
         // both heights. With an image of 40 and a badge of 10, the values are 40 and 50, so
-        // maxHeight is 50.
-        if (heightResultImage - heightResultBadge >= heightResultBadge) {
-            maxHeight = heightResultImage - heightResultBadge;
+        // maxHeight is 40.
+        if (heightResultImage >= heightResultBadge - heightResultImage) {
+            maxHeight = heightResultImage;
         } else {
-            maxHeight = heightResultBadge;
+            maxHeight = heightResultBadge - heightResultImage;
         }
 
         widthResult += getPaddingLeft() + getPaddingRight();
-        // maxHeight is added on top of the already summed heights. With the 40/10 example that
-        // gives 50 + 50 before padding.
-        heightResult += getPaddingBottom() + getPaddingTop() + maxHeight;
+        // The measured height is the taller child plus vertical padding. With the 40/10 example
+        // that gives 40 before padding.
+        heightResult = getPaddingBottom() + getPaddingTop() + maxHeight;
 
         setMeasuredDimension(
                 resolveSize(widthResult, widthMeasureSpec),
