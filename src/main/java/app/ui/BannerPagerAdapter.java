@@ -53,12 +53,13 @@ public final class BannerPagerAdapter extends PagerAdapter {
         TextView descriptionTextView = (TextView) pager.findViewById(R.id.banner_description);
         descriptionTextView.setText(attachments.get(position).name);
         pager.setOnClickListener(new AttachmentClickListener(this, position));
-        // destroyItem does nothing, so added pages stay in the container.
+        // destroyItem removes the page from the container again.
         container.addView(pager);
         return pager;
     }
 
     @Override
     public final void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
     }
 }
