@@ -45,9 +45,8 @@ public final class BannerViewHolder extends BaseViewHolderContainer.HolderBase
                 }
             }
         }
-        // This loop runs even when the null check above was skipped, so a null items list throws
-        // here.
-        for (int size2 = items.size(), i = 0; i < size2; ++i) {
+        // A null items list leaves the banner empty.
+        for (int size2 = items == null ? 0 : items.size(), i = 0; i < size2; ++i) {
             final LayoutItem<LayoutTemplateData> e = new LayoutItem<>(node.getItemType(), this.data.key, (LayoutTemplateData)items.get(i));
             this.items.add(i, e);
             // URLs are protocol-relative and are made https. "/t/" is swapped for "/o/" in the
@@ -55,11 +54,8 @@ public final class BannerViewHolder extends BaseViewHolderContainer.HolderBase
             this.imageUrls.add("https:" + e.layoutData.PicturePath.FullUrl.replace("/t/", "/o/"));
         }
         final ImagePagerAdapter adapter = new SalePageImageAdapter(itemView.getContext(), this.imageUrls, maxHeight, new HeightChangeListener(this));
-        // An existing adapter is kept, so a rebind builds a new adapter whose click listener is
-        // set but never installed.
-        if (this.banner.getAdapter() == null) {
-            this.banner.setAdapter(adapter);
-        }
+        // The new adapter replaces any existing one on each bind.
+        this.banner.setAdapter(adapter);
         this.banner.setIndicator(this.indicator);
         this.banner.setPageChangeListener(this.bannerContainer, this.pageListener);
         adapter.listener = new BannerClickListener(this);
