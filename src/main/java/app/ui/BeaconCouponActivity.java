@@ -235,8 +235,8 @@ public class BeaconCouponActivity extends app.ui.RxActivity implements BeaconCon
             scanTask.cancel();
         }
 
-        // Posting the event again lets other subscribers receive it as well.
-        EventBus.getDefault().post(event);
+        // Removing the sticky event keeps it from being delivered again on the next start.
+        EventBus.getDefault().removeStickyEvent(event);
         if(event.getCurrentStatus().equals("bluetoothIsConnect")) {
             this.showState("success");
             this.connected = true;
