@@ -48,6 +48,9 @@ public final class CartItemBuilder
                 // The temperature string is matched case-insensitively against TemperatureTypeDef;
                 // values that map to other constants fall to default and the group is dropped.
                 final TemperatureTypeDef temperatureTypeDef = AuthCookieInterceptor.findEnumIgnoreCase(group.getTemperatureTypeDef(), TemperatureTypeDef.values());
+                if (temperatureTypeDef == null) {
+                    continue;
+                }
                 switch (temperatureTypeDef) {
                     case Normal:
                         addSalePageItems(normalCartItems, group);
@@ -354,6 +357,9 @@ public final class CartItemBuilder
             }
 
             final TemperatureTypeDef temperatureTypeDef = AuthCookieInterceptor.findEnumIgnoreCase(delivery.getTemperatureTypeDef(), TemperatureTypeDef.values());
+            if (temperatureTypeDef == null) {
+                continue;
+            }
             switch (temperatureTypeDef) {
                 case Normal:
                     normalDeliveries.add(delivery);
