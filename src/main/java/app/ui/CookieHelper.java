@@ -21,11 +21,12 @@ public final class CookieHelper {
     public static void setCookie(String url, String name, String value, String domain, String path) {
         final CookieManager cookieManager = CookieManager.getInstance();
         HttpCookie cookie = new HttpCookie(name, value);
-        // Version 0 makes HttpCookie produce the plain Netscape "name=value;domain;path" format.
+        // Version 0 makes HttpCookie produce the plain Netscape "name=value" format; domain and path
+        // are appended.
         cookie.setVersion(0);
         cookie.setDomain(domain);
         cookie.setPath(path);
-        cookieManager.setCookie(url, cookie.toString());
+        cookieManager.setCookie(url, cookie.toString() + "; domain=" + domain + "; path=" + path);
     }
 
     /**
