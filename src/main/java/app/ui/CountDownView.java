@@ -89,7 +89,7 @@ public class CountDownView extends LinearLayout {
 
     private void init(Context context) {
         tickHandler = new TickHandler(this);
-        // Starts at 600 seconds, ten minutes; a value set later does not redraw the digits built
+        // Starts at 600 seconds, ten minutes; a value set later also redraws the digits built
         // here.
         setStartTime(600);
         setGravity(Gravity.CENTER);
@@ -174,6 +174,28 @@ public class CountDownView extends LinearLayout {
         rlt2.setGravity(Gravity.CENTER);
         addView(rlt2);
 
+        showDigits();
+
+        // Created once; it is dropped again when the finish message arrives.
+        if (timer == null) {
+            timer = new Timer();
+        }
+
+        invalidate();
+    }
+
+    public void setCountDownFinishedCallback(ActionCallback2 finishedCallback) {
+        finishCallback = finishedCallback;
+    }
+
+    public void setStartTime(int startTime) {
+        remainingSeconds = startTime;
+        if (secondUnits != null) {
+            showDigits();
+        }
+    }
+
+    private void showDigits() {
         // 600 seconds give ml = 10, so the tens digit is 1 and the units digit 0.
         int ml = remainingSeconds / 60;
 
@@ -202,21 +224,6 @@ public class CountDownView extends LinearLayout {
             secondTens.setNumberImmediately((remainingSeconds % 60) / 10);
             secondUnits.setNumberImmediately((remainingSeconds % 60) % 10);
         }
-
-        // Created once; it is dropped again when the finish message arrives.
-        if (timer == null) {
-            timer = new Timer();
-        }
-
-        invalidate();
-    }
-
-    public void setCountDownFinishedCallback(ActionCallback2 finishedCallback) {
-        finishCallback = finishedCallback;
-    }
-
-    public void setStartTime(int startTime) {
-        remainingSeconds = startTime;
     }
 
     /**
