@@ -384,7 +384,7 @@ public class CouponDetailFragment extends RxBaseFragment {
         }
         // A pending take runs once after login. The flag is cleared first so later resumes do not
         // repeat it, and the request is skipped when the coupon is already taken.
-        if (isLoggedIn() && shopTaking) {
+        if (item != null && isLoggedIn() && shopTaking) {
             shopTaking = false;
             if(!couponItem.coupon.user_take_status) {
                 this.progressBar.setVisibility(View.VISIBLE);
