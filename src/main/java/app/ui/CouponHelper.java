@@ -110,6 +110,9 @@ public class CouponHelper {
     public PhpCouponItem findAppFirstDownloadCoupon(ArrayList<PhpCouponItem> itemList) {
         if (itemList != null) {
             for (PhpCouponItem item : itemList) {
+                if (item.getCoupon() == null) {
+                    continue;
+                }
                 String couponKind = item.getCoupon().kind.toLowerCase();
                 if (couponKind.equals("appfirstdownload")) {
                     return item;
