@@ -14,13 +14,12 @@ final class CouponUseSubscriber extends BaseSubscriber {
     @Override
     public final void onNext(Object data) {
         PhpCouponUseStatus result = (PhpCouponUseStatus)data;
-        // Shows the state only on success with a non-empty code; a null result reaches the else
-        // branch and result.msg throws there.
+        // Shows the state only on success with a non-empty code; a null result shows nothing.
         if(result != null && StringHelper.isSameAs(result.status, "success")) {
             if(!result.code.isEmpty()) {
                 BeaconCouponActivity.showResultDialog(this.owner.activity, result.code);
             }
-        } else {
+        } else if(result != null) {
             BeaconCouponActivity.showMessageDialog(this.owner.activity, result.msg);
         }
     }
