@@ -783,8 +783,8 @@ public final class DefaultLinkResolver implements NavigatorFactory {
                     if (info != null && info.TargetProperty != null) {
                         // TargetProperty is read by fixed positions: the character at index 6 is
                         // the tab mode and index 2 is the sort type. A string shorter than 7
-                        // characters throws StringIndexOutOfBoundsException, which is not caught
-                        // here.
+                        // characters throws StringIndexOutOfBoundsException, which is caught
+                        // below and gives null.
                         level2 = Level2.parse(info.TargetProperty.substring(6, 7));
                     }
                     SalePageSortType sortType = null;
@@ -901,6 +901,8 @@ public final class DefaultLinkResolver implements NavigatorFactory {
             e.getMessage();
         } catch (IllegalArgumentException iae) {
             iae.getMessage();
+        } catch (StringIndexOutOfBoundsException sioobe) {
+            sioobe.getMessage();
         }
 
         return null;

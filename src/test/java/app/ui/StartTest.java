@@ -275,6 +275,24 @@ public class StartTest {
         assertTrue(texts, texts.contains("Canvas tote") && !texts.contains("Iron pan"));
     }
 
+    @Test
+    public void categoryBannerWithoutSortOrModeLeavesTheHomePage() throws Exception {
+        JsonObject target = server.find("layouts", "Code", "MobileHome_Carousel").getAsJsonArray("Data")
+                .get(0).getAsJsonObject().getAsJsonObject("TargetInfo");
+        target.addProperty("TargetProperty", "");
+        try {
+            Activity home = last(start(null));
+            shownOnce(home, "熱銷排行榜");
+
+            tapPage(home.findViewById(R.id.banner), 0);
+
+            // The banner names no list to open, so its screen closes again.
+            assertTrue(next().isFinishing());
+        } finally {
+            target.addProperty("TargetProperty", "o=h&m=b");
+        }
+    }
+
     /** Taps the carousel's page of that index, once it shows. */
     private static void tapPage(ViewPager carousel, int index) {
         // The carousel may be scrolling to that page by itself: it is sent to the next one first.
