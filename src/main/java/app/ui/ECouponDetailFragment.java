@@ -49,12 +49,12 @@ public class ECouponDetailFragment extends RxBaseFragment implements ECouponTake
     private static final String KEY_IS_SHOW_MENU = "bundle.is.show.menu";
 
     /**
-     * Runs once the status list arrives. Only the first entry is used, so an empty list throws; a
-     * null list or null MemberECouponStatusList only hides the progress bar.
+     * Runs once the status list arrives. Only the first entry is used; a null list or a null or
+     * empty MemberECouponStatusList only hides the progress bar.
      */
     static void showStatusList(ECouponDetailFragment fragment, ECouponStatusList list) {
         fragment.mProgressBar.setVisibility(View.GONE);
-        if (list != null && list.MemberECouponStatusList != null) {
+        if (list != null && list.MemberECouponStatusList != null && !list.MemberECouponStatusList.isEmpty()) {
             // Clears the frame first so a reload swaps the card instead of stacking a second one.
             fragment.mFrameLayout.removeAllViews();
             fragment.mECouponCardView.setup(fragment.mECouponIncludeDetail.ECouponDetail_2, list.MemberECouponStatusList.get(0));
