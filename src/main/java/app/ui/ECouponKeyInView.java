@@ -162,6 +162,20 @@ public class ECouponKeyInView extends RelativeLayout implements View.OnClickList
         EventBus.getDefault().post(new TorlanixDialogFragmentDismissEvent());
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (activity != null && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().registerSticky(this);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        EventBus.getDefault().unregister(this);
+        super.onDetachedFromWindow();
+    }
+
     public void onEventMainThread(LoginStickyEvent ev) {
         // The sticky event is removed first, so it is not delivered again to later subscribers.
         EventBus.getDefault().removeStickyEvent(ev);
