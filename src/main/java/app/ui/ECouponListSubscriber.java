@@ -28,10 +28,11 @@ final class ECouponListSubscriber extends BaseSubscriber {
     public final void onNext(Object obj) {
         String response = (String) obj;
         this.outer.progressView.setVisibility(View.GONE);
-        // Gson returns null for an empty response, which would throw on the next check.
+        // Gson returns null for an empty response, which shows the empty view.
         ECouponMemberList ecouponList = GsonHolder.gson.fromJson(response, ECouponMemberList.class);
         boolean hasCoupons = false;
-        if (ecouponList.ECouponList != null
+        if (ecouponList != null
+                && ecouponList.ECouponList != null
                 && !ecouponList.ECouponList.isEmpty()
                 && !ecouponList.ECouponList.get(0).ECouponList.isEmpty()) {
             hasCoupons = true;
