@@ -103,6 +103,7 @@ public final class ECouponPresenter {
                 ECouponShopECouponList list = presenter.couponList;
                 ECouponShopECouponList savedList = preferences.loadECouponList();
                 int index;
+                ECouponShopECoupon matchedShop = null;
                 // index of the first promo coupon that is not in the saved list, or -1
                 search: {
                     // With a saved list, only promo coupons whose Id is missing from it count;
@@ -113,6 +114,7 @@ public final class ECouponPresenter {
                             for (index = 0; index < coupon.ECouponList.size(); index++) {
                                 if (!savedIds.containsKey(String.valueOf(coupon.ECouponList.get(index).Id))
                                         && PromoKeywords.isPromoKeyword(coupon.ECouponList.get(index).TypeDef)) {
+                                    matchedShop = coupon;
                                     break search;
                                 }
                             }
@@ -121,6 +123,7 @@ public final class ECouponPresenter {
                         for (ECouponShopECoupon coupon : list.ShopECouponList) {
                             for (index = 0; index < coupon.ECouponList.size(); index++) {
                                 if (PromoKeywords.isPromoKeyword(coupon.ECouponList.get(index).TypeDef)) {
+                                    matchedShop = coupon;
                                     break search;
                                 }
                             }
@@ -130,9 +133,8 @@ public final class ECouponPresenter {
                     index = -1;
                 }
                 if (index >= 0) {
-                    // The index comes from whichever shop matched, but is always applied to the
-                    // first shop's list.
-                    presenter.couponDetail = presenter.couponList.ShopECouponList.get(0).ECouponList.get(index);
+                    // The index is applied to the list of whichever shop matched.
+                    presenter.couponDetail = matchedShop.ECouponList.get(index);
                     presenter.showDialog(DialogType.SHOP_COUPON);
                 }
             }
