@@ -70,8 +70,8 @@ public final class ErrorDialogFragment extends DialogFragment {
             if (fragment != null) {
                 transaction.remove(fragment);
             }
-            // The removal is put on the back stack, so back can restore the removed dialog.
-            transaction.addToBackStack(null);
+            // The transaction stays off the back stack, so a listener that presses back leaves the
+            // screen instead of only closing the dialog.
 
             ErrorDialogFragment f = new ErrorDialogFragment();
             f.positiveListener = clickListener;
@@ -81,7 +81,7 @@ public final class ErrorDialogFragment extends DialogFragment {
             bundle.putString("message", message);
             f.setArguments(bundle);
 
-            f.show(manager, "com.torlanix.dialog.errorDialog");
+            f.show(transaction, "com.torlanix.dialog.errorDialog");
         }
     }
 
