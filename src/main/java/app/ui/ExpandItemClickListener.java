@@ -4,8 +4,7 @@ import android.view.View;
 
 /**
  * Runs the holder's main click listener first, then expands or collapses items that have children.
- * A choose position of 0 or less is treated as nothing chosen, so the item at index 0 can never
- * stay marked as chosen.
+ * A negative choose position is treated as nothing chosen.
  */
 final class ExpandItemClickListener implements View.OnClickListener {
     private SideBarAdapter.BaseSideBarHolder holder;
@@ -18,7 +17,7 @@ final class ExpandItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         this.holder.clickListener2.onClick(view);
         if (this.holder.items.get(this.holder.position).getNextList() != null && this.holder.items.get(this.holder.position).getNextList().size() > 0) {
-            if (this.holder.chooseItem.getChoosePosition() <= 0) {
+            if (this.holder.chooseItem.getChoosePosition() < 0) {
                 this.holder.chooseItem.saveChoose(this.holder.position);
                 this.holder.chooseListener.onChooseChildren(this.holder.position, this.holder.items.get(this.holder.position).getNextList(), this.holder.self);
             } else if (this.holder.position != this.holder.chooseItem.getChoosePosition()) {
