@@ -175,15 +175,19 @@ public final class ExpandableMenuState {
 	}
 
 	public final void setBadgesVisibility(int visibility) {
-		if (rightVisible) {
-			leftBadge.setVisibility(visibility);
-		}else{
-			leftBadge.setVisibility(View.GONE);
+		if (leftBadge != null) {
+			if (leftVisible) {
+				leftBadge.setVisibility(visibility);
+			}else{
+				leftBadge.setVisibility(View.GONE);
+			}
 		}
-		if (leftVisible) {
-			rightBadge.setVisibility(visibility);
-		}else{
-			rightBadge.setVisibility(View.GONE);
+		if (rightBadge != null) {
+			if (rightVisible) {
+				rightBadge.setVisibility(visibility);
+			}else{
+				rightBadge.setVisibility(View.GONE);
+			}
 		}
 	}
 
