@@ -15,9 +15,12 @@ final class FanPageSubscriber extends BaseSubscriber
         final FBContainer fbContainer = (FBContainer)o;
         this.fragment.swipeRefreshLayout.setRefreshing(false);
         this.fragment.items.clear();
-        // An empty response shows the empty view and leaves the adapter unchanged, so stale rows
-        // may stay attached while the list is cleared.
+        // An empty response shows the empty view and tells any attached adapter that the list
+        // was cleared.
         if (fbContainer.data.size() == 0) {
+            if (this.fragment.recyclerView.getAdapter() != null) {
+                this.fragment.recyclerView.getAdapter().notifyDataSetChanged();
+            }
             this.fragment.emptyView.setVisibility(0);
             this.fragment.progressView.setVisibility(8);
             return;
