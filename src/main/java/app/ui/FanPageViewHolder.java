@@ -115,7 +115,7 @@ public final class FanPageViewHolder extends TemplateViewHolder {
         /*
          * Viewpager
          */
-        if (this.banner.getAdapter() == null)
+        if (this.banner.getAdapter() != this.imagePagerAdapter)
         {
             this.banner.setAdapter(this.imagePagerAdapter);
         }
