@@ -74,9 +74,8 @@ public final class GeofenceLbsFilter
                 }
             }
 
-            // This reflects only the last geofence checked, so trigger times are refreshed only
-            // when the final one was valid.
-            if (dataIsValid)
+            // Trigger times are refreshed for every geofence that was valid.
+            if (!result.isEmpty())
             {
                 geoModelStore.refreshTriggerTimes(result);
             }
