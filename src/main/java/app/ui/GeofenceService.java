@@ -63,9 +63,9 @@ public class GeofenceService extends Service implements
 
     // Stores the received locations and registers them as geofences.
     static void registerLbsList(GeofenceService service, DONETLbsList lbsList) {
-        // getDatum and getLocationLists are called before the null check below, so a null datum or
-        // location list throws here.
-        if (lbsList != null && lbsList.getDatum().getLocationLists().size() > 0) {
+        // The datum and its location list are checked for null before the list size is read.
+        if (lbsList != null && lbsList.getDatum() != null && lbsList.getDatum().getLocationLists() != null
+                && lbsList.getDatum().getLocationLists().size() > 0) {
             ArrayList<O2OLBSGeoModel> modelList = new ArrayList<>();
             LBSDatum datum = lbsList.getDatum();
 
