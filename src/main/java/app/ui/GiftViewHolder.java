@@ -81,9 +81,9 @@ public abstract class GiftViewHolder<T extends ListItem2> extends RecyclerView.V
 		public GiftItemViewHolder(View itemView) {
 			super(itemView);
 			countText = (TextView) itemView.findViewById(R.id.count_text);
-			// The drawable is mutated in bind, so the colors and stroke set here carry over when
-			// the holder is rebound.
-			background = (GradientDrawable) countText.getBackground().getCurrent();
+			// Each cell gets its own copy of the drawable, so the colors and stroke that bind sets
+			// stay with this cell.
+			background = (GradientDrawable) countText.getBackground().mutate().getCurrent();
 			background.setSize(
 					(int) (ShopApplication.getInstance().getResources().getDisplayMetrics().density * 44),
 					(int) (ShopApplication.getInstance().getResources().getDisplayMetrics().density * 44));
