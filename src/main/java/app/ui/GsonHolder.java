@@ -136,8 +136,8 @@ public final class GsonHolder{
     }
 
     public static final String getPrivacyUrl(int shopId) {
-        // The shopId argument is not used in the returned URL.
-        return ("https") + "://" + GsonHolder.getConfig().appDomainName + "/MyAccount/AppPrivacy?shopId=630";
+        // The shopId argument is used in the returned URL.
+        return ("https") + "://" + GsonHolder.getConfig().appDomainName + "/MyAccount/AppPrivacy?shopId=" + shopId;
     }
 
     public static final String getRefPath() {
