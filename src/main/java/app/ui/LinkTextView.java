@@ -128,8 +128,8 @@ public class LinkTextView extends TextView {
     {
         private static LinkTouchMethod instance;
         /**
-         * Static and shared by every TextView that uses this method; it is cleared only on
-         * ACTION_CANCEL.
+         * Static and shared by every TextView that uses this method; a span leaves it when it is
+         * released on ACTION_UP, and it is cleared on ACTION_CANCEL.
          */
         private static ArrayList pressedSpans = new ArrayList();
 
@@ -162,6 +162,7 @@ public class LinkTextView extends TextView {
                         linkSpan.pressed = false;
                         linkSpan.updateDrawState(linkSpan.paint);
                         paramTextView.invalidate();
+                        pressedSpans.remove(linkSpan);
                         // The click fires on ACTION_UP over any link, even when ACTION_DOWN was on
                         // a different link.
                         arrayOfLinkSpan[0].onClick(paramTextView);
