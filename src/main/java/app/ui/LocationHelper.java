@@ -185,7 +185,7 @@ public class LocationHelper implements GoogleApiClient.ConnectionCallbacks,
                 googleApiClient.connect();
             }
         } else if (callback != null) {
-            new Bundle();
+            requestLocationUpdates();
         }
     }
 
