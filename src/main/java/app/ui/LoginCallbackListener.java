@@ -38,7 +38,5 @@ public final class LoginCallbackListener implements FacebookManager.FacebookLogi
         if (s.settings != null) {
             s.settings.onEnd();
         }
-
-        MainActivity.showToastMessage(fragment, fragment.getString(R.string.key_login_toast_success));
     }
 }
