@@ -201,6 +201,7 @@ public final class LoginPresenter implements VerifyPresenter {
         // Empty or whitespace-only codes get a prompt instead of a request. The view was already
         // marked as verifying before this check.
         if ((code == null) || ("".equals(code.trim()))){
+            this.view.onEnd();
             this.view.showImage("請輸入簡訊內的4位數驗證碼");
         } else {
             this.authApi.login(code, phone, token)
