@@ -87,7 +87,7 @@ public final class LoginSessionManager2 {
         // The sticky event is posted before the target is launched, and only when the poststicky
         // flag is true.
         if (targetArguments != null && targetArguments.getBoolean("bundle.extra.poststicky")) {
-            EventBus.getDefault().post(new LoginStickyEvent(targetArguments));
+            EventBus.getDefault().postSticky(new LoginStickyEvent(targetArguments));
         }
 
         // With no target name nothing is launched, but the activity is still finished below.
