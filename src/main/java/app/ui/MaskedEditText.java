@@ -109,11 +109,11 @@ public class MaskedEditText extends EditText implements TextWatcher,
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        // A tap counts as hitting the right-hand drawable when the raw X is within that drawable's
-        // width of the view's right edge. The event still goes on to super afterwards.
+        // A tap counts as hitting the right-hand drawable when the view-local X is within that
+        // drawable's width of the view's right edge. The event still goes on to super afterwards.
         if (event.getAction() == MotionEvent.ACTION_UP) {
             if (this.getCompoundDrawables()[2] != null) {
-                if (event.getRawX() >= (this.getRight() - this
+                if (event.getX() >= (this.getWidth() - this
                         .getCompoundDrawables()[2].getBounds().width())) {
                     if (this.cancelListener != null) {
 
