@@ -87,6 +87,7 @@ public class MemberCardViewHolder extends BaseViewHolder2 {
                 tierText.setText(itemView.getContext().getString(2131297254, truncatedName));
                 promotionNameText.setText(itemData.discountList.getName());
                 promotionContainer.setOnClickListener(new PromotionClickListener5(this, itemData));
+                promotionContainer.setVisibility(View.VISIBLE);
             } else {
                 // When a card has no promotion, the promotion row is hidden.
                 promotionContainer.setVisibility(View.GONE);
