@@ -40,6 +40,9 @@ final class MemberCodeCallback implements BarcodeLoader.BarcodeLoaderCallback {
             this.progressDialog.dismiss();
         }
         Context context = this.fragment.getContext();
+        if (context == null) {
+            return;
+        }
         this.fragment.getContext();
         // Passing 1 as the duration is the same as Toast.LENGTH_LONG.
         Toast.makeText(context, "\u6703\u54e1\u689d\u78bc\u932f\u8aa4", 1).show();
