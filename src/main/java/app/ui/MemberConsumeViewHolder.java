@@ -75,6 +75,8 @@ abstract class MemberConsumeViewHolder extends RecyclerView.ViewHolder {
             // The amount shown is code followed by description, joined with no separator.
             money = item.code + item.description;
             this.consumeView.setShopConsume(money);
+            this.consumeView.setArrowShow(false);
+            this.container.setOnClickListener(null);
 
             // Constants are compared first, so a null name matches no channel. A name matching
             // none keeps whatever icon the view already has.
