@@ -126,7 +126,7 @@ public class MemberZoneTradesViewHolder extends BaseViewHolder2
         VipMemberData vipMemberData = memberZoneData.vipMemberData;
         // Compared in lowercase, so only "locationvip" in any case sets the flag that switches the
         // store label and marks the store and custom rule rows as confirmed.
-        String statusType = vipMemberData.getVipMember().getStatusTypeDef().toLowerCase().toLowerCase();
+        String statusType = vipMemberData.getVipMember().getStatusTypeDef() == null ? null : vipMemberData.getVipMember().getStatusTypeDef().toLowerCase().toLowerCase();
         String include = "locationvip";
         boolean flag = include.equals(statusType);
         ArrayList<MemberConsumeInfo> info = new ArrayList<>();
