@@ -63,7 +63,7 @@ public final class O2OLBSGeoModelStore {
     }
 
     /**
-     * Adds the first id, then any id for which the list already holds some different value.
+     * Adds the first id, then any id that the list does not already hold.
      */
     private ArrayList<Integer> filterUniqueLbsIds(List<O2OLBSGeoModel> allGeoModels) {
 
@@ -77,7 +77,7 @@ public final class O2OLBSGeoModelStore {
                 uniqueLbsIds.add(model.getLbsId());
             else {
 
-                // add the lbsId when the list already holds a different one
+                // add the lbsId when the list does not already hold it
                 if (hasOtherLbsId(uniqueLbsIds, model.getLbsId())) uniqueLbsIds.add(model.getLbsId());
             }
         }
@@ -89,12 +89,11 @@ public final class O2OLBSGeoModelStore {
         if (database == null || !database.isOpen()) openDatabase();
 
         for (Integer has : uniqueLbsIds) {
-            // This compares Integer references, not values, so two equal ids above the small-value
-            // cache can count as different.
-            if (currentId != has) return true;
+            // Integer values are compared, so equal ids count as the same at any size.
+            if (has == null ? currentId == null : has.equals(currentId)) return false;
         }
 
-        return false;
+        return true;
     }
 
     /**
