@@ -11,13 +11,17 @@ public class PaymentTypeViewHolder extends BaseViewHolder2 {
     private TextView messageView;
 
     /**
-     * Only sets views to visible and never hides them, so a recycled holder can keep icons from a
-     * previous item.
+     * Hides all icons and the message first, then shows only those the current item needs.
      */
     @Override
     public final void bind(Object value, int position) {
         int size;
         ListWithText listWithText = (ListWithText) value;
+        this.paymentIcons.star1.setVisibility(View.GONE);
+        this.paymentIcons.star2.setVisibility(View.GONE);
+        this.paymentIcons.star3.setVisibility(View.GONE);
+        this.paymentIcons.star4.setVisibility(View.GONE);
+        this.paymentIcons.star5.setVisibility(View.GONE);
         if (listWithText.list != null) {
             StarRatingView payTypeIconsView = this.paymentIcons;
             ArrayList<String> list = listWithText.list;
@@ -48,10 +52,12 @@ public class PaymentTypeViewHolder extends BaseViewHolder2 {
                 }
             }
         }
-        // A null text leaves the message's earlier visibility and text unchanged.
+        // A null text hides the message.
         if (listWithText.text != null) {
             this.messageView.setVisibility(0);
             this.messageView.setText(listWithText.text);
+        } else {
+            this.messageView.setVisibility(View.GONE);
         }
     }
 
