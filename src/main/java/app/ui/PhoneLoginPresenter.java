@@ -67,9 +67,11 @@ public final class PhoneLoginPresenter implements StringResultCallback2 {
             } else {
                 SharedInstance smsInstance = SharedInstance.getInstance();
                 // With neither voice nor SMS enabled, nothing is requested and the loading
-                // indicator shown above stays visible.
+                // indicator shown above is hidden again.
                 if (smsInstance.repository != null ? smsInstance.repository.isEnabled() : false) {
                     this.requestSmsCode(text);
+                } else {
+                    this.view.hideLoading();
                 }
             }
         }
