@@ -65,14 +65,26 @@ final class PinnedTrustManager implements X509TrustManager {
     }
 
     private void checkSystemTrust(X509Certificate[] chain, String authType) throws CertificateException {
-        // A chain that ends in a certificate of the pinned key store is trusted as well.
+        // A chain that ends in a certificate of the pinned key store is trusted as well, when each
+        // of its certificates is signed by the next.
         X509Certificate last = chain[chain.length - 1];
         if (this.keyStore.isTrustRoot(last) || this.keyStore.getTrustRootFor(last) != null) {
+            verifyChainLinks(chain);
             return;
         }
         for (TrustManager trustManager : this.systemTrustManagers) {
             if (trustManager instanceof X509TrustManager) {
                 ((X509TrustManager) trustManager).checkServerTrusted(chain, authType);
+            }
+        }
+    }
+
+    private static void verifyChainLinks(X509Certificate[] chain) throws CertificateException {
+        for (int i = 0; i < chain.length - 1; i++) {
+            try {
+                chain[i].verify(chain[i + 1].getPublicKey());
+            } catch (GeneralSecurityException e) {
+                throw new CertificateException(e);
             }
         }
     }
