@@ -47,7 +47,7 @@ public final class PriceViewHolder {
         public static final int THREE = 3;
         // Displays seconds (hours < 1, minutes >= 1)
         public static final int FOUR = 4;
-        // Only seconds left; bind leaves the views unchanged
+        // Only seconds left; bind shows them as in FOUR
         public static final int FIVE = 5;
         // No countdown!
         public static final int SIX = 6;
@@ -159,6 +159,7 @@ public final class PriceViewHolder {
                 thirdOnes.setText("" + seconds % 10);
                 break;
             case PriceLevel.FOUR:
+            case PriceLevel.FIVE:
                 firstTens.setVisibility(View.GONE);
                 firstOnes.setVisibility(View.GONE);
                 firstSeparator.setVisibility(View.GONE);
@@ -171,7 +172,7 @@ public final class PriceViewHolder {
 
                 thirdOnes.setText("" + seconds % 10);
                 break;
-            // Levels FIVE and SIX leave text as it was, though every view has already been made
+            // Level SIX leaves text as it was, though every view has already been made
             // visible above.
             default:
                 break;
