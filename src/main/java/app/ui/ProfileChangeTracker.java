@@ -12,6 +12,8 @@ final class ProfileChangeTracker extends ProfileTracker {
 
     @Override
     protected final void onCurrentProfileChanged(final Profile old, final Profile current) {
-        host.owner.callback.onLogout();
+        if (current == null) {
+            host.owner.callback.onLogout();
+        }
     }
 }
