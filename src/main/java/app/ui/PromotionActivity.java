@@ -32,6 +32,8 @@ public class PromotionActivity extends BaseToolbarActivity implements ToolbarHos
      * Cleared, not unsubscribed, in onStop so the same container can take new subscriptions later.
      */
     private CompositeSubscription subscriptions = new CompositeSubscription();
+    private Subscription detailSubscription;
+    private boolean detailFetchPending;
 
     /**
      *  true: Promotion Shopping Cart Page
@@ -64,11 +66,11 @@ public class PromotionActivity extends BaseToolbarActivity implements ToolbarHos
         promotionId = this.getIntent().getIntExtra("promoteactivity.promotionid", 0);
 
         // fetch promotion detail
-        Subscription s = TorlaNixApiClient.fetchPromotionDetailV2(promotionId)
+        detailSubscription = TorlaNixApiClient.fetchPromotionDetailV2(promotionId)
                 .subscribe(new PromotionDetailSubscriber2(PromotionActivity.this));
         // Tracked so the fetch is dropped when the activity stops instead of calling back into a
         // stopped screen.
-        subscriptions.add(s);
+        subscriptions.add(detailSubscription);
     }
 
     /**
@@ -86,6 +88,12 @@ public class PromotionActivity extends BaseToolbarActivity implements ToolbarHos
     @Override
     public void onStart() {
         super.onStart();
+        if (detailFetchPending) {
+            detailFetchPending = false;
+            detailSubscription = TorlaNixApiClient.fetchPromotionDetailV2(promotionId)
+                    .subscribe(new PromotionDetailSubscriber2(PromotionActivity.this));
+            subscriptions.add(detailSubscription);
+        }
         // Registered in onStart and unregistered in onStop so cart-count events only arrive while
         // visible.
         EventBus.getDefault().register(this);
@@ -106,8 +114,8 @@ public class PromotionActivity extends BaseToolbarActivity implements ToolbarHos
     public void onStop() {
         super.onStop();
         EventBus.getDefault().unregister(this);
-        // Pending fetches are discarded here; a detail fetch started in onCreate will not be
-        // re-issued on restart.
+        // Pending fetches are discarded here; an unfinished detail fetch is re-issued on restart.
+        detailFetchPending = detailSubscription != null && !detailSubscription.isUnsubscribed();
         subscriptions.clear();
     }
 

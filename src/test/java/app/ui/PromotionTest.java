@@ -175,6 +175,18 @@ public class PromotionTest {
     }
 
     @Test
+    public void promotionLeftBeforeItLoadedShowsOnReturn() throws Exception {
+        Intent intent = openPromotion(501, "Iron pan").getIntent();
+        // Opened again and left at once, before the promotion has come; then the user comes back.
+        org.robolectric.android.controller.ActivityController<PromotionActivity> page =
+                Robolectric.buildActivity(PromotionActivity.class, intent).create().start().stop();
+        idle();
+        page.restart().resume().visible();
+        String texts = shownOnce(page.get(), "Blue cup");
+        assertTrue(texts, texts.contains("Blue cup"));
+    }
+
+    @Test
     public void promotionTermsOpenFromItsDetails() throws Exception {
         Activity page = openPromotion(501, "Iron pan");
 
