@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.graphics.drawable.Drawable;
 import android.support.v4.app.FragmentActivity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -100,6 +101,8 @@ public final class RefereeLocationAdapter extends BaseAdapter {
               ((TextView) convertView.findViewById(R.id.delegate_referee_location_name));
           ((LocationHolder) holder).container =
               ((RelativeLayout) convertView.findViewById(R.id.delegate_referee_location_container));
+          ((LocationHolder) holder).defaultBackground =
+              ((LocationHolder) holder).container.getBackground();
           convertView.setTag(holder);
           break;
       }
@@ -127,16 +130,20 @@ public final class RefereeLocationAdapter extends BaseAdapter {
 
   static final class LocationHolder implements RowBinder {
     RelativeLayout container;
+    Drawable defaultBackground;
     TextView nameView;
 
     @Override
     public final void bind(RefereeLocationListInfo info,
                            int position, int selectedIndex) {
       this.nameView.setText(info.Name);
-      // Reused rows keep the earlier background, because unselected rows are never reset.
+      // Unselected rows get their inflated background back, so reused rows do not keep the
+      // highlight.
       if (position == selectedIndex) {
         // -1 is opaque white as an ARGB int.
         this.container.setBackgroundColor(-1);
+      } else {
+        this.container.setBackgroundDrawable(this.defaultBackground);
       }
     }
   }
