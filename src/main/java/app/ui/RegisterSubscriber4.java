@@ -21,6 +21,8 @@ final class RegisterSubscriber4 extends BaseSubscriber {
       if (loginReturnCode == null)
           return;
 
+      this.presenter.view.hideProgress();
+
       if ("API3081".equals(loginReturnCode.ReturnCode)) {
           // API3081 navigates with TorlaNixRegist. The other handled codes show the server message
           // at different levels.
