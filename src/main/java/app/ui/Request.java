@@ -44,7 +44,8 @@ public class Request {
     final Map<Target, String> pendingUrls = Collections.synchronizedMap(new WeakHashMap<Target, String>());
 
     /**
-     * Picasso holds its targets weakly, so the running ones are kept here, by the bound object.
+     * Picasso holds its targets weakly, so the running ones are kept here, by the bound object
+     * (or by the target itself when no object is bound).
      */
     private final Map<Object, com.squareup.picasso.Target> runningTargets = new HashMap<>();
 
@@ -164,9 +165,9 @@ public class Request {
         };
         if (bindable != null) {
             cancelRequest(bindable);
-            synchronized (this.runningTargets) {
-                this.runningTargets.put(bindable, picassoTarget);
-            }
+        }
+        synchronized (this.runningTargets) {
+            this.runningTargets.put(bindable != null ? bindable : picassoTarget, picassoTarget);
         }
         com.squareup.picasso.RequestCreator creator = this.picasso.load(url).tag(action.tag);
         if (action.errorResId != 0) {
@@ -176,12 +177,10 @@ public class Request {
     }
 
     private void finish(Object bindable, com.squareup.picasso.Target target) {
-        if (bindable == null) {
-            return;
-        }
+        Object key = bindable != null ? bindable : target;
         synchronized (this.runningTargets) {
-            if (this.runningTargets.get(bindable) == target) {
-                this.runningTargets.remove(bindable);
+            if (this.runningTargets.get(key) == target) {
+                this.runningTargets.remove(key);
             }
         }
     }
