@@ -75,7 +75,8 @@ public class RequestCreator {
     }
 
     private com.squareup.picasso.RequestCreator toPicasso() {
-        com.squareup.picasso.RequestCreator creator = this.request.picasso.load(this.url);
+        com.squareup.picasso.RequestCreator creator = this.request.picasso.load(
+                this.url != null && !this.url.trim().isEmpty() ? this.url : null);
         if (this.context != null) {
             creator.tag(this.context);
         }
