@@ -179,8 +179,11 @@ public class RewardLocationFragment extends RxBaseFragment implements BeaconCons
     }
 
     private void startScanTimer() {
-        // Each call replaces scanTimer without cancelling the previous one, so an earlier timer
-        // keeps running if this is called twice.
+        // Each call cancels any earlier timer before replacing scanTimer, so only one timer runs.
+        if (scanTimer != null) {
+            scanTimer.cancel();
+            scanTask.cancel();
+        }
         scanTimer = new Timer();
         scanTask = new ScanTimerTask(this);
         // Ticks every second starting immediately.
