@@ -184,15 +184,14 @@ public class RewardPointFragment extends SwipeRefreshFragment
 			giftDatumList = rewardPointDetail.getRewardPointGiftLists();
 			matchCount = CollectionUtils.countMatching(giftDatumList, new GiftCountFilter(RewardPointFragment.this, i));
 
-			// A point value matched by two or more gifts adds no cell, so the grid skips that
-			// value.
+			// A point value matched by one or more gifts adds a gift cell for that value.
 			if (matchCount == 0) {
 				if (i <= memberPoint) {
 					items.add(new GiftItem(i, true, false, null, null));
 				} else {
 					items.add(new GiftItem(i, false, false, null, null));
 				}
-			} else if (matchCount == 1) {
+			} else {
 				if (i <= memberPoint) {
 					items.add(new GiftItem(i, true, true, new AchievedRedeemAction(RewardPointFragment.this, i), giftDatumList));
 				} else {

@@ -319,6 +319,30 @@ public class StoreTest {
     }
 
     @Test
+    public void twoGiftsForTheSameStampsShareTheirCell() throws Exception {
+        JsonObject coffee = server.find("rewardPoints", "Name", "Coffee stamp card");
+        JsonArray saved = coffee.getAsJsonArray("RewardPointGiftLists");
+        // A second 5-stamp gift beside the tote bag; the 20-stamp gift stays the top one.
+        JsonObject mug = saved.get(0).getAsJsonObject().deepCopy();
+        mug.addProperty("Name", "Mug");
+        JsonArray gifts = new JsonArray();
+        gifts.add(saved.get(0));
+        gifts.add(mug);
+        gifts.add(saved.get(1));
+        coffee.add("RewardPointGiftLists", gifts);
+        try {
+            FragmentActivity pager = rewardPoints("Coffee stamp card");
+            shownOnce(pager, "門市兌換贈品");
+            RewardPointFragment stamps = (RewardPointFragment) content(pager).getChildFragmentManager().getFragments().get(0);
+            // Still a cell for each stamp up to 20; the 5-stamp cell opens both gifts.
+            assertEquals(22, stamps.items.size());
+            assertTrue(((GiftItem) stamps.items.get(5)).isClickable());
+        } finally {
+            coffee.add("RewardPointGiftLists", saved);
+        }
+    }
+
+    @Test
     public void tooFewStampsForAGiftKeepTheExchangeClosed() throws Exception {
         FragmentActivity pager = rewardPoints("Bakery stamp card");
         // 2 stamps, and the only gift needs 6.
