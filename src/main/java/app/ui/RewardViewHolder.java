@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -58,6 +59,7 @@ public abstract class RewardViewHolder<T extends RewardListItem> extends Recycle
         private TextView pointsText;
         private TextView statusText;
         private ImageView unavailableIcon;
+        private Drawable statusBackground;
         private RewardGiftItem item;
 
         public RewardItemViewHolder(View itemView)
@@ -68,6 +70,7 @@ public abstract class RewardViewHolder<T extends RewardListItem> extends Recycle
             statusText = TextView.class.cast(itemView.findViewById(R.id.RP_activity_status));
             imageView = ImageView.class.cast(itemView.findViewById(R.id.iv_activity_image));
             unavailableIcon = ImageView.class.cast(itemView.findViewById(R.id.RP_iv_exchange_unavailable));
+            statusBackground = statusText.getBackground();
             itemView.setOnClickListener(this);
         }
 
@@ -86,11 +89,13 @@ public abstract class RewardViewHolder<T extends RewardListItem> extends Recycle
             ImageLoader2 loader = ImageLoader2.getInstance(this.itemView.getContext());
             loader.load(imageUrl, this.imageView);
 
-            // Holders are recycled, but only the unavailable branch sets the gray background and
-            // makes the row unclickable. The exchangeable branch does not undo either change.
+            // Holders are recycled, so each branch sets the background and clickability that
+            // its row needs.
             if (this.item.exchangeable) {
                 statusText.setText("點擊可兌換贈品");
+                statusText.setBackgroundDrawable(statusBackground);
                 unavailableIcon.setVisibility(View.GONE);
+                this.itemView.setClickable(true);
             } else {
                 statusText.setText("點數不足，無法兌換");
                 statusText.setBackgroundResource(R.drawable.rounded_gray_background);
