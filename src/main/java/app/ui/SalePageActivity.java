@@ -493,8 +493,9 @@ public class SalePageActivity extends SalePageActivity2 implements
 
         salePageView.setSalePage(salePage2, this);
 
-        // An existing holder, for example one rebuilt on restore, is kept rather than replaced.
-        if (shareHelper == null) {
+        // An existing holder with a page, for example one rebuilt on restore, is kept rather than
+        // replaced.
+        if (shareHelper == null || shareHelper.salePage == null) {
             shareHelper = new SalePageHolder(salePage2);
         }
         if (s != null) {
