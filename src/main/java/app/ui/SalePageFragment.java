@@ -515,7 +515,7 @@ public class SalePageFragment extends BaseFragment {
                 sectionTabLayout.deselectAll();
                 sectionTabLayout.selectTab(0);
                 sectionButton.setVisibility(View.VISIBLE);
-            } else if (visible < secondThreshold) {
+            } else if (secondThreshold == -1 || visible < secondThreshold) {
                 sectionTabLayout.deselectAll();
                 sectionTabLayout.selectTab(1);
                 sectionButton.setVisibility(View.INVISIBLE);
