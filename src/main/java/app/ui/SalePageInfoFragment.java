@@ -235,7 +235,7 @@ public class SalePageInfoFragment extends BaseFragment implements ApplicableActi
             int normal = ShopApplication.getAppResources()
                     .getDimensionPixelSize(R.dimen.sale_page_spacing_normal);
             adapter.addItems(new Counter(large), 0, baseSpacing, 0);
-            if (!(this.ads != null && this.ads.length == 0)) {
+            if (this.ads != null && this.ads.length > 0) {
                 StringBuilder sb = new StringBuilder();
                 for (String s : ads) {
                     sb.append(s).append("\n");
