@@ -62,8 +62,8 @@ public class SalePageInfoViewHolder extends BaseViewHolder2<SalePageItem5> imple
     }
 
     /**
-     * Binds one item. Views that are only made visible here (start time, limited badge, shipping
-     * text) are never hidden again, so a recycled holder keeps them from an earlier item.
+     * Binds one item. Views that are only made visible for some items (start time, limited badge,
+     * shipping text) are hidden again for items that do not need them.
      */
     @Override public final void bind(final SalePageItem5 item, final int index)
     {
@@ -90,6 +90,9 @@ public class SalePageInfoViewHolder extends BaseViewHolder2<SalePageItem5> imple
             pageAdapter.imageUrls = item.imageList == null ? new ArrayList<SalePageImage>() : item.imageList;
             viewPager.setAdapter(pageAdapter);
             viewPager.addOnPageChangeListener(new NotifyPageChangeListener(this));
+        } else {
+            pageAdapter.imageUrls = item.imageList == null ? new ArrayList<SalePageImage>() : item.imageList;
+            pageAdapter.notifyDataSetChanged();
         }
 
         // The counter is 1-based, e.g. position 2 of 5 pictures shows "3/5".
@@ -113,6 +116,8 @@ public class SalePageInfoViewHolder extends BaseViewHolder2<SalePageItem5> imple
         priceView.setPrice(item.price);
 
         // The start time is shown only for pages that have not started yet and have a start time.
+        startTimeContainer.setVisibility(View.GONE);
+        startTimeText.setVisibility(View.GONE);
         if (SalePageStatus.NoStart.name().equals(item.statusDef)) {
             ShopApplication.getAppResources();
             // Formats in the device's default time zone and locale.
@@ -133,6 +138,8 @@ public class SalePageInfoViewHolder extends BaseViewHolder2<SalePageItem5> imple
 
         if (item.displayExcludeECouponDiscount) {
             limitedBadge.setVisibility(View.VISIBLE);
+        } else {
+            limitedBadge.setVisibility(View.GONE);
         }
         if (item.showSoldQty) {
             itemView.getContext();
@@ -143,6 +150,7 @@ public class SalePageInfoViewHolder extends BaseViewHolder2<SalePageItem5> imple
             soldCountText.setVisibility(View.GONE);
         }
         ArrayList<SalePageMajor> salePageMajorList = item.majorList;
+        shippingText.setVisibility(View.GONE);
         // Only the first shipping entry is used; shipping type 1 and types not listed show
         // nothing.
         if (salePageMajorList != null && salePageMajorList.size() > 0) {
@@ -163,10 +171,10 @@ public class SalePageInfoViewHolder extends BaseViewHolder2<SalePageItem5> imple
                         shippingText.setVisibility(View.VISIBLE);
                         shippingText.setText("\u672c\u5546\u54c1\u70ba\u7279\u6b8a\u5546\u54c1\uff0c\u4ed8\u6b3e\u5f8c\u5e97\u5bb6\u6703\u8207\u60a8\u7d04\u5b9a\u9001\u8ca8\u6642\u9593");
                         break;
-                    // Type 5 sets the text but does not make it visible, and it reads
-                    // ShippingEndDate without a null check.
+                    // Type 5 shows the text only when both the start and end dates are set.
                     case 5:
-                        if (salePageMajorList.get(0).ShippingDate != null) {
+                        if (salePageMajorList.get(0).ShippingDate != null && salePageMajorList.get(0).ShippingEndDate != null) {
+                            shippingText.setVisibility(View.VISIBLE);
                             shippingText.setText(itemView.getContext().getString(R.string.sale_page_shipping_completed_on,
                                     AppUtil.formatDateTime(salePageMajorList.get(0).ShippingDate.getTime(), salePageMajorList.get(0).ShippingDate.getTimezone()),
                                     AppUtil.formatDateTime(salePageMajorList.get(0).ShippingEndDate.getTime(), salePageMajorList.get(0).ShippingEndDate.getTimezone())
