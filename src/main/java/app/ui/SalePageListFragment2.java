@@ -548,7 +548,7 @@ public class SalePageListFragment2 extends SwipeRefreshFragment implements Endle
     static void onSalePageListLoaded(SalePageListFragment2 fragment, SalePageListData data) {
         // An empty page leaves the list as it is, and shows the empty state only when nothing has
         // been loaded yet.
-        if (data != null && !data.salePageList.isEmpty()) {
+        if (data != null && data.salePageList != null && !data.salePageList.isEmpty()) {
             fragment.categoryNameText.setText(data.shopCategoryName);
             // Status "Hide" shows the empty view even though sale pages are added to the list.
             if (data.statusDef != null && data.statusDef.equals("Hide")) {
