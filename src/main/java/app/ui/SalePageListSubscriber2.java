@@ -45,6 +45,8 @@ final class SalePageListSubscriber2 extends BaseSubscriber {
                     AnalyticsTracker.trackListView(this.fragment.getActivity(), salePageListData.salePageList);
                 }
             }
+        } else if (this.loadMore) {
+            SalePageListFragment2.stopRefreshing(this.fragment);
         }
     }
 
