@@ -23,9 +23,9 @@ public final class SaleRankingViewHolder2 extends BaseViewHolderContainer.Holder
         super.bind(saleRankingItem);
         SaleRankingData rankingData = saleRankingItem.node.saleRanking;
         // The picture URL has no scheme, so "https:" is prepended.
-        ImageLoader2.getInstance(this.itemView.getContext()).load(
-                "https:" + rankingData.HotSaleRanking_PicUrl, this.rankBadge);
         this.productImage.setImageDrawable(saleRankingItem.node.placeholder);
+        ImageLoader2.getInstance(this.itemView.getContext()).load(
+                "https:" + rankingData.HotSaleRanking_PicUrl, this.productImage);
         this.productCard.setData(saleRankingItem);
     }
 
