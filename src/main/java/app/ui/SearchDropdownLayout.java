@@ -142,9 +142,8 @@ public class SearchDropdownLayout extends RelativeLayout implements SearchDropdo
             overlayAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.search_dropdown_fade_out);
             overlayAnimation.setAnimationListener(new CollapseAnimationListener(this, callback));
             this.overlay.setBackgroundColor(0);
-            // Hiding moves the content to baseTop, which equals the resting position only when t
-            // is 0.
-            this.contentView.animate().setDuration(200).translationY((float) this.baseTop).start();
+            // Hiding moves the content back to zero translation, its resting position.
+            this.contentView.animate().setDuration(200).translationY(0f).start();
             this.overlay.startAnimation(overlayAnimation);
         }
     }
