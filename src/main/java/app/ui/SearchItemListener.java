@@ -74,9 +74,8 @@ final class SearchItemListener implements SearchSuggestionAdapter.ItemListener {
                 }
 
                 this.adapter.items.removeAll(arrayList);
-                // The removed count is reported from historyInsertIndex, the position recorded
-                // when the section expanded.
-                this.adapter.notifyItemRangeRemoved(this.adapter.historyInsertIndex, arrayList.size());
+                // The removed rows need not be contiguous, so the whole data set is reported as changed.
+                this.adapter.notifyDataSetChanged();
                 this.adapter.historyExpanded = false;
                 return;
             case 4:
@@ -86,8 +85,8 @@ final class SearchItemListener implements SearchSuggestionAdapter.ItemListener {
                 arrayList = this.adapter.getSelectedItems();
                 if (!arrayList.isEmpty()) {
                     this.adapter.items.removeAll(arrayList);
-                    // Reports the removed range as starting at 0 and contiguous.
-                    this.adapter.notifyItemRangeRemoved(0, arrayList.size());
+                    // The selected rows may sit anywhere, so the whole data set is reported as changed.
+                    this.adapter.notifyDataSetChanged();
                 }
                 this.adapter.historyExpanded = false;
                 SharedPreferences.Editor editor = ShopApplication.getInstance().getSharedPreferences("com.torlanix.searchview.searchResult", 0).edit();
