@@ -204,7 +204,7 @@ public final class SearchSuggestionAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * This also removes the history section's HistoryItems, not only the suggestion rows.
+     * Removes only the suggestion rows at the top, leaving the history section's HistoryItems.
      */
     void removeSuggestions() {
         ArrayList<SuggestionItem> subset = new ArrayList();
@@ -214,14 +214,15 @@ public final class SearchSuggestionAdapter extends RecyclerView.Adapter {
 
             if (item instanceof HistoryItem) {
                 subset.add(item);
-            }
-            if (item instanceof TextItem2) {
+            } else if (item instanceof TextItem2) {
                 subset.add(item);
+            } else {
+                break;
             }
         }
 
-        items.removeAll(subset);
-        // The notification assumes the removed rows were contiguous and started at index 0.
+        items.subList(0, subset.size()).clear();
+        // The removed rows are contiguous and start at index 0.
         notifyItemRangeRemoved(0, subset.size());
     }
 
