@@ -25,9 +25,9 @@ final class ShoppingCartActionSubscriber implements CartLoadListener {
         if (null == fragment.progressBar) { return; }
 
         fragment.progressBar.setVisibility(View.GONE);
-        // Unlike the checkout handler there is no null check; an unknown return code makes the
-        // switch throw.
+        // As in the checkout handler, an unknown return code is ignored like the default case.
         ApiCode apiCode = AuthCookieInterceptor.findEnumIgnoreCase(shoppingCart.getReturnCode(), ApiCode.values());
+        if (null == apiCode) { return; }
 
         switch (apiCode) {
             case API2000:
