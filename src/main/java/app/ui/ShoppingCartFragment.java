@@ -153,9 +153,11 @@ public final class ShoppingCartFragment extends ShoppingCartPresenter {
     }
 
     void openPromotion(int promotionId, String promotionType) {
-        // An unmatched promotionType that yields null would make this switch throw a
-        // NullPointerException.
+        // An unmatched promotionType yields null and opens nothing.
         PromotionTypeDef promotionTypeDef = AuthCookieInterceptor.findEnumIgnoreCase(promotionType, PromotionTypeDef.values());
+        if (promotionTypeDef == null) {
+            return;
+        }
         switch (promotionTypeDef) {
 
             case ReachQty: {
@@ -473,6 +475,11 @@ public final class ShoppingCartFragment extends ShoppingCartPresenter {
                 (!shoppingCartData.getShoppingCartData().getSalePageGroupList().isEmpty() ||
                 !shoppingCartData.getShoppingCartData().getSoldoutSalePageList().isEmpty() ||
                 !shoppingCartData.getShoppingCartData().getUnMappingCheckoutSalePageList().isEmpty())) {
+
+            this.emptyView.setVisibility(View.GONE);
+            this.contentLayout.setVisibility(View.VISIBLE);
+            this.recyclerView.setVisibility(View.VISIBLE);
+            this.summaryLayout.setVisibility(View.VISIBLE);
 
             // Sections are appended in this order, which is the order of rows in the list.
             this.items.addAll(this.cartSections.buildCartItems());
