@@ -99,8 +99,10 @@ public class ShoppingCartSummaryView extends RelativeLayout {
         Map<String, Double> prices = new HashMap<>();
         for (SalePageGroupList item : salePageGroupList) {
             TemperatureTypeDef temperatureType = AuthCookieInterceptor.findEnumIgnoreCase(item.getTemperatureTypeDef(), TemperatureTypeDef.values());
-            // A group whose temperature type is not recognised gives a null here and switching on
-            // it throws.
+            // A group whose temperature type is not recognised falls back to None and is skipped.
+            if (null == temperatureType) {
+                temperatureType = TemperatureTypeDef.None;
+            }
             switch (temperatureType) {
                 case Normal:
                 case Refrigerator:
@@ -199,8 +201,12 @@ public class ShoppingCartSummaryView extends RelativeLayout {
             view.setVisibility(View.GONE);
             return;
         }
-        // Example: over price 1000 and group total 650 show "再湊$350免運". A missing group total is
-        // null and unboxing it throws.
+        // Example: over price 1000 and group total 650 show "再湊$350免運". A missing group total
+        // shows no hint.
+        if (null == price) {
+            view.setVisibility(View.GONE);
+            return;
+        }
         double overFeeAmount = item.getOverPrice() - price;
         view.setText(String.format("再湊$%,.0f免運", overFeeAmount));
         view.setVisibility(View.VISIBLE);
