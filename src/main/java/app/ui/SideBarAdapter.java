@@ -114,6 +114,8 @@ public final class SideBarAdapter extends ClickableAdapter {
      */
     public static final class CookieItemHolder extends SimpleItemHolder {
 
+        private int shownHeight = 0;
+
         public CookieItemHolder(View itemView, List<SideBarItem2> items, NavigationCallback listener) {
             super(itemView, items, listener);
         }
@@ -131,14 +133,20 @@ public final class SideBarAdapter extends ClickableAdapter {
             // Hide the item once the member is logged in.
             if (loginBefore == true) {
                 // GONE alone can still leave the row's space in some parents, so the height is
-                // also forced to 0. The visible branch does not restore the height.
+                // also forced to 0. The visible branch restores the earlier height.
                 itemView.setVisibility(View.GONE);
                 ViewGroup.LayoutParams params = itemView.getLayoutParams();
+                if (params.height != 0) { shownHeight = params.height; }
                 params.height = 0;
                 itemView.setLayoutParams(params);
             }
             else {
                 itemView.setVisibility(View.VISIBLE);
+                if (shownHeight != 0) {
+                    ViewGroup.LayoutParams params = itemView.getLayoutParams();
+                    params.height = shownHeight;
+                    itemView.setLayoutParams(params);
+                }
             }
 
         }
@@ -178,6 +186,8 @@ public final class SideBarAdapter extends ClickableAdapter {
      */
     public static final class SpacerHolder extends ClickableViewHolder {
 
+        private int shownHeight = 0;
+
         public SpacerHolder(View itemView) {
             super(itemView);
         }
@@ -192,11 +202,17 @@ public final class SideBarAdapter extends ClickableAdapter {
             if (loginBefore == true) {
                 itemView.setVisibility(View.GONE);
                 ViewGroup.LayoutParams params = itemView.getLayoutParams();
+                if (params.height != 0) { shownHeight = params.height; }
                 params.height = 0;
                 itemView.setLayoutParams(params);
             }
             else {
                 itemView.setVisibility(View.VISIBLE);
+                if (shownHeight != 0) {
+                    ViewGroup.LayoutParams params = itemView.getLayoutParams();
+                    params.height = shownHeight;
+                    itemView.setLayoutParams(params);
+                }
             }
         }
 
@@ -559,6 +575,8 @@ public final class SideBarAdapter extends ClickableAdapter {
          */
         private NotifyPrefs notifyPrefs = new NotifyPrefs(this.itemView.getContext());
 
+        private int shownHeight = 0;
+
         public NotifyItemHolder(View itemView, List<SideBarItem2> items, NavigationCallback listener) {
             super(itemView, items, listener);
 
@@ -576,11 +594,17 @@ public final class SideBarAdapter extends ClickableAdapter {
             if (loginBefore == true) {
                 itemView.setVisibility(View.GONE);
                 ViewGroup.LayoutParams params = itemView.getLayoutParams();
+                if (params.height != 0) { shownHeight = params.height; }
                 params.height = 0;
                 itemView.setLayoutParams(params);
             }
             else {
                 itemView.setVisibility(View.VISIBLE);
+                if (shownHeight != 0) {
+                    ViewGroup.LayoutParams params = itemView.getLayoutParams();
+                    params.height = shownHeight;
+                    itemView.setLayoutParams(params);
+                }
             }
 
             // A missing flag reads as false, so no badge is shown.
@@ -902,6 +926,7 @@ public final class SideBarAdapter extends ClickableAdapter {
     public static final class CrmCodeHolder extends BaseSideBarHolder {
 
         int position3 = 0;
+        private int shownHeight = 0;
         List<SideBarItem2> items6;
 
         /**
@@ -937,11 +962,17 @@ public final class SideBarAdapter extends ClickableAdapter {
             if (onlineCRMCode == null || "".equals(onlineCRMCode)) {
                 itemView.setVisibility(View.GONE);
                 ViewGroup.LayoutParams params = itemView.getLayoutParams();
+                if (params.height != 0) { shownHeight = params.height; }
                 params.height = 0;
                 itemView.setLayoutParams(params);
             }
             else {
                 itemView.setVisibility(View.VISIBLE);
+                if (shownHeight != 0) {
+                    ViewGroup.LayoutParams params = itemView.getLayoutParams();
+                    params.height = shownHeight;
+                    itemView.setLayoutParams(params);
+                }
             }
 
             this.position3 = position;
@@ -1007,8 +1038,8 @@ public final class SideBarAdapter extends ClickableAdapter {
             }
             else {
                 itemView.setVisibility(View.VISIBLE);
-                // Unlike the other hidden rows, this one restores its height when shown. 48dp
-                // becomes 144 pixels on a density-3.0 screen.
+                // The height is set to 48dp when shown, which becomes 144 pixels on a density-3.0
+                // screen.
                 params.height =  Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 48,
                         itemView.getResources().getDisplayMetrics()));
             }
