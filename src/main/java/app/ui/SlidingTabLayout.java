@@ -159,9 +159,9 @@ public class SlidingTabLayout extends HorizontalScrollView {
 				owner.tabStrip.invalidate();
 				owner.scrollToTab(position, 0);
 			}
-			// Assumes the adapter count still equals the number of tab views; if pages were added
-			// after setViewPager, getTextViewAt returns null and this loop throws.
-			int PageCount = owner.viewPager.getAdapter().getCount();
+			// Iterates over the tab views that exist, since pages added after setViewPager have no
+			// tab view.
+			int PageCount = owner.tabStrip.getChildCount();
 
 			for(int i=0;i<PageCount;i++){
 				if(i==position){
