@@ -55,8 +55,7 @@ public final class TemperatureViewHolder extends SectionedAdapter.ItemViewHolder
 		}
 
 		// A Normal delivery hides its label unless cold items are mixed into it, in which case it
-		// is marked 常溫. Visibility is not reset for the other branches, so a recycled row keeps
-		// whatever visibility it had before.
+		// is marked 常溫. The other branches always show the label.
 		if (TemperatureTypeDef.Normal.name().equals(p.deliveryType.getTemperatureTypeDef())) {
 			if (isNormal) {
 				temperatureView.setVisibility(View.INVISIBLE);
@@ -65,8 +64,10 @@ public final class TemperatureViewHolder extends SectionedAdapter.ItemViewHolder
 				temperatureView.setText("常溫");
 			}
 		} else if (TemperatureTypeDef.Refrigerator.name().equals(p.deliveryType.getTemperatureTypeDef())) {
+			temperatureView.setVisibility(View.VISIBLE);
 			temperatureView.setText("冷藏");
 		} else if (TemperatureTypeDef.Freezer.name().equals(p.deliveryType.getTemperatureTypeDef())) {
+			temperatureView.setVisibility(View.VISIBLE);
 			temperatureView.setText("冷凍");
 		}
 
