@@ -86,8 +86,8 @@ public final class ThirdPartyPhoneVerifyFragment extends BaseFragment3 {
         super.onStart();
         SharedInstance instance = SharedInstance.getInstance();
         PageStateListener repository = instance.repository;
-        // Throws if the repository is null, because equals is then called on null.
-        if ((repository != null ? repository.getTitle() : null).equals(LoginType.ThirdParty.name())) {
+        // Skips the title update if the repository or its title is null.
+        if (LoginType.ThirdParty.name().equals(repository != null ? repository.getTitle() : null)) {
             NavigationManager instance2 = NavigationManager.getInstance();
             String string = getString(R.string.setpassword_ntitle);
             TrackingCallback navigator = instance2.delegate;
