@@ -166,24 +166,28 @@ public final class TintHelper {
         searchVoiceDrawable = DrawableCompat.wrap(searchVoiceDrawable);
 
         DrawableCompat.setTint(searchVoiceDrawable, tintColor);
+        searchVoice.setImageDrawable(searchVoiceDrawable);
 
         AppCompatImageView searchClose = (AppCompatImageView)sv.findViewById(android.support.design.R.id.search_close_btn);
         Drawable searchCloseDrawable = searchClose.getDrawable();
         searchCloseDrawable = DrawableCompat.wrap(searchCloseDrawable);
 
         DrawableCompat.setTint(searchCloseDrawable, tintColor);
+        searchClose.setImageDrawable(searchCloseDrawable);
 
         AppCompatImageView searchGo = (AppCompatImageView)sv.findViewById(android.support.design.R.id.search_mag_icon);
         Drawable searchGoDrawable = searchGo.getDrawable();
         searchGoDrawable = DrawableCompat.wrap(searchGoDrawable);
 
         DrawableCompat.setTint(searchGoDrawable, tintColor);
+        searchGo.setImageDrawable(searchGoDrawable);
 
         AppCompatImageView searchButton = (AppCompatImageView)sv.findViewById(android.support.design.R.id.search_button);
         Drawable searchButtonDrawable = searchButton.getDrawable();
         searchButtonDrawable = DrawableCompat.wrap(searchButtonDrawable);
 
         DrawableCompat.setTint(searchButtonDrawable, tintColor);
+        searchButton.setImageDrawable(searchButtonDrawable);
 
         // other
         View searchPlate = sv.findViewById(android.support.design.R.id.search_plate);
@@ -191,11 +195,13 @@ public final class TintHelper {
         Drawable plateBg = DrawableCompat.wrap(searchPlate.getBackground());
 
         DrawableCompat.setTint(plateBg, tintColor);
+        setBackgroundCompat(searchPlate, plateBg);
 
         View searchSubmit = sv.findViewById(android.support.design.R.id.submit_area);
         Drawable submitBg = DrawableCompat.wrap(searchSubmit.getBackground());
 
         DrawableCompat.setTint(submitBg, tintColor);
+        setBackgroundCompat(searchSubmit, submitBg);
 
         // set hint icon
         try {
@@ -361,9 +367,9 @@ public final class TintHelper {
         boolean isCompactLollipop = api >= Build.VERSION_CODES.LOLLIPOP;
         if (isCompactLollipop) {
             // btn_bg must be a LayerDrawable holding a GradientDrawable with id btn_default, or
-            // the casts below fail. The drawable is not mutated, so setColor may also show up in
+            // the casts below fail. The drawable is mutated, so setColor does not show up in
             // other users of btn_bg.
-            LayerDrawable ld = (LayerDrawable)ShopApplication.getAppResources().getDrawable(R.drawable.btn_bg);
+            LayerDrawable ld = (LayerDrawable)ShopApplication.getAppResources().getDrawable(R.drawable.btn_bg).mutate();
 
             // change default color
             GradientDrawable gd = (GradientDrawable)ld.findDrawableByLayerId(R.id.btn_default);
@@ -377,7 +383,7 @@ public final class TintHelper {
             button.setBackground(rd);
         }
         else {
-            LayerDrawable sl = (LayerDrawable)ShopApplication.getAppResources().getDrawable(R.drawable.btn_bg);
+            LayerDrawable sl = (LayerDrawable)ShopApplication.getAppResources().getDrawable(R.drawable.btn_bg).mutate();
 
             // change default color
             GradientDrawable gd = (GradientDrawable)sl.findDrawableByLayerId(R.id.btn_default);
@@ -589,7 +595,7 @@ public final class TintHelper {
     }
 
     public static GradientDrawable createColoredDrawable(int resId, int backgroundColor) {
-        GradientDrawable drawable = (GradientDrawable)ShopApplication.getAppResources().getDrawable(resId);
+        GradientDrawable drawable = (GradientDrawable)ShopApplication.getAppResources().getDrawable(resId).mutate();
         drawable.setColor(backgroundColor);
         return drawable;
     }
