@@ -78,7 +78,7 @@ public final class TitleTagRow extends RelativeLayout implements View.OnClickLis
      */
     @TargetApi(16)
     public final void setTagColors(int color, int strokeColor) {
-        GradientDrawable shape = (GradientDrawable) getResources().getDrawable(R.drawable.tag_gradient_drawable);
+        GradientDrawable shape = (GradientDrawable) getResources().getDrawable(R.drawable.tag_gradient_drawable).mutate();
         shape.setColor(color);
         shape.setStroke(2, strokeColor);
 
