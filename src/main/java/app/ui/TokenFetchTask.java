@@ -50,7 +50,7 @@ final class TokenFetchTask implements Runnable {
             Message msg2 = new Message();
             // getMessage may be null, and the handler calls toString on obj, so a null message
             // would throw there.
-            msg2.obj = e.getMessage();
+            msg2.obj = e.getMessage() != null ? e.getMessage() : e.toString();
             msg2.what = 1;
             this.service.handler.sendMessage(msg2);
         }
