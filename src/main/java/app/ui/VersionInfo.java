@@ -138,9 +138,9 @@ public class VersionInfo {
      * a verify failure gives false rather than an exception.
      */
     public static boolean isIssuedBy(X509Certificate cert, X509Certificate caCert) {
-        if(cert.getSubjectX500Principal().equals(caCert.getIssuerX500Principal())) {
+        if(cert.getIssuerX500Principal().equals(caCert.getSubjectX500Principal())) {
             try {
-                caCert.verify(cert.getPublicKey());
+                cert.verify(caCert.getPublicKey());
                 return true;
             } catch (GeneralSecurityException e) {
                 return false;
