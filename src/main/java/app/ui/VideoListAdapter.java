@@ -21,11 +21,13 @@ public final class VideoListAdapter extends RecyclerView.Adapter {
         ItemDetails item = items.get(position);
         itemViewHolder.titleView.setText(item.getDescription());
         itemViewHolder.subtitleView.setText(item.getAddress());
-        // A null title throws NullPointerException. The price view is never set back to GONE, so a
-        // recycled row keeps it visible from an earlier item.
+        // A null title throws NullPointerException. The price view is hidden when the title is
+        // empty.
         if (!item.getTitle().isEmpty()) {
             itemViewHolder.priceView.setVisibility(View.VISIBLE);
             itemViewHolder.priceView.setText(item.getTitle());
+        } else {
+            itemViewHolder.priceView.setVisibility(View.GONE);
         }
         // badge icon and thumbnail depend on the item's content type
         ShopApplication.getInstance();
