@@ -47,7 +47,6 @@ public class VideoPlayerActivity extends YouTubeBaseActivity implements YouTubeP
     @Override
     public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer youTubePlayer, boolean wasRestored) {
         player = youTubePlayer;
-        provider.initialize(TAG, this);
         // Load the Video Name
 
         if (!wasRestored) {
