@@ -29,8 +29,7 @@ public final class VideoViewHolder extends TemplateViewHolder implements Progres
     private VideoWebView videoView;
 
     /**
-     * Rebinding reuses this holder, so videoId from an earlier item is kept when the new item has
-     * no clip link.
+     * Rebinding reuses this holder, so videoId is cleared when the new item has no clip link.
      */
     @Override
     @SuppressWarnings("deprecation")
@@ -52,6 +51,8 @@ public final class VideoViewHolder extends TemplateViewHolder implements Progres
 
         if (item.getClipLink() != null) {
             this.videoId = HtmlHelper.VideoIdEncoder.encode(item.getClipLink());
+        } else {
+            this.videoId = null;
         }
 
         if (StringHelper.isBlank(this.videoId)) {
