@@ -20,14 +20,15 @@ final class ViewDragStateListener implements ViewDragLayout.OnScreenSelectedList
             case 0: {
                 SalePageInfoFragment fragment = this.activity.firstFragment;
                 SalePageFragment fragment2 = this.activity.secondFragment;
-                // The first fragment is read here before the null check below, so it must exist on
-                // screen 0.
-                int scrolled = fragment.recyclerView.scrollOffset;
+                // The toolbar follows the first fragment's scroll offset when that fragment exists.
+                if (fragment != null) {
+                    int scrolled = fragment.recyclerView.scrollOffset;
 
-                // The scroll offset becomes a ratio used for both toolbar updates.
-                float ratio = this.activity.calculateScrollRatio(scrolled);
-                this.activity.updateAlpha(ratio);
-                this.activity.updateToolbarElevation(ratio);
+                    // The scroll offset becomes a ratio used for both toolbar updates.
+                    float ratio = this.activity.calculateScrollRatio(scrolled);
+                    this.activity.updateAlpha(ratio);
+                    this.activity.updateToolbarElevation(ratio);
+                }
 
                 if (fragment != null) {
                     // show the drag hint item on the first screen
