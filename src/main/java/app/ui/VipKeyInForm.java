@@ -427,6 +427,9 @@ public abstract class VipKeyInForm {
                 for (DistrictList districtList : this.districtsByCity.get(state)) {
                     if (districtList.getDistrict().equals(district)) {
                         currentItem.setValue(String.valueOf(districtList.getZipCode()));
+                        if (this.isActive(currentItem)) {
+                            this.fieldViews.get("LocationZipCode").setText(currentItem.getValue());
+                        }
                     }
                 }
                 return;
