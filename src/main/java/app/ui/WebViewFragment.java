@@ -104,7 +104,7 @@ public class WebViewFragment extends RxBaseFragment implements Dismissible, Resu
         this.webView.getSettings().setJavaScriptEnabled(true);
         this.webView.getSettings().setDomStorageEnabled(true);
         if (Build.VERSION.SDK_INT >= 21) {
-            this.webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            this.webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         this.webView.addJavascriptInterface(new JsBridge(this.webView), "Android");
         this.webView.setWebViewClient(this.createWebViewClient());
@@ -295,6 +295,7 @@ public class WebViewFragment extends RxBaseFragment implements Dismissible, Resu
                 ((WebViewFragment)this.fragment).customView = null;
             }
             this.fragment.contentContainer.setVisibility(View.GONE);
+            this.fragment.webView.setVisibility(View.VISIBLE);
             if (((WebViewFragment)this.fragment).customViewCallback != null) {
                 ((WebViewFragment)this.fragment).customViewCallback.onCustomViewHidden();
             }
@@ -373,7 +374,7 @@ public class WebViewFragment extends RxBaseFragment implements Dismissible, Resu
 
                     if (m.matches() || m3.matches()) {
                         urlAction = new AppLaunchHandler(0);
-                    } else if ((m2.matches() || m4.matches()) && (m2 = p2.matcher(url)).find()) {
+                    } else if ((m2.matches() || m4.matches()) && ((m2 = p2.matcher(url)).find() || (m2 = p4.matcher(url)).find())) {
                         int shopId = Integer.parseInt(m2.group(2));
                         urlAction = new AppLaunchHandler(shopId);
                     } else if (url.startsWith("tel:")) {
@@ -440,11 +441,6 @@ public class WebViewFragment extends RxBaseFragment implements Dismissible, Resu
         @Override
         public void onReceivedSslError(final WebView view, final SslErrorHandler handler, final SslError error) {
             if (Constants.isBetaEnabled) {
-                handler.proceed();
-                return;
-            }
-            String text = view.getUrl();
-            if (text != null && text.toLowerCase().contains("/Einvoice/SendReqToEInvoicePlatform".toLowerCase())) {
                 handler.proceed();
                 return;
             }
