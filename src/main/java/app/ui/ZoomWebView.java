@@ -10,6 +10,7 @@ import android.webkit.WebView;
 public class ZoomWebView extends WebView {
 
     private GestureDetector gestureDetector;
+    private final ScaleGestureDetector scaleGestureDetector = new ScaleGestureDetector(getContext(), new GestureHandler());
     private GestureCallback gestureListener;
     private WebViewActivity.ToolbarHandler messageHandler;
 
@@ -43,9 +44,10 @@ public class ZoomWebView extends WebView {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        // The detector sees each event first, but the WebView's own handling decides the return
+        // The detectors see each event first, but the WebView's own handling decides the return
         // value.
         final GestureDetector gestureDetector = this.gestureDetector;
+        scaleGestureDetector.onTouchEvent(event);
         gestureDetector.onTouchEvent(event);
         return super.onTouchEvent(event);
     }
