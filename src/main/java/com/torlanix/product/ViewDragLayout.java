@@ -121,9 +121,9 @@ public class ViewDragLayout extends ViewGroup {
                 float yvel) {
             int finalTop = 0;
             if (releasedChild == topView) {
-                // Flips to the bottom page on a fling faster than 100 px/s or a drag past 100 px;
-                // otherwise finalTop stays 0 and the page snaps back.
-                if (yvel > 100 || Math.abs(releasedChild.getTop()) > 100) {
+                // Flips to the bottom page on an upward fling faster than 100 px/s or a drag past
+                // 100 px; otherwise finalTop stays 0 and the page snaps back.
+                if (yvel < -100 || Math.abs(releasedChild.getTop()) > 100) {
 
                     finalTop = -panelHeight;
                     screenState = 1;
@@ -188,17 +188,17 @@ public class ViewDragLayout extends ViewGroup {
         // Layout puts the pages in place from screenState alone, so any offsets left from a drag
         // are dropped whenever layout runs again.
         if (screenState == 0) {
-            topView.layout(l, 0, r, totalHeight);
+            topView.layout(0, 0, r - l, totalHeight);
             panelHeight = topView.getMeasuredHeight();
             // With panelHeight 800, the bottom page sits at 800..1600, just below the visible
             // area.
-            bottomView.layout(l, panelHeight, r, panelHeight * 2);
+            bottomView.layout(0, panelHeight, r - l, panelHeight * 2);
 
         } else if (screenState == 1) {
             // The top page is parked one full height above the visible area.
-            topView.layout(l, -totalHeight, r, 0);
+            topView.layout(0, -totalHeight, r - l, 0);
             panelHeight = topView.getMeasuredHeight();
-            bottomView.layout(l, 0, r, panelHeight);
+            bottomView.layout(0, 0, r - l, panelHeight);
         }
     }
 
