@@ -42,7 +42,10 @@ public final class TemperatureViewHolder extends SectionedAdapter.ItemViewHolder
 		boolean isNormal = true;
 		for (SalePageGroupList g : p.groups) {
 			TemperatureTypeDef temp = AuthCookieInterceptor.findEnumIgnoreCase(g.getTemperatureTypeDef(), TemperatureTypeDef.values());
-			// A null temp from the lookup would throw here.
+			// A group whose temperature matches no constant is skipped.
+			if (temp == null) {
+				continue;
+			}
 			switch (temp) {
 				case Refrigerator:
 				case Freezer:
