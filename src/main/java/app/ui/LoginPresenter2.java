@@ -39,7 +39,7 @@ public final class LoginPresenter2 implements OnActionListener {
 
 
 
-      // Shown only after validation passes; the subscribers hide it in onError.
+      // Shown only after validation passes; the subscribers hide it on the reply or in onError.
       view.showProgress();
 
       // ----------- register flow -----------

@@ -18,6 +18,8 @@ final class RegisterResetSubscriber extends BaseSubscriber {
         if (loginReturnCode == null)
             return;
 
+        this.presenter.view.hideProgress();
+
         if ("API3161".equals(loginReturnCode.ReturnCode)) {
             // API3161 navigates with TorlaNixReset. The other codes show the server message as
             // warning, info or plain message.
