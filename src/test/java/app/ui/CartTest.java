@@ -230,6 +230,19 @@ public class CartTest {
     }
 
     @Test
+    public void linesPutInAfterTheCartShowedEmptyShowWhenItShowsAgain() throws Exception {
+        ActivityController<CheckoutActivity> controller = openCart();
+        CheckoutActivity cart = controller.get();
+        for (int i = 0; i < 150 && !dialogShown("購物車內沒有商品"); i++) briefly();
+        assertTrue(dialogShown("購物車內沒有商品"));
+
+        inCart(1001, 5001, 1);
+        controller.pause().resume();
+        String texts = cartOnce(cart, "Blue cup");
+        assertTrue(texts, texts.contains("Blue cup"));
+    }
+
+    @Test
     public void promotionTheCartMeetsTakesItsDiscountOffTheTotal() throws Exception {
         server.shop.add("promotions", promotions);
         inCart(1003, 5004, 2);
