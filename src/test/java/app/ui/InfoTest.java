@@ -165,4 +165,33 @@ public class InfoTest {
             while (articles.size() > 2) articles.remove(2);
         }
     }
+
+    @Test
+    public void undatedArticleShowsNoDateWhenItsRowIsReused() throws Exception {
+        JsonArray articles = server.shop.getAsJsonObject("infoModules").getAsJsonArray("Article");
+        JsonObject template = articles.get(1).getAsJsonObject();
+        for (int i = 1; i <= 30; i++) {
+            JsonObject more = template.deepCopy();
+            more.addProperty("Id", 9200 + i);
+            more.addProperty("Title", "Note " + i);
+            more.addProperty("PublishedDate", "");
+            articles.add(more);
+        }
+        try {
+            FragmentActivity home = openFromSideBar(KeyValueLookup.getSecondValue());
+            StartTest.shownOnce(home, "Seasoning an iron pan");
+            RecyclerView list = (RecyclerView) home.findViewById(R.id.vst_info_module_recyclerview);
+            // Scrolled step by step, the rows of the dated articles are reused for later ones.
+            for (int step = 0; step < 30; step++) {
+                list.scrollBy(0, 100);
+                StartTest.idle();
+                for (int i = 0; i < list.getChildCount(); i++) {
+                    String texts = String.join("\n", AppStart.visibleTexts(list.getChildAt(i)));
+                    assertFalse(texts, texts.contains("Note") && texts.contains("2026/12/0"));
+                }
+            }
+        } finally {
+            while (articles.size() > 2) articles.remove(2);
+        }
+    }
 }
