@@ -82,8 +82,6 @@ public final class ConfirmDialogFragment extends DialogFragment
             if (prev != null) {
                 fragmentTransaction.remove(prev);
             }
-            // Goes on the back stack so back press pops the dialog.
-            fragmentTransaction.addToBackStack(null);
 
             ConfirmDialogFragment dialogFragment = new ConfirmDialogFragment();
 
@@ -98,7 +96,7 @@ public final class ConfirmDialogFragment extends DialogFragment
             // The negative button runs neutralListener.
             dialogFragment.negativeListener = neutralListener;
 
-            dialogFragment.show(fragmentManager, "com.torlanix.dialog.questionDialog");
+            dialogFragment.show(fragmentTransaction, "com.torlanix.dialog.questionDialog");
         }
     }
 }
