@@ -81,12 +81,10 @@ public final class AlertDialogFragment extends DialogFragment {
             if (fragment != null) {
                 transaction.remove(fragment);
             }
-            // The back stack entry lets Back dismiss the dialog.
-            transaction.addToBackStack(null);
             // The title is always null here, so this alert shows no title.
             AlertDialogFragment.newInstance(null, this.message, this.cancelable, this.positiveButtonText,
                     this.positiveListener, this.negativeButtonText, this.negativeListener)
-                    .show(manager, "com.torlanix.dialogs.alertDialog");
+                    .show(transaction, "com.torlanix.dialogs.alertDialog");
         }
     }
 }
