@@ -18,7 +18,7 @@ final class ECouponMemberListSubscriber extends BaseSubscriber<String> {
         ECouponMemberList result = GsonHolder.gson.fromJson(response, ECouponMemberList.class);
         // The nested list of the first entry must be non-empty too; an outer list holding only
         // empty groups still shows the empty state.
-        if (result.ECouponList != null && !result.ECouponList.isEmpty() && !result.ECouponList.get(0).ECouponList.isEmpty()) {
+        if (result != null && result.ECouponList != null && !result.ECouponList.isEmpty() && !result.ECouponList.get(0).ECouponList.isEmpty()) {
             // The raw response string is passed along with the parsed object.
             this.view.showMemberList(response, result);
         } else {
