@@ -343,6 +343,25 @@ public class StoreTest {
     }
 
     @Test
+    public void collectedAndMissingStampsKeepTheirOwnColours() throws Exception {
+        FragmentActivity pager = rewardPoints("Coffee stamp card");
+        shownOnce(pager, "門市兌換贈品");
+        RewardPointFragment stamps = (RewardPointFragment) content(pager).getChildFragmentManager().getFragments().get(0);
+        android.view.ViewGroup grid = stamps.getView().findViewById(R.id.gift_grid);
+        int checked = 0;
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            android.widget.TextView cell = grid.getChildAt(i).findViewById(R.id.count_text);
+            if (cell == null) continue;
+            int colour = ((android.graphics.drawable.GradientDrawable) cell.getBackground().getCurrent()).getColor().getDefaultColor();
+            // The member has 12 stamps: those cells are filled, the rest grey.
+            int stamp = Integer.parseInt(cell.getText().toString());
+            assertEquals("stamp " + stamp, stamp <= 12 ? 0xFFE94D8A : 0xFFE7E7E7, colour);
+            checked++;
+        }
+        assertTrue(checked > 12);
+    }
+
+    @Test
     public void tooFewStampsForAGiftKeepTheExchangeClosed() throws Exception {
         FragmentActivity pager = rewardPoints("Bakery stamp card");
         // 2 stamps, and the only gift needs 6.
