@@ -214,6 +214,8 @@ public class StoreTest {
         idle();
         // The city's only store closes while the picker is open.
         JsonArray locations = server.list("locations");
+        JsonArray saved = new JsonArray();
+        saved.addAll(locations);
         JsonElement taichung = null;
         for (JsonElement e : locations) {
             if (e.getAsJsonObject().get("Name").getAsString().equals("Taichung store")) taichung = e;
@@ -227,7 +229,9 @@ public class StoreTest {
             String texts = shownOnce(home, "目前沒有門市資料");
             assertTrue(texts, texts.contains("目前沒有門市資料"));
         } finally {
-            locations.add(taichung);
+            // In its place again: the classes after this one share the server and its order.
+            while (locations.size() > 0) locations.remove(0);
+            locations.addAll(saved);
         }
     }
 
