@@ -192,6 +192,15 @@ public class StartTest {
     }
 
     @Test
+    public void linkWithASortTheAppHasNotOpensTheCategory() throws Exception {
+        Activity category = last(start("/shop/salepagecategory/20?o=newest"));
+
+        assertEquals(ContentHolderActivity.class, category.getClass());
+        String texts = shownOnce(category, "Canvas tote");
+        assertTrue(texts, texts.contains("Canvas tote"));
+    }
+
+    @Test
     public void eachHomeTabShowsItsPage() throws Exception {
         Activity home = last(start(null));
         shownOnce(home, "熱銷排行榜");
@@ -264,6 +273,24 @@ public class StartTest {
         }
         texts = shownOnce(next(), "Canvas tote");
         assertTrue(texts, texts.contains("Canvas tote") && !texts.contains("Iron pan"));
+    }
+
+    @Test
+    public void categoryBannerWithoutSortOrModeLeavesTheHomePage() throws Exception {
+        JsonObject target = server.find("layouts", "Code", "MobileHome_Carousel").getAsJsonArray("Data")
+                .get(0).getAsJsonObject().getAsJsonObject("TargetInfo");
+        target.addProperty("TargetProperty", "");
+        try {
+            Activity home = last(start(null));
+            shownOnce(home, "熱銷排行榜");
+
+            tapPage(home.findViewById(R.id.banner), 0);
+
+            // The banner names no list to open, so its screen closes again.
+            assertTrue(next().isFinishing());
+        } finally {
+            target.addProperty("TargetProperty", "o=h&m=b");
+        }
     }
 
     /** Taps the carousel's page of that index, once it shows. */

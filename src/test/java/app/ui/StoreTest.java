@@ -214,6 +214,8 @@ public class StoreTest {
         idle();
         // The city's only store closes while the picker is open.
         JsonArray locations = server.list("locations");
+        JsonArray saved = new JsonArray();
+        saved.addAll(locations);
         JsonElement taichung = null;
         for (JsonElement e : locations) {
             if (e.getAsJsonObject().get("Name").getAsString().equals("Taichung store")) taichung = e;
@@ -227,7 +229,9 @@ public class StoreTest {
             String texts = shownOnce(home, "目前沒有門市資料");
             assertTrue(texts, texts.contains("目前沒有門市資料"));
         } finally {
-            locations.add(taichung);
+            // In its place again: the classes after this one share the server and its order.
+            while (locations.size() > 0) locations.remove(0);
+            locations.addAll(saved);
         }
     }
 
@@ -316,6 +320,49 @@ public class StoreTest {
         waitFor(() -> location.actionText.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, location.actionText.getVisibility());
         assertTrue(requests(), requests().contains("M630001 32 LocationRewardPoint"));
+    }
+
+    @Test
+    public void twoGiftsForTheSameStampsShareTheirCell() throws Exception {
+        JsonObject coffee = server.find("rewardPoints", "Name", "Coffee stamp card");
+        JsonArray saved = coffee.getAsJsonArray("RewardPointGiftLists");
+        // A second 5-stamp gift beside the tote bag; the 20-stamp gift stays the top one.
+        JsonObject mug = saved.get(0).getAsJsonObject().deepCopy();
+        mug.addProperty("Name", "Mug");
+        JsonArray gifts = new JsonArray();
+        gifts.add(saved.get(0));
+        gifts.add(mug);
+        gifts.add(saved.get(1));
+        coffee.add("RewardPointGiftLists", gifts);
+        try {
+            FragmentActivity pager = rewardPoints("Coffee stamp card");
+            shownOnce(pager, "門市兌換贈品");
+            RewardPointFragment stamps = (RewardPointFragment) content(pager).getChildFragmentManager().getFragments().get(0);
+            // Still a cell for each stamp up to 20; the 5-stamp cell opens both gifts.
+            assertEquals(22, stamps.items.size());
+            assertTrue(((GiftItem) stamps.items.get(5)).isClickable());
+        } finally {
+            coffee.add("RewardPointGiftLists", saved);
+        }
+    }
+
+    @Test
+    public void collectedAndMissingStampsKeepTheirOwnColours() throws Exception {
+        FragmentActivity pager = rewardPoints("Coffee stamp card");
+        shownOnce(pager, "門市兌換贈品");
+        RewardPointFragment stamps = (RewardPointFragment) content(pager).getChildFragmentManager().getFragments().get(0);
+        android.view.ViewGroup grid = stamps.getView().findViewById(R.id.gift_grid);
+        int checked = 0;
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            android.widget.TextView cell = grid.getChildAt(i).findViewById(R.id.count_text);
+            if (cell == null) continue;
+            int colour = ((android.graphics.drawable.GradientDrawable) cell.getBackground().getCurrent()).getColor().getDefaultColor();
+            // The member has 12 stamps: those cells are filled, the rest grey.
+            int stamp = Integer.parseInt(cell.getText().toString());
+            assertEquals("stamp " + stamp, stamp <= 12 ? 0xFFE94D8A : 0xFFE7E7E7, colour);
+            checked++;
+        }
+        assertTrue(checked > 12);
     }
 
     @Test
