@@ -23,8 +23,7 @@ public final class CartJsonEditor {
      */
     public static synchronized CartJsonEditor getInstance() {
         synchronized (CartJsonEditor.class) {
-            CartJsonEditor cartJsonEditor = instance;
-            if (cartJsonEditor == null) {
+            if (instance == null) {
                 instance = new CartJsonEditor();
             }
             return instance;
@@ -38,21 +37,20 @@ public final class CartJsonEditor {
     public final void applyItemQty(SalePageItemContract salePageItemContract) {
         // Throws if json is null or not an object, or if Data is missing.
         JsonObject jsonObject = new JsonParser().parse(this.json).getAsJsonObject();
-        JsonArray jsonArray = jsonObject.get("Data").getAsJsonObject().get("SalePageGroupList").getAsJsonArray();
-        if (jsonArray != null) {
-            for (int i = 0; i < jsonArray.size(); ++i) {
-                JsonObject jsonObject2 = jsonArray.get(i).getAsJsonObject();
-                JsonArray jsonArray2 = jsonObject2.getAsJsonArray("SalePageList");
+        JsonArray groupList = jsonObject.get("Data").getAsJsonObject().get("SalePageGroupList").getAsJsonArray();
+        if (groupList != null) {
+            for (int i = 0; i < groupList.size(); ++i) {
+                JsonObject group = groupList.get(i).getAsJsonObject();
+                JsonArray salePageList = group.getAsJsonArray("SalePageList");
                 // Groups with no SalePageList are skipped.
-                if (jsonArray2 == null) continue;
-                for (int j = 0; j < jsonArray2.size(); ++j) {
-                    JsonObject jsonObject3 = jsonArray2.get(j).getAsJsonObject();
-                    int n = jsonObject3.get("SalePageId").getAsInt();
-                    int n2 = jsonObject3.get("SaleProductSKUId").getAsInt();
-                    int n3 = jsonObject3.get("SalePageGroupSeq").getAsInt();
-                    int n4 = salePageItemContract.getSalePageId();
-                    if (n != n4 || n2 != salePageItemContract.getSaleProductSkuId() || n3 != salePageItemContract.getSalePageGroupSeq()) continue;
-                    jsonObject3.addProperty("Qty", (Number)salePageItemContract.getQty());
+                if (salePageList == null) continue;
+                for (int j = 0; j < salePageList.size(); ++j) {
+                    JsonObject salePage = salePageList.get(j).getAsJsonObject();
+                    int salePageId = salePage.get("SalePageId").getAsInt();
+                    int skuId = salePage.get("SaleProductSKUId").getAsInt();
+                    int groupSeq = salePage.get("SalePageGroupSeq").getAsInt();
+                    if (salePageId != salePageItemContract.getSalePageId() || skuId != salePageItemContract.getSaleProductSkuId() || groupSeq != salePageItemContract.getSalePageGroupSeq()) continue;
+                    salePage.addProperty("Qty", salePageItemContract.getQty());
                 }
             }
         }
@@ -72,8 +70,8 @@ public final class CartJsonEditor {
      */
     public final void selectShippingType(int n, HashMap<String, Boolean> selectedMap) {
         JsonObject jsonObject = new JsonParser().parse(this.json).getAsJsonObject();
-        JsonObject jsonObject2 = jsonObject.get("Data").getAsJsonObject();
-        JsonArray shippingTypeList = jsonObject2.get("CheckoutType").getAsJsonObject().get("DisplayShippingTypeList").getAsJsonArray();
+        JsonObject data = jsonObject.get("Data").getAsJsonObject();
+        JsonArray shippingTypeList = data.get("CheckoutType").getAsJsonObject().get("DisplayShippingTypeList").getAsJsonArray();
         JsonArray deliveryTypeList = shippingTypeList.get(n).getAsJsonObject().get("DeliveryTypeList").getAsJsonArray();
         for (int i = 0; i < deliveryTypeList.size(); ++i) {
             JsonObject deliveryOption = deliveryTypeList.get(i).getAsJsonObject();
@@ -81,7 +79,7 @@ public final class CartJsonEditor {
             deliveryOption.addProperty("IsSelected", selectedMap.get(deliveryOption.get("Id").getAsString()));
         }
         // The same element that was just edited is stored, so the selection flags go with it.
-        jsonObject2.add("SelectedCheckoutShippingTypeGroup", shippingTypeList.get(n));
+        data.add("SelectedCheckoutShippingTypeGroup", shippingTypeList.get(n));
         this.json = GsonHolder.gson.toJson(jsonObject);
     }
 
@@ -93,11 +91,10 @@ public final class CartJsonEditor {
         if (jsonArray != null) {
             for (int i = 0; i < jsonArray.size(); ++i) {
                 JsonObject jsonObject = jsonArray.get(i).getAsJsonObject();
-                int n = jsonObject.get("SalePageId").getAsInt();
-                int n2 = jsonObject.get("SaleProductSKUId").getAsInt();
-                int n3 = jsonObject.get("SalePageGroupSeq").getAsInt();
-                int n4 = salePageItemContract.getSalePageId();
-                if (n != n4 || n2 != salePageItemContract.getSaleProductSkuId() || n3 != salePageItemContract.getSalePageGroupSeq()) continue;
+                int salePageId = jsonObject.get("SalePageId").getAsInt();
+                int skuId = jsonObject.get("SaleProductSKUId").getAsInt();
+                int groupSeq = jsonObject.get("SalePageGroupSeq").getAsInt();
+                if (salePageId != salePageItemContract.getSalePageId() || skuId != salePageItemContract.getSaleProductSkuId() || groupSeq != salePageItemContract.getSalePageGroupSeq()) continue;
                 // Removing shifts later elements down while i still increases.
                 jsonArray.remove(jsonObject);
             }
@@ -106,8 +103,8 @@ public final class CartJsonEditor {
 
     public final void setECouponSlaveId(int n) {
         JsonObject jsonObject = new JsonParser().parse(this.json).getAsJsonObject();
-        JsonObject jsonObject2 = jsonObject.get("Data").getAsJsonObject();
-        jsonObject2.addProperty("SelectedECouponSlaveId", Integer.valueOf(n));
+        JsonObject data = jsonObject.get("Data").getAsJsonObject();
+        data.addProperty("SelectedECouponSlaveId", Integer.valueOf(n));
         this.json = GsonHolder.gson.toJson(jsonObject);
     }
 
@@ -116,8 +113,8 @@ public final class CartJsonEditor {
         // throws.
         JsonArray jsonArray = CartJsonEditor.parseECouponList(string, new JsonParser());
         JsonObject jsonObject = new JsonParser().parse(this.json).getAsJsonObject();
-        JsonObject jsonObject2 = jsonObject.get("Data").getAsJsonObject();
-        jsonObject2.add("ECouponList", jsonArray);
+        JsonObject data = jsonObject.get("Data").getAsJsonObject();
+        data.add("ECouponList", jsonArray);
         this.json = GsonHolder.gson.toJson(jsonObject);
     }
 
@@ -137,7 +134,7 @@ public final class CartJsonEditor {
 
         public static int[] values() {
             // A clone is returned so callers cannot change the shared array.
-            return (int[]) VALUES.clone();
+            return VALUES.clone();
         }
 
         protected DeliveryTypes() {
