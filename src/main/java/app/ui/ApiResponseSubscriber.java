@@ -18,7 +18,7 @@ final class ApiResponseSubscriber extends BaseSubscriber<ReturnCode> {
         final ReturnCode response = returnCode;
         this.fragment.progressContainer.setVisibility(View.GONE);
         if (response.ReturnCode.equals(ApiCode.API0001.toString())) {
-            Toast.makeText(this.fragment.getActivity(), (CharSequence)this.fragment.getString(R.string.memberzone_setting_submit_message), 0).show();
+            Toast.makeText(this.fragment.getActivity(), this.fragment.getString(R.string.memberzone_setting_submit_message), 0).show();
             this.fragment.getActivity().finish();
             final FragmentActivity activity = this.fragment.getActivity();
             final ActivityNavigator activityNavigator = new ActivityNavigator();

@@ -69,7 +69,7 @@ public final class CategoryViewHolder3 extends BaseViewHolder3 {
             nameText2.setText(String.format("%s(%d)", category.getName(), Integer.valueOf(category.getCount())));
         }
         else {
-            this.nameText.setText((CharSequence)category.getName());
+            this.nameText.setText(category.getName());
         }
         this.itemView.setOnClickListener(new CouponItemClickListener(this));
         this.expandButton.setOnClickListener(new CategoryClickListener2(this));

@@ -37,7 +37,7 @@ public class CouponTitleView extends FrameLayout {
      */
     public void setTitle(String s) {
         if (!TextUtils.isEmpty(s)) {
-            this.titleView.setText((CharSequence)s);
+            this.titleView.setText(s);
         }
     }
 }

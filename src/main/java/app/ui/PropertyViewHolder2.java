@@ -18,7 +18,7 @@ public class PropertyViewHolder2 extends BaseViewHolder2 {
 
     public PropertyViewHolder2(View view) {
         super(view);
-        ViewCompat.setElevation((View)view, 2.0f);
+        ViewCompat.setElevation(view, 2.0f);
         this.container = (LinearLayout)view;
     }
 
@@ -27,16 +27,16 @@ public class PropertyViewHolder2 extends BaseViewHolder2 {
         NotKeyPropertyItem notKeyPropertyItem = (NotKeyPropertyItem)object;
         // Removing old rows first keeps a recycled holder from stacking them up.
         this.container.removeAllViews();
-        List<SalePageNotKeyProperty> properties = (List<SalePageNotKeyProperty>) notKeyPropertyItem.list;
+        List<SalePageNotKeyProperty> properties = notKeyPropertyItem.list;
         StringBuilder builder = new StringBuilder();
         for (SalePageNotKeyProperty salePageNotKeyProperty : properties) {
             View view = LayoutInflater.from(this.itemView.getContext()).inflate(2130968838, this.container, false);
-            ((TextView)view.findViewById(2131755890)).setText((CharSequence)salePageNotKeyProperty.Title);
+            ((TextView)view.findViewById(2131755890)).setText(salePageNotKeyProperty.Title);
             // Joins the content strings with no separator.
             for (String string : salePageNotKeyProperty.ContentList) {
                 builder.append(string);
             }
-            ((TextView)view.findViewById(2131755891)).setText((CharSequence)builder.toString());
+            ((TextView)view.findViewById(2131755891)).setText(builder.toString());
             // Empties the shared builder so one property's content doesn't carry into the next
             // row.
             builder.delete(0, builder.length());

@@ -20,7 +20,7 @@ final class UpperCaseTextWatcher implements TextWatcher {
             // Text is set again only when it changes, which stops setText from calling this
             // watcher over and over.
             if (!s.toUpperCase().equals(s)) {
-                this.owner.couponInput.setText((CharSequence)s.toUpperCase());
+                this.owner.couponInput.setText(s.toUpperCase());
                 // Moves the cursor to the end, because setText would otherwise reset it.
                 this.owner.couponInput.setSelection(editable.length());
             }
