@@ -173,7 +173,7 @@ public class ActionBarHelper {
 		customTitle.setText(title);
 		customTitle.setSingleLine(true);
 		customTitle.setEllipsize(TextUtils.TruncateAt.END);
-		customTitle.setTextAppearance(activity, 2131427568);
+		customTitle.setTextAppearance(activity, R.style.action_bar_helper_style);
 		ShopApplication.getAppResources();
 		// -1 is the ARGB int 0xFFFFFFFF, opaque white.
 		customTitle.setTextColor(-1);

@@ -49,19 +49,19 @@ final class ActionHandler implements SideBarAdapter.NavigationCallback {
             // shareContent and shareIcon are paired by index, so both arrays must keep the same
             // length and order.
             String[] shareContent = new String[] {
-                    sideBarHelper.activity.getString(2131296334),
-                    sideBarHelper.activity.getString(2131296332),
-                    sideBarHelper.activity.getString(2131296336),
-                    sideBarHelper.activity.getString(2131296338),
-                    sideBarHelper.activity.getString(2131296335),
-                    sideBarHelper.activity.getString(2131297424)};
+                    sideBarHelper.activity.getString(R.string.action_handler_string_2),
+                    sideBarHelper.activity.getString(R.string.action_handler_string),
+                    sideBarHelper.activity.getString(R.string.action_handler_string_4),
+                    sideBarHelper.activity.getString(R.string.action_handler_string_5),
+                    sideBarHelper.activity.getString(R.string.action_handler_string_3),
+                    sideBarHelper.activity.getString(R.string.action_handler_string_8)};
             Integer[] shareIcon = new Integer[] {
-                    2130838105,
-                    2130838104,
-                    2130838107,
-                    2130838106,
-                    2130838103,
-                    2130838102
+                    R.drawable.action_handler_drawable_4,
+                    R.drawable.action_handler_drawable_3,
+                    R.drawable.action_handler_drawable_6,
+                    R.drawable.action_handler_drawable_5,
+                    R.drawable.action_handler_drawable_2,
+                    R.drawable.action_handler_drawable
             };
             AlertDialog alertDialog = new AlertDialog.Builder(sideBarHelper.activity).create();
             alertDialog.setCanceledOnTouchOutside(true);
@@ -83,7 +83,7 @@ final class ActionHandler implements SideBarAdapter.NavigationCallback {
             sideBarHelper.window.setFlags(0,
                     WindowManager.LayoutParams.FLAG_BLUR_BEHIND);
             // The findViewById lookups below only work after this content view is set.
-            sideBarHelper.window.setContentView(2130968922);
+            sideBarHelper.window.setContentView(R.layout.action_handler_layout);
             sideBarHelper.optionList = (ListView) sideBarHelper.window
                     .findViewById(R.id.share_option_list_view);
             sideBarHelper.contentLayout = (LinearLayout) sideBarHelper.window
@@ -153,12 +153,12 @@ final class ActionHandler implements SideBarAdapter.NavigationCallback {
             boolean hasReferee = storeName != null;
             if (hasReferee) {
                 String message = String.format(
-                        fragment.getString(2131297409),
+                        fragment.getString(R.string.action_handler_string_7),
                         storeName, refereeeName);
                 DialogNoOpClickListener listener = new DialogNoOpClickListener(this);
                 InfoModuleHolder.showAlertDialog(
                         fragment.getActivity(),
-                        fragment.getString(2131297274),
+                        fragment.getString(R.string.action_handler_string_6),
                         message,
                         null,
                         listener,

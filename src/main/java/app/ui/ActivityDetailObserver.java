@@ -29,8 +29,8 @@ final class ActivityDetailObserver extends BaseSubscriber
         }
         if (ApiCode.API0003.toString().equals(this.fragment.activityDetail.getReturnCode())) {
             final AlertDialog.Builder alertDialog$Builder = new AlertDialog.Builder(this.fragment);
-            alertDialog$Builder.setMessage(this.fragment.getString(2131296358));
-            alertDialog$Builder.setPositiveButton(this.fragment.getString(2131297180), new FinishActivityClickListener(this));
+            alertDialog$Builder.setMessage(this.fragment.getString(R.string.activity_detail_observer_string));
+            alertDialog$Builder.setPositiveButton(this.fragment.getString(R.string.activity_detail_observer_string_2), new FinishActivityClickListener(this));
             alertDialog$Builder.create().show();
         }
     }

@@ -126,7 +126,7 @@ public class AdvertisingIdFragment {
         this.animations = new AnimationTransitions();
         // Each transition map key is present, so commit applies custom animations unless the map
         // is changed.
-        this.animationResources = AnimationTransitions.buildTransitionMap(2131034131, 2131034140, 2131034130, 2131034141);
+        this.animationResources = AnimationTransitions.buildTransitionMap(R.anim.advertising_id_fragment_anim_2, R.anim.advertising_id_fragment_anim_3, R.anim.advertising_id_fragment_anim, R.anim.advertising_id_fragment_anim_4);
     }
 
     public AdvertisingIdFragment setTag(String tag) {
@@ -159,7 +159,7 @@ public class AdvertisingIdFragment {
                     animationResources.get(AnimationTransitions.leavePopAnim));
         }
 
-        transition.replace(2131755162, this.fragment);
+        transition.replace(R.id.container, this.fragment);
 
         if (backStackEnabled) {
             transition.addToBackStack(tag);

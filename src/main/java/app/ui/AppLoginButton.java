@@ -45,6 +45,6 @@ public class AppLoginButton extends Button {
 
 	public void setCannotPressed() {
 		this.setEnabled(false);
-		this.setBackgroundResource(2131624169);
+		this.setBackgroundResource(R.color.app_login_button_color);
 	}
 }

@@ -74,7 +74,7 @@ final class BasketEventListener implements BasketView.BasketItemClickListener {
 
         fragment.itemAdapter.notifyDataSetChanged();
 
-        AnalyticsTracker.trackEventCategory(fragment.getString(2131296679), fragment.getString(2131296659));
+        AnalyticsTracker.trackEventCategory(fragment.getString(R.string.basket_event_listener_string_7), fragment.getString(R.string.basket_event_listener_string_4));
 
     }
 
@@ -84,13 +84,13 @@ final class BasketEventListener implements BasketView.BasketItemClickListener {
         // Unknown type strings are ignored.
         switch (type) {
             case "basketCalculateLayout":
-                AnalyticsTracker.trackEventCategory(fragment.getString(2131296677), fragment.getString(2131296656));
+                AnalyticsTracker.trackEventCategory(fragment.getString(R.string.basket_event_listener_string_5), fragment.getString(R.string.basket_event_listener_string));
                 break;
             case "basketSwitch":
-                AnalyticsTracker.trackEventCategory(fragment.getString(2131296677), fragment.getString(2131296657));
+                AnalyticsTracker.trackEventCategory(fragment.getString(R.string.basket_event_listener_string_5), fragment.getString(R.string.basket_event_listener_string_2));
                 break;
             case "basketGoToShoppingCart":
-                AnalyticsTracker.trackEventCategory(fragment.getString(2131296678), fragment.getString(2131296658));
+                AnalyticsTracker.trackEventCategory(fragment.getString(R.string.basket_event_listener_string_6), fragment.getString(R.string.basket_event_listener_string_3));
                 break;
         }
     }

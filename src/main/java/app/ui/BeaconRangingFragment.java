@@ -100,22 +100,22 @@ public class BeaconRangingFragment extends RxBaseFragment implements BeaconConsu
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(2130968744, container, false);
-        this.subTitleText = (TextView) rootView.findViewById(2131755567);
-        this.titleText = (TextView) rootView.findViewById(2131755568);
-        this.topTitleText = (TextView) rootView.findViewById(2131755565);
-        this.mFailText = (TextView) rootView.findViewById(2131755252);
-        this.mActionButton = (Button) rootView.findViewById(2131755564);
-        this.mSuccessIcon = (ImageView) rootView.findViewById(2131755562);
-        this.mFailIcon = (ImageView) rootView.findViewById(2131755249);
-        this.mProgressView = (LoadingView) rootView.findViewById(2131755248);
+        View rootView = inflater.inflate(R.layout.beacon_ranging_fragment_layout, container, false);
+        this.subTitleText = (TextView) rootView.findViewById(R.id.sub_title_text);
+        this.titleText = (TextView) rootView.findViewById(R.id.title_text_2);
+        this.topTitleText = (TextView) rootView.findViewById(R.id.top_title_text);
+        this.mFailText = (TextView) rootView.findViewById(R.id.m_fail_text);
+        this.mActionButton = (Button) rootView.findViewById(R.id.m_action_button);
+        this.mSuccessIcon = (ImageView) rootView.findViewById(R.id.m_success_icon);
+        this.mFailIcon = (ImageView) rootView.findViewById(R.id.m_fail_icon);
+        this.mProgressView = (LoadingView) rootView.findViewById(R.id.m_progress_view);
         Button button = this.mActionButton;
         ShopApplication.getAppResources();
         ShopApplication.getAppResources();
         TintHelper.setTextColorStates((TextView) button, -1487478, -1487478);
-        View findViewById = rootView.findViewById(2131755559);
+        View findViewById = rootView.findViewById(R.id.beacon_ranging_fragment_id);
         ShopApplication.getAppResources();
-        TintHelper.setLayerBackgroundColor(findViewById, 2131756437, -1487478);
+        TintHelper.setLayerBackgroundColor(findViewById, R.id.beacon_ranging_fragment_id_2, -1487478);
         StrokeDrawable stroke = new StrokeDrawable(WHITE_COLOR, 15.0f, 15.0f, 8.0f);
         if (Build.VERSION.SDK_INT >= 16) {
             this.subTitleText.setBackground(stroke);
@@ -132,7 +132,7 @@ public class BeaconRangingFragment extends RxBaseFragment implements BeaconConsu
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         if (isAdded()) {
-            ActionBarHelper.setCustomTitle(this.activity.getString(2131296348), this.activity);
+            ActionBarHelper.setCustomTitle(this.activity.getString(R.string.beacon_ranging_fragment_string), this.activity);
         }
         try {
             // checkAvailability can throw a RuntimeException when Bluetooth LE is unsupported.
@@ -150,9 +150,9 @@ public class BeaconRangingFragment extends RxBaseFragment implements BeaconConsu
         } catch (RuntimeException e) {
             showState("fail");
             FragmentActivity activity = getActivity();
-            String string = getString(2131296982);
-            String string2 = getString(2131296981);
-            String string3 = getString(2131297180);
+            String string = getString(R.string.beacon_ranging_fragment_string_5);
+            String string2 = getString(R.string.beacon_ranging_fragment_string_4);
+            String string3 = getString(R.string.activity_detail_observer_string_2);
             AlertDialog.Builder positiveButton = new AlertDialog.Builder(activity).setTitle(string).setMessage(string2).setPositiveButton(string3, null);
             positiveButton.show().setCanceledOnTouchOutside(false);
         }
@@ -198,9 +198,9 @@ public class BeaconRangingFragment extends RxBaseFragment implements BeaconConsu
             this.beaconManager.unbind(this);
             showState("fail");
             FragmentActivity activity = getActivity();
-            String string = getString(2131296984);
-            String string2 = getString(2131296977);
-            String string3 = getString(2131297180);
+            String string = getString(R.string.beacon_ranging_fragment_string_6);
+            String string2 = getString(R.string.beacon_ranging_fragment_string_3);
+            String string3 = getString(R.string.activity_detail_observer_string_2);
             this.mAlertDialog = new AlertDialog.Builder(activity).setTitle(string).setMessage(string2).setPositiveButton(string3, null).show();
             this.mAlertDialog.setCanceledOnTouchOutside(false);
         }
@@ -254,7 +254,7 @@ public class BeaconRangingFragment extends RxBaseFragment implements BeaconConsu
         // Registering as sticky replays the last sticky event, such as a connect status, on each
         // start.
         EventBus.getDefault().registerSticky(this);
-        AnalyticsTracker.setScreenName2(getString(2131296688));
+        AnalyticsTracker.setScreenName2(getString(R.string.beacon_ranging_fragment_string_2));
         AnalyticsTracker.sendScreenView();
         if (!(this.mTimerTrigger == null || this.mIsSlidingMenuOpen || this.mAlertDialog != null || this.mIsConnected)) {
             this.checkInCount = 0;

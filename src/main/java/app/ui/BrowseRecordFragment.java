@@ -66,7 +66,7 @@ public class BrowseRecordFragment extends BaseFragment {
 		this.radioBanner = (RadioBannerView) view.findViewById(R.id.radio_banner);
 
 		// Looks the view up by a raw resource id, so it breaks if resource ids are renumbered.
-		ImageView clearHistoryIcon = (ImageView) view.findViewById(2131755510);
+		ImageView clearHistoryIcon = (ImageView) view.findViewById(R.id.clear_history_icon);
 		TintHelper.tintImageView(clearHistoryIcon, 0xFFE94D8A, 0xFFE94D8A);
 
 		radioBanner.setRadioBannerOnClickListener(new LayoutModeListener(this));

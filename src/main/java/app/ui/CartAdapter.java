@@ -61,7 +61,7 @@ public final class CartAdapter extends SectionedAdapter {
 				return new CartRowViewHolderB(view, listener);
 
 			case 10015:
-				view = inflater.inflate(2130968620, null);
+				view = inflater.inflate(R.layout.cart_adapter_layout, null);
 				return new CartSummaryViewHolder(view);
 
 			case 10007:

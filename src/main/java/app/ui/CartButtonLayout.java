@@ -29,7 +29,7 @@ public class CartButtonLayout extends LinearLayout {
     /**
      * Raw resource id. It is valid only for the build whose generated resources it came from.
      */
-    static int messageResId = 2131297679;
+    static int messageResId = R.string.cart_button_layout_string;
     CartButtonLayout.ButtonClickListener buttonClickListener;
 
     private PopupCallback primaryCartListener;

@@ -115,7 +115,7 @@ public final class CartSummaryViewHolder extends SectionedAdapter.ItemViewHolder
 		if (salePageCount == 0) {
 			dividerLayout.addRule(RelativeLayout.BELOW, R.id.cart_footer_total_item_count);
 		} else {
-			dividerLayout.addRule(RelativeLayout.BELOW, 2131755186);
+			dividerLayout.addRule(RelativeLayout.BELOW, R.id.cart_summary_view_holder_id);
 		}
 
 		divider.setLayoutParams(dividerLayout);

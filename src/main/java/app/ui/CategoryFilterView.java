@@ -47,7 +47,7 @@ public final class CategoryFilterView extends LinearLayout {
      */
     private void initView(Context context) {
         this.context = context;
-        View view = LayoutInflater.from(this.getContext()).inflate(2130968896, this, true);
+        View view = LayoutInflater.from(this.getContext()).inflate(R.layout.category_filter_view_layout, this, true);
         titleView = (TextView) view.findViewById(R.id.search_filter_recycler_title);
         cardView = (CardView) view.findViewById(R.id.search_filter_recycler_card_view);
         // Seeding here lets setCategories append without a null list and keeps the id-0 entry at

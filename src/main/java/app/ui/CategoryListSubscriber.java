@@ -34,7 +34,7 @@ final class CategoryListSubscriber extends BaseSubscriber {
             // The group header goes at categoryIndex and its items right after it, so these two
             // inserts must keep this order.
             fragment.items.add(fragment.categoryIndex, new SideBarGroup(
-                    fragment.getString(2131297627),
+                    fragment.getString(R.string.category_list_subscriber_string),
                     fragment.buildCategoryShortcuts(utils.getItems())));
             fragment.items.addAll(fragment.categoryIndex + 1, utils.getItems());
             fragment.adapter.notifyDataSetChanged();

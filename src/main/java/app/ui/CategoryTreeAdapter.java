@@ -112,9 +112,9 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int n) {
         LayoutInflater layoutInflater = LayoutInflater.from(viewGroup.getContext());
         if (n == 0) {
-            return new CategoryViewHolder3(layoutInflater.inflate(2130968615, viewGroup, false), this.showCheck, new SearchFilterListener(this));
+            return new CategoryViewHolder3(layoutInflater.inflate(R.layout.category_tree_adapter_layout_2, viewGroup, false), this.showCheck, new SearchFilterListener(this));
         }
-        return new CategoryViewHolder2(layoutInflater.inflate(2130968614, viewGroup, false), new ItemSelectionListener(this));
+        return new CategoryViewHolder2(layoutInflater.inflate(R.layout.category_tree_adapter_layout, viewGroup, false), new ItemSelectionListener(this));
     }
 
     /**

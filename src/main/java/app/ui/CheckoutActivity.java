@@ -44,7 +44,7 @@ public class CheckoutActivity extends AbstractShoppingCartFragment {
 			ActionBarHelper.setCustomTitle(title, this);
 			this.setupToolbar(toolbar);
 			
-			Drawable backHomeIcon = this.getResources().getDrawable(2130837832);
+			Drawable backHomeIcon = this.getResources().getDrawable(R.drawable.checkout_activity_drawable);
 			ShopApplication.getAppResources();
 			ShopApplication.getAppResources();
 			toolbar.setNavigationIcon(TintHelper.tintDrawable(backHomeIcon, -1, -1));

@@ -53,7 +53,7 @@ public final class CheckoutFragment extends BaseFragment {
 
     static void showConfirmDialog(CheckoutFragment fragment, String message, DialogPositiveListener positiveListener, DialogNegativeListener negativeListener)
     {
-        DialogHelper.showMessageDialog(fragment.getActivity(), null, message, fragment.getString(2131297180), positiveListener, fragment.getString(2131297504), negativeListener, null);
+        DialogHelper.showMessageDialog(fragment.getActivity(), null, message, fragment.getString(R.string.activity_detail_observer_string_2), positiveListener, fragment.getString(R.string.checkout_fragment_string_10), negativeListener, null);
     }
 
     // Writes the chosen pay type into the cached cart JSON.
@@ -71,28 +71,28 @@ public final class CheckoutFragment extends BaseFragment {
     {
         AnalyticsTracker.trackActivityEvent(fragment.getActivity(),
                 fragment.shoppingCart.getShoppingCartData().getSelectedCheckoutPayTypeGroup().getStatisticsTypeDef());
-        AnalyticsTracker.trackUserEvent(fragment.getString(2131296899), fragment.getString(2131296671),
-                String.format(fragment.getString(2131296897), Integer.valueOf(fragment.pendingCount)));
-        AnalyticsTracker.trackUserEvent(fragment.getString(2131296899), fragment.getString(2131296671),
-                String.format(fragment.getString(2131296894), Integer.valueOf(fragment.failedCount)));
-        AnalyticsTracker.trackUserEvent(fragment.getString(2131296890), fragment.getString(2131296671), fragment.getString(2131296891));
+        AnalyticsTracker.trackUserEvent(fragment.getString(R.string.checkout_fragment_string_7), fragment.getString(R.string.checkout_fragment_string),
+                String.format(fragment.getString(R.string.checkout_fragment_string_6), Integer.valueOf(fragment.pendingCount)));
+        AnalyticsTracker.trackUserEvent(fragment.getString(R.string.checkout_fragment_string_7), fragment.getString(R.string.checkout_fragment_string),
+                String.format(fragment.getString(R.string.checkout_fragment_string_5), Integer.valueOf(fragment.failedCount)));
+        AnalyticsTracker.trackUserEvent(fragment.getString(R.string.checkout_fragment_string_2), fragment.getString(R.string.checkout_fragment_string), fragment.getString(R.string.checkout_fragment_string_3));
         Bundle arguments = new Bundle();
         arguments.putString("com.torlanix.extra.url", returnCode.Data);
         Fragment targetFragment = Fragment.instantiate(fragment.getActivity(), WebPageFragment.class.getName(), arguments);
         FragmentNavigator launcher = FragmentNavigator.create();
         launcher.addToBackStack = true;
         launcher.fragment = targetFragment;
-        launcher.enterAnim = 2131034131;
-        launcher.exitAnim = 2131034140;
-        launcher.popEnterAnim = 2131034130;
-        launcher.popExitAnim = 2131034141;
-        launcher.containerId = 2131756246;
+        launcher.enterAnim = R.anim.advertising_id_fragment_anim_2;
+        launcher.exitAnim = R.anim.advertising_id_fragment_anim_3;
+        launcher.popEnterAnim = R.anim.advertising_id_fragment_anim;
+        launcher.popExitAnim = R.anim.advertising_id_fragment_anim_4;
+        launcher.containerId = R.id.content_frame;
         launcher.launch(fragment.getActivity());
     }
 
     static void showReturnCodeDialog(CheckoutFragment fragment, String message, ReturnCodeClickListener listener)
     {
-        DialogHelper.showMessageDialog(fragment.getActivity(), null, message, fragment.getString(2131297484), listener, null, null, null);
+        DialogHelper.showMessageDialog(fragment.getActivity(), null, message, fragment.getString(R.string.checkout_fragment_string_9), listener, null, null, null);
     }
 
     static void reloadShoppingCart(CheckoutFragment fragment)
@@ -103,7 +103,7 @@ public final class CheckoutFragment extends BaseFragment {
 
     static void showMessageDialog(CheckoutFragment fragment, String message, DialogInterface.OnClickListener listener)
     {
-        DialogHelper.showMessageDialog(fragment.getActivity(), null, message, fragment.getString(2131297180), listener, null, null, null);
+        DialogHelper.showMessageDialog(fragment.getActivity(), null, message, fragment.getString(R.string.activity_detail_observer_string_2), listener, null, null, null);
     }
 
     // Writes the chosen shipping type into the cached cart JSON.
@@ -129,17 +129,17 @@ public final class CheckoutFragment extends BaseFragment {
     @Nullable
     public final View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle arguments)
     {
-        View checkoutView = inflater.inflate(2130968949, container, false);
-        loadingView = (LoadingView)checkoutView.findViewById(2131756222);
-        payTypeView = (PaymentTypeView)checkoutView.findViewById(2131756218);
-        shippingView = (ShippingTypeListView)checkoutView.findViewById(2131756219);
-        cartSummaryView = (ShoppingCartSummaryView)checkoutView.findViewById(2131756220);
-        messageText = (TextView)checkoutView.findViewById(2131756217);
-        submitButton = (Button)checkoutView.findViewById(2131756221);
+        View checkoutView = inflater.inflate(R.layout.checkout_fragment_layout, container, false);
+        loadingView = (LoadingView)checkoutView.findViewById(R.id.loading_view);
+        payTypeView = (PaymentTypeView)checkoutView.findViewById(R.id.pay_type_view);
+        shippingView = (ShippingTypeListView)checkoutView.findViewById(R.id.shipping_view);
+        cartSummaryView = (ShoppingCartSummaryView)checkoutView.findViewById(R.id.cart_summary_view);
+        messageText = (TextView)checkoutView.findViewById(R.id.message_text);
+        submitButton = (Button)checkoutView.findViewById(R.id.submit_button_2);
         ShopApplication.getAppResources();
         ShopApplication.getAppResources();
         // -44205 is the ARGB int used for both tint colours of the submit button background.
-        Drawable tintResourceDrawable = TintHelper.tintResourceDrawable(2130837736, -44205, -44205);
+        Drawable tintResourceDrawable = TintHelper.tintResourceDrawable(R.drawable.checkout_fragment_drawable, -44205, -44205);
         if(Build.VERSION.SDK_INT >= 16)
             submitButton.setBackground(tintResourceDrawable);
         else
@@ -155,8 +155,8 @@ public final class CheckoutFragment extends BaseFragment {
     {
         super.onStart();
         if(isAdded())
-            ActionBarHelper.setCustomTitle(activity.getString(2131297479), activity);
-        AnalyticsTracker.setScreenName2(getString(2131296892));
+            ActionBarHelper.setCustomTitle(activity.getString(R.string.checkout_fragment_string_8), activity);
+        AnalyticsTracker.setScreenName2(getString(R.string.checkout_fragment_string_4));
         AnalyticsTracker.sendScreenView();
     }
 

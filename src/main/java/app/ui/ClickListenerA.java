@@ -19,7 +19,7 @@ final class ClickListenerA implements View.OnClickListener {
       String progressTitle = fragment.getString(R.string.loading_progress_dialog_title);
       String progressMessage = fragment.getString(R.string.order_message);
       // The third dialog string comes from a raw resource id.
-      String progressCountTitle = fragment.getString(2131296756);
+      String progressCountTitle = fragment.getString(R.string.click_listener_a_string);
 
       // The dialog shows only when a handler is attached; the keyboard and slide steps run either
       // way.

@@ -32,7 +32,7 @@ public final class ConnectivityListener implements ReceiverRegistry.ContextCallb
             // 80 is Gravity.BOTTOM.
             layoutParams.gravity = 80;
             layoutParams.type = 1000;
-            layoutParams.windowAnimations = 2131427574;
+            layoutParams.windowAnimations = R.style.connectivity_listener_style;
             layoutParams.flags = 264;
             windowManager.addView(overlayHolder.overlayView, layoutParams);
             return;

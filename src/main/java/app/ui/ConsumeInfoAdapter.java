@@ -18,10 +18,10 @@ public final class ConsumeInfoAdapter extends RecyclerView.Adapter {
         
         final MemberConsumeInfo item = this.items.get(position);
         if (ChannelType.LOCATION.value.equals(item.name)) {
-            sectionHolder.titleView.setIcon(2130837947);
+            sectionHolder.titleView.setIcon(R.drawable.consume_info_adapter_drawable_2);
         }
         else {
-            sectionHolder.titleView.setIcon(2130837946);
+            sectionHolder.titleView.setIcon(R.drawable.consume_info_adapter_drawable);
         }
         sectionHolder.titleView.setShopConsume(item.code + item.description);
     }

@@ -26,8 +26,8 @@ final class ConsumeRedirectClickListener implements View.OnClickListener {
         TargetActivityNavigator builder = new TargetActivityNavigator();
         builder.targetClass = MemberConsumeListFragment.class;
         builder.action = "com.torlanix.CONTENT_REDIRECT";
-        builder.enterAnim = 2131034148;
-        builder.exitAnim = 2131034143;
+        builder.enterAnim = R.anim.consume_redirect_click_listener_anim_2;
+        builder.exitAnim = R.anim.consume_redirect_click_listener_anim;
         builder.extras = bundle;
         builder.launch(context);
     }

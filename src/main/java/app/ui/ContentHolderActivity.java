@@ -77,10 +77,10 @@ public class ContentHolderActivity extends BaseActivity {
                     navigator.fragment = fragment;
                     navigator.containerId = R.id.container;
                     navigator.addToBackStack = false;
-                    navigator.enterAnim = 2131034131;
-                    navigator.exitAnim = 2131034140;
-                    navigator.popEnterAnim = 2131034130;
-                    navigator.popExitAnim = 2131034141;
+                    navigator.enterAnim = R.anim.advertising_id_fragment_anim_2;
+                    navigator.exitAnim = R.anim.advertising_id_fragment_anim_3;
+                    navigator.popEnterAnim = R.anim.advertising_id_fragment_anim;
+                    navigator.popExitAnim = R.anim.advertising_id_fragment_anim_4;
                     navigator.launch(this);
                 } else if (action.equals("com.torlanix.LAYOUT_TEMPLATE_TARGET")) {
                     int shopId = this.getIntent().getIntExtra("com.torlanix.extra.shopId", 0);

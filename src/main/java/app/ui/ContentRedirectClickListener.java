@@ -23,8 +23,8 @@ final class ContentRedirectClickListener implements View.OnClickListener
         TargetActivityNavigator navigator = new TargetActivityNavigator();
         navigator.targetClass = MemberZoneSettingFragment.class;
         navigator.action = "com.torlanix.CONTENT_REDIRECT";
-        navigator.enterAnim = 2131034148;
-        navigator.exitAnim = 2131034143;
+        navigator.enterAnim = R.anim.consume_redirect_click_listener_anim_2;
+        navigator.exitAnim = R.anim.consume_redirect_click_listener_anim;
         navigator.launch(context);
     }
 }

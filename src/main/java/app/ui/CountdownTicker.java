@@ -24,7 +24,7 @@ final class CountdownTicker implements Runnable {
     public final void run() {
         // Shows the current value before the check, so the final text shown can be -1 just before
         // it is replaced.
-        host.hintText.setText(host.getString(2131296994, host.dialDelayHandler.remainingSeconds));
+        host.hintText.setText(host.getString(R.string.countdown_ticker_string_2, host.dialDelayHandler.remainingSeconds));
         // Counting continues through 0 and stops only below it. For example, a 60000 ms duration
         // gives 60 seconds, shown as 60 down to 0.
         boolean countdownFinished = host.dialDelayHandler.remainingSeconds < 0;
@@ -35,7 +35,7 @@ final class CountdownTicker implements Runnable {
             host.dialDelayHandler.tick();
             return;
         }
-        host.hintText.setText(host.getString(2131296993));
+        host.hintText.setText(host.getString(R.string.countdown_ticker_string));
         host.hintText.setEnabled(true);
         // Resets the counter for the next countdown. The division truncates, so 1500 ms gives 1
         // second.

@@ -16,20 +16,20 @@ public class CouponTitleView extends FrameLayout {
 
     public CouponTitleView(Context context) {
         super(context);
-        LayoutInflater.from(this.getContext()).inflate(2130968731, this, true);
-        this.titleView = ((TextView) this.findViewById(2131755527));
+        LayoutInflater.from(this.getContext()).inflate(R.layout.coupon_title_view_layout, this, true);
+        this.titleView = ((TextView) this.findViewById(R.id.coupon_title_view_id));
     }
 
     public CouponTitleView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        LayoutInflater.from(this.getContext()).inflate(2130968731, this, true);
-        this.titleView = ((TextView) this.findViewById(2131755527));
+        LayoutInflater.from(this.getContext()).inflate(R.layout.coupon_title_view_layout, this, true);
+        this.titleView = ((TextView) this.findViewById(R.id.coupon_title_view_id));
     }
 
     public CouponTitleView(Context context, AttributeSet attributeSet, int n) {
         super(context, attributeSet, n);
-        LayoutInflater.from(this.getContext()).inflate(2130968731, this, true);
-        this.titleView = ((TextView) this.findViewById(2131755527));
+        LayoutInflater.from(this.getContext()).inflate(R.layout.coupon_title_view_layout, this, true);
+        this.titleView = ((TextView) this.findViewById(R.id.coupon_title_view_id));
     }
 
     /**

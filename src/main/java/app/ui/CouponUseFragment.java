@@ -56,7 +56,7 @@ public class CouponUseFragment extends RxBaseFragment implements ActionCallback2
 
 		actionButton.setOnClickListener(new ShowConfirmDialogClickListener(this));
 		ShopApplication.getAppResources();
-		TintHelper.setLayerButtonColor(actionButton, 2131756432, -55472);
+		TintHelper.setLayerButtonColor(actionButton, R.id.coupon_use_fragment_id, -55472);
 
 		itemContainer = (ViewGroup) view.findViewById(R.id.item_container);
 		messageView = (TextView) view.findViewById(R.id.btn_coupon_use_cancel);
@@ -216,9 +216,9 @@ public class CouponUseFragment extends RxBaseFragment implements ActionCallback2
 	static void showNoticeDialog(CouponUseFragment fragment)
 	{
 		AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
-		builder.setMessage(fragment.getString(2131296478));
+		builder.setMessage(fragment.getString(R.string.coupon_use_fragment_string));
 		builder.setCancelable(false);
-		builder.setPositiveButton(fragment.getString(2131296479), null);
+		builder.setPositiveButton(fragment.getString(R.string.coupon_use_fragment_string_2), null);
 		builder.create().show();
 	}
 }

@@ -45,17 +45,17 @@ public class ECouponItemView3 extends RelativeLayout {
 
     private void initViews() {
         this.utils = new PromoKeywords();
-        View view = LayoutInflater.from(this.getContext()).inflate(2130968681, this, true);
-        this.checkBox = (RadioButton) view.findViewById(2131755383);
+        View view = LayoutInflater.from(this.getContext()).inflate(R.layout.ecoupon_item_view3_layout, this, true);
+        this.checkBox = (RadioButton) view.findViewById(R.id.check_box);
         // The row click sets the check state, not a tap on the radio button.
         this.checkBox.setClickable(false);
-        this.container = (RelativeLayout) view.findViewById(2131755384);
-        this.priceText = (TextView) view.findViewById(2131755386);
-        this.thumbnail = (ImageView) view.findViewById(2131755387);
-        this.titleText = (TextView) view.findViewById(2131755373);
-        this.endTimeText = (TextView) view.findViewById(2131755374);
-        this.checkContainer = (LinearLayout) view.findViewById(2131755385);
-        this.arrowImage = (ImageView) view.findViewById(2131755388);
+        this.container = (RelativeLayout) view.findViewById(R.id.container_2);
+        this.priceText = (TextView) view.findViewById(R.id.price_text);
+        this.thumbnail = (ImageView) view.findViewById(R.id.thumbnail_2);
+        this.titleText = (TextView) view.findViewById(R.id.title_text);
+        this.endTimeText = (TextView) view.findViewById(R.id.end_time_text);
+        this.checkContainer = (LinearLayout) view.findViewById(R.id.check_container);
+        this.arrowImage = (ImageView) view.findViewById(R.id.arrow_image);
     }
 
     @Override
@@ -82,7 +82,7 @@ public class ECouponItemView3 extends RelativeLayout {
         // keep their old title.
         if (string.toLowerCase().equals("code") || PromoKeywords.isPromoKeyword(string)) {
             double d = ((ECouponCouponDetail) object).DiscountPrice;
-            string = this.getResources().getString(2131296591, new Object[]{this.getResources().getString(2131297672, d)});
+            string = this.getResources().getString(R.string.ecoupon_item_view3_string, new Object[]{this.getResources().getString(R.string.ecoupon_item_view3_string_2, d)});
             this.titleText.setText((CharSequence) string);
         } else if (string.toLowerCase().equals("firstdownload")) {
             this.titleText.setText((CharSequence) "首下載折價券");
@@ -97,7 +97,7 @@ public class ECouponItemView3 extends RelativeLayout {
 
         // The price line is always built, using 42-size text with a "$" in front.
         double d = ((ECouponCouponDetail) object).DiscountPrice;
-        string = this.getResources().getString(2131297672, d);
+        string = this.getResources().getString(R.string.ecoupon_item_view3_string_2, d);
         PlainText plainText = new PlainText(string);
         SizedText sizedText = new SizedText(plainText, 42);
         this.getResources();

@@ -113,7 +113,7 @@ public class EmployeeListFragment extends RxFragment implements AdapterView.OnIt
     static void showErrorMessage(EmployeeListFragment fragment, String message) {
         AlertDialog.Builder alert = new AlertDialog.Builder(fragment.getActivity());
         // A fixed resource id is passed as the title.
-        alert.setTitle(2131297275);
+        alert.setTitle(R.string.employee_list_fragment_string);
         alert.setMessage(message);
         alert.setPositiveButton(R.string.general_ok, new SaveLocationOnClickListener(fragment));
         alert.setCancelable(false);
