@@ -17,7 +17,7 @@ public class FacebookShareItem implements LabeledItem2 {
     @Override
     public int getCount() {
         // Raw resource id. It is valid only with the matching generated resources.
-        return 2130838168;
+        return R.drawable.facebook_share_item_drawable;
     }
 
     public Context context;

@@ -55,13 +55,13 @@ public class FanPageFragment extends SwipeRefreshFragment
         // The swipe layout is inflated unattached, and the content layout is added into it. Since
         // attachToRoot is true, inflate returns the swipe layout itself, which is why the cast to
         // ScrollableSwipeRefreshLayout holds.
-        this.swipeRefreshLayout = (SwipeRefreshLayout)layoutInflater.inflate(2130969000, viewGroup, false);
-        final View inflate = layoutInflater.inflate(2130968696, this.swipeRefreshLayout, true);
+        this.swipeRefreshLayout = (SwipeRefreshLayout)layoutInflater.inflate(R.layout.fan_page_fragment_layout_2, viewGroup, false);
+        final View inflate = layoutInflater.inflate(R.layout.fan_page_fragment_layout, this.swipeRefreshLayout, true);
         this.setupSwipeRefresh();
-        this.emptyView = inflate.findViewById(2131755410);
-        this.recyclerView = (RecyclerView)inflate.findViewById(2131755407);
+        this.emptyView = inflate.findViewById(R.id.fan_page_fragment_id);
+        this.recyclerView = (RecyclerView)inflate.findViewById(R.id.recycler_view_2);
         ((ScrollableSwipeRefreshLayout)inflate).setScrollableChild(this.recyclerView);
-        this.progressView = (FrameLayout)inflate.findViewById(2131755408);
+        this.progressView = (FrameLayout)inflate.findViewById(R.id.progress_view);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this.getActivity()));
         this.items = new ArrayList();
         // A top-level fragment and one nested in a parent fragment get different decorations. Both
@@ -84,7 +84,7 @@ public class FanPageFragment extends SwipeRefreshFragment
         // Screen tracking is sent only when the fragment stands alone, not when it is embedded in
         // a parent.
         if (this.getParentFragment() == null) {
-            AnalyticsTracker.setScreenName2(this.getString(2131296700));
+            AnalyticsTracker.setScreenName2(this.getString(R.string.fan_page_fragment_string));
             AnalyticsTracker.sendScreenView();
         }
     }
@@ -95,7 +95,7 @@ public class FanPageFragment extends SwipeRefreshFragment
         // 1 is SCREEN_ORIENTATION_PORTRAIT.
         this.getActivity().setRequestedOrientation(1);
         if (this.getArguments().getBoolean("bundle.ismodifytitle") && this.isAdded()) {
-            ActionBarHelper.setCustomTitle(this.activity.getString(2131297601), this.activity);
+            ActionBarHelper.setCustomTitle(this.activity.getString(R.string.fan_page_fragment_string_2), this.activity);
         }
         // An empty list means nothing has loaded yet. A token is fetched first and then the posts,
         // chained through flatMap. Otherwise the cached items are shown again without a network
@@ -296,7 +296,7 @@ public class FanPageFragment extends SwipeRefreshFragment
             // Unit 1 is COMPLEX_UNIT_DIP, so this is 16dp in pixels, for example 32px at density
             // 2.0. The bottom value is 12dp.
             this.sideSpacing = Math.round(TypedValue.applyDimension(1, 16.0f, resources.getDisplayMetrics()));
-            this.topSpacing = (int)resources.getDimension(2131362013);
+            this.topSpacing = (int)resources.getDimension(R.dimen.fan_page_fragment_dimen);
             this.bottomSpacing = Math.round(TypedValue.applyDimension(1, 12.0f, resources.getDisplayMetrics()));
         }
         
@@ -321,7 +321,7 @@ public class FanPageFragment extends SwipeRefreshFragment
         
         public HeaderSpacingDecoration(final Resources resources) {
             this.sideSpacing = Math.round(TypedValue.applyDimension(1, 16.0f, resources.getDisplayMetrics()));
-            this.topSpacing = (int)resources.getDimension(2131362013);
+            this.topSpacing = (int)resources.getDimension(R.dimen.fan_page_fragment_dimen);
             this.bottomSpacing = Math.round(TypedValue.applyDimension(1, 12.0f, resources.getDisplayMetrics()));
         }
         

@@ -40,7 +40,7 @@ public final class FilterRadioButton extends RadioButton {
         this.setGravity(Gravity.CENTER_VERTICAL);
 
 
-        Drawable radioButtonImage = this.getContext().getResources().getDrawable(2130838229);
+        Drawable radioButtonImage = this.getContext().getResources().getDrawable(R.drawable.filter_radio_button_drawable);
 
         ShopApplication.getAppResources();
         // The same tint colour is used for the button drawable and the checked text colour, so the

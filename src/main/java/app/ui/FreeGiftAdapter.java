@@ -48,11 +48,11 @@ public final class FreeGiftAdapter extends BaseAdapter {
         FreeGiftAdapter.GiftViewHolder holder;
         if (convertView == null) {
             holder = new FreeGiftAdapter.GiftViewHolder();
-            convertView = LayoutInflater.from(this.context).inflate(2130968857, null);
-            holder.price = (TextView) convertView.findViewById(2131755954);
-            holder.picture = (ImageView) convertView.findViewById(2131755951);
-            holder.soldOutText = (TextView) convertView.findViewById(2131755953);
-            holder.outer = convertView.findViewById(2131755952);
+            convertView = LayoutInflater.from(this.context).inflate(R.layout.free_gift_adapter_layout, null);
+            holder.price = (TextView) convertView.findViewById(R.id.price_2);
+            holder.picture = (ImageView) convertView.findViewById(R.id.picture_2);
+            holder.soldOutText = (TextView) convertView.findViewById(R.id.sold_out_text);
+            holder.outer = convertView.findViewById(R.id.free_gift_adapter_id);
             // The view id is set only on inflation, so a recycled view keeps the SalePageId of the
             // gift it was first made for.
             convertView.setId(this.gifts.get(position).SalePageId);

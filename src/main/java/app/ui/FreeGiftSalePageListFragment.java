@@ -129,8 +129,8 @@ public class FreeGiftSalePageListFragment extends RxBaseFragment
                 .createArguments(item.SalePageId, categoryId, ShopScope.Shop, null);
         ActivityNavigator launcher = new ActivityNavigator();
         // Enter and exit animations are set by raw resource ids.
-        launcher.enterAnim = 2131034148;
-        launcher.exitAnim = 2131034143;
+        launcher.enterAnim = R.anim.consume_redirect_click_listener_anim_2;
+        launcher.exitAnim = R.anim.consume_redirect_click_listener_anim;
         launcher.activityClass = SalePageActivity.class;
         launcher.extras = bundle;
         launcher.launch(hostActivity);

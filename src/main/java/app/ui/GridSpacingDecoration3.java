@@ -98,7 +98,7 @@ public final class GridSpacingDecoration3 extends RecyclerView.ItemDecoration {
                 }
             }
             case 1012: {
-                n4 = (int) ShopApplication.getAppResources().getDimension(2131362004);
+                n4 = (int) ShopApplication.getAppResources().getDimension(R.dimen.grid_spacing_decoration3_dimen);
                 break;
             }
             default:

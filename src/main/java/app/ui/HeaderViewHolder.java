@@ -14,7 +14,7 @@ public final class HeaderViewHolder extends SearchViewHolder {
         titleView.setText(item.text);
         ShopApplication.getAppResources();
         if ("\u6b77\u53f2\u7d00\u9304".equals(item.text)) {
-            titleView.setBackgroundResource(2131624236);
+            titleView.setBackgroundResource(R.color.header_view_holder_color);
             // The return keeps this heading out of the second comparison.
             return;
         }

@@ -140,8 +140,8 @@ public final class HomeModuleAdapter extends BaseViewHolderContainer implements 
         Bundle bundle = SalePageActivity.createArguments(
             (int) saleRankingData.HotSaleRanking_SalePageId, -1, ShopScope.Shop, null);
         ActivityNavigator launcher = new ActivityNavigator();
-        launcher.enterAnim = 2131034148;
-        launcher.exitAnim = 2131034143;
+        launcher.enterAnim = R.anim.consume_redirect_click_listener_anim_2;
+        launcher.exitAnim = R.anim.consume_redirect_click_listener_anim;
         launcher.activityClass = SalePageActivity.class;
         launcher.extras = bundle;
         launcher.launch(activity);
@@ -152,8 +152,8 @@ public final class HomeModuleAdapter extends BaseViewHolderContainer implements 
         Bundle bundle = SalePageActivity.createArguments(
             salePageShort.SalePageId, -1, ShopScope.Shop, null);
         ActivityNavigator launcher = new ActivityNavigator();
-        launcher.enterAnim = 2131034148;
-        launcher.exitAnim = 2131034143;
+        launcher.enterAnim = R.anim.consume_redirect_click_listener_anim_2;
+        launcher.exitAnim = R.anim.consume_redirect_click_listener_anim;
         launcher.activityClass = SalePageActivity.class;
         launcher.extras = bundle;
         launcher.launch(activity);
@@ -165,16 +165,16 @@ public final class HomeModuleAdapter extends BaseViewHolderContainer implements 
           TargetActivityNavigator launcher = new TargetActivityNavigator();
           launcher.targetClass = WeeklyRankingFragment.class;
           launcher.action = "com.torlanix.CONTENT_REDIRECT";
-          launcher.enterAnim = 2131034148;
-          launcher.exitAnim = 2131034143;
+          launcher.enterAnim = R.anim.consume_redirect_click_listener_anim_2;
+          launcher.exitAnim = R.anim.consume_redirect_click_listener_anim;
           launcher.launch(activity);
         } else if ("SpBlog".equals(item.getData().getComponentName())) {
           TargetActivityNavigator launcher = new TargetActivityNavigator();
           launcher.targetClass = SpBlogFragment.class;
           launcher.extras = new SideBarModuleItem(InfoModuleType.ARTICLE, null).getBundle();
           launcher.action = "com.torlanix.CONTENT_REDIRECT";
-          launcher.enterAnim = 2131034148;
-          launcher.exitAnim = 2131034143;
+          launcher.enterAnim = R.anim.consume_redirect_click_listener_anim_2;
+          launcher.exitAnim = R.anim.consume_redirect_click_listener_anim;
           launcher.launch(activity);
         }
         break;

@@ -28,7 +28,7 @@ public final class ImageBannerHolder extends BaseViewHolderContainer.HolderBase 
             this.imageView.getLayoutParams().height = round;
         }
         else {
-            this.imageView.setImageDrawable(ContextCompat.getDrawable(this.imageView.getContext(), 2130837617));
+            this.imageView.setImageDrawable(ContextCompat.getDrawable(this.imageView.getContext(), R.drawable.image_banner_holder_drawable));
             this.imageView.getLayoutParams().height = this.imageView.getDrawable().getIntrinsicHeight();
         }
         ImageLoader2.getInstance(itemView.getContext()).load("https:" + replace, this.imageView);

@@ -46,7 +46,7 @@ public final class InfoModuleAdapter extends RecyclerView.Adapter implements Ind
             v = layoutInflater.inflate(R.layout.fragment_productsetting_description, parent, false);
             return new ProductDescriptionViewHolder(v, listener);
         } else if (viewType == 3) {
-            v = layoutInflater.inflate(2130968717, parent, false);
+            v = layoutInflater.inflate(R.layout.info_module_adapter_layout, parent, false);
             return new FanPageViewHolder(v, listener, this);
         } else if (viewType == 4) {
             v = layoutInflater.inflate(R.layout.info_list_item_video, parent, false);

@@ -39,7 +39,7 @@ public final class InfoModuleDetailFragment extends ModuleFragmentBase {
     // Shows an error toast and returns to the home screen, clearing the back stack.
     static void access$3000(InfoModuleDetailFragment fragment, String message) {
         // Falls back to a string resource when no message is given.
-        String defaultMessage = fragment.getString(2131296954);
+        String defaultMessage = fragment.getString(R.string.info_module_detail_fragment_string);
         String text = message != null ? message : defaultMessage;
         Toast.makeText(fragment.getContext().getApplicationContext(), text, 0).show();
         Context activity = fragment.getActivity();
@@ -310,7 +310,7 @@ public final class InfoModuleDetailFragment extends ModuleFragmentBase {
         inflater.inflate(R.menu.menu_info_share_top, menu);
         // 2131756439 is a generated resource id in the inflated top menu. Its action view opens
         // the share context menu.
-        MenuItem item2 = menu.findItem(2131756439);
+        MenuItem item2 = menu.findItem(R.id.info_module_detail_fragment_id);
         registerForContextMenu(item2.getActionView());
         ImageButton iconButton = (ImageButton) item2.getActionView().findViewById(R.id.actionbar_icon_btn);
         ShopApplication.getAppResources();

@@ -40,8 +40,8 @@ final class InsertSubscriber extends BaseSubscriber {
                 // is attached.
                 FragmentActivity activity = parent.fragment.getActivity();
                 ActivityNavigator launcher = new ActivityNavigator();
-                launcher.enterAnim = 2131034148;
-                launcher.exitAnim = 2131034143;
+                launcher.enterAnim = R.anim.consume_redirect_click_listener_anim_2;
+                launcher.exitAnim = R.anim.consume_redirect_click_listener_anim;
                 launcher.activityClass = HomeActivity.class;
                 launcher.flags = 603979776;
                 launcher.launch(activity);
@@ -56,8 +56,8 @@ final class InsertSubscriber extends BaseSubscriber {
                 parent.fragment.getActivity().finish();
                 FragmentActivity activity = parent.fragment.getActivity();
                 ActivityNavigator launcher = new ActivityNavigator();
-                launcher.enterAnim = 2131034148;
-                launcher.exitAnim = 2131034143;
+                launcher.enterAnim = R.anim.consume_redirect_click_listener_anim_2;
+                launcher.exitAnim = R.anim.consume_redirect_click_listener_anim;
                 launcher.activityClass = HomeActivity.class;
                 launcher.flags = 603979776;
                 launcher.launch(activity);

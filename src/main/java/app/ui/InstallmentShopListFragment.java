@@ -27,22 +27,22 @@ public class InstallmentShopListFragment extends BaseFragment {
         }
         // The title is set only while attached, since it needs the host activity.
         if (isAdded()) {
-            ActionBarHelper.setCustomTitle(activity.getString(2131296964), activity);
+            ActionBarHelper.setCustomTitle(activity.getString(R.string.installment_shop_list_fragment_string), activity);
         }
-        View rootView = inflater.inflate(2130968722, container, false);
-        final TextView title = (TextView) rootView.findViewById(2131755494);
+        View rootView = inflater.inflate(R.layout.installment_shop_list_fragment_layout, container, false);
+        final TextView title = (TextView) rootView.findViewById(R.id.title_2);
         ShopApplication.getAppResources();
         ShopApplication.getAppResources();
         TintHelper.tintTextBackground(title, -657931, -657931);
-        final TextView installmentList = (TextView) rootView.findViewById(2131755495);
+        final TextView installmentList = (TextView) rootView.findViewById(R.id.installment_list);
         if (installmentData.isHasInterest()) {
-            title.setCompoundDrawablesWithIntrinsicBounds(2130838020, 0, 0, 0);
+            title.setCompoundDrawablesWithIntrinsicBounds(R.drawable.installment_shop_list_fragment_drawable, 0, 0, 0);
         } else {
-            title.setCompoundDrawablesWithIntrinsicBounds(2130838022, 0, 0, 0);
+            title.setCompoundDrawablesWithIntrinsicBounds(R.drawable.installment_shop_list_fragment_drawable_2, 0, 0, 0);
         }
         // The format string receives the installment count first and the interest display name
         // second.
-        title.setText(String.format(getString(2131296966), new Object[]{Integer.valueOf(installmentData.getInstallmentDef()), installmentData.getInterestDisplayName()}));
+        title.setText(String.format(getString(R.string.installment_shop_list_fragment_string_2), new Object[]{Integer.valueOf(installmentData.getInstallmentDef()), installmentData.getInterestDisplayName()}));
         installmentList.setText(StringHelper.toHtmlList(installmentData.getBankList()));
         return rootView;
     }

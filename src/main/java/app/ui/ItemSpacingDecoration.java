@@ -23,7 +23,7 @@ public final class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
     }
 
     outRect.left = (int) (ShopApplication.getAppResources().getDimension(R.dimen.item_offset_half));
-    outRect.right = (int) (ShopApplication.getAppResources().getDimension(2131362010));
+    outRect.right = (int) (ShopApplication.getAppResources().getDimension(R.dimen.item_spacing_decoration_dimen));
     outRect.bottom = (int) (ShopApplication.getAppResources().getDimension(R.dimen.item_inter_offset));
 
     if (index == itemCount - 1) {

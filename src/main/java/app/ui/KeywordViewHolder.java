@@ -34,7 +34,7 @@ public final class KeywordViewHolder extends SearchViewHolder implements View.On
             TextView label = new TextView(app);
             label.setText(text);
             label.setLayoutParams(params);
-            label.setBackgroundResource(2130838232);
+            label.setBackgroundResource(R.drawable.keyword_view_holder_drawable);
             label.setTextColor(color);
             label.setTextSize(13);
             label.setOnClickListener(this);

@@ -46,10 +46,10 @@ public final class LargePictureAdapter extends PagerAdapter
         // page is inflated or added.
         if (container.getTag() == null)
         {
-            View vPager = LayoutInflater.from(container.getContext()).inflate(2130968836, container, false);
+            View vPager = LayoutInflater.from(container.getContext()).inflate(R.layout.large_picture_adapter_layout, container, false);
             SalePageImageClickListener listener = new SalePageImageClickListener(this, position);
             vPager.setOnClickListener(listener);
-            int imageViewId = 2131755886;
+            int imageViewId = R.id.image_view_id;
             ImageView imageView = (ImageView)vPager.findViewById(imageViewId);
             Context context = container.getContext();
             ImageLoader2 imageHelper = ImageLoader2.getInstance(context);

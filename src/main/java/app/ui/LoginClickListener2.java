@@ -25,15 +25,15 @@ final class LoginClickListener2 implements View.OnClickListener {
         if (StringHelper.isBlank(userName)) {
             isNameValid = false;
             this.fragment.progressView.setVisibility(View.GONE);
-            this.fragment.showErrorDialog(this.fragment.getString(2131297105));
+            this.fragment.showErrorDialog(this.fragment.getString(R.string.login_click_listener2_string_2));
         } else if (!StringHelper.isValidAlphanumericCode(password)) {
             passwordValid = false;
             this.fragment.progressView.setVisibility(View.GONE);
-            String text = this.fragment.getString(2131297102);
+            String text = this.fragment.getString(R.string.login_click_listener2_string);
             LoginRetryClickListener retryClickListener = new LoginRetryClickListener(this.fragment);
             // The retry button's listener dismisses the dialog first and then runs the retry.
             AlertDialog.Builder builder = new AlertDialog.Builder(this.fragment.activity3).setMessage(text)
-                    .setPositiveButton(2131297180, new DismissThenClickListener(this.fragment, retryClickListener));
+                    .setPositiveButton(R.string.activity_detail_observer_string_2, new DismissThenClickListener(this.fragment, retryClickListener));
             builder.show();
         }
         if (isNameValid && passwordValid) {

@@ -35,7 +35,7 @@ public class LoginFragment extends RxBaseFragment {
             if ("API3171".equals(code.ReturnCode)) {
                 String message = code.Message;
                 new AlertDialog.Builder(this.activity3).setMessage(message)
-                        .setPositiveButton(2131297180, new BackPressDialogListener(this)).show();
+                        .setPositiveButton(R.string.activity_detail_observer_string_2, new BackPressDialogListener(this)).show();
                 return;
             }
             if ("API3172".equals(code.ReturnCode)) {
@@ -63,10 +63,10 @@ public class LoginFragment extends RxBaseFragment {
     @Nullable
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if(this.isAdded()) {
-            ActionBarHelper.setCustomTitle(this.activity.getString(2131297109), this.activity);
+            ActionBarHelper.setCustomTitle(this.activity.getString(R.string.login_fragment_string), this.activity);
         }
 
-        return inflater.inflate(2130968767, container, false);
+        return inflater.inflate(R.layout.login_fragment_layout, container, false);
     }
 
     @Override
@@ -119,7 +119,7 @@ public class LoginFragment extends RxBaseFragment {
 
     void showErrorDialog(String msg) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this.activity3).setMessage(msg)
-                .setPositiveButton(2131297180, new DismissClickListener6(this));
+                .setPositiveButton(R.string.activity_detail_observer_string_2, new DismissClickListener6(this));
         builder.show();
     }
 }

@@ -16,9 +16,9 @@ final class MaskToggleClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         NavigationManager navigationManager = LoginCodeFragment.getMemberManager();
-        String str = fragment.getString(2131296698);
-        String str2 = fragment.getString(2131296695);
-        String str3 = fragment.getString(2131296740);
+        String str = fragment.getString(R.string.mask_toggle_click_listener_string_2);
+        String str2 = fragment.getString(R.string.mask_toggle_click_listener_string);
+        String str3 = fragment.getString(R.string.mask_toggle_click_listener_string_3);
         if (navigationManager.delegate != null) {
             navigationManager.delegate.logEvent(str, str2, str3);
         }

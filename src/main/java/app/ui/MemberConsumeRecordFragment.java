@@ -36,7 +36,7 @@ public class MemberConsumeRecordFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        final View view = inflater.inflate(2130968769, container, false);
+        final View view = inflater.inflate(R.layout.member_consume_record_fragment_layout, container, false);
         recyclerView = (RecyclerView) view.findViewById(R.id.consume_record_recyclerview);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         return view;
@@ -48,7 +48,7 @@ public class MemberConsumeRecordFragment extends BaseFragment {
         // The title is set only while the fragment is attached, since it needs the activity.
         if(isAdded())
         {
-            ActionBarHelper.setCustomTitle(activity.getString(2131297096), this.activity);
+            ActionBarHelper.setCustomTitle(activity.getString(R.string.member_consume_record_fragment_string), this.activity);
         }
         // The adapter is created here, after onCreateView, because recyclerView must already
         // exist.

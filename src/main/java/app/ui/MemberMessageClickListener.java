@@ -28,8 +28,8 @@ final class MemberMessageClickListener implements View.OnClickListener
         TargetActivityNavigator navigator = new TargetActivityNavigator();
         navigator.targetClass = MessageFragment.class;
         navigator.action = "com.torlanix.CONTENT_REDIRECT";
-        navigator.enterAnim = 2131034148;
-        navigator.exitAnim = 2131034143;
+        navigator.enterAnim = R.anim.consume_redirect_click_listener_anim_2;
+        navigator.exitAnim = R.anim.consume_redirect_click_listener_anim;
         navigator.extras = arguments;
         navigator.launch(context);
         AnalyticsTracker.trackUserEvent("ui_action", "member", "會員專區內個人訊息");

@@ -53,12 +53,12 @@ public class MemberZoneSettingFragment extends RxBaseFragment implements View.On
         // registration.
         if (fragment.isVipMember()) {
             if (status.Data.EnablePresentBtn) {
-                Toast.makeText(fragment.getActivity(), fragment.getString(2131297128), 0).show();
+                Toast.makeText(fragment.getActivity(), fragment.getString(R.string.member_zone_setting_fragment_string_13), 0).show();
             } else {
-                Toast.makeText(fragment.getActivity(), fragment.getString(2131297126), 0).show();
+                Toast.makeText(fragment.getActivity(), fragment.getString(R.string.member_zone_setting_fragment_string_12), 0).show();
             }
         } else {
-            Toast.makeText(fragment.getActivity(), fragment.getString(2131297126), 0).show();
+            Toast.makeText(fragment.getActivity(), fragment.getString(R.string.member_zone_setting_fragment_string_12), 0).show();
         }
         // Always finishes the activity, whichever toast is shown.
         fragment.getActivity().finish();
@@ -86,11 +86,11 @@ public class MemberZoneSettingFragment extends RxBaseFragment implements View.On
         // This fetch runs on every start, not only the first.
         addSubscription(TorlaNixApiClient.fetchVipShopInfo(630).subscribe(new VipShopInfoSubscriber(this)));
         if (isVipMember()) {
-            AnalyticsTracker.setScreenName2(getString(2131296861));
+            AnalyticsTracker.setScreenName2(getString(R.string.member_zone_setting_fragment_string_7));
             AnalyticsTracker.sendScreenView();
             return;
         }
-        AnalyticsTracker.setScreenName2(getString(2131296857));
+        AnalyticsTracker.setScreenName2(getString(R.string.member_zone_setting_fragment_string_6));
         AnalyticsTracker.sendScreenView();
     }
 
@@ -102,7 +102,7 @@ public class MemberZoneSettingFragment extends RxBaseFragment implements View.On
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2130968765, container, false);
+        View view = inflater.inflate(R.layout.member_zone_setting_fragment_layout, container, false);
         this.actionButton = (Button) view.findViewById(R.id.memberzone_action_button);
         Button button = this.actionButton;
         ShopApplication.getAppResources();
@@ -129,7 +129,7 @@ public class MemberZoneSettingFragment extends RxBaseFragment implements View.On
         // The "VIP" branch covers both EleventhKey normal users and NinthKey non-location users.
         if (isVipMember()) {
             if (isAdded()) {
-                ActionBarHelper.setCustomTitle(this.activity.getString(2131297129), this.activity);
+                ActionBarHelper.setCustomTitle(this.activity.getString(R.string.member_zone_setting_fragment_string_14), this.activity);
             }
             // The member card section is shown only for VIP members; others get only the form.
             this.contentLayout.setVisibility(View.VISIBLE);
@@ -146,7 +146,7 @@ public class MemberZoneSettingFragment extends RxBaseFragment implements View.On
             return;
         }
         if (isAdded()) {
-            ActionBarHelper.setCustomTitle(this.activity.getString(2131297086), this.activity);
+            ActionBarHelper.setCustomTitle(this.activity.getString(R.string.member_zone_setting_fragment_string_10), this.activity);
         }
         this.contentLayout.setVisibility(View.GONE);
     }
@@ -181,7 +181,7 @@ public class MemberZoneSettingFragment extends RxBaseFragment implements View.On
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.member_card_status_text:
-                AnalyticsTracker.trackUserEvent(getString(2131296685), getString(2131296650), getString(2131296745));
+                AnalyticsTracker.trackUserEvent(getString(R.string.member_zone_setting_fragment_string_3), getString(R.string.member_zone_setting_fragment_string), getString(R.string.member_zone_setting_fragment_string_4));
                 FragmentActivity activity = getActivity();
                 // The card id is passed as the MEMBER_ID_ARG extra.
                 long cardId = new MemberPreferences().getCardId();
@@ -190,8 +190,8 @@ public class MemberZoneSettingFragment extends RxBaseFragment implements View.On
                 TargetActivityNavigator targetActivityNavigator = new TargetActivityNavigator();
                 targetActivityNavigator.targetClass = MemberZoneSettingFragment2.class;
                 targetActivityNavigator.action = "com.torlanix.CONTENT_REDIRECT";
-                targetActivityNavigator.enterAnim = 2131034148;
-                targetActivityNavigator.exitAnim = 2131034143;
+                targetActivityNavigator.enterAnim = R.anim.consume_redirect_click_listener_anim_2;
+                targetActivityNavigator.exitAnim = R.anim.consume_redirect_click_listener_anim;
                 targetActivityNavigator.extras = extras;
                 targetActivityNavigator.launch(activity);
                 break;
@@ -233,7 +233,7 @@ public class MemberZoneSettingFragment extends RxBaseFragment implements View.On
                     if (!z) {
                         ErrorDialogFragment.Builder2 builder = new ErrorDialogFragment.Builder2(getActivity());
                         builder.title = "";
-                        builder.message = getActivity().getString(2131297142);
+                        builder.message = getActivity().getString(R.string.member_zone_setting_fragment_string_15);
                         builder.show();
                         return;
                     }
@@ -255,7 +255,7 @@ public class MemberZoneSettingFragment extends RxBaseFragment implements View.On
         ErrorDialogFragment.Builder2 builder = new ErrorDialogFragment.Builder2(getActivity());
         builder.title = "";
         // When there is no adapter, the message is formatted with an empty string.
-        builder.message = String.format(getString(2131297088), this.memberCardView.adapter != null ? TextUtils.join("、", this.memberCardView.adapter.validationResult.invalidFields) : "");
+        builder.message = String.format(getString(R.string.member_zone_setting_fragment_string_11), this.memberCardView.adapter != null ? TextUtils.join("、", this.memberCardView.adapter.validationResult.invalidFields) : "");
         builder.show();
     }
 
@@ -265,7 +265,7 @@ public class MemberZoneSettingFragment extends RxBaseFragment implements View.On
      * level and the feature flags.
      */
     private void submitMemberData() {
-        AnalyticsTracker.trackUserEvent(getString(2131296685), getString(2131296651), getString(2131296754));
+        AnalyticsTracker.trackUserEvent(getString(R.string.member_zone_setting_fragment_string_3), getString(R.string.member_zone_setting_fragment_string_2), getString(R.string.member_zone_setting_fragment_string_5));
         // Shown before the request; PresentStatusSubscriber hides it again when the response
         // arrives.
         this.presentContainer.setVisibility(View.VISIBLE);
@@ -288,8 +288,8 @@ public class MemberZoneSettingFragment extends RxBaseFragment implements View.On
             if (!this.preferences.preferences.getString("com.login.member.typedef", "").isEmpty() && !this.preferences.preferences.getString("com.login.member.typedef", "").equalsIgnoreCase(MemberLevel.Normal.label)) {
                 /* Restricting the currently registered member to edit the birth date */
                 ErrorDialogFragment.Builder2 builder = new ErrorDialogFragment.Builder2(getActivity());
-                builder.title = builder.activity.getString(2131297079);
-                builder.message = builder.activity.getString(2131297078);
+                builder.title = builder.activity.getString(R.string.member_zone_setting_fragment_string_9);
+                builder.message = builder.activity.getString(R.string.member_zone_setting_fragment_string_8);
                 builder.clickListener = new DatePickerClickListener(this, event);
                 builder.show();
                 return;

@@ -39,17 +39,17 @@ public class MemberZoneSettingFragment2 extends RxBaseFragment implements View.O
 
     @Override
     public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(2130968765, container, false);
-        submitButton = (Button) rootView.findViewById(2131755660);
+        View rootView = inflater.inflate(R.layout.member_zone_setting_fragment_layout, container, false);
+        submitButton = (Button) rootView.findViewById(R.id.submit_button);
         Button button = submitButton;
         ShopApplication.getAppResources();
         button.setBackgroundColor(-1487478);
-        submitButton.setText(getString(2131297180));
+        submitButton.setText(getString(R.string.activity_detail_observer_string_2));
         submitButton.setOnClickListener(this);
         // Starts unclickable; the form listener decides when submitting becomes possible.
         submitButton.setClickable(false);
-        formView = (VipMemberListView) rootView.findViewById(2131755665);
-        progressContainer = (FrameLayout) rootView.findViewById(2131755666);
+        formView = (VipMemberListView) rootView.findViewById(R.id.form_view);
+        progressContainer = (FrameLayout) rootView.findViewById(R.id.progress_container);
         formView.bindData(new VipKeyInForm.BoundVipKeyInForm(getActivity()), VipMemberListView.MEMBER_TYPE);
         formView.setListener(new ProgressCallbackHandler(this));
         return rootView;
@@ -73,7 +73,7 @@ public class MemberZoneSettingFragment2 extends RxBaseFragment implements View.O
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         if (isAdded()) {
-            ActionBarHelper.setCustomTitle(activity.getString(2131297146), activity);
+            ActionBarHelper.setCustomTitle(activity.getString(R.string.member_zone_setting_fragment2_string_2), activity);
         }
     }
 
@@ -125,7 +125,7 @@ public class MemberZoneSettingFragment2 extends RxBaseFragment implements View.O
                 if (!z) {
                     ErrorDialogFragment.Builder2 builder = new ErrorDialogFragment.Builder2(getActivity());
                     builder.title = "";
-                    builder.message = getActivity().getString(2131297142);
+                    builder.message = getActivity().getString(R.string.member_zone_setting_fragment_string_15);
                     builder.show();
                     return;
                 }
@@ -148,12 +148,12 @@ public class MemberZoneSettingFragment2 extends RxBaseFragment implements View.O
         builder.title = "";
         VipMemberListView formView1 = formView;
         // Without an adapter the message is formatted with an empty string.
-        builder.message = String.format(getString(2131297088), new Object[]{formView1.adapter != null ? TextUtils.join("、", formView1.adapter.validationResult.invalidFields) : ""});
+        builder.message = String.format(getString(R.string.member_zone_setting_fragment_string_11), new Object[]{formView1.adapter != null ? TextUtils.join("、", formView1.adapter.validationResult.invalidFields) : ""});
         builder.show();
     }
 
     private void submitVipMemberData() {
-        AnalyticsTracker.trackUserEvent(getString(2131296685), getString(2131296650), getString(2131296746));
+        AnalyticsTracker.trackUserEvent(getString(R.string.member_zone_setting_fragment_string_3), getString(R.string.member_zone_setting_fragment_string), getString(R.string.member_zone_setting_fragment2_string));
         VipMemberListView formView1 = formView;
         // Assumes the adapter is present, which the validity checks before every call ensure; 630
         // is passed unchanged to the post data.

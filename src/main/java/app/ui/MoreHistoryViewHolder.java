@@ -47,11 +47,11 @@ public final class MoreHistoryViewHolder extends SearchViewHolder implements Vie
      */
     private void updateLabel() {
         if (item.selected) {
-            Drawable upArrowImage = TintHelper.tintResourceDrawable(2130838089, Color.BLACK, Color.BLACK);
+            Drawable upArrowImage = TintHelper.tintResourceDrawable(R.drawable.more_history_view_holder_drawable_2, Color.BLACK, Color.BLACK);
             textView.setCompoundDrawablesWithIntrinsicBounds(null, null, upArrowImage, null);
             textView.setText("\u8f03\u5c11\u6b77\u53f2\u7d00\u9304");
         } else {
-            Drawable downArrowImage = TintHelper.tintResourceDrawable(2130838088, Color.BLACK, Color.BLACK);
+            Drawable downArrowImage = TintHelper.tintResourceDrawable(R.drawable.more_history_view_holder_drawable, Color.BLACK, Color.BLACK);
             textView.setCompoundDrawablesWithIntrinsicBounds(null, null, downArrowImage, null);
             textView.setText("\u66f4\u591a\u6b77\u53f2\u8a18\u9304");
         }

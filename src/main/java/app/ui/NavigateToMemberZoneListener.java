@@ -19,7 +19,7 @@ final class NavigateToMemberZoneListener implements DialogInterface.OnClickListe
 	public final void onClick(DialogInterface dialog, int which) {
 		// The analytics event is recorded before logout, while the fragment's strings are still
 		// available.
-		AnalyticsTracker.trackUserEvent(fragment.getString(2131296685), fragment.getString(2131296651), fragment.getString(2131296751));
+		AnalyticsTracker.trackUserEvent(fragment.getString(R.string.member_zone_setting_fragment_string_3), fragment.getString(R.string.member_zone_setting_fragment_string_2), fragment.getString(R.string.navigate_to_member_zone_listener_string));
 		LoginSessionManager.getInstance(fragment.getActivity()).logout();
         Context activity = fragment.getActivity();
         Intent intent = new Intent(activity, HomeActivity.class);

@@ -32,7 +32,7 @@ final class NextStepClickListener implements android.view.View.OnClickListener {
         NavigationManager navigationManager = LoginFragment2.getMemberManager();
         String title = this.fragment.getString(R.string.fabeverywhere_login_title);
         String message = this.fragment.getString(R.string.fabeverywhere_login_message);
-        String action = this.fragment.getString(2131296726);
+        String action = this.fragment.getString(R.string.next_step_click_listener_string);
         if (navigationManager.delegate != null) {
             // The FAB info is set only when a delegate is present, using the same title and
             // message as the help action.

@@ -12,7 +12,7 @@ final class NotifyItemClickListener implements OnItemActionListener {
     @Override
     public final void onItemAction(Object item, int pos) {
         NotifyMessage message = (NotifyMessage)item;
-        AnalyticsTracker.trackUserEvent(this.fragment.getString(2131296673), this.fragment.getString(2131296852), message.Content);
+        AnalyticsTracker.trackUserEvent(this.fragment.getString(R.string.notify_item_click_listener_string), this.fragment.getString(R.string.notify_item_click_listener_string_2), message.Content);
         // A message with no navigator is still tracked but opens nothing.
         Navigator nav = VersionInfo.getSharedComponent(this.fragment.getActivity()).forNotification(message);
         if(nav != null) {

@@ -24,7 +24,7 @@ public class NotifyMessageFragment extends RxBaseFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // A missing list and an empty list both show the empty state.
         this.messages = this.getArguments().getParcelableArrayList("com.torlanix.notify.bundle");
-        View root = inflater.inflate(2130968813, null);
+        View root = inflater.inflate(R.layout.notify_message_fragment_layout, null);
         this.emptyView = (EmptyStateView) root.findViewById(R.id.notify_empty_state_view);
         this.recyclerView = (RecyclerView) root.findViewById(R.id.notify_recycler_view);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this.getActivity()));
@@ -32,7 +32,7 @@ public class NotifyMessageFragment extends RxBaseFragment {
         this.adapter = new ItemAdapter2();
         // The adapter builds NotifyMessageViewHolder from this layout and sends item clicks to
         // NotifyItemClickListener.
-        this.adapter.registerViewType(NotifyMessage.class, NotifyMessageViewHolder.class, 2130968816, new NotifyItemClickListener(this));
+        this.adapter.registerViewType(NotifyMessage.class, NotifyMessageViewHolder.class, R.layout.notify_message_fragment_layout_2, new NotifyItemClickListener(this));
         this.recyclerView.setAdapter(this.adapter);
         if(this.messages != null && this.messages.size() > 0) {
             this.emptyView.setVisibility(View.GONE);

@@ -51,36 +51,36 @@ public class NotifyMessageViewHolder extends BaseViewHolder2<NotifyMessage> {
                 case EcouponList:
                 case Coupon:
                     iconView = this.iconView;
-                    iconView.setImageDrawable(ShopApplication.getAppResources().getDrawable(2130838067));
+                    iconView.setImageDrawable(ShopApplication.getAppResources().getDrawable(R.drawable.notify_message_view_holder_drawable));
                     break;
                 case AllAct:
                 case ShopAct:
                     iconView = this.iconView;
-                    iconView.setImageDrawable(ShopApplication.getAppResources().getDrawable(2130838078));
+                    iconView.setImageDrawable(ShopApplication.getAppResources().getDrawable(R.drawable.notify_message_view_holder_drawable_3));
                     break;
                 case LocationRewardPoint:
                     iconView = this.iconView;
-                    iconView.setImageDrawable(ShopApplication.getAppResources().getDrawable(2130838081));
+                    iconView.setImageDrawable(ShopApplication.getAppResources().getDrawable(R.drawable.notify_message_view_holder_drawable_4));
                     break;
                 case TraceListPriceReduction:
                     iconView = this.iconView;
-                    iconView.setImageDrawable(ShopApplication.getAppResources().getDrawable(2130838082));
+                    iconView.setImageDrawable(ShopApplication.getAppResources().getDrawable(R.drawable.notify_message_view_holder_drawable_5));
                     break;
                 case TradesOrderDetail:
                 case TradesOrderDetailV2:
                 case TradesOrderList:
                 case StoreCloseCancel:
                     iconView = this.iconView;
-                    iconView.setImageDrawable(ShopApplication.getAppResources().getDrawable(2130838085));
+                    iconView.setImageDrawable(ShopApplication.getAppResources().getDrawable(R.drawable.notify_message_view_holder_drawable_6));
                     break;
                 case Invoice:
                 case InvoiceV2:
                     iconView = this.iconView;
-                    iconView.setImageDrawable(ShopApplication.getAppResources().getDrawable(2130838086));
+                    iconView.setImageDrawable(ShopApplication.getAppResources().getDrawable(R.drawable.notify_message_view_holder_drawable_7));
                     break;
                 case CustomerService:
                     iconView = this.iconView;
-                    iconView.setImageDrawable(ShopApplication.getAppResources().getDrawable(2130838070));
+                    iconView.setImageDrawable(ShopApplication.getAppResources().getDrawable(R.drawable.notify_message_view_holder_drawable_2));
                     break;
             }
         }
@@ -102,10 +102,10 @@ public class NotifyMessageViewHolder extends BaseViewHolder2<NotifyMessage> {
         super(view);
         // The date pattern comes from resources, but formatting uses Locale.US regardless of the
         // device locale.
-        this.dateFormat = new SimpleDateFormat(ShopApplication.getAppResources().getString(2131296496), Locale.US);
-        this.iconView = (ImageView) view.findViewById(2131755791);
-        this.titleView = (TextView) view.findViewById(2131755792);
-        this.contentView = (TextView) view.findViewById(2131755793);
-        this.timeView = (TextView) view.findViewById(2131755794);
+        this.dateFormat = new SimpleDateFormat(ShopApplication.getAppResources().getString(R.string.notify_message_view_holder_string), Locale.US);
+        this.iconView = (ImageView) view.findViewById(R.id.icon_view);
+        this.titleView = (TextView) view.findViewById(R.id.title_view_2);
+        this.contentView = (TextView) view.findViewById(R.id.content_view_2);
+        this.timeView = (TextView) view.findViewById(R.id.time_view);
     }
 }

@@ -21,9 +21,9 @@ final class NotifyTabsObserver extends BaseSubscriber {
     public final void onNext(Object o) {
         NotifyWrapper wrapper = (NotifyWrapper) o;
 
-        String title1 = this.fragment.getString(2131297162);
-        String title2 = this.fragment.getString(2131297161);
-        String title3 = this.fragment.getString(2131297163);
+        String title1 = this.fragment.getString(R.string.notify_tabs_observer_string_2);
+        String title2 = this.fragment.getString(R.string.notify_tabs_observer_string);
+        String title3 = this.fragment.getString(R.string.notify_tabs_observer_string_3);
 
         // Tab order fixes the pager index, so tabType.value used below must match this order.
         ArrayList<MenuWrapper.TabInfo> tabs = new ArrayList();

@@ -50,11 +50,11 @@ extends PayTypeItemView2 {
         float f = this.getContext().getResources().getDisplayMetrics().density;
         // The row height is 70dp converted to pixels. For example, at density 2.0 it is 140px.
         this.setLayoutParams(new ViewGroup.LayoutParams(-1, (int)(f *= 70.0f)));
-        View view = LayoutInflater.from(this.getContext()).inflate(2130968621, this, true);
-        this.radioButton = (RadioButton)view.findViewById(2131755205);
-        this.titleView = (TextView)view.findViewById(2131755206);
-        this.installmentPriceView = (TextView)view.findViewById(2131755207);
-        this.bankCountView = (TextView)view.findViewById(2131755208);
+        View view = LayoutInflater.from(this.getContext()).inflate(R.layout.pay_type_item_view_layout, this, true);
+        this.radioButton = (RadioButton)view.findViewById(R.id.radio_button);
+        this.titleView = (TextView)view.findViewById(R.id.title_view);
+        this.installmentPriceView = (TextView)view.findViewById(R.id.installment_price_view);
+        this.bankCountView = (TextView)view.findViewById(R.id.bank_count_view);
     }
 
     @Override
@@ -84,7 +84,7 @@ extends PayTypeItemView2 {
         } else if (payTypeList.getStatisticsTypeDef().equals(StatisticsTypeDef.ATM.name())) {
             this.getContext();
             this.installmentPriceView.setText("\u5e33\u865f\u5c07\u65bc\u8a02\u55ae\u9001\u51fa\u5f8c\u63d0\u4f9b");
-            this.installmentPriceView.setTextColor(this.getResources().getColor(2131624271));
+            this.installmentPriceView.setTextColor(this.getResources().getColor(R.color.pay_type_item_view_color));
             this.installmentPriceView.setVisibility(0);
         }
         // Selected rows show the name in bold and return early. Other rows show plain text.

@@ -20,8 +20,8 @@ final class PhoneCheckClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     NavigationManager navigationManager = PhoneVerifyFragment.getNavigationManager();
     String validationText = fragment.getString(R.string.security_double_check_validation_text);
-    String detailText = fragment.getString(2131296695);
-    String labelText = fragment.getString(2131296725);
+    String detailText = fragment.getString(R.string.mask_toggle_click_listener_string);
+    String labelText = fragment.getString(R.string.phone_check_click_listener_string);
     // The confirmation is shown only when a navigator is attached; the checks below run either
     // way.
     if(navigationManager.delegate != null) {

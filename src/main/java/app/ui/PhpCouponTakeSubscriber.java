@@ -49,7 +49,7 @@ final class PhpCouponTakeSubscriber extends BaseSubscriber {
           editor.putBoolean("com.coupon.is.firstdownload.picked", true);
           editor.commit();
           CouponButton couponButton = fragment.couponButton;
-          String pickedText = couponButton.getContext().getString(2131296393);
+          String pickedText = couponButton.getContext().getString(R.string.php_coupon_take_subscriber_string);
           couponButton.getBackground().setLevel(2);
           couponButton.setEnabled(false);
           couponButton.setText(pickedText);

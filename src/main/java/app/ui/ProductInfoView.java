@@ -38,17 +38,17 @@ public class ProductInfoView extends RelativeLayout {
         super(context, attrs, defStyle);
 
         View inflatedView = LayoutInflater.from(getContext())
-                .inflate(2130968833, this, true);
+                .inflate(R.layout.product_info_view_layout, this, true);
 
-        container = (RelativeLayout) inflatedView.findViewById(2131755868);
-        nameView = (TextView) inflatedView.findViewById(2131755869);
-        priceView = (TextView) inflatedView.findViewById(2131755871);
-        originalPriceView = (TextView) inflatedView.findViewById(2131755872);
+        container = (RelativeLayout) inflatedView.findViewById(R.id.container_3);
+        nameView = (TextView) inflatedView.findViewById(R.id.name_view_2);
+        priceView = (TextView) inflatedView.findViewById(R.id.price_view_2);
+        originalPriceView = (TextView) inflatedView.findViewById(R.id.original_price_view);
         // Strike-through is OR-ed into the existing paint flags so the flags already set are kept.
         originalPriceView.setPaintFlags(originalPriceView.getPaintFlags()
                 | Paint.STRIKE_THRU_TEXT_FLAG);
 
-        favoriteButton = (CheckableGroup) inflatedView.findViewById(2131755870);
+        favoriteButton = (CheckableGroup) inflatedView.findViewById(R.id.favorite_button);
         favoriteButton.setMode(0);
 
         TypedArray viewAttrs = getContext().obtainStyledAttributes(attrs, R.styleable.NyProductInfo);
@@ -57,7 +57,7 @@ public class ProductInfoView extends RelativeLayout {
         int horizontalPadding = viewAttrs
                 .getDimensionPixelSize(
                         7,
-                        (int) getContext().getResources().getDimension(2131362050)
+                        (int) getContext().getResources().getDimension(R.dimen.product_info_view_dimen)
                 );
         container.setPadding(horizontalPadding, 0, horizontalPadding, 0);
 
@@ -137,7 +137,7 @@ public class ProductInfoView extends RelativeLayout {
         final Double OriginalPrice = info.getOriginalPrice();
         if (originalPriceView != null) {
             originalPriceView.setText(
-                    ShopApplication.getAppResources().getString(2131297186, OriginalPrice));
+                    ShopApplication.getAppResources().getString(R.string.product_info_view_string, OriginalPrice));
         }
 
 

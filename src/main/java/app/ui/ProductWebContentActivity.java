@@ -14,7 +14,7 @@ public class ProductWebContentActivity extends WebViewActivity {
         if (this.getSupportActionBar() != null) {
             this.getSupportActionBar().setDisplayOptions(16);
         }
-        ActionBarHelper.setCustomTitle(this.getString(2131297218), this);
+        ActionBarHelper.setCustomTitle(this.getString(R.string.web_content_activity_string_2), this);
     }
 
     /**
@@ -48,12 +48,12 @@ public class ProductWebContentActivity extends WebViewActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        AnalyticsTracker.setScreenName2(this.getString(2131297212));
+        AnalyticsTracker.setScreenName2(this.getString(R.string.web_content_activity_string));
         AnalyticsTracker.sendScreenView();
     }
 
     // Same event labels as the zoom buttons of WebContentActivity.
     private void trackZoom() {
-        AnalyticsTracker.trackUserEvent(this.getString(2131296935), this.getString(2131296671), this.getString(2131297205));
+        AnalyticsTracker.trackUserEvent(this.getString(R.string.zoom_in_click_listener_string), this.getString(R.string.checkout_fragment_string), this.getString(R.string.zoom_in_click_listener_string_2));
     }
 }

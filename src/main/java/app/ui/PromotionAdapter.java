@@ -42,17 +42,17 @@ public final class PromotionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             default:
                 return null;
             case 1:
-                return new InfoModuleVideoItem.ClipViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2130968864,viewGroup,false));
+                return new InfoModuleVideoItem.ClipViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.promotion_adapter_layout_4,viewGroup,false));
             case 2:
-                return new InfoModuleVideoItem.VideoViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2130968863,viewGroup,false),listener);
+                return new InfoModuleVideoItem.VideoViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.promotion_adapter_layout_3,viewGroup,false),listener);
             case 3:
                 return new InfoModuleVideoItem.ShoppingCartViewHolder(new SalePageItemView(viewGroup.getContext()),listener);
             case 4:
-                return new InfoModuleVideoItem.ListenerViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2130968866,viewGroup,false),listener);
+                return new InfoModuleVideoItem.ListenerViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.promotion_adapter_layout_5,viewGroup,false),listener);
             case 5:
-                return new InfoModuleVideoItem.EmptyViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2130968861,viewGroup,false));
+                return new InfoModuleVideoItem.EmptyViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.promotion_adapter_layout,viewGroup,false));
             case 6:
-                return new InfoModuleVideoItem.TitleViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2130968862,viewGroup,false),listener);
+                return new InfoModuleVideoItem.TitleViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.promotion_adapter_layout_2,viewGroup,false),listener);
         }
     }
 

@@ -179,7 +179,7 @@ public class PromotionDetailFragment2 extends BaseFragment {
         // Analytics
         AnalyticsTracker.setScreenName2(getString(R.string.page_tag_promotion_detai));
         AnalyticsTracker.sendScreenView();
-        AnalyticsTracker.trackEventCategory(getString(2131296848), getString(2131296847));
+        AnalyticsTracker.trackEventCategory(getString(R.string.promotion_detail_fragment2_string_2), getString(R.string.promotion_detail_fragment2_string));
     }
 
     @Override
@@ -242,7 +242,7 @@ public class PromotionDetailFragment2 extends BaseFragment {
 
     void loadSalePages() {
         int categoryId = getSelectedCategoryId();
-        int visibleCount = getContext().getResources().obtainTypedArray(2131689473).length();
+        int visibleCount = getContext().getResources().obtainTypedArray(R.array.promotion_detail_fragment2_array).length();
         // Requests up to 100 sale pages starting at offset 0. visibleCount is the number of
         // entries in the typed-array resource.
         subscriptions.add(TorlaNixApiClient.fetchPromoteSalePageList(630, promotionId, categoryId, 0, 100)
@@ -259,7 +259,7 @@ public class PromotionDetailFragment2 extends BaseFragment {
         // The synthetic "all" entry has id 0 and carries the total count across all categories.
         allCategory.setCount(detail.getData().getTotalSalePageCountForAllCategory());
         allCategory.setCategoryId(0);
-        allCategory.setName(getString(2131297644));
+        allCategory.setName(getString(R.string.promotion_detail_fragment2_string_3));
 
         // The "all" entry is placed first and selected by default
         selectedCategory = new ParentCategoryItem(allCategory);
@@ -284,8 +284,8 @@ public class PromotionDetailFragment2 extends BaseFragment {
 
     void showAlertDialog(String title) {
         new AlertDialog.Builder(getActivity()).setTitle(title).setCancelable(false)
-                .setMessage(getString(2131297665))
-                .setPositiveButton(getString(2131297180), new FragmentFinishClickListener(this)).show();
+                .setMessage(getString(R.string.promotion_adapter_handler_string))
+                .setPositiveButton(getString(R.string.activity_detail_observer_string_2), new FragmentFinishClickListener(this)).show();
     }
 
     public void onEventMainThread(ShoppingCartRefreshEvent event) {

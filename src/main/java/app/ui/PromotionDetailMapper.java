@@ -39,7 +39,7 @@ final class PromotionDetailMapper implements Func1 {
                 fragment.host.setToolbarLevel(NavigationLevel.LevelZero);
                 ShopApplication.getAppResources();
                 fragment.host.setToolbarColorWithAlpha(0, -1487478);
-                fragment.host.setToolbarBackground(2130837589);
+                fragment.host.setToolbarBackground(R.drawable.promotion_detail_mapper_drawable);
                 fragment.recyclerView.addOnScrollListener(new PromotionScrollListener(this));
             } else {
                 fragment.items.add(new SpacerItem(fragment.host.getToolbarHeight()));

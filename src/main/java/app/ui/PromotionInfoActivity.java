@@ -30,14 +30,14 @@ public class PromotionInfoActivity extends BaseActivity {
 
         super.onCreate(savedInstanceState);
 
-        setContentView(2130968854);
+        setContentView(R.layout.promotion_info_activity_layout);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        toolbar.setTitle(2131297654);
+        toolbar.setTitle(R.string.promotion_info_activity_string_2);
         this.setSupportActionBar(toolbar);
         this.getSupportActionBar().setDisplayShowHomeEnabled(true);
         this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        Drawable icon = getResources().getDrawable(2130837833);
+        Drawable icon = getResources().getDrawable(R.drawable.promotion_info_activity_drawable);
         ShopApplication.getAppResources();
         ShopApplication.getAppResources();
         toolbar.setNavigationIcon(TintHelper.tintDrawable(icon, Color.WHITE, Color.WHITE));
@@ -65,7 +65,7 @@ public class PromotionInfoActivity extends BaseActivity {
             dateView.setVisibility(View.GONE);
         } else {
             dateView.setVisibility(View.VISIBLE);
-            String message = String.format(getString(2131297660), AppUtil.formatTime(startTime, timezone), AppUtil.formatTime(endTime, timezone));
+            String message = String.format(getString(R.string.promotion_info_activity_string_3), AppUtil.formatTime(startTime, timezone), AppUtil.formatTime(endTime, timezone));
             dateView.setText(message);
         }
 
@@ -85,7 +85,7 @@ public class PromotionInfoActivity extends BaseActivity {
 
         if (condition) {
             crmMemberView.setVisibility(View.VISIBLE);
-            String crmMemberText = getString(2131297645, ((PromotionTargetMemberTierList) promotionData.getPromotionTargetMemberTierList().get(0)).getCrmShopMemberCardName());
+            String crmMemberText = getString(R.string.promotion_info_activity_string, ((PromotionTargetMemberTierList) promotionData.getPromotionTargetMemberTierList().get(0)).getCrmShopMemberCardName());
             crmMemberView.setText(crmMemberText);
         } else {
             crmMemberView.setVisibility(View.GONE);

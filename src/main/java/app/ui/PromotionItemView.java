@@ -121,7 +121,7 @@ public final class PromotionItemView extends RelativeLayout {
             iconView.setVisibility(View.VISIBLE);
             iconView.setImageDrawable(iconArray.getDrawable(position));
             ShopApplication.getAppResources();
-            TintHelper.tintImageView(iconView, 2131756421, -55472);
+            TintHelper.tintImageView(iconView, R.id.promotion_item_view_id, -55472);
         } else {
             iconView.setVisibility(View.GONE);
         }

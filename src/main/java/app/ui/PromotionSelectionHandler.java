@@ -35,6 +35,6 @@ public final class PromotionSelectionHandler implements CategoryTreeAdapter.Item
 
         fragment.loadSalePages();
 
-        AnalyticsTracker.trackEventCategory(fragment.getString(2131296850), fragment.getString(2131296851));
+        AnalyticsTracker.trackEventCategory(fragment.getString(R.string.promotion_selection_handler_string), fragment.getString(R.string.promotion_selection_handler_string_2));
     }
 }

@@ -43,7 +43,7 @@ public final class PromotionViewHolder4 extends SectionedAdapter.ItemViewHolder 
         // The same colour is passed for both tint arguments, and which colour is used depends on
         // the match flag.
         Drawable drawable = TintHelper.tintResourceDrawable(
-                2130837747,
+                R.drawable.promotion_view_holder4_drawable,
                 item.promotion.getIsPromotionMatchCondition() ? -201229 : -657931,
                 item.promotion.getIsPromotionMatchCondition() ? -201229 : -657931);
         // setBackground exists only from API 16, and older devices use the deprecated call.
@@ -53,7 +53,7 @@ public final class PromotionViewHolder4 extends SectionedAdapter.ItemViewHolder 
             background.setBackgroundDrawable(drawable);
         }
 
-        drawable = TintHelper.tintResourceDrawable(2130837770,
+        drawable = TintHelper.tintResourceDrawable(R.drawable.promotion_view_holder4_drawable_2,
                 item.promotion.getIsPromotionMatchCondition() ? -1487478 : -2630432,
                 item.promotion.getIsPromotionMatchCondition() ? -1487478 : -2630432);
         // This evaluates as (255*3)/5 = 153, which is 60% opacity.
@@ -82,7 +82,7 @@ public final class PromotionViewHolder4 extends SectionedAdapter.ItemViewHolder 
         // An empty name is still truncated and formatted into the label.
         String truncatedCard = PromotionUtils.truncateCardName(context, cardName);
         memberTier.setText(
-                itemView.getContext().getString(2131297254, truncatedCard));
+                itemView.getContext().getString(R.string.member_card_view_holder_string_4, truncatedCard));
 
         condition.setText(item.promotion.getPromotionConditionTitle());
 

@@ -30,13 +30,13 @@ public class PropertyViewHolder2 extends BaseViewHolder2 {
         List<SalePageNotKeyProperty> properties = notKeyPropertyItem.list;
         StringBuilder builder = new StringBuilder();
         for (SalePageNotKeyProperty salePageNotKeyProperty : properties) {
-            View view = LayoutInflater.from(this.itemView.getContext()).inflate(2130968838, this.container, false);
-            ((TextView)view.findViewById(2131755890)).setText(salePageNotKeyProperty.Title);
+            View view = LayoutInflater.from(this.itemView.getContext()).inflate(R.layout.property_view_holder2_layout, this.container, false);
+            ((TextView)view.findViewById(R.id.property_view_holder2_id)).setText(salePageNotKeyProperty.Title);
             // Joins the content strings with no separator.
             for (String string : salePageNotKeyProperty.ContentList) {
                 builder.append(string);
             }
-            ((TextView)view.findViewById(2131755891)).setText(builder.toString());
+            ((TextView)view.findViewById(R.id.property_view_holder2_id_2)).setText(builder.toString());
             // Empties the shared builder so one property's content doesn't carry into the next
             // row.
             builder.delete(0, builder.length());
