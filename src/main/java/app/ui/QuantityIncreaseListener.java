@@ -34,7 +34,7 @@ final class QuantityIncreaseListener implements View.OnClickListener
         {
             Context context = owner.getContext();
             // The maximum quantity fills the format argument of the string resource.
-            String maxQtyMessage = owner.getContext().getString(2131296364, Integer.valueOf(maxQty));
+            String maxQtyMessage = owner.getContext().getString(R.string.quantity_increase_listener_string, Integer.valueOf(maxQty));
             Toast.makeText(context.getApplicationContext(), maxQtyMessage, Toast.LENGTH_LONG).show();
         }
     }

@@ -18,8 +18,8 @@ final class RedirectClickListener implements View.OnClickListener {
         TargetActivityNavigator navigator = new TargetActivityNavigator();
         navigator.targetClass = ItemListFragment.class;
         navigator.action = "com.torlanix.CONTENT_REDIRECT";
-        navigator.enterAnim = 2131034148;
-        navigator.exitAnim = 2131034143;
+        navigator.enterAnim = R.anim.consume_redirect_click_listener_anim_2;
+        navigator.exitAnim = R.anim.consume_redirect_click_listener_anim;
         // Launches from the row's own context.
         navigator.launch(context);
     }

@@ -35,8 +35,8 @@ public final class RewardConfirmCallback implements RewardDialog.Callback {
           TargetActivityNavigator launcher = new TargetActivityNavigator();
           launcher.targetClass = CouponDetailFragment.class;
           launcher.action = "com.torlanix.CONTENT_REDIRECT";
-          launcher.enterAnim = 2131034148;
-          launcher.exitAnim = 2131034143;
+          launcher.enterAnim = R.anim.consume_redirect_click_listener_anim_2;
+          launcher.exitAnim = R.anim.consume_redirect_click_listener_anim;
           launcher.extras = bundle;
           launcher.launch(activity);
           break;

@@ -30,7 +30,7 @@ final class SalePageAdLoader implements Func1 {
             return TorlaNixApiClient.fetchLayoutTemplateData(this.shopId, "SpItemAd_ShopCategory_" + ((SalePageActivity2) this.owner).salePage.mSalePageInfo.getData().getShopCategoryId());
         } else {
             Context context = this.owner;
-            CharSequence text = context.getText(2131297154);
+            CharSequence text = context.getText(R.string.sale_page_ad_loader_string);
             // The duration value 1 is Toast.LENGTH_LONG. Returning an empty Observable ends the
             // chain without emitting anything.
             Toast.makeText(context.getApplicationContext(), text, 1).show();

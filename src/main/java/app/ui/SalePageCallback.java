@@ -30,18 +30,18 @@ final class SalePageCallback implements InfoBasketView.InfoBasketAnimateListener
 		// arguments.
 		Bundle bundle = SalePageActivity.createArguments(product.item.getSalePageId().intValue(), -1, ShopScope.Shop, null);
         ActivityNavigator navigator = new ActivityNavigator();
-        navigator.enterAnim = 2131034148;
-        navigator.exitAnim = 2131034143;
+        navigator.enterAnim = R.anim.consume_redirect_click_listener_anim_2;
+        navigator.exitAnim = R.anim.consume_redirect_click_listener_anim;
         navigator.activityClass = SalePageActivity.class;
         navigator.extras = bundle;
         navigator.launch(context);
         // This shares its first two tracking strings with onBasketShown; only the third tells a
         // selection apart from a show.
-        AnalyticsTracker.trackUserEvent(fragment.getString(2131296685), fragment.getString(2131296644), fragment.getString(2131296722));
+        AnalyticsTracker.trackUserEvent(fragment.getString(R.string.member_zone_setting_fragment_string_3), fragment.getString(R.string.sale_page_callback_string), fragment.getString(R.string.sale_page_callback_string_3));
 	}
 
 	@Override
 	public final void onBasketShown() {
-		AnalyticsTracker.trackUserEvent(fragment.getString(2131296685), fragment.getString(2131296644), fragment.getString(2131296721));
+		AnalyticsTracker.trackUserEvent(fragment.getString(R.string.member_zone_setting_fragment_string_3), fragment.getString(R.string.sale_page_callback_string), fragment.getString(R.string.sale_page_callback_string_2));
 	}
 }

@@ -22,8 +22,8 @@ final class SalePageClickCallback implements OnItemActionListener {
             // The scope is always Shop and the last argument is null.
             Bundle salePageExtras = SalePageActivity.createArguments(salePageItem.salePage.SalePageId, salePageItem.position, ShopScope.Shop, null);
             ActivityNavigator activityNavigator = new ActivityNavigator();
-            activityNavigator.enterAnim = 2131034148;
-            activityNavigator.exitAnim = 2131034143;
+            activityNavigator.enterAnim = R.anim.consume_redirect_click_listener_anim_2;
+            activityNavigator.exitAnim = R.anim.consume_redirect_click_listener_anim;
             activityNavigator.activityClass = SalePageActivity.class;
             activityNavigator.extras = salePageExtras;
             activityNavigator.launch(activity);

@@ -147,8 +147,8 @@ public final class SalePageSKUView extends FrameLayout implements SkuPropertyMap
             params.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
             LayoutInflater inflater = LayoutInflater.from(getContext());
             for (int i = 0; i < skuDataList.size(); i++) {
-                View line = inflater.inflate(2130968883, null);
-                ((TextView) line.findViewById(2131756038)).setText(skuDataList.get(i).Title);
+                View line = inflater.inflate(R.layout.sale_page_skuview_layout, null);
+                ((TextView) line.findViewById(R.id.sale_page_skuview_id)).setText(skuDataList.get(i).Title);
                 SkuPropertyGroup group = (SkuPropertyGroup) line.findViewById(R.id.sale_page_more_sku_content_view);
                 group.setAdapter(new SkuPropertyLayout(getContext(), skuDataList.get(i).PropertyList));
                 group.setSalePageSKUHelper(this.skuHelper);
@@ -174,7 +174,7 @@ public final class SalePageSKUView extends FrameLayout implements SkuPropertyMap
                         LinearLayout row = new LinearLayout(group.context);
                         LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(
                                 LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
-                        rowParams.bottomMargin = ShopApplication.getAppResources().getDimensionPixelSize(2131362077);
+                        rowParams.bottomMargin = ShopApplication.getAppResources().getDimensionPixelSize(R.dimen.sale_page_skuview_dimen);
                         row.setLayoutParams(rowParams);
                         row.setOrientation(LinearLayout.HORIZONTAL);
                         group.container = row;
@@ -201,7 +201,7 @@ public final class SalePageSKUView extends FrameLayout implements SkuPropertyMap
         // Names the first option dimension in the message; this needs majorList and SKUList to be
         // non-empty.
         String title = this.salePage.majorList.get(0).SKUList.get(0).Title;
-        String message = getContext().getString(2131297636, title);
+        String message = getContext().getString(R.string.sale_page_skuview_string, title);
         Toast.makeText(getContext().getApplicationContext(), message, Toast.LENGTH_SHORT).show();
     }
 
@@ -325,19 +325,19 @@ public final class SalePageSKUView extends FrameLayout implements SkuPropertyMap
         switch(getActionType()) {
             case PromotionDetail:
                 button.setText("\u78ba\u8a8d");
-                Drawable confirmDrawable = this.getResources().getDrawable(2130837822);
+                Drawable confirmDrawable = this.getResources().getDrawable(R.drawable.sale_page_skuview_drawable_3);
                 button.setBackgroundDrawable(TintHelper.tintDrawable(confirmDrawable, -3784075, -1487478));
                 break;
             case BuyNow:
                 button.setText("\u7acb\u5373\u7d50\u5e33");
-                Drawable drawable = this.getResources().getDrawable(2130837807);
+                Drawable drawable = this.getResources().getDrawable(R.drawable.sale_page_skuview_drawable_2);
                 button.setBackgroundDrawable(TintHelper.tintDrawable(drawable, -2537914, -44205));
                 this.analyticsPageName = "\u5546\u54c1\u9801_\u7acb\u5373\u7d50\u5e33";
                 break;
             case AddToCard:
             case ShoppingCartAddToCart:
                 button.setText("\u52a0\u5165\u8cfc\u7269\u8eca");
-                Drawable drawableGreen = this.getResources().getDrawable(2130837806);
+                Drawable drawableGreen = this.getResources().getDrawable(R.drawable.sale_page_skuview_drawable);
                 button.setBackgroundDrawable(TintHelper.tintDrawable(drawableGreen, -3784075, -1487478));
                 this.analyticsPageName = "\u5546\u54c1\u9801_\u52a0\u5165\u8cfc\u7269\u8eca";
                 break;

@@ -27,8 +27,8 @@ final class SaveRefereeOnClickListener implements DialogInterface.OnClickListene
         fragment.getActivity().finish();
         FragmentActivity activity = fragment.getActivity();
         ActivityNavigator launcher = new ActivityNavigator();
-        launcher.enterAnim = 2131034148;
-        launcher.exitAnim = 2131034143;
+        launcher.enterAnim = R.anim.consume_redirect_click_listener_anim_2;
+        launcher.exitAnim = R.anim.consume_redirect_click_listener_anim;
         launcher.activityClass = HomeActivity.class;
         launcher.flags = 603979776;
         launcher.launch(activity);

@@ -48,7 +48,7 @@ public final class SearchFilterPanel extends LinearLayout {
     private void initView() {
         this.paymentListener = new PayTypeCheckListener(SearchFilterPanel.this);
         this.shippingListener = new ShippingCheckListener(SearchFilterPanel.this);
-        View view = LayoutInflater.from(this.getContext()).inflate(2130968898, this, true);
+        View view = LayoutInflater.from(this.getContext()).inflate(R.layout.search_filter_panel_layout, this, true);
         this.minPriceInput = (EditText) view.findViewById(R.id.search_filter_min_price_input);
         this.maxPriceInput = (EditText) view.findViewById(R.id.search_filter_max_price_input);
 
@@ -165,7 +165,7 @@ public final class SearchFilterPanel extends LinearLayout {
         checkBox.setGravity(Gravity.CENTER);
         checkBox.setText(type.TypeDefDesc);
         checkBox.setTag(type.TypeDef);
-        GradientDrawable bgDrawable = (GradientDrawable) this.getResources().getDrawable(2130837850);
+        GradientDrawable bgDrawable = (GradientDrawable) this.getResources().getDrawable(R.drawable.search_filter_panel_drawable);
         if (bgDrawable != null) {
             ShopApplication.getAppResources();
             bgDrawable.setColor(-1487478);
@@ -190,7 +190,7 @@ public final class SearchFilterPanel extends LinearLayout {
     public void setPriceRange(SearchPriceRange range) {
         Spannable theTitle = new SpannableString("\u50f9\u683c\u5340\u9593 (\u539f\u59cb\u5340\u9593\uff1a");
         Spannable rangeText =
-                new SpannableString(this.getResources().getString(2131297357,
+                new SpannableString(this.getResources().getString(R.string.search_filter_panel_string,
                         String.format("%,.0f", (double) range.Min),
                         String.format("%,.0f", (double) range.Max)));
         Spannable units = new SpannableString("\u5143)");

@@ -127,7 +127,7 @@ public class SearchResultFragment extends SwipeRefreshFragment implements Endles
             itemDecoration.topSpacing = Math.round(TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP, 56, ShopApplication.getAppResources().getDisplayMetrics()));
             itemDecoration.layoutType = mode;
-            itemDecoration.spacing = (int) ShopApplication.getAppResources().getDimension(2131362077);
+            itemDecoration.spacing = (int) ShopApplication.getAppResources().getDimension(R.dimen.sale_page_skuview_dimen);
             itemDecoration.includeEdge = true;
             recyclerView.addItemDecoration(itemDecoration);
             recyclerView.setViewSpan(1);
@@ -138,7 +138,7 @@ public class SearchResultFragment extends SwipeRefreshFragment implements Endles
             itemDecoration.topSpacing = Math.round(TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP, 56, ShopApplication.getAppResources().getDisplayMetrics()));
             itemDecoration.layoutType = mode;
-            itemDecoration.spacing = (int) ShopApplication.getAppResources().getDimension(2131362077);
+            itemDecoration.spacing = (int) ShopApplication.getAppResources().getDimension(R.dimen.sale_page_skuview_dimen);
             itemDecoration.includeEdge = true;
             recyclerView.addItemDecoration(itemDecoration);
             recyclerView.setViewSpan(2);
@@ -149,7 +149,7 @@ public class SearchResultFragment extends SwipeRefreshFragment implements Endles
             itemDecoration.topSpacing = Math.round(TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP, 56, ShopApplication.getAppResources().getDisplayMetrics()));
             itemDecoration.layoutType = mode;
-            itemDecoration.spacing = (int) ShopApplication.getAppResources().getDimension(2131362077);
+            itemDecoration.spacing = (int) ShopApplication.getAppResources().getDimension(R.dimen.sale_page_skuview_dimen);
             itemDecoration.includeEdge = true;
             recyclerView.addItemDecoration(itemDecoration);
             recyclerView.setViewSpan(1);
@@ -205,7 +205,7 @@ public class SearchResultFragment extends SwipeRefreshFragment implements Endles
             // If the adapter already holds items, only a "no more" message is shown. Otherwise the
             // empty state is shown and recommended items are fetched.
             if (adapter.getItemCount() > 0) {
-                text = getText(2131297347);
+                text = getText(R.string.search_result_fragment_string_2);
             } else {
                 // The same request shape as BaseRecommendFragment: shop 630, newest first, and no
                 // category filter; only the first 12 items are asked for.
@@ -219,7 +219,7 @@ public class SearchResultFragment extends SwipeRefreshFragment implements Endles
                         .subscribe(new RecommendSalePageSubscriber(this)));
                 emptyView.setVisibility(View.VISIBLE);
                 swipeRefreshLayout.setVisibility(View.GONE);
-                text = getText(2131297346);
+                text = getText(R.string.search_result_fragment_string);
             }
             Toast.makeText(getActivity().getApplicationContext(), text, Toast.LENGTH_LONG).show();
         }
@@ -249,7 +249,7 @@ public class SearchResultFragment extends SwipeRefreshFragment implements Endles
             TextView view = new TextView(getContext());
             view.setText(keyword);
             view.setLayoutParams(params);
-            view.setBackgroundResource(2130838232);
+            view.setBackgroundResource(R.drawable.keyword_view_holder_drawable);
             view.setTextColor(textColor);
             view.setTextSize(13.0F);
             view.setOnClickListener(keywordClickListener);
@@ -292,7 +292,7 @@ public class SearchResultFragment extends SwipeRefreshFragment implements Endles
         }
         // When the result is empty, a message is shown only if something is already listed.
         if (adapter.getItemCount() > 0) {
-            CharSequence text = getText(2131297347);
+            CharSequence text = getText(R.string.search_result_fragment_string_2);
             Toast.makeText(getActivity().getApplicationContext(), text, Toast.LENGTH_LONG).show();
         }
     }

@@ -13,7 +13,7 @@ public final class SectionTitleHolder extends BaseViewHolderContainer.HolderBase
         super(view, homeModuleAdapter);
         view.setOnClickListener(this);
         this.titleView = (TextView)view.findViewById(android.support.design.R.id.title);
-        this.moreView = (TextView)view.findViewById(2131755558);
+        this.moreView = (TextView)view.findViewById(R.id.more_view);
         ShopApplication.getAppResources();
         ShopApplication.getAppResources();
         // The same color is used for normal and pressed states.

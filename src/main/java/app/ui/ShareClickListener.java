@@ -17,7 +17,7 @@ final class ShareClickListener implements View.OnClickListener {
       String progressTitle = fragment.getString(R.string.loading_progress_dialog_title);
       String progressMessage = fragment.getString(R.string.order_message);
       // The third dialog string comes from a raw resource id.
-      String progressCountTitle = fragment.getString(2131296780);
+      String progressCountTitle = fragment.getString(R.string.share_click_listener_string);
 
       // The dialog shows only when a handler is attached.
       if (loading.delegate != null) {

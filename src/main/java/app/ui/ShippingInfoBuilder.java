@@ -60,16 +60,16 @@ public final class ShippingInfoBuilder implements ShippingRow.Collapsible {
     public void addSpacer() {
         ImageView imageView = new ImageView(this.context);
         imageView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
-        imageView.setBackgroundResource(2130838174);
+        imageView.setBackgroundResource(R.drawable.shipping_info_builder_drawable);
         this.container.addView(imageView);
     }
 
     public void addIconRow(int resId, String title) {
         // Inflated with a null parent, so layout params from the row's XML root are not applied
         // when it is added.
-        View rowView = inflater.inflate(2130968723, null);
-        TextView textView = (TextView) rowView.findViewById(2131755499);
-        ((ImageView) rowView.findViewById(2131755497)).setBackgroundResource(resId);
+        View rowView = inflater.inflate(R.layout.shipping_info_builder_layout, null);
+        TextView textView = (TextView) rowView.findViewById(R.id.text_view);
+        ((ImageView) rowView.findViewById(R.id.image_view_2)).setBackgroundResource(resId);
         textView.setText(title);
         container.addView(rowView);
     }
@@ -100,15 +100,15 @@ public final class ShippingInfoBuilder implements ShippingRow.Collapsible {
      * tag and info texts.
      */
     public void addShippingRow(String title, int iconRes, ShopShippingDetail detail) {
-        View rowView = inflater.inflate(2130968724, this.container, false);
-        TextView textView = (TextView) rowView.findViewById(2131755499);
-        ImageView imageView = (ImageView) rowView.findViewById(2131755497);
+        View rowView = inflater.inflate(R.layout.shipping_info_builder_layout_2, this.container, false);
+        TextView textView = (TextView) rowView.findViewById(R.id.text_view);
+        ImageView imageView = (ImageView) rowView.findViewById(R.id.image_view_2);
         textView.setText(title);
         imageView.setBackgroundResource(iconRes);
         if (detail != null && detail.DisplayEndDateTime.getTimeLong() > System.currentTimeMillis()) {
-            rowView.findViewById(2131755501).setVisibility(View.VISIBLE);
-            TextView tagTextView = (TextView) rowView.findViewById(2131755502);
-            TextView infoTextView = (TextView) rowView.findViewById(2131755503);
+            rowView.findViewById(R.id.shipping_info_builder_id).setVisibility(View.VISIBLE);
+            TextView tagTextView = (TextView) rowView.findViewById(R.id.tag_text_view);
+            TextView infoTextView = (TextView) rowView.findViewById(R.id.info_text_view);
             // Two or more entries fill both texts; exactly one fills only the tag; an empty list
             // leaves both unchanged.
             if (detail.DisplayText.size() >= 2) {

@@ -70,15 +70,15 @@ public final class ShippingOptionView extends RelativeLayout {
         this.inflater = LayoutInflater.from(this.getContext());
         // Inflates with attachToRoot true, so root is this view and the lookups below search its
         // new children.
-        View root = this.inflater.inflate(2130968925, this, true);
-        this.radioButton = (RadioButton) root.findViewById(2131756140);
-        this.descriptionText = (TextView) root.findViewById(2131756145);
-        this.expandText = (TextView) root.findViewById(2131756143);
-        this.storeItemsContainer = (LinearLayout) root.findViewById(2131756148);
-        this.recommendText = (TextView) root.findViewById(2131756141);
-        this.secondaryText = (TextView) root.findViewById(2131756142);
-        this.storeListText = (TextView) root.findViewById(2131756146);
-        this.totalFeeText = (TextView) root.findViewById(2131756147);
+        View root = this.inflater.inflate(R.layout.shipping_option_view_layout, this, true);
+        this.radioButton = (RadioButton) root.findViewById(R.id.radio_button_2);
+        this.descriptionText = (TextView) root.findViewById(R.id.description_text_2);
+        this.expandText = (TextView) root.findViewById(R.id.expand_text);
+        this.storeItemsContainer = (LinearLayout) root.findViewById(R.id.store_items_container);
+        this.recommendText = (TextView) root.findViewById(R.id.recommend_text);
+        this.secondaryText = (TextView) root.findViewById(R.id.secondary_text);
+        this.storeListText = (TextView) root.findViewById(R.id.store_list_text);
+        this.totalFeeText = (TextView) root.findViewById(R.id.total_fee_text);
     }
 
     public final void setOnCheckRadioClickListener(OnCheckRadioClickListener listener) {
@@ -113,7 +113,7 @@ public final class ShippingOptionView extends RelativeLayout {
                 text = caption;
             }
 
-            descriptionText.setCompoundDrawablesWithIntrinsicBounds(getContext().getResources().getDrawable(2130838093), null, null, null);
+            descriptionText.setCompoundDrawablesWithIntrinsicBounds(getContext().getResources().getDrawable(R.drawable.shipping_option_view_drawable_2), null, null, null);
             descriptionText.setText(text);
             // The promo detail is looked up by the same enum name, but findShippingDetail ignores
             // case.
@@ -129,7 +129,7 @@ public final class ShippingOptionView extends RelativeLayout {
                 text = caption;
             }
 
-            descriptionText.setCompoundDrawablesWithIntrinsicBounds(getContext().getResources().getDrawable(2130838092), null, null, null);
+            descriptionText.setCompoundDrawablesWithIntrinsicBounds(getContext().getResources().getDrawable(R.drawable.shipping_option_view_drawable), null, null, null);
             descriptionText.setText(text);
             shopShippingDetail = ShippingOptionView.findShippingDetail(shipping, ShippingProfileType.SevenEleven.name());
         } else if (shippingProfileTypeDef.equals(ShippingProfileType.Home.name())) {
@@ -178,7 +178,7 @@ public final class ShippingOptionView extends RelativeLayout {
                 text = caption;
             }
 
-            descriptionText.setCompoundDrawablesWithIntrinsicBounds(getContext().getResources().getDrawable(2130838093), null, null, null);
+            descriptionText.setCompoundDrawablesWithIntrinsicBounds(getContext().getResources().getDrawable(R.drawable.shipping_option_view_drawable_2), null, null, null);
             descriptionText.setText(text);
             shopShippingDetail = ShippingOptionView.findShippingDetail(shipping, ShippingProfileType.FamilyPickup.name());
         } else if (shippingProfileTypeDef.equals(ShippingProfileType.SevenElevenPickup.name())) {
@@ -192,7 +192,7 @@ public final class ShippingOptionView extends RelativeLayout {
                 text = caption;
             }
 
-            descriptionText.setCompoundDrawablesWithIntrinsicBounds(getContext().getResources().getDrawable(2130838092), null, null, null);
+            descriptionText.setCompoundDrawablesWithIntrinsicBounds(getContext().getResources().getDrawable(R.drawable.shipping_option_view_drawable), null, null, null);
             descriptionText.setText(text);
             shopShippingDetail = ShippingOptionView.findShippingDetail(shipping, ShippingProfileType.SevenElevenPickup.name());
         } else if (shippingProfileTypeDef.equals(ShippingProfileType.CashOnDelivery.name())) {
@@ -235,7 +235,7 @@ public final class ShippingOptionView extends RelativeLayout {
             Pattern colorPattern = Pattern.compile("#([A-F]|[a-f]|[0-9]){6}");
             boolean match = colorPattern.matcher(colorCode).matches();
             if (match) {
-                Drawable tintDrawable = TintHelper.tintResourceDrawable(2130838239, Color.parseColor(shopShippingDetail.ColorCode), Color.parseColor(shopShippingDetail.ColorCode));
+                Drawable tintDrawable = TintHelper.tintResourceDrawable(R.drawable.shipping_option_view_drawable_3, Color.parseColor(shopShippingDetail.ColorCode), Color.parseColor(shopShippingDetail.ColorCode));
                 // setBackground exists from API 16; older devices need the deprecated
                 // setBackgroundDrawable.
                 if (Build.VERSION.SDK_INT >= 16) {
@@ -287,9 +287,9 @@ public final class ShippingOptionView extends RelativeLayout {
             if (storeItem.getIsSelected()) {
                 // Inflated without a parent, so the item layout's root layout params are ignored
                 // until addView applies the container's defaults.
-                View itemView = this.inflater.inflate(2130968956, null);
-                TextView storeNameText = (TextView) itemView.findViewById(2131756237);
-                TextView storeFeeText = (TextView) itemView.findViewById(2131756238);
+                View itemView = this.inflater.inflate(R.layout.shipping_option_view_layout_2, null);
+                TextView storeNameText = (TextView) itemView.findViewById(R.id.store_name_text);
+                TextView storeFeeText = (TextView) itemView.findViewById(R.id.store_fee_text);
                 storeNameText.setText(storeItem.getTypeName());
                 if (isSingle) {
                     storeFeeText.setText(formatter.formatFee(storeItem, false));

@@ -43,15 +43,15 @@ public class ShippingTypeListView extends LinearLayout {
         // Inflated with attachToRoot false, so the header is added explicitly after its text is
         // set.
         View header = LayoutInflater.from(getContext())
-            .inflate(2130968957, this, false);
-        TextView shippingTitle = (TextView) header.findViewById(2131756239);
+            .inflate(R.layout.shipping_type_list_view_layout_2, this, false);
+        TextView shippingTitle = (TextView) header.findViewById(R.id.shipping_title_2);
         // Style 1 is Typeface.BOLD; the current typeface is kept.
         shippingTitle.setTypeface(shippingTitle.getTypeface(), 1);
         shippingTitle.setText("\u904b\u9001\u65b9\u5f0f");
         this.addView(header);
         View shippingListView = LayoutInflater.from(this.getContext())
-            .inflate(2130968951, this, false);
-        LinearLayout shippingListLayout = (LinearLayout) shippingListView.findViewById(2131756231);
+            .inflate(R.layout.shipping_type_list_view_layout, this, false);
+        LinearLayout shippingListLayout = (LinearLayout) shippingListView.findViewById(R.id.shipping_list_layout);
         // Raises the card by 2 (in pixels) on platforms that support elevation.
         ViewCompat.setElevation(shippingListLayout, 2.0F);
 

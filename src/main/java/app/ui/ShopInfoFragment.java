@@ -57,7 +57,7 @@ public class ShopInfoFragment extends RxBaseFragment
 		// The title is set only while the fragment is attached, because the activity string lookup
 		// needs a live host.
 		if (isAdded()) {
-			ActionBarHelper.setCustomTitle(activity.getString(2131296355), activity);
+			ActionBarHelper.setCustomTitle(activity.getString(R.string.shop_info_fragment_string), activity);
 		}
 
 	}
@@ -65,10 +65,10 @@ public class ShopInfoFragment extends RxBaseFragment
     @Nullable
 	@Override
 	public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View result = inflater.inflate(2130968934, container, false);
-        shopInfoView = (SlidingTabLayout)result.findViewById(2131756174);
-        viewPager = (ViewPager)result.findViewById(2131756175);
-        progressBar = (ProgressBar)result.findViewById(2131756176);
+        View result = inflater.inflate(R.layout.shop_info_fragment_layout, container, false);
+        shopInfoView = (SlidingTabLayout)result.findViewById(R.id.shop_info_view);
+        viewPager = (ViewPager)result.findViewById(R.id.view_pager);
+        progressBar = (ProgressBar)result.findViewById(R.id.progress_bar_2);
 
         // Rebuilds the request string from the encoded byte table
         byte[] source = encodedBytes;

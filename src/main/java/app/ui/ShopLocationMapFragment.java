@@ -136,15 +136,15 @@ public class ShopLocationMapFragment extends BaseMapFragment
 		if (fragment.container != null) {
 			ImageView zoomToBoundsButton = new ImageView(fragment.getContext());
 			zoomToBoundsButton.setOnClickListener(new ZoomToBoundsClickListener(fragment, map));
-			zoomToBoundsButton.setImageResource(2130837670);
+			zoomToBoundsButton.setImageResource(R.drawable.shop_location_map_fragment_drawable_2);
 			ShopApplication.getAppResources();
-			TintHelper.setAltLevelBackground(zoomToBoundsButton, 2131756423, -1487478);
+			TintHelper.setAltLevelBackground(zoomToBoundsButton, R.id.shop_location_map_fragment_id_2, -1487478);
 
 			ImageView locateButton = new ImageView(fragment.getContext());
 			locateButton.setOnClickListener(fragment.locateClickListener);
-			locateButton.setImageResource(2130837669);
+			locateButton.setImageResource(R.drawable.shop_location_map_fragment_drawable);
 			ShopApplication.getAppResources();
-			TintHelper.setAltLevelBackground(locateButton, 2131756422, -1487478);
+			TintHelper.setAltLevelBackground(locateButton, R.id.shop_location_map_fragment_id, -1487478);
 			fragment.locateButton = locateButton;
 
 			LinearLayout buttonLayout = new LinearLayout(fragment.getContext());

@@ -18,7 +18,7 @@ public class ShopNoteFragment extends RxBaseFragment {
     @Nullable
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         ShopIntroduction shopIntroduction = (ShopIntroduction)this.getArguments().getParcelable("com.torlanix.notify.announce.bundle");
-        View root = inflater.inflate(2130968812, null);
+        View root = inflater.inflate(R.layout.shop_note_fragment_layout, null);
         this.noteView = (TextView) root.findViewById(R.id.notify_shop_note_text);
         this.emptyView = root.findViewById(R.id.notify_shop_note_empty_view);
         String shopNote;

@@ -24,7 +24,7 @@ final class ShopStatusSubscriber extends BaseSubscriber {
             android.app.AlertDialog.Builder alertDialog = new android.app.AlertDialog.Builder(activity);
             alertDialog.setPositiveButton(R.string.ok, new ExitOnClickListener2(holder));
             alertDialog.setMessage(R.string.welcome_page_app_suspended);
-            alertDialog.setTitle(2131297160).setCancelable(false).show();
+            alertDialog.setTitle(R.string.shop_status_subscriber_string).setCancelable(false).show();
         }
     }
 

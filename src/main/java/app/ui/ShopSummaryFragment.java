@@ -32,12 +32,12 @@ public class ShopSummaryFragment extends RxBaseFragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
-        View result = inflater.inflate(2130968933, container, false);
+        View result = inflater.inflate(R.layout.shop_summary_fragment_layout, container, false);
 
-        WebView webView = (WebView)result.findViewById(2131756169);
-        TextView supplierName = (TextView)result.findViewById(2131756171);
-        TextView supplierTel = (TextView)result.findViewById(2131756172);
-        TextView supplierAddress = (TextView)result.findViewById(2131756173);
+        WebView webView = (WebView)result.findViewById(R.id.web_view_2);
+        TextView supplierName = (TextView)result.findViewById(R.id.supplier_name);
+        TextView supplierTel = (TextView)result.findViewById(R.id.supplier_tel);
+        TextView supplierAddress = (TextView)result.findViewById(R.id.supplier_address);
 
         // The key must match the one used by ShopInfoFragment.buildShopIntroduceBundle, otherwise
         // data is null and the views stay empty.
@@ -57,11 +57,11 @@ public class ShopSummaryFragment extends RxBaseFragment {
             webView.setOnTouchListener(new ForwardTouchListener(this));
             WebViewHelper.setupWebView(webView);
 
-            String supplierNameStr = getString(2131297456, data.getSupplierName());
-            String supplierTelStr  = getString(2131297455, data.getSupplierCompanyPhone());
+            String supplierNameStr = getString(R.string.shop_summary_fragment_string_3, data.getSupplierName());
+            String supplierTelStr  = getString(R.string.shop_summary_fragment_string_2, data.getSupplierCompanyPhone());
             // The address format string takes three values in this order: city, district, street
             // address.
-            String address = getString(2131297454, data.getSupplierCompanyCity(), data.getSupplierCompanyDistrict(), data.getSupplierCompanyAddress());
+            String address = getString(R.string.shop_summary_fragment_string, data.getSupplierCompanyCity(), data.getSupplierCompanyDistrict(), data.getSupplierCompanyAddress());
 
 
             supplierName.setText(supplierNameStr);

@@ -22,11 +22,11 @@ public class ShoppingNoticeFragment extends RxBaseFragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
-        View result = inflater.inflate(2130968940, container, false);
+        View result = inflater.inflate(R.layout.shopping_notice_fragment_layout, container, false);
 
-        TextView paymentTitle = (TextView) result.findViewById(2131756190);
-        TextView shippingTitle    = (TextView) result.findViewById(2131756191);
-        TextView changeTitle  = (TextView) result.findViewById(2131756192);
+        TextView paymentTitle = (TextView) result.findViewById(R.id.payment_title);
+        TextView shippingTitle    = (TextView) result.findViewById(R.id.shipping_title);
+        TextView changeTitle  = (TextView) result.findViewById(R.id.change_title);
 
 
 		// getArguments must be non-null here; the fragment is expected to be built with the

@@ -13,7 +13,7 @@ final class ShowContextMenuClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The three resource ids are looked up in the host activity before the event is tracked,
         // so tracking runs ahead of showing the menu.
-        AnalyticsTracker.trackUserEvent(this.host.getString(2131296685), this.host.getString(2131296640), this.host.getString(2131296719));
+        AnalyticsTracker.trackUserEvent(this.host.getString(R.string.member_zone_setting_fragment_string_3), this.host.getString(R.string.show_context_menu_click_listener_string), this.host.getString(R.string.show_context_menu_click_listener_string_2));
         view.showContextMenu();
     }
 }

@@ -17,7 +17,7 @@ final class SlidingMenuDrawerToggle extends ActionBarDrawerToggle
 	{
 		// Only the first activity is kept; the last two int parameters are ignored in favor of
 		// fixed string resources.
-		super(activity1, drawerLayout, toolbar1, 2131296514, 2131296513);
+		super(activity1, drawerLayout, toolbar1, R.string.sliding_menu_drawer_toggle_string_2, R.string.sliding_menu_drawer_toggle_string);
 		this.activity = activity;
 	}
 

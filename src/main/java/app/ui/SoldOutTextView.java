@@ -20,7 +20,7 @@ public class SoldOutTextView extends TextView {
         super(context, attrs, defStyleAttr);
         // Fills the parent in both directions so it can lie over the whole item as a mask.
         this.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
-        this.setText(2131297327);
+        this.setText(R.string.sold_out_text_view_string);
         this.setTextColor(-1);
         // Translucent black backdrop, so the content under the mask stays partly visible.
         this.setBackgroundColor(Color.parseColor("#99000000"));

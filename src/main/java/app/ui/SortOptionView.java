@@ -30,7 +30,7 @@ public class SortOptionView extends LinearLayout implements SearchDropdownHost, 
     }
 
     {
-        View view = LayoutInflater.from(this.getContext()).inflate(2130968901, this, true);
+        View view = LayoutInflater.from(this.getContext()).inflate(R.layout.sort_option_view_layout, this, true);
         this.radioGroup = (RadioGroup) view.findViewById(R.id.search_filter_radio_group);
     }
 
@@ -60,7 +60,7 @@ public class SortOptionView extends LinearLayout implements SearchDropdownHost, 
 
     private FilterRadioButton createItem(Context context, FilterOption option) {
         // Passed null attributes, so the style resource alone sets the look.
-        FilterRadioButton rb = new FilterRadioButton(context, null, 2131427575);
+        FilterRadioButton rb = new FilterRadioButton(context, null, R.style.sort_option_view_style);
         rb.setData(option);
         rb.setButtonText(option.getDisplayName());
         rb.setOnClickListener(itemClickListener);

@@ -19,9 +19,9 @@ final class SubmitClickListener3 implements View.OnClickListener {
 	public final void onClick(View view) {
 		NavigationManager navigationManager = LoginFragment3.getMemberManager();
 
-		String title = this.owner.getString(2131296698);
-		String msg = this.owner.getString(2131296695);
-		String positiveMsg = this.owner.getString(2131296809);
+		String title = this.owner.getString(R.string.mask_toggle_click_listener_string_2);
+		String msg = this.owner.getString(R.string.mask_toggle_click_listener_string);
+		String positiveMsg = this.owner.getString(R.string.submit_click_listener3_string);
 		// Only shown when a dialog listener is set; login goes ahead either way.
 		if (navigationManager.delegate != null) {
 			navigationManager.delegate.logEvent(title, msg, positiveMsg);

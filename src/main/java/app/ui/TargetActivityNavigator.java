@@ -56,7 +56,7 @@ public final class TargetActivityNavigator implements Navigator {
 			Intent profileIntent = new Intent(context, HomeActivity.class);
 			profileIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			context.startActivity(profileIntent);
-			Toast.makeText(context, context.getText(2131297051), Toast.LENGTH_SHORT).show();
+			Toast.makeText(context, context.getText(R.string.fragment_redirect_navigator_string), Toast.LENGTH_SHORT).show();
 		}
 
 		context.startActivity(intent);
@@ -74,8 +74,8 @@ public final class TargetActivityNavigator implements Navigator {
 		TargetActivityNavigator navigator = new TargetActivityNavigator();
 		navigator.targetClass = targetClass;
 		navigator.action = "com.torlanix.CONTENT_REDIRECT";
-		navigator.enterAnim = 2131034148;
-		navigator.exitAnim = 2131034143;
+		navigator.enterAnim = R.anim.consume_redirect_click_listener_anim_2;
+		navigator.exitAnim = R.anim.consume_redirect_click_listener_anim;
 		return navigator;
 	}
 }

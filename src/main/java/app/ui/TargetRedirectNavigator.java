@@ -77,8 +77,8 @@ public final class TargetRedirectNavigator implements Navigator {
 		TargetRedirectNavigator navigator = new TargetRedirectNavigator();
 		navigator.targetClass = targetClass;
 		navigator.action = "com.torlanix.CONTENT_REDIRECT";
-		navigator.enterAnim = 2131034148;
-		navigator.exitAnim = 2131034143;
+		navigator.enterAnim = R.anim.consume_redirect_click_listener_anim_2;
+		navigator.exitAnim = R.anim.consume_redirect_click_listener_anim;
 		return navigator;
 	}
 }

@@ -53,7 +53,7 @@ public final class ToolbarStyler implements ActionListener
         this.activity.setupToolbar(this.activity.toolbar);
 
         // The drawable is picked by a raw resource id.
-        Drawable drawable = this.activity.getResources().getDrawable(2130837832);
+        Drawable drawable = this.activity.getResources().getDrawable(R.drawable.checkout_activity_drawable);
         ShopApplication.getAppResources();
         ShopApplication.getAppResources();
         Drawable tinted = TintHelper.tintDrawable(drawable, -1, -1);

@@ -21,9 +21,9 @@ public final class TopSpacingDecoration extends RecyclerView.ItemDecoration {
      */
     @Override
     public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        int leftSpacing = ShopApplication.getAppResources().getDimensionPixelSize(2131362049);
-        int rightSpacing = ShopApplication.getAppResources().getDimensionPixelSize(2131362050);
-        int bottomSpacing = ShopApplication.getAppResources().getDimensionPixelSize(2131362048);
+        int leftSpacing = ShopApplication.getAppResources().getDimensionPixelSize(R.dimen.top_spacing_decoration_dimen_2);
+        int rightSpacing = ShopApplication.getAppResources().getDimensionPixelSize(R.dimen.product_info_view_dimen);
+        int bottomSpacing = ShopApplication.getAppResources().getDimensionPixelSize(R.dimen.top_spacing_decoration_dimen);
         int top = topSpacing;
         if (parent.getChildPosition(view) == 0) {
             outRect.top = top;

@@ -54,7 +54,7 @@ public class VipMemberListView extends ScrollView
         helper = new MemberPreferences();
 
         LayoutInflater layoutInflater = LayoutInflater.from(getContext());
-        View view = layoutInflater.inflate(2130968779, this, true);
+        View view = layoutInflater.inflate(R.layout.vip_member_list_view_layout, this, true);
 
         View containerView = view.findViewById(R.id.container);
         LinearLayout container = (LinearLayout) containerView;

@@ -17,11 +17,11 @@ public class WebContentActivity extends RxActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.setContentView(2130968835);
-        Toolbar toolbar = (Toolbar)this.findViewById(2131755161);
+        this.setContentView(R.layout.web_content_activity_layout);
+        Toolbar toolbar = (Toolbar)this.findViewById(R.id.toolbar_2);
         if (toolbar != null) {
             this.setSupportActionBar(toolbar);
-            String title = this.getString(2131297218);
+            String title = this.getString(R.string.web_content_activity_string_2);
             this.getSupportActionBar().setDisplayOptions(16);
             ActionBarHelper.setCustomTitle(title, this);
             this.setupToolbar(toolbar);
@@ -30,25 +30,25 @@ public class WebContentActivity extends RxActivity {
             // The toolbar background and title use the same color.
             toolbar.setBackgroundColor(-1487478);
             toolbar.setTitleTextColor(-1487478);
-            Drawable drawable = this.getResources().getDrawable(2130837832);
+            Drawable drawable = this.getResources().getDrawable(R.drawable.checkout_activity_drawable);
             ShopApplication.getAppResources();
             ShopApplication.getAppResources();
             toolbar.setNavigationIcon(TintHelper.tintDrawable(drawable, -1, -1));
         }
         // Throws if the intent has no extras. The content is read before the web view is set up.
         String content = this.getIntent().getExtras().getString("com.torlanix.product.productplus.webviewContent");
-        LinearLayout layout = (LinearLayout)this.findViewById(2131755883);
+        LinearLayout layout = (LinearLayout)this.findViewById(R.id.layout_2);
         // The zoom button layout is given to the handler that the web view uses.
         this.webHandler.fadeTarget = layout;
-        ImageButton zoomInButton = (ImageButton)this.findViewById(2131755884);
+        ImageButton zoomInButton = (ImageButton)this.findViewById(R.id.zoom_in_button);
         ShopApplication.getAppResources();
-        TintHelper.setAltLevelBackground(zoomInButton, 2131756419, -1487478);
+        TintHelper.setAltLevelBackground(zoomInButton, R.id.web_content_activity_id, -1487478);
         zoomInButton.setOnClickListener(new ZoomInClickListener(this));
-        ImageButton zoomOutButton = (ImageButton)this.findViewById(2131755885);
+        ImageButton zoomOutButton = (ImageButton)this.findViewById(R.id.zoom_out_button);
         ShopApplication.getAppResources();
-        TintHelper.setAltLevelBackground(zoomOutButton, 2131756420, -1487478);
+        TintHelper.setAltLevelBackground(zoomOutButton, R.id.web_content_activity_id_2, -1487478);
         zoomOutButton.setOnClickListener(new ZoomOutClickListener(this));
-        this.webView = (ZoomWebView)this.findViewById(2131755881);
+        this.webView = (ZoomWebView)this.findViewById(R.id.web_view);
         this.webView.getSettings().setJavaScriptEnabled(true);
         this.webView.getSettings().setLoadsImagesAutomatically(true);
         this.webView.getSettings().setSupportZoom(true);
@@ -96,7 +96,7 @@ public class WebContentActivity extends RxActivity {
     protected void onStart() {
         super.onStart();
         // The screen name must be set before the screen view is sent.
-        AnalyticsTracker.setScreenName2(this.getString(2131297212));
+        AnalyticsTracker.setScreenName2(this.getString(R.string.web_content_activity_string));
         AnalyticsTracker.sendScreenView();
     }
 }

@@ -63,7 +63,7 @@ public final class WelcomeNotificationHandler implements Func1
             ActivityHolder navigator = WelcomePageActivity.getNavigator(this.activity);
             String offlineMessage = appNotification.OfflineMessage;
             new AlertDialog.Builder(navigator.activity).setMessage(offlineMessage)
-                    .setPositiveButton(2131297180, new OfflineDialogClickListener(navigator)).setTitle(2131297160)
+                    .setPositiveButton(R.string.activity_detail_observer_string_2, new OfflineDialogClickListener(navigator)).setTitle(R.string.shop_status_subscriber_string)
                     .setCancelable(false).show();
             // Emitting empty completes the chain without further work, leaving the non-cancelable
             // dialog as the only way on.

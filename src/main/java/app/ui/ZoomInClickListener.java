@@ -16,6 +16,6 @@ final class ZoomInClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         this.activity.webView.zoomIn();
         // Uses the same event labels as zoom out.
-        AnalyticsTracker.trackUserEvent(this.activity.getString(2131296935), this.activity.getString(2131296671), this.activity.getString(2131297205));
+        AnalyticsTracker.trackUserEvent(this.activity.getString(R.string.zoom_in_click_listener_string), this.activity.getString(R.string.checkout_fragment_string), this.activity.getString(R.string.zoom_in_click_listener_string_2));
     }
 }

@@ -6,6 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageButton;
 
+import com.torlanix.R;
+
 import app.ui.ActivityNavigator;
 import app.ui.AnalyticsTracker;
 import app.ui.ShopApplication;
@@ -26,10 +28,10 @@ public class SearchActionProvider extends ActionProvider implements View.OnClick
 
     @Override
     public View onCreateActionView() {
-        View layout = LayoutInflater.from(getContext()).inflate(2130968603,
+        View layout = LayoutInflater.from(getContext()).inflate(R.layout.search_action_provider_layout,
                 null);
 
-        searchButton = (ImageButton) layout.findViewById(2131755151);
+        searchButton = (ImageButton) layout.findViewById(R.id.search_button);
 
         ShopApplication.getAppResources();
         ShopApplication.getAppResources();
@@ -51,8 +53,8 @@ public class SearchActionProvider extends ActionProvider implements View.OnClick
 
         Context context = getContext();
         ActivityNavigator navigator = new ActivityNavigator();
-        navigator.enterAnim = 2131034148;
-        navigator.exitAnim = 2131034143;
+        navigator.enterAnim = R.anim.consume_redirect_click_listener_anim_2;
+        navigator.exitAnim = R.anim.consume_redirect_click_listener_anim;
         navigator.activityClass = SearchActivity.class;
         navigator.launch(context);
     }

@@ -8,6 +8,8 @@ import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
 
+import com.torlanix.R;
+
 import app.ui.AnalyticsTracker;
 import app.ui.BaseToolbarActivity;
 import app.ui.FragmentNavigator;
@@ -30,10 +32,10 @@ public class SearchViewNavContentsActivity extends BaseToolbarActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(2130968908);
+        setContentView(R.layout.search_view_nav_contents_activity_layout);
 
-        Toolbar toolbar = (Toolbar) findViewById(2131755161);
-        Drawable icon = getResources().getDrawable(2130837832);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_2);
+        Drawable icon = getResources().getDrawable(R.drawable.checkout_activity_drawable);
         ShopApplication.getAppResources();
         ShopApplication.getAppResources();
         Drawable tintIcon = TintHelper.tintDrawable(icon, -1, -1);
@@ -50,7 +52,7 @@ public class SearchViewNavContentsActivity extends BaseToolbarActivity {
 
             FragmentNavigator navigator = FragmentNavigator.create();
             navigator.fragment = SearchResultFragment.newInstance(query, ShopScope.Shop, 630);
-            navigator.containerId = 2131756100;
+            navigator.containerId = R.id.container_id;
             navigator.withBackMode().launch(this);
 
         } else {
@@ -60,19 +62,19 @@ public class SearchViewNavContentsActivity extends BaseToolbarActivity {
 
             FragmentNavigator navigator = FragmentNavigator.create();
             navigator.fragment = SearchResultFragment.newInstance(shopName, ShopScope.Shop, 630);
-            navigator.containerId = 2131756100;
+            navigator.containerId = R.id.container_id;
             navigator.withBackMode().launch(this);
         }
     }
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(2131820546, menu);
+        getMenuInflater().inflate(R.menu.search_view_nav_contents_activity_menu, menu);
 
         menuHelper = new MenuWrapper(menu);
         // Kept so onStop can collapse the search action view; it stays null until the options menu
         // has been created.
-        searchMenuItem = menu.findItem(2131755151);
+        searchMenuItem = menu.findItem(R.id.search_button);
 
         return super.onCreateOptionsMenu(menu);
     }
@@ -92,7 +94,7 @@ public class SearchViewNavContentsActivity extends BaseToolbarActivity {
     protected void onStart() {
         super.onStart();
 
-        AnalyticsTracker.setScreenName2(getString(2131296873));
+        AnalyticsTracker.setScreenName2(getString(R.string.search_view_nav_contents_activity_string));
         AnalyticsTracker.sendScreenView();
     }
 

@@ -2,6 +2,8 @@ package com.torlanix.data.model.sidebar;
 
 import android.os.Bundle;
 
+import com.torlanix.R;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -44,7 +46,7 @@ public class SideBarActivity implements SideBarItem2 {
 
     @Override
     public int getDrawable() {
-        return 2130838255;
+        return R.drawable.side_bar_activity_drawable;
     }
 
     @Override
