@@ -56,7 +56,7 @@ public class AlbumDetailItem implements CountProvider {
         // API 21 and up get a separate small icon with the launcher icon as the large one.
         boolean hasLollipop = Build.VERSION.SDK_INT >= 21;
         if (hasLollipop) {
-            mBuilder.setSmallIcon(2130837921);
+            mBuilder.setSmallIcon(R.drawable.album_detail_item_drawable);
             mBuilder.setLargeIcon(
                     BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher));
         } else {

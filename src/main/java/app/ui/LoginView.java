@@ -101,7 +101,7 @@ public class LoginView extends RelativeLayout {
         initTopView(inflate);
         this.loginText = (TextView) inflate.findViewById(R.id.login_top_layout_login);
         this.loginText.setOnClickListener(new LoginViewSupportListener(this));
-        inflate.findViewById(2131756329).setOnClickListener(new LoginViewRegisterListener(this));
+        inflate.findViewById(R.id.login_view_id).setOnClickListener(new LoginViewRegisterListener(this));
         inflate.findViewById(R.id.ashrae_standard_view).setOnClickListener(new LoginViewButtonListener(this));
         this.bannerView.setOnClickListener(new LoginViewCallListener(this));
     }
@@ -124,7 +124,7 @@ public class LoginView extends RelativeLayout {
         options.inJustDecodeBounds = false;
         // Decodes at full size with no subsampling; the bitmap is scaled later, in setCardBitmap.
         options.inSampleSize = 1;
-        setCardBitmap(BitmapFactory.decodeStream(getResources().openRawResource(2130837692), null, options));
+        setCardBitmap(BitmapFactory.decodeStream(getResources().openRawResource(R.drawable.login_view_drawable), null, options));
     }
 
     /**
@@ -148,8 +148,8 @@ public class LoginView extends RelativeLayout {
     }
 
     private void initTopView(View view) {
-        this.titleText = (TextView) view.findViewById(2131756317);
-        ImageView imageView = (ImageView) view.findViewById(2131756316);
+        this.titleText = (TextView) view.findViewById(R.id.title_text_3);
+        ImageView imageView = (ImageView) view.findViewById(R.id.image_view_3);
         ShopApplication.getAppResources();
         ShopApplication.getAppResources();
         TintHelper.tintImageView(imageView, -1, -1);

@@ -171,11 +171,11 @@ public class MessageFragment extends RxBaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        View v = inflater.inflate(2130968814,
+        View v = inflater.inflate(R.layout.message_fragment_layout_3,
                 container, false);
 
         tabLayout = (SlidingTabLayout) v.findViewById(R.id.sliding_tabs_layout);
-        tabLayout.setCustomTabView(2130968659,
+        tabLayout.setCustomTabView(R.layout.message_fragment_layout_2,
                 R.id.title);
         viewPager = (ViewPager) v.findViewById(R.id.viewpager);
         progressBar = (ProgressBar) v.findViewById(R.id.notify_progressbar);
@@ -187,7 +187,7 @@ public class MessageFragment extends RxBaseFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         if (isAdded()) {
-            ActionBarHelper.setCustomTitle(this.activity.getString(2131296350),
+            ActionBarHelper.setCustomTitle(this.activity.getString(R.string.message_fragment_string),
                                            this.activity);
         }
     }
@@ -230,7 +230,7 @@ public class MessageFragment extends RxBaseFragment {
     public void onStart() {
         super.onStart();
 
-        AnalyticsTracker.setScreenName2(getString(2131296862));
+        AnalyticsTracker.setScreenName2(getString(R.string.message_fragment_string_6));
         AnalyticsTracker.sendScreenView();
     }
 
@@ -240,7 +240,7 @@ public class MessageFragment extends RxBaseFragment {
         super.onCreateOptionsMenu(menu, inflater);
         // setMenuFlags is called before inflating this fragment's own menu.
         menuModel.onUpdate(false, false);
-        inflater.inflate(2131820552, menu);
+        inflater.inflate(R.menu.message_fragment_menu, menu);
 
         MenuItem item = menu.findItem(R.id.menu_item_barcode);
         // The barcode item may be absent from the inflated menu, in which case no long-click hook
@@ -303,7 +303,7 @@ public class MessageFragment extends RxBaseFragment {
                         // version details stay empty
                     }
                     String versionGit = getString(
-                            2131296939);
+                            R.string.message_fragment_string_7);
 
                     String guid = "";
                     String gcmToken = "";
@@ -388,10 +388,10 @@ public class MessageFragment extends RxBaseFragment {
                     sb.append("Package Name: ").append(packageName)
                             .append("\n\n");
                     sb.append("GA ID: ").append(
-                            getString(2131296670))
+                            getString(R.string.message_fragment_string_4))
                             .append("\n\n");
                     sb.append("GA ID Global: ").append(
-                            getString(2131296705))
+                            getString(R.string.message_fragment_string_5))
                             .append("\n\n");
                     sb.append("API server: ").append(
                             decodeString((byte)(encodedTable[5] + (byte)1),
@@ -451,9 +451,9 @@ public class MessageFragment extends RxBaseFragment {
                     sb.append("Smart WiFi: ").append(KeyValueLookup.hasFifthKey())
                             .append("\n\n");
                     sb.append("Facebook Ref Scheme:").append(
-                            getString(2131296621)).append("\n\n");
+                            getString(R.string.message_fragment_string_2)).append("\n\n");
                     sb.append("FacebookAppID:").append(
-                            getString(2131296623)).append("\n\n");
+                            getString(R.string.message_fragment_string_3)).append("\n\n");
                     sb.append("Appsflyer: ").append(
                             KeyValueLookup.hasFourteenthKey()).append("\n\n");
                     sb.append("\n\n");
@@ -463,7 +463,7 @@ public class MessageFragment extends RxBaseFragment {
                             sb.toString();
 
                     final View view = LayoutInflater.from(ac)
-                            .inflate(2130968610, null);
+                            .inflate(R.layout.message_fragment_layout, null);
                     TextView tv = (TextView) view.findViewById(R.id.text);
                     // setTextIsSelectable exists only from API 13, so older devices get plain,
                     // non-selectable text.
@@ -483,10 +483,10 @@ public class MessageFragment extends RxBaseFragment {
                             .setView(view);
 
                     builder.setPositiveButton(
-                            ac.getText(2131297415),
+                            ac.getText(R.string.message_fragment_string_8),
                             new IntentClickListener(holder));
                     builder.setNegativeButton(
-                            ac.getText(2131297180),
+                            ac.getText(R.string.activity_detail_observer_string_2),
                             new NoOpClickListener2());
                     builder.show();
                 }

@@ -46,7 +46,7 @@ public final class PaymentShippingOptionsView extends LinearLayout
         if (renderer.callback.getSpecCount() > 0)
         {
             renderer.addSpacer();
-            renderer.addTextRow(2131297198);
+            renderer.addTextRow(R.string.payment_shipping_options_view_string_2);
             for (int i = 0; i < renderer.callback.getSpecCount(); i++)
             {
                 String paymentType = renderer.callback.getSpecName(i);
@@ -61,11 +61,11 @@ public final class PaymentShippingOptionsView extends LinearLayout
                         InstallmentItemView itemView = new InstallmentItemView(renderer.context);
                         if (installment.isHasInterest())
                         {
-                            itemView.iconView.setBackgroundResource(2130838020);
+                            itemView.iconView.setBackgroundResource(R.drawable.installment_shop_list_fragment_drawable);
                         }
                         else
                         {
-                            itemView.iconView.setBackgroundResource(2130838022);
+                            itemView.iconView.setBackgroundResource(R.drawable.installment_shop_list_fragment_drawable_2);
                         }
                         String displayName = installment.getDisplayName();
                         itemView.titleText.setText(displayName);
@@ -99,23 +99,23 @@ public final class PaymentShippingOptionsView extends LinearLayout
                 }
                 else if (paymentType.equals(PaymentType.Family.name()))
                 {
-                    renderer.addIconRow(2130838019, "\u5168\u5bb6\u4ed8\u6b3e\u53d6\u8ca8");
+                    renderer.addIconRow(R.drawable.payment_shipping_options_view_drawable_6, "\u5168\u5bb6\u4ed8\u6b3e\u53d6\u8ca8");
                 }
                 else if (paymentType.equals(PaymentType.CreditCardOnce.name()))
                 {
-                    renderer.addIconRow(2130838017, "\u4fe1\u7528\u5361\u4e00\u6b21\u4ed8\u6b3e");
+                    renderer.addIconRow(R.drawable.payment_shipping_options_view_drawable_4, "\u4fe1\u7528\u5361\u4e00\u6b21\u4ed8\u6b3e");
                 }
                 else if (paymentType.equals(PaymentType.SevenEleven.name()))
                 {
-                    renderer.addIconRow(2130838014, "7-11\u4ed8\u6b3e\u53d6\u8ca8");
+                    renderer.addIconRow(R.drawable.payment_shipping_options_view_drawable, "7-11\u4ed8\u6b3e\u53d6\u8ca8");
                 }
                 else if (paymentType.equals(PaymentType.ATM.name()))
                 {
-                    renderer.addIconRow(2130838015, "ATM\u4ed8\u6b3e");
+                    renderer.addIconRow(R.drawable.payment_shipping_options_view_drawable_2, "ATM\u4ed8\u6b3e");
                 }
                 else if (paymentType.equals(PaymentType.CashOnDelivery.name()))
                 {
-                    renderer.addIconRow(2130838016, "\u8ca8\u5230\u4ed8\u6b3e");
+                    renderer.addIconRow(R.drawable.payment_shipping_options_view_drawable_3, "\u8ca8\u5230\u4ed8\u6b3e");
                 }
             }
         }
@@ -124,44 +124,44 @@ public final class PaymentShippingOptionsView extends LinearLayout
         if (renderer.callback.getShippingProfileCount() > 0)
         {
             renderer.addSpacer();
-            renderer.addTextRow(2131297192);
+            renderer.addTextRow(R.string.payment_shipping_options_view_string);
             for (int i = 0; i < renderer.callback.getShippingProfileCount(); i++)
             {
                 String shippingType = renderer.callback.getShippingProfileType(i);
                 if (shippingType.equals(ShippingProfileType.Home.name()))
                 {
                     ShopShippingDetail detail = ShippingInfoBuilder.findShippingDetail(shipping, ShippingProfileType.Home.name());
-                    renderer.addShippingRow(renderer.callback.getDisplayString(i), 2130838018, detail);
+                    renderer.addShippingRow(renderer.callback.getDisplayString(i), R.drawable.payment_shipping_options_view_drawable_5, detail);
                 }
                 else if (shippingType.equals(ShippingProfileType.Family.name()))
                 {
                     ShopShippingDetail detail = ShippingInfoBuilder.findShippingDetail(shipping, ShippingProfileType.Family.name());
-                    renderer.addShippingRow(renderer.callback.getDisplayString(i), 2130838019, detail);
+                    renderer.addShippingRow(renderer.callback.getDisplayString(i), R.drawable.payment_shipping_options_view_drawable_6, detail);
                 }
                 else if (shippingType.equals(ShippingProfileType.FamilyPickup.name()))
                 {
                     ShopShippingDetail detail = ShippingInfoBuilder.findShippingDetail(shipping, ShippingProfileType.FamilyPickup.name());
-                    renderer.addShippingRow(renderer.callback.getDisplayString(i), 2130838019, detail);
+                    renderer.addShippingRow(renderer.callback.getDisplayString(i), R.drawable.payment_shipping_options_view_drawable_6, detail);
                 }
                 else if (shippingType.equals(ShippingProfileType.SevenEleven.name()))
                 {
                     ShopShippingDetail detail = ShippingInfoBuilder.findShippingDetail(shipping, ShippingProfileType.SevenEleven.name());
-                    renderer.addShippingRow(renderer.callback.getDisplayString(i), 2130838014, detail);
+                    renderer.addShippingRow(renderer.callback.getDisplayString(i), R.drawable.payment_shipping_options_view_drawable, detail);
                 }
                 else if (shippingType.equals(ShippingProfileType.SevenElevenPickup.name()))
                 {
                     ShopShippingDetail detail = ShippingInfoBuilder.findShippingDetail(shipping, ShippingProfileType.SevenElevenPickup.name());
-                    renderer.addShippingRow(renderer.callback.getDisplayString(i), 2130838014, detail);
+                    renderer.addShippingRow(renderer.callback.getDisplayString(i), R.drawable.payment_shipping_options_view_drawable, detail);
                 }
                 else if (shippingType.equals(ShippingProfileType.LocationPickup.name()))
                 {
                     ShopShippingDetail detail = ShippingInfoBuilder.findShippingDetail(shipping, ShippingProfileType.LocationPickup.name());
-                    renderer.addShippingRow(renderer.callback.getDisplayString(i), 2130838021, detail);
+                    renderer.addShippingRow(renderer.callback.getDisplayString(i), R.drawable.payment_shipping_options_view_drawable_7, detail);
                 }
                 else if (shippingType.equals(ShippingProfileType.CashOnDelivery.name()))
                 {
                     ShopShippingDetail detail = ShippingInfoBuilder.findShippingDetail(shipping, ShippingProfileType.CashOnDelivery.name());
-                    renderer.addShippingRow(renderer.callback.getDisplayString(i), 2130838016, detail);
+                    renderer.addShippingRow(renderer.callback.getDisplayString(i), R.drawable.payment_shipping_options_view_drawable_3, detail);
                 }
             }
         }

@@ -30,8 +30,8 @@ final class PromotionAdapterHandler implements PromotionAdapter3.Listener {
         Bundle bundle = new Bundle();
         bundle.putParcelable("com.torlanix.promoteinfo.activity.data", data);
         ActivityNavigator navigator = new ActivityNavigator();
-        navigator.enterAnim = 2131034148;
-        navigator.exitAnim = 2131034143;
+        navigator.enterAnim = R.anim.consume_redirect_click_listener_anim_2;
+        navigator.exitAnim = R.anim.consume_redirect_click_listener_anim;
         navigator.activityClass = PromotionInfoActivity.class;
         navigator.extras = bundle;
         navigator.launch(activity);
@@ -72,8 +72,8 @@ final class PromotionAdapterHandler implements PromotionAdapter3.Listener {
             FragmentActivity activity = parent.fragment.getActivity();
             Bundle bundle = SalePageActivity.createShoppingCartArguments(data.getSalePageId(), -1, ShopScope.Shop, null, true);
             ActivityNavigator activityNavigator = new ActivityNavigator();
-            activityNavigator.enterAnim = 2131034148;
-            activityNavigator.exitAnim = 2131034143;
+            activityNavigator.enterAnim = R.anim.consume_redirect_click_listener_anim_2;
+            activityNavigator.exitAnim = R.anim.consume_redirect_click_listener_anim;
             activityNavigator.activityClass = SalePageActivity.class;
             activityNavigator.extras = bundle;
             activityNavigator.launch(activity);
@@ -81,8 +81,8 @@ final class PromotionAdapterHandler implements PromotionAdapter3.Listener {
             FragmentActivity activity = parent.fragment.getActivity();
             Bundle args = SalePageActivity.createArguments(data.getSalePageId(), parent.fragment.getSelectedCategoryId(), ShopScope.Shop, null);
             ActivityNavigator navigator = new ActivityNavigator();
-            navigator.enterAnim = 2131034148;
-            navigator.exitAnim = 2131034143;
+            navigator.enterAnim = R.anim.consume_redirect_click_listener_anim_2;
+            navigator.exitAnim = R.anim.consume_redirect_click_listener_anim;
             navigator.activityClass = SalePageActivity.class;
             navigator.extras = args;
             navigator.launch(activity);

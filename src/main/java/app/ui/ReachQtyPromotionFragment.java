@@ -47,7 +47,7 @@ public class ReachQtyPromotionFragment extends ShoppingCartBaseFragment implemen
      * Single-button dialog. Resource id 2131297180 is used as the button label.
      */
     static void showErrorDialog(ReachQtyPromotionFragment fragment, String message, DialogInterface.OnClickListener listener) {
-        DialogHelper.showMessageDialog(fragment.getActivity(), null, message, fragment.getString(2131297180), listener, null, null, null);
+        DialogHelper.showMessageDialog(fragment.getActivity(), null, message, fragment.getString(R.string.activity_detail_observer_string_2), listener, null, null, null);
     }
 
     /**
@@ -59,7 +59,7 @@ public class ReachQtyPromotionFragment extends ShoppingCartBaseFragment implemen
     }
 
     static void showRetryDialog(ReachQtyPromotionFragment fragment, String message, RetryClickListener2 retryListener, DialogInterface.OnClickListener negativeListener) {
-        DialogHelper.showMessageDialog(fragment.getActivity(), null, message, fragment.getString(2131297180), retryListener, fragment.getString(2131297504), negativeListener, null);
+        DialogHelper.showMessageDialog(fragment.getActivity(), null, message, fragment.getString(R.string.activity_detail_observer_string_2), retryListener, fragment.getString(R.string.checkout_fragment_string_10), negativeListener, null);
     }
 
     @Nullable

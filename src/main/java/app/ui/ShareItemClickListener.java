@@ -67,7 +67,7 @@ final class ShareItemClickListener implements AdapterView.OnItemClickListener {
                 break;
             }
             case 2: {
-                AnalyticsTracker.sendScreenViewWithDimension(this.shareHelper.activity.getString(2131296875));
+                AnalyticsTracker.sendScreenViewWithDimension(this.shareHelper.activity.getString(R.string.share_item_click_listener_string));
                 // show QR code
                 ((TextView)this.shareHelper.window.findViewById(
                         R.id.share_to_option_title_text)).setText(this.shareHelper.activity.getString(R.string.share_qr_code));
