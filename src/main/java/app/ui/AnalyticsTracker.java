@@ -90,30 +90,30 @@ public final class AnalyticsTracker
 
 	public static void trackCartView(Context paramContext, ShoppingCartV4 paramShoppingCartV4)
 	{
-		ArrayList localArrayList1 = getSourceCategoryIds(paramShoppingCartV4);
-		ArrayList localArrayList2 = getSalePageIds(paramShoppingCartV4);
-		ArrayList localArrayList3 = getTitles(paramShoppingCartV4);
-		ArrayList localArrayList4 = new ArrayList();
+		ArrayList categoryIds = getSourceCategoryIds(paramShoppingCartV4);
+		ArrayList salePageIds = getSalePageIds(paramShoppingCartV4);
+		ArrayList titles = getTitles(paramShoppingCartV4);
+		ArrayList labels = new ArrayList();
 		// Titles and ids have the same length, so taking the max never overruns; an empty cart
 		// yields an empty label list.
-		int i = Math.max(localArrayList3.size(), localArrayList2.size());
+		int i = Math.max(titles.size(), salePageIds.size());
 		for (int j = 0; ; j++)
 		{
 			if (j >= i)
 			{
-				ArrayList localArrayList7 = getAveragePayments(paramShoppingCartV4);
-				ArrayList localArrayList8 = getQuantities(paramShoppingCartV4);
-				int k = paramShoppingCartV4.getShoppingCartData().getTotalQty();
-				String str2 = toJsonArray(localArrayList2);
-				String str3 = joinProductTitles(localArrayList3, localArrayList2);
-				String str4 = ShopApplication.getAppResources().getString(currencyNameResId);
-				FacebookEvents.logInitiatedCheckout(paramContext, str2, str3, str4, k, paramShoppingCartV4);
-				AppsFlyerEvents.trackInitiateCheckout(paramContext, localArrayList1, localArrayList2, localArrayList4, localArrayList8, str4, localArrayList7);
+				ArrayList averagePayments = getAveragePayments(paramShoppingCartV4);
+				ArrayList quantities = getQuantities(paramShoppingCartV4);
+				int totalQty = paramShoppingCartV4.getShoppingCartData().getTotalQty();
+				String salePageIdsJson = toJsonArray(salePageIds);
+				String productTitles = joinProductTitles(titles, salePageIds);
+				String currency = ShopApplication.getAppResources().getString(currencyNameResId);
+				FacebookEvents.logInitiatedCheckout(paramContext, salePageIdsJson, productTitles, currency, totalQty, paramShoppingCartV4);
+				AppsFlyerEvents.trackInitiateCheckout(paramContext, categoryIds, salePageIds, labels, quantities, currency, averagePayments);
 				return;
 			}
-			String str1 = (String)localArrayList3.get(j);
+			String title = (String)titles.get(j);
 			// Each label reads like "(123)Shirt" for id 123 and title "Shirt".
-			localArrayList4.add(String.format("(%d)%s", new Object[] { (Integer)localArrayList2.get(j), str1 }));
+			labels.add(String.format("(%d)%s", new Object[] { (Integer)salePageIds.get(j), title }));
 		}
 	}
 
@@ -136,11 +136,11 @@ public final class AnalyticsTracker
 				while (localIterator2.hasNext())
 				{
 					SalePageList localSalePageList = (SalePageList)localIterator2.next();
-					String str2 = localSalePageList.getSalePageId().toString();
-					String str3 = String.format("(%s)%s", new Object[] { str2, localSalePageList.getTitle() });
-					double d = localSalePageList.getAveragePayment();
-					int k = localSalePageList.getQty();
-					localProduct = new Product().setId(str2).setName(str3).setPrice(d).setQuantity(k);
+					String salePageId = localSalePageList.getSalePageId().toString();
+					String name = String.format("(%s)%s", new Object[] { salePageId, localSalePageList.getTitle() });
+					double price = localSalePageList.getAveragePayment();
+					int qty = localSalePageList.getQty();
+					localProduct = new Product().setId(salePageId).setName(name).setPrice(price).setQuantity(qty);
 					localScreenViewBuilder.addProduct(localProduct);
 				}
 			}
@@ -152,8 +152,7 @@ public final class AnalyticsTracker
 					Tracker localTracker = (Tracker)AnalyticsTracker2.trackers.get((AnalyticsTracker2.TrackerType)localIterator.next());
 					// The same builder is built once per tracker, so every tracker gets an
 					// identical product list.
-					HitBuilders.ScreenViewBuilder localScreenViewBuilder2 = localScreenViewBuilder;
-					localTracker.send(localScreenViewBuilder2.build());
+					localTracker.send(localScreenViewBuilder.build());
 				}
 				return;
 			}
@@ -208,13 +207,13 @@ public final class AnalyticsTracker
 		int shopCategoryId = salePageWrapper.shopCategoryId;
 		int salePageId = salePageWrapper.salePageId;
 		String title = salePageWrapper.title;
-        String str3;
+        String pageLabel;
         if (paramBoolean) {
             ShopApplication.getInstance();
-            str3 = "購物車內商品頁";
+            pageLabel = "購物車內商品頁";
         } else {
             ShopApplication.getInstance();
-            str3 = "商品頁";
+            pageLabel = "商品頁";
         }
         // The content-view event goes to AppsFlyer here even when hasFourteenthKey is false,
         // unlike the other AppsFlyer calls in this class.
@@ -229,7 +228,7 @@ public final class AnalyticsTracker
         localMap.put("af_currency", currency);
         AppsFlyerTracker.getInstance().trackEvent(paramSalePageActivity, "af_content_view", localMap);
 
-		AnalyticsTracker2.sendProductDetail(salePageId, title, price, str3);
+		AnalyticsTracker2.sendProductDetail(salePageId, title, price, pageLabel);
 	}
 
 	public static void trackRegistration(MainActivity mainActivity)
@@ -652,8 +651,8 @@ public final class AnalyticsTracker
 		{
 			if (j >= i)
 				return localStringBuilder.toString();
-			String str = (String)paramList.get(j);
-			localStringBuilder.append(String.format("(%d)%s", new Object[] { (Integer)paramList2.get(j), str }));
+			String title = paramList.get(j);
+			localStringBuilder.append(String.format("(%d)%s", new Object[] { paramList2.get(j), title }));
 			if (j < i - 1)
 				localStringBuilder.append(",");
 		}
