@@ -150,15 +150,15 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * Returns the row to scroll to: the parent's index when a child is selected, otherwise the
      * matched parent's index, and 0 when there is no match.
      */
-    public final int expandCategory(int n) {
-        int n2 = 0;
+    public final int expandCategory(int categoryId) {
+        int scrollPosition = 0;
         ParentCategoryItem parent = null;
         // Look up the category among the parents and the children of the last seen parent.
         l2 : for (CategoryItem3 categoryProvider : this.items) {
             if (categoryProvider instanceof ParentCategoryItem) {
                 parent = (ParentCategoryItem)categoryProvider;
             }
-            if (categoryProvider.getCategory().getCategoryId() == n) {
+            if (categoryProvider.getCategory().getCategoryId() == categoryId) {
                 this.selectedCategory = categoryProvider;
                 break;
             }
@@ -168,17 +168,17 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             Iterator iterator = parent.children.iterator();
             while (iterator.hasNext()) {
                 CategoryItem2 categoryItem2 = (CategoryItem2)iterator.next();
-                if (categoryItem2.category.getCategoryId() != n) continue;
+                if (categoryItem2.category.getCategoryId() != categoryId) continue;
                 this.selectedCategory = categoryItem2;
                 break l2;
             }
         }
-        ArrayList arrayList = new ArrayList();
+        ArrayList childItems = new ArrayList();
         // Collapses the whole tree to parents only and clears every selection before expanding
         // again.
         for (CategoryItem3 categoryProvider : this.items) {
             if (categoryProvider instanceof CategoryItem2) {
-                arrayList.add(categoryProvider);
+                childItems.add(categoryProvider);
             }
             if (categoryProvider instanceof ParentCategoryItem && ((ParentCategoryItem)categoryProvider).expanded) {
                 ((ParentCategoryItem)categoryProvider).expanded = false;
@@ -186,7 +186,7 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             if (!categoryProvider.isSelected()) continue;
             categoryProvider.setSelected(false);
         }
-        this.items.removeAll(arrayList);
+        this.items.removeAll(childItems);
         if (this.selectedCategory != null && parent.getCategory().getCategoryId() != this.selectedCategory.getCategory().getCategoryId()) {
             int position = -1;
             for (int i2 = 0; i2 < this.items.size(); ++i2) {
@@ -196,7 +196,7 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 for (int i3 = 0; i3 < parent.children.size(); ++i3) {
                     if (((CategoryItem2)parent.children.get(i3)).category.getCategoryId() != this.selectedCategory.getCategory().getCategoryId()) continue;
                     ((CategoryItem2)parent.children.get(i3)).selected = true;
-                    n2 = i2;
+                    scrollPosition = i2;
                     break;
                 }
             }
@@ -208,8 +208,8 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             for (int i2 = 0; i2 < this.items.size(); ++i2) {
                 if (this.items.get(i2).getCategory().getCategoryId() != parent.category.getCategoryId()) continue;
                 parent.selected = true;
-                n2 = i2;
-                this.pendingExpand.position = n2;
+                scrollPosition = i2;
+                this.pendingExpand.position = scrollPosition;
                 this.pendingExpand.item = parent;
             }
         }
@@ -217,7 +217,7 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // snapshot is refreshed so later diffs start from it.
         this.rebuildSnapshot();
         this.notifyDataSetChanged();
-        return n2;
+        return scrollPosition;
     }
 
     /**
