@@ -14,8 +14,7 @@ final class ApiResponseSubscriber extends BaseSubscriber<ReturnCode> {
     }
 
     @Override
-    public final void onNext(final ReturnCode returnCode) {
-        final ReturnCode response = returnCode;
+    public final void onNext(final ReturnCode response) {
         this.fragment.progressContainer.setVisibility(View.GONE);
         if (response.ReturnCode.equals(ApiCode.API0001.toString())) {
             Toast.makeText(this.fragment.getActivity(), this.fragment.getString(R.string.memberzone_setting_submit_message), 0).show();

@@ -18,10 +18,8 @@ final class CartUpdateCallback implements DoneCallback {
     public final void onDone() {
         // The quantity is applied locally before either reload starts.
         this.fragment.changeQuantity(this.item, this.position);
-        ShoppingCartFragment shoppingCartFragment = this.fragment;
-        ShoppingCartFragment shoppingCartFragment2 = this.fragment;
         // Both the callback load and reloadCart run, so the cart is fetched through two paths.
-        shoppingCartFragment.callback.loadCart(new ShoppingCartCallback(shoppingCartFragment2));
+        this.fragment.callback.loadCart(new ShoppingCartCallback(this.fragment));
         this.fragment.reloadCart();
     }
 }

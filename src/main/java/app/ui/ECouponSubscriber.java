@@ -19,9 +19,8 @@ final class ECouponSubscriber extends BaseSubscriber<ECouponStatusList>
     }
 
     @Override
-    public final void onNext(ECouponStatusList response)
+    public final void onNext(ECouponStatusList couponStatuses)
     {
-        ECouponStatusList couponStatuses = response;
         if (this.clearFirst)
         {
             // A refresh stops the swipe spinner before the adapter gets the new list.

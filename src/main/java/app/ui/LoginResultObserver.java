@@ -13,7 +13,6 @@ final class LoginResultObserver extends BaseSubscriber {
     @Override
     public final void onNext(Object a) {
         LoginReturnCode it = (LoginReturnCode)a;
-        PhoneLoginPresenter presenter = this.presenter;
         // API3101 goes on to a Facebook member login using the session's tokens. Without a session
         // the tokens are null and the appId is -1 instead of 630.
         if ("API3101".equals(it.ReturnCode)) {

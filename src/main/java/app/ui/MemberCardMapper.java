@@ -28,12 +28,9 @@ final class MemberCardMapper implements Func1 {
         // write completes.
         loader.memberWrapper.shopMemberCard = response;
 
-        MemberZoneStore s = this.loader.helper;
-        CrmShopMemberCard t = response;
-
         SharedPreferences sharedPreferences = ShopApplication.getInstance().getSharedPreferences("com.torlanix.memberzone.v2.memberzonedatasaver.memberzonedata", Context.MODE_PRIVATE);
         String key = "com.torlanix.memberzone.v2.memberzonedatasaver.crmshopmembercard";
-        String value = GsonHolder.gson.toJson(t);
+        String value = GsonHolder.gson.toJson(response);
         SharedPreferences.Editor edit = sharedPreferences.edit();
         edit.putString(key, value);
         // Written asynchronously; a read right afterwards in another process may still see the old
