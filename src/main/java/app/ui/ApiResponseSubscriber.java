@@ -17,7 +17,7 @@ final class ApiResponseSubscriber extends BaseSubscriber<ReturnCode> {
     public final void onNext(final ReturnCode response) {
         this.fragment.progressContainer.setVisibility(View.GONE);
         if (response.ReturnCode.equals(ApiCode.API0001.toString())) {
-            Toast.makeText(this.fragment.getActivity(), this.fragment.getString(R.string.memberzone_setting_submit_message), 0).show();
+            Toast.makeText(this.fragment.getActivity(), this.fragment.getString(R.string.memberzone_setting_submit_message), Toast.LENGTH_SHORT).show();
             this.fragment.getActivity().finish();
             final FragmentActivity activity = this.fragment.getActivity();
             final ActivityNavigator activityNavigator = new ActivityNavigator();

@@ -227,14 +227,14 @@ public class BeaconRangingFragment extends RxBaseFragment implements BeaconConsu
     private void showState(String state) {
         // Visibility 4 is INVISIBLE and 0 is VISIBLE. Any state other than success or fail only
         // hides the progress views.
-        this.topTitleText.setVisibility(4);
-        this.mProgressView.setVisibility(4);
+        this.topTitleText.setVisibility(View.INVISIBLE);
+        this.mProgressView.setVisibility(View.INVISIBLE);
         if (state.equals("success")) {
-            this.mSuccessIcon.setVisibility(0);
-            this.mActionButton.setVisibility(0);
+            this.mSuccessIcon.setVisibility(View.VISIBLE);
+            this.mActionButton.setVisibility(View.VISIBLE);
         } else if (state.equals("fail")) {
-            this.mFailIcon.setVisibility(0);
-            this.mFailText.setVisibility(0);
+            this.mFailIcon.setVisibility(View.VISIBLE);
+            this.mFailText.setVisibility(View.VISIBLE);
         }
     }
 

@@ -19,7 +19,7 @@ public final class ExpandToggleTouchListener implements View.OnTouchListener {
             this.state.drawer.setIsHandle(false);
             this.state.animateHide();
             // Visibility 8 is GONE, so the panel also stops taking layout space.
-            this.state.drawer.setVisibility(8);
+            this.state.drawer.setVisibility(View.GONE);
         }
         return true;
     }

@@ -105,8 +105,8 @@ public class FanPageFragment extends SwipeRefreshFragment
         }
         else {
             // 8 is View.GONE and 0 is View.VISIBLE.
-            this.progressView.setVisibility(8);
-            this.recyclerView.setVisibility(0);
+            this.progressView.setVisibility(View.GONE);
+            this.recyclerView.setVisibility(View.VISIBLE);
         }
     }
     
@@ -240,7 +240,7 @@ public class FanPageFragment extends SwipeRefreshFragment
      * shared component is null.
      */
     private void openLink(final String s) {
-        this.progressView.setVisibility(0);
+        this.progressView.setVisibility(View.VISIBLE);
         final NavigatorFactory sharedComponent = VersionInfo.getSharedComponent(this.getActivity());
         if (sharedComponent == null) {
             return;
@@ -283,7 +283,7 @@ public class FanPageFragment extends SwipeRefreshFragment
                 this.openPage(redirectUrl);
             }
         }
-        this.progressView.setVisibility(8);
+        this.progressView.setVisibility(View.GONE);
     }
     
     static final class CardSpacingDecoration extends RecyclerView.ItemDecoration

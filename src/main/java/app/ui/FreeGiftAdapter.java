@@ -68,11 +68,11 @@ public final class FreeGiftAdapter extends BaseAdapter {
         // Both mask views are set on every bind, so a recycled view never keeps a sold-out state
         // from another gift.
         if (gift.IsSoldOut) {
-            holder.soldOutText.setVisibility(0);
-            holder.outer.setVisibility(0);
+            holder.soldOutText.setVisibility(View.VISIBLE);
+            holder.outer.setVisibility(View.VISIBLE);
         } else {
-            holder.soldOutText.setVisibility(8);
-            holder.outer.setVisibility(8);
+            holder.soldOutText.setVisibility(View.GONE);
+            holder.outer.setVisibility(View.GONE);
         }
         return convertView;
     }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 /**
@@ -24,9 +25,9 @@ public final class HeightChangeListener implements RatioImageView.HeightListener
         if (!owner.imageUrls.isEmpty() && owner.imageUrls.size() != 1)
         {
             // The values 0 and 8 are View.VISIBLE and View.GONE.
-            owner.indicator.setVisibility(0);
+            owner.indicator.setVisibility(View.VISIBLE);
             return;
         }
-        owner.indicator.setVisibility(8);
+        owner.indicator.setVisibility(View.GONE);
     }
 }

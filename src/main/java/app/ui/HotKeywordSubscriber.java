@@ -1,5 +1,7 @@
 package app.ui;
 
+import android.view.View;
+
 import com.torlanix.data.model.search.ShopHotKeywordList;
 
 import java.util.ArrayList;
@@ -18,7 +20,7 @@ final class HotKeywordSubscriber extends BaseSubscriber {
     public final void onNext(Object obj) {
         ShopHotKeywordList shopHotKeywordList = (ShopHotKeywordList) obj;
         if (ApiCode.API0001.toString().equals(shopHotKeywordList.ReturnCode)) {
-            this.owner.progressBar.setVisibility(8);
+            this.owner.progressBar.setVisibility(View.GONE);
             this.owner.pendingItems.clear();
             this.owner.pendingItems.addAll(shopHotKeywordList.Data);
             SearchSuggestionAdapter searchSuggestionAdapter = this.owner.adapter;

@@ -22,7 +22,7 @@ public final class ImageBannerHolder extends BaseViewHolderContainer.HolderBase 
         // 338. An itemType of 0 yields 0, which falls back to the placeholder drawable's intrinsic
         // height.
         final int round = Math.round(AppUtil.getScreenWidth() / (640.0f / node.getItemType()));
-        this.imageView.setVisibility(0);
+        this.imageView.setVisibility(View.VISIBLE);
         final String replace = node.getImageUrl().replace("/t/", "/o/");
         if (round != 0) {
             this.imageView.getLayoutParams().height = round;

@@ -41,7 +41,7 @@ public final class InfoModuleDetailFragment extends ModuleFragmentBase {
         // Falls back to a string resource when no message is given.
         String defaultMessage = fragment.getString(R.string.info_module_detail_fragment_string);
         String text = message != null ? message : defaultMessage;
-        Toast.makeText(fragment.getContext().getApplicationContext(), text, 0).show();
+        Toast.makeText(fragment.getContext().getApplicationContext(), text, Toast.LENGTH_SHORT).show();
         Context activity = fragment.getActivity();
         Intent intent = new Intent(activity, HomeActivity.class);
         // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so existing activities above home are

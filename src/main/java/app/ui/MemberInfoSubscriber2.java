@@ -1,5 +1,7 @@
 package app.ui;
 
+import android.view.View;
+
 import com.torlanix.data.model.locationwizard.LocationWizardMemberInfoRoot;
 
 /**
@@ -20,7 +22,7 @@ final class MemberInfoSubscriber2 extends BaseSubscriber {
         if(result.getReturnCode().equals(ApiCode.API0001.toString())) {
             String memberCode = result.getCrmMemberInfo().getMemberCode();
             String memberCellPhone = result.getCrmMemberInfo().getMemberCellPhone();
-            this.fragment.bottomBar.setVisibility(0);
+            this.fragment.bottomBar.setVisibility(View.VISIBLE);
             this.fragment.leftLabel.setText(memberCode);
             // Without a cell phone the right label falls back to the login text.
             if (memberCellPhone != null) {

@@ -53,12 +53,12 @@ public class MemberZoneSettingFragment extends RxBaseFragment implements View.On
         // registration.
         if (fragment.isVipMember()) {
             if (status.Data.EnablePresentBtn) {
-                Toast.makeText(fragment.getActivity(), fragment.getString(R.string.member_zone_setting_fragment_string_13), 0).show();
+                Toast.makeText(fragment.getActivity(), fragment.getString(R.string.member_zone_setting_fragment_string_13), Toast.LENGTH_SHORT).show();
             } else {
-                Toast.makeText(fragment.getActivity(), fragment.getString(R.string.member_zone_setting_fragment_string_12), 0).show();
+                Toast.makeText(fragment.getActivity(), fragment.getString(R.string.member_zone_setting_fragment_string_12), Toast.LENGTH_SHORT).show();
             }
         } else {
-            Toast.makeText(fragment.getActivity(), fragment.getString(R.string.member_zone_setting_fragment_string_12), 0).show();
+            Toast.makeText(fragment.getActivity(), fragment.getString(R.string.member_zone_setting_fragment_string_12), Toast.LENGTH_SHORT).show();
         }
         // Always finishes the activity, whichever toast is shown.
         fragment.getActivity().finish();

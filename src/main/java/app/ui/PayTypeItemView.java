@@ -79,13 +79,13 @@ extends PayTypeItemView2 {
                 this.bankCountView.setOnClickListener(new PayTypeClickListener2(this, payTypeOption));
             }
             // Rows are shown here but never hidden, so reused views may keep them visible.
-            this.installmentPriceView.setVisibility(0);
-            this.bankCountView.setVisibility(0);
+            this.installmentPriceView.setVisibility(View.VISIBLE);
+            this.bankCountView.setVisibility(View.VISIBLE);
         } else if (payTypeList.getStatisticsTypeDef().equals(StatisticsTypeDef.ATM.name())) {
             this.getContext();
             this.installmentPriceView.setText("\u5e33\u865f\u5c07\u65bc\u8a02\u55ae\u9001\u51fa\u5f8c\u63d0\u4f9b");
             this.installmentPriceView.setTextColor(this.getResources().getColor(R.color.pay_type_item_view_color));
-            this.installmentPriceView.setVisibility(0);
+            this.installmentPriceView.setVisibility(View.VISIBLE);
         }
         // Selected rows show the name in bold and return early. Other rows show plain text.
         if (payTypeOption.selected) {

@@ -6,6 +6,7 @@ import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 import android.util.TypedValue;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -235,7 +236,7 @@ public abstract class PromotionDetailItem {
         final void bindViewHolder(RecyclerView.ViewHolder holder, PromotionDetail detail) {
             InfoModuleVideoItem.ListenerViewHolder listenerHolder = (InfoModuleVideoItem.ListenerViewHolder) holder;
             // Visibility 8 is View.GONE.
-            listenerHolder.itemView.moreIcon.setVisibility(8);
+            listenerHolder.itemView.moreIcon.setVisibility(View.GONE);
             String promotionTypeName = detail.PromotionDetail.PromotionConditionType;
             String promotionDiscountTypeName = detail.PromotionDetail.PromotionConditionDiscountType;
             boolean isDiscountedEvent = PromotionConditionType.ReachQty.name().equals(promotionTypeName) && PromotionDiscountType.FixedPrice.name().equals(promotionDiscountTypeName);
@@ -246,14 +247,14 @@ public abstract class PromotionDetailItem {
                 listenerHolder.itemView.setTitle("\u6d3b\u52d5\u5546\u54c1");
                 // Passing all zeros removes the compound drawables from the "more" view.
                 listenerHolder.itemView.setMoreDrawable(0, 0, 0, 0);
-                listenerHolder.itemView.moreText.setVisibility(8);
+                listenerHolder.itemView.moreText.setVisibility(View.GONE);
                 listenerHolder.itemView.setOnClickListener(null);
                 return;
             }
             listenerHolder.itemView.setTitle(this.title);
             ShopApplication.getInstance();
             listenerHolder.itemView.setMore("\u770b\u66f4\u591a");
-            listenerHolder.itemView.moreText.setVisibility(0);
+            listenerHolder.itemView.moreText.setVisibility(View.VISIBLE);
             ShopApplication.getAppResources();
             listenerHolder.itemView.setMoreTintColor(-1487478);
             listenerHolder.itemView.setOnClickListener(new PromotionTitleClickListener(this, listenerHolder));
@@ -292,7 +293,7 @@ public abstract class PromotionDetailItem {
             InfoModuleVideoItem.ListenerViewHolder listenerHolder = (InfoModuleVideoItem.ListenerViewHolder) holder;
             // Visibility 0 is View.VISIBLE. This item shows the icon, while PromotionTitleItem
             // hides it on the same holder type.
-            listenerHolder.itemView.moreIcon.setVisibility(0);
+            listenerHolder.itemView.moreIcon.setVisibility(View.VISIBLE);
             ShopApplication.getAppResources();
             listenerHolder.itemView.setTitle("\u6eff\u984d\u8d08\u5fc5\u8cfc\u5546\u54c1");
             ShopApplication.getAppResources();
@@ -300,7 +301,7 @@ public abstract class PromotionDetailItem {
             if (this.showMore) {
                 ShopApplication.getAppResources();
                 listenerHolder.itemView.setMore("\u770b\u66f4\u591a");
-                listenerHolder.itemView.moreText.setVisibility(0);
+                listenerHolder.itemView.moreText.setVisibility(View.VISIBLE);
                 ShopApplication.getAppResources();
                 listenerHolder.itemView.setMoreTintColor(-1487478);
                 listenerHolder.itemView.setOnClickListener(new FreeGiftHeaderClickListener(this, listenerHolder));
@@ -308,7 +309,7 @@ public abstract class PromotionDetailItem {
             }
             // When showMore is false, the listener is cleared so that a recycled holder stops
             // reacting to clicks.
-            listenerHolder.itemView.moreText.setVisibility(8);
+            listenerHolder.itemView.moreText.setVisibility(View.GONE);
             listenerHolder.itemView.setOnClickListener(null);
         }
     }
@@ -357,7 +358,7 @@ public abstract class PromotionDetailItem {
             lp.setMargins(PromotionDetailItem.marginSmall, 0, PromotionDetailItem.marginLarge, PromotionDetailItem.marginLarge);
             holder.itemView.setLayoutParams(lp);
             if (holder.itemView instanceof SalePageItemView) {
-                ((SalePageItemView) holder.itemView).badgeView.setVisibility(0);
+                ((SalePageItemView) holder.itemView).badgeView.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -376,7 +377,7 @@ public abstract class PromotionDetailItem {
             lp.setMargins(PromotionDetailItem.marginSmall, 0, PromotionDetailItem.marginLarge, PromotionDetailItem.marginLarge);
             holder.itemView.setLayoutParams(lp);
             if (holder.itemView instanceof SalePageItemView) {
-                ((SalePageItemView) holder.itemView).badgeView.setVisibility(8);
+                ((SalePageItemView) holder.itemView).badgeView.setVisibility(View.GONE);
             }
         }
     }
@@ -395,7 +396,7 @@ public abstract class PromotionDetailItem {
             lp.setMargins(PromotionDetailItem.marginLarge, 0, PromotionDetailItem.marginSmall, PromotionDetailItem.marginLarge);
             holder.itemView.setLayoutParams(lp);
             if (holder.itemView instanceof SalePageItemView) {
-                ((SalePageItemView) holder.itemView).badgeView.setVisibility(8);
+                ((SalePageItemView) holder.itemView).badgeView.setVisibility(View.GONE);
             }
         }
     }
@@ -451,7 +452,7 @@ public abstract class PromotionDetailItem {
             lp.setMargins(PromotionDetailItem.marginLarge, 0, PromotionDetailItem.marginSmall, PromotionDetailItem.marginLarge);
             holder.itemView.setLayoutParams(lp);
             if (holder.itemView instanceof SalePageItemView) {
-                ((SalePageItemView) holder.itemView).badgeView.setVisibility(0);
+                ((SalePageItemView) holder.itemView).badgeView.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -1,5 +1,7 @@
 package app.ui;
 
+import android.view.View;
+
 import com.torlanix.data.model.promotion.PromotionDetail;
 
 /**
@@ -18,7 +20,7 @@ final class PromotionDetailSubscriber5 extends BaseSubscriber {
         PromotionDetail detail = (PromotionDetail) obj;
         // With no progress bar the view is gone, so the result is dropped.
         if (this.fragment.progressBar != null) {
-            this.fragment.progressBar.setVisibility(8);
+            this.fragment.progressBar.setVisibility(View.GONE);
             // An empty or missing target list adds nothing and leaves the page blank.
             if (detail != null && detail.TargetSalePageList != null && detail.TargetSalePageList.size() != 0) {
                 ReachQtyPromotionItem summaryItem = new ReachQtyPromotionItem(this.fragment.promotionId, this.fragment.promotionCart);

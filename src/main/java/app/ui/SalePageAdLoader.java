@@ -33,7 +33,7 @@ final class SalePageAdLoader implements Func1 {
             CharSequence text = context.getText(R.string.sale_page_ad_loader_string);
             // The duration value 1 is Toast.LENGTH_LONG. Returning an empty Observable ends the
             // chain without emitting anything.
-            Toast.makeText(context.getApplicationContext(), text, 1).show();
+            Toast.makeText(context.getApplicationContext(), text, Toast.LENGTH_LONG).show();
             return Observable.empty();
         }
     }

@@ -2,6 +2,7 @@ package app.ui;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.View;
 
 final class SalePageCallback implements InfoBasketView.InfoBasketAnimateListener {
 	private InfoModuleDetailFragment fragment;
@@ -13,14 +14,14 @@ final class SalePageCallback implements InfoBasketView.InfoBasketAnimateListener
 	@Override
 	public final void onBasketHidden() {
 		// Visibility 4 is View.INVISIBLE, so the basket keeps its layout space while hidden.
-		fragment.infoBasketView.setVisibility(4);
+		fragment.infoBasketView.setVisibility(View.INVISIBLE);
 	}
 
 	@Override
 	public final void onBasketAnimationEnd() {
 		// Visibility 0 is View.VISIBLE; the basket is shown again only once its animation has
 		// finished.
-		fragment.infoBasketView.setVisibility(0);
+		fragment.infoBasketView.setVisibility(View.VISIBLE);
 	}
 
 	@Override

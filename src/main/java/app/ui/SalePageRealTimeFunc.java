@@ -39,7 +39,7 @@ final class SalePageRealTimeFunc implements Func1
                     this.owner.salePage.mSalePageInfo.getData().getSalePageId());
         }
         // 1 is Toast.LENGTH_LONG.
-        Toast.makeText(this.owner.getApplicationContext(), this.owner.getText(R.string.alert_no_add_product), 1).show();
+        Toast.makeText(this.owner.getApplicationContext(), this.owner.getText(R.string.alert_no_add_product), Toast.LENGTH_LONG).show();
         return Observable.empty();
     }
 }

@@ -29,11 +29,11 @@ public final class SectionTitleHolder extends BaseViewHolderContainer.HolderBase
         this.titleView.setText(this.title);
         if (sectionItem.data.showMore) {
             itemView.setClickable(true);
-            this.moreView.setVisibility(0);
+            this.moreView.setVisibility(View.VISIBLE);
             return;
         }
         itemView.setClickable(false);
-        this.moreView.setVisibility(8);
+        this.moreView.setVisibility(View.GONE);
     }
     
     @Override

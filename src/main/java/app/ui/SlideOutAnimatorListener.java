@@ -2,6 +2,7 @@ package app.ui;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 /**
@@ -25,7 +26,7 @@ final class SlideOutAnimatorListener extends AnimatorListenerAdapter
         // their current state.
         if (this.owner.panel != null)
         {
-            this.owner.panel.setVisibility(4);
+            this.owner.panel.setVisibility(View.INVISIBLE);
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)this.owner.content.getLayoutParams();
             params.bottomMargin = (-this.owner.panel.getHeight());
             this.owner.content.setLayoutParams(params);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.util.AttributeSet;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -26,7 +27,7 @@ public class SoldOutTextView extends TextView {
         this.setBackgroundColor(Color.parseColor("#99000000"));
         this.setGravity(17);
         // Starts hidden; only setSoldOutVisibility shows it.
-        this.setVisibility(8);
+        this.setVisibility(View.GONE);
         TypedArray a = this.getContext().obtainStyledAttributes(attrs, AppAttrs.MaskImageStyleable.NyProductInfoSoldOut);
         // Text size comes from styleable index 0, falling back to 13 when the attribute is absent.
         CouponItemWrapper.setTextSizeFromAttr(a, this, 0, 13);
@@ -41,9 +42,9 @@ public class SoldOutTextView extends TextView {
      */
     public void setSoldOutVisibility(Checkable isSoldOut) {
         if (isSoldOut.isChecked()) {
-            this.setVisibility(0);
+            this.setVisibility(View.VISIBLE);
         } else {
-            this.setVisibility(8);
+            this.setVisibility(View.GONE);
         }
 
     }

@@ -30,7 +30,7 @@ final class VipMemberLoginSubscriber extends BaseSubscriber {
         VipMemberDataRoot vipMemberDataRoot = (VipMemberDataRoot) obj;
         // A null return code throws NullPointerException here, before any member data is stored.
         if (!vipMemberDataRoot.getReturnCode().equals(ApiCode.API0001.toString())) {
-            Toast.makeText(this.owner.activity.getApplicationContext(), "\u767b\u5165\u6210\u529f", 0).show();
+            Toast.makeText(this.owner.activity.getApplicationContext(), "\u767b\u5165\u6210\u529f", Toast.LENGTH_SHORT).show();
         }
         AccountManager accountManager = AccountManager.getInstance();
         if (accountManager.config != null) {
