@@ -47,8 +47,8 @@ public final class BarcodeLoader {
 	public void generateBarcode(BarcodeLoader.BarcodeLoaderCallback callback, int width, int height, String data, String format, int infoType){
 		// The caller's width and height are always discarded: 300 by 80 in unit 1 (dp) become
 		// pixels, e.g. 900 by 240 at density 3.0.
-		width = Math.round(TypedValue.applyDimension(1, 300, ShopApplication.getAppResources().getDisplayMetrics()));
-        height = Math.round(TypedValue.applyDimension(1, 80, ShopApplication.getAppResources().getDisplayMetrics()));
+		width = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 300, ShopApplication.getAppResources().getDisplayMetrics()));
+        height = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 80, ShopApplication.getAppResources().getDisplayMetrics()));
         
 		// Stored before the checks so onError below can be reached through the field.
 		this.callback = callback;

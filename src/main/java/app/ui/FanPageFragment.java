@@ -295,9 +295,9 @@ public class FanPageFragment extends SwipeRefreshFragment
         public CardSpacingDecoration(final Resources resources) {
             // Unit 1 is COMPLEX_UNIT_DIP, so this is 16dp in pixels, for example 32px at density
             // 2.0. The bottom value is 12dp.
-            this.sideSpacing = Math.round(TypedValue.applyDimension(1, 16.0f, resources.getDisplayMetrics()));
+            this.sideSpacing = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16.0f, resources.getDisplayMetrics()));
             this.topSpacing = (int)resources.getDimension(R.dimen.fan_page_fragment_dimen);
-            this.bottomSpacing = Math.round(TypedValue.applyDimension(1, 12.0f, resources.getDisplayMetrics()));
+            this.bottomSpacing = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0f, resources.getDisplayMetrics()));
         }
         
         @Override
@@ -320,9 +320,9 @@ public class FanPageFragment extends SwipeRefreshFragment
         private int bottomSpacing;
         
         public HeaderSpacingDecoration(final Resources resources) {
-            this.sideSpacing = Math.round(TypedValue.applyDimension(1, 16.0f, resources.getDisplayMetrics()));
+            this.sideSpacing = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16.0f, resources.getDisplayMetrics()));
             this.topSpacing = (int)resources.getDimension(R.dimen.fan_page_fragment_dimen);
-            this.bottomSpacing = Math.round(TypedValue.applyDimension(1, 12.0f, resources.getDisplayMetrics()));
+            this.bottomSpacing = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0f, resources.getDisplayMetrics()));
         }
         
         @Override

@@ -12,8 +12,8 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     /**
      * 10dp and 16dp converted to pixels; at density 3.0 these are 30px and 48px.
      */
-    private int spacing = Math.round(TypedValue.applyDimension(1, 10.0f, ShopApplication.getAppResources().getDisplayMetrics()));
-    private int edgeSpacing = Math.round(TypedValue.applyDimension(1, 16.0f, ShopApplication.getAppResources().getDisplayMetrics()));
+    private int spacing = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0f, ShopApplication.getAppResources().getDisplayMetrics()));
+    private int edgeSpacing = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16.0f, ShopApplication.getAppResources().getDisplayMetrics()));
 
     @Override
     public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {

@@ -25,12 +25,12 @@ public abstract class PromotionDetailItem {
      * Type 1 is TypedValue.COMPLEX_UNIT_DIP, so this converts 8dp to pixels once, when the class
      * loads. At density 2.0 that gives 16px.
      */
-    static int marginLarge = Math.round(TypedValue.applyDimension(1, 8.0f, ShopApplication.getAppResources().getDisplayMetrics()));
+    static int marginLarge = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8.0f, ShopApplication.getAppResources().getDisplayMetrics()));
     /**
      * Also in dp. At density 2.0, 5dp rounds to 10px. Both margins are fixed at class load and do
      * not follow later display changes.
      */
-    static int marginSmall = Math.round(TypedValue.applyDimension(1, 5.0f, ShopApplication.getAppResources().getDisplayMetrics()));
+    static int marginSmall = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5.0f, ShopApplication.getAppResources().getDisplayMetrics()));
 
     /**
      * Each subclass casts the holder to one concrete holder type. The adapter must pair each item
