@@ -13,19 +13,19 @@ public class CouponItemWrapper implements CouponInfo {
     }
 
     /**
-     * Reads dimension n from the attributes and sets it on the view in pixels; n2 is the fallback
-     * size in sp, used when the attribute is absent.
+     * Reads dimension attrIndex from the attributes and sets it on the view in pixels; fallbackSp
+     * is the fallback size in sp, used when the attribute is absent.
      */
-    public static void setTextSizeFromAttr(TypedArray typedArray, TextView textView, int n, int n2) {
-        float f;
-        float f2 = f = typedArray.getDimension(n, -1.0f);
+    public static void setTextSizeFromAttr(TypedArray typedArray, TextView textView, int attrIndex, int fallbackSp) {
+        float attrSize;
+        float textSize = attrSize = typedArray.getDimension(attrIndex, -1.0f);
         // A missing attribute returns the -1.0f default, so this value is used as the "not set"
         // marker; the fallback is cast to int, dropping any fractional pixel.
-        if (f == -1.0f) {
+        if (attrSize == -1.0f) {
             // no attribute value, fall back to the given size in sp
-            f2 = (int)TypedValue.applyDimension(2, n2, ShopApplication.getInstance().getResources().getDisplayMetrics());
+            textSize = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, fallbackSp, ShopApplication.getInstance().getResources().getDisplayMetrics());
         }
-        textView.setTextSize(0, f2);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
     }
 
     public CouponItemWrapper(PhpCouponItem item) {
