@@ -336,8 +336,8 @@ public class TorlaNixApiClient {
                 .compose(new IoToMainTransformer<PromotionV2Detail>());
     }
 
-    public static Observable<PromoteSalePage> fetchPromoteSalePageList(int shopId, int limit, int page, int gsId, int promoId) {
-        return instance.cdnService.getPromoteSalePageList(630, limit, page, gsId, 100).compose(new IoToMainTransformer<PromoteSalePage>());
+    public static Observable<PromoteSalePage> fetchPromoteSalePageList(int shopId, int promoteId, int categoryId, int startIndex, int maxCount) {
+        return instance.cdnService.getPromoteSalePageList(630, promoteId, categoryId, startIndex, 100).compose(new IoToMainTransformer<PromoteSalePage>());
     }
 
     public static Observable<SalePage> fetchSalePage(int salePageId) {
@@ -768,36 +768,36 @@ public class TorlaNixApiClient {
     }
 
     public static Observable<LocationWizardBeaconInfoRoot> addLocationMemberRequest
-            (String buyerToken
-                    , String gCode
-                    , String namePath
-                    , String beaconUUID
-                    , String beaconMajor
-                    , String beaconMinor
-                    , int beaconStoreId
-                    , int categoryId) {
+            (String uuid
+                    , String major
+                    , String minor
+                    , String locationId
+                    , String memberId
+                    , String requestType
+                    , int couponId
+                    , int userCouponId) {
         return instance.webApiService.addLocationMemberRequest(
-                buyerToken
-                , gCode
-                , namePath
-                , beaconUUID
-                , beaconMajor
-                , beaconMinor
-                , beaconStoreId
-                , categoryId)
+                uuid
+                , major
+                , minor
+                , locationId
+                , memberId
+                , requestType
+                , couponId
+                , userCouponId)
                 .compose(new IoToMainTransformer<LocationWizardBeaconInfoRoot>());
     }
 
     public static Observable<ActivityDetail> fetchActivityDetail
-            (int appEventId
-                    , int activityId) {
+            (int activityId
+                    , int shopId) {
 
-        return instance.webApiService.getActivityDetail(appEventId, 630)
+        return instance.webApiService.getActivityDetail(activityId, 630)
                 .compose(new IoToMainTransformer<ActivityDetail>());
     }
 
-    public static Observable<String> deleteItem(int appEventId, int activityId) {
-        return instance.webApiService.deleteItem(appEventId, activityId)
+    public static Observable<String> deleteItem(int salePageId, int shopId) {
+        return instance.webApiService.deleteItem(salePageId, shopId)
                 .compose(new IoToMainTransformer<String>());
     }
 
@@ -985,11 +985,11 @@ public class TorlaNixApiClient {
                 .compose(new IoToMainTransformer<Integer>());
     }
 
-    public static Observable<ArrayList<NotifyMessage>> fetchFrontendList(int shopId, int pageSize, int startIndex) {
+    public static Observable<ArrayList<NotifyMessage>> fetchFrontendList(int shopId, int startIndex, int maxCount) {
         return instance.webApiService.getFrontendList(
                 630
                 , 0
-                , startIndex)
+                , maxCount)
                 .compose(new IoToMainTransformer<ArrayList<NotifyMessage>>());
     }
 
