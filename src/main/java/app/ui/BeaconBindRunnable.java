@@ -28,15 +28,15 @@ final class BeaconBindRunnable implements Runnable {
 				String uuid = String.valueOf(mBeacon.getId1()).toUpperCase();
 				String major = String.valueOf(mBeacon.getId2());
 				String minor = String.valueOf(mBeacon.getId3());
-				// proximityUuid is filled from the id3 value, the same as minor.
-				String proximityUuid = String.valueOf(mBeacon.getId3());
+				// The minor is sent as the location id.
+				String locationId = String.valueOf(mBeacon.getId3());
 				String hostMemberID = this.notifier.fragment.titleText.getText().toString();
 
 				if (uuid.equals("0B50238D-D3EF-4586-B3A0-12B31B3B3077")
 						&& (ProximityPattern.describeDistance(mBeacon.getDistance()).equals(BeaconRangingFragment.Proximity.Immediate.name())
 						|| ProximityPattern.describeDistance(mBeacon.getDistance()).equals(BeaconRangingFragment.Proximity.Near.name()))) {
 					this.notifier.fragment.addSubscription(TorlaNixApiClient
-							.addLocationMemberRequest(uuid, major, minor, proximityUuid, hostMemberID,
+							.addLocationMemberRequest(uuid, major, minor, locationId, hostMemberID,
 							"BindMember", 0, 0)
 							.subscribe(new BeaconInfoSubscriber3(this)));
 					// Ranging restarts after each bind request, which can happen once per matching

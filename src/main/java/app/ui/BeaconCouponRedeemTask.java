@@ -25,7 +25,7 @@ final class BeaconCouponRedeemTask implements Runnable {
                 String uuid = String.valueOf(beacon.getId1()).toUpperCase();
                 String major = String.valueOf(beacon.getId2()); // major
                 String minor = String.valueOf(beacon.getId3()); // minor
-                String rssi = String.valueOf(beacon.getId3());
+                String locationId = String.valueOf(beacon.getId3());
                 String suffix = this.owner.activity.leftLabel.getText().toString();
                 int couponId = this.owner.activity.couponId;
                 int couponUserId = this.owner.activity.couponUserId;
@@ -37,7 +37,7 @@ final class BeaconCouponRedeemTask implements Runnable {
                             uuid,
                             major,
                             minor,
-                            rssi,
+                            locationId,
                             suffix,
                             "CouponRedeem",
                             this.owner.activity.couponId,

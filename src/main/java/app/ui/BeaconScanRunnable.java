@@ -33,7 +33,7 @@ final class BeaconScanRunnable implements Runnable
                 String uuid = String.valueOf(beacon.getId1()).toUpperCase();
                 String majorId = String.valueOf(beacon.getId2());
                 String minorId = String.valueOf(beacon.getId3());
-                String proximityUUID = String.valueOf(beacon.getId3());
+                String locationId = String.valueOf(beacon.getId3());
 
                 // The member code is read from the header label, so MemberInfoSubscriber must have
                 // filled it first.
@@ -44,7 +44,7 @@ final class BeaconScanRunnable implements Runnable
                                 ProximityPattern.describeDistance(beacon.getDistance()).equals(RewardLocationFragment.Proximity.Near.name()))) {
 
                     listener.fragment.addSubscription(TorlaNixApiClient.addLocationMemberRequest(
-                            uuid, majorId, minorId, proximityUUID,
+                            uuid, majorId, minorId, locationId,
                             memberCode, "LocationRewardPoint", 0, 0)
                             .subscribe(new BeaconInfoSubscriber(this)));
                     // Runs once for every matching beacon in the batch, not once per scan.
