@@ -136,8 +136,8 @@ public class SearchActivity extends BaseToolbarActivity {
     @Override
     public void onPause() {
         super.onPause();
-        // clear() unsubscribes everything but keeps the composite usable. Nothing resubscribes in
-        // onResume, so query updates stop after the first pause.
+        // clear() unsubscribes everything but keeps the composite usable; SearchQueryListener
+        // subscribes to query updates again on the next change.
         this.subscriptions.clear();
     }
 }

@@ -29,7 +29,7 @@ final class ZoomToBoundsClickListener implements View.OnClickListener
             shopMap.selectedShop = shopMap.shopList.get(0);
         }
         boundsBuilder.include(new LatLng(Double.parseDouble(shopMap.selectedShop.getLatitude()), Double.parseDouble(shopMap.selectedShop.getLongitude())));
-        // Throws if there is no last location yet.
+        // Without a fix yet, this is LocationHelper's default point.
         boundsBuilder.include(new LatLng(shopMap.locationHelper.getLastLocation().getLatitude(), shopMap.locationHelper.getLastLocation().getLongitude()));
         LatLngBounds bounds = boundsBuilder.build();
         // 50 is the padding in pixels around the bounds.
