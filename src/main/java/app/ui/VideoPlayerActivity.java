@@ -10,7 +10,6 @@ import com.google.android.youtube.player.YouTubePlayerView;
 public class VideoPlayerActivity extends YouTubeBaseActivity implements YouTubePlayer.OnInitializedListener,
         YouTubePlayer.PlaybackEventListener {
 
-    private static final String TAG = VideoPlayerActivity.class.getName();
     private YouTubePlayer player;
     private String apiKey;
     private String videoName;
