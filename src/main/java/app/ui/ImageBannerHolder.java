@@ -22,13 +22,13 @@ public final class ImageBannerHolder extends BaseViewHolderContainer.HolderBase 
         // 338. An itemType of 0 yields 0, which falls back to the placeholder drawable's intrinsic
         // height.
         final int round = Math.round(AppUtil.getScreenWidth() / (640.0f / node.getItemType()));
-        this.imageView.setVisibility(0);
+        this.imageView.setVisibility(View.VISIBLE);
         final String replace = node.getImageUrl().replace("/t/", "/o/");
         if (round != 0) {
             this.imageView.getLayoutParams().height = round;
         }
         else {
-            this.imageView.setImageDrawable(ContextCompat.getDrawable(this.imageView.getContext(), 2130837617));
+            this.imageView.setImageDrawable(ContextCompat.getDrawable(this.imageView.getContext(), R.drawable.image_banner_holder_drawable));
             this.imageView.getLayoutParams().height = this.imageView.getDrawable().getIntrinsicHeight();
         }
         ImageLoader2.getInstance(itemView.getContext()).load("https:" + replace, this.imageView);

@@ -13,7 +13,7 @@ public final class SectionTitleHolder extends BaseViewHolderContainer.HolderBase
         super(view, homeModuleAdapter);
         view.setOnClickListener(this);
         this.titleView = (TextView)view.findViewById(android.support.design.R.id.title);
-        this.moreView = (TextView)view.findViewById(2131755558);
+        this.moreView = (TextView)view.findViewById(R.id.more_view);
         ShopApplication.getAppResources();
         ShopApplication.getAppResources();
         // The same color is used for normal and pressed states.
@@ -29,11 +29,11 @@ public final class SectionTitleHolder extends BaseViewHolderContainer.HolderBase
         this.titleView.setText(this.title);
         if (sectionItem.data.showMore) {
             itemView.setClickable(true);
-            this.moreView.setVisibility(0);
+            this.moreView.setVisibility(View.VISIBLE);
             return;
         }
         itemView.setClickable(false);
-        this.moreView.setVisibility(8);
+        this.moreView.setVisibility(View.GONE);
     }
     
     @Override

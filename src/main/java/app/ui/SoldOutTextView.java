@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.util.AttributeSet;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -20,13 +21,13 @@ public class SoldOutTextView extends TextView {
         super(context, attrs, defStyleAttr);
         // Fills the parent in both directions so it can lie over the whole item as a mask.
         this.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
-        this.setText(2131297327);
+        this.setText(R.string.sold_out_text_view_string);
         this.setTextColor(-1);
         // Translucent black backdrop, so the content under the mask stays partly visible.
         this.setBackgroundColor(Color.parseColor("#99000000"));
         this.setGravity(17);
         // Starts hidden; only setSoldOutVisibility shows it.
-        this.setVisibility(8);
+        this.setVisibility(View.GONE);
         TypedArray a = this.getContext().obtainStyledAttributes(attrs, AppAttrs.MaskImageStyleable.NyProductInfoSoldOut);
         // Text size comes from styleable index 0, falling back to 13 when the attribute is absent.
         CouponItemWrapper.setTextSizeFromAttr(a, this, 0, 13);
@@ -41,9 +42,9 @@ public class SoldOutTextView extends TextView {
      */
     public void setSoldOutVisibility(Checkable isSoldOut) {
         if (isSoldOut.isChecked()) {
-            this.setVisibility(0);
+            this.setVisibility(View.VISIBLE);
         } else {
-            this.setVisibility(8);
+            this.setVisibility(View.GONE);
         }
 
     }
