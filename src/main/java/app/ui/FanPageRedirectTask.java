@@ -36,8 +36,9 @@ final class FanPageRedirectTask implements Runnable {
             HttpURLConnection redirect = (HttpURLConnection) url.openConnection();
 
             // The cookie header is set before the header read, since that read opens the
-            // connection.
-            redirect.setRequestProperty("Cookie", CookieHelper.buildCookieHeader(ShopApplication.getInstance()));
+            // connection, and only for the app's own hosts.
+            if (TabSelectionListener.isInternalUrl(this.url))
+                redirect.setRequestProperty("Cookie", CookieHelper.buildCookieHeader(ShopApplication.getInstance()));
             redirect.setInstanceFollowRedirects(false);
             redirectUrl = redirect.getHeaderField("Location");
         } catch (Exception e) {
