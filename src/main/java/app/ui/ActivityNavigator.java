@@ -37,12 +37,6 @@ public final class ActivityNavigator implements Navigator {
 		if (flags != -1) {
 			intent.setFlags(flags);
 		}
-		// The transition is overridden before startActivity, and only when both animations are set
-		// and the context is an Activity.
-		if (enterAnim != -1 && exitAnim != -1 && context instanceof Activity) {
-			((Activity) context).overridePendingTransition(enterAnim, exitAnim);
-		}
-
 		if (action != null) {
 			intent.setAction(action);
 		}
@@ -57,6 +51,11 @@ public final class ActivityNavigator implements Navigator {
 		}
 
 		context.startActivity(intent);
+		// The transition is overridden right after startActivity, and only when both animations are
+		// set and the context is an Activity.
+		if (enterAnim != -1 && exitAnim != -1 && context instanceof Activity) {
+			((Activity) context).overridePendingTransition(enterAnim, exitAnim);
+		}
 	}
 
 	@Override

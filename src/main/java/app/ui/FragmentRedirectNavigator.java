@@ -45,11 +45,6 @@ public final class FragmentRedirectNavigator implements Navigator {
 		if (flags != -1) {
 			intent.setFlags(flags);
 		}
-		// The transition is overridden before startActivity and only for an Activity context.
-		if (enterAnim != -1 && exitAnim != -1 && context instanceof Activity) {
-			((Activity) context).overridePendingTransition(enterAnim, exitAnim);
-		}
-
 		if (action != null) {
 			intent.setAction(action);
 		}
@@ -64,6 +59,11 @@ public final class FragmentRedirectNavigator implements Navigator {
 		}
 
 		context.startActivity(intent);
+		// The transition is overridden right after startActivity, and only when both animations are
+		// set and the context is an Activity.
+		if (enterAnim != -1 && exitAnim != -1 && context instanceof Activity) {
+			((Activity) context).overridePendingTransition(enterAnim, exitAnim);
+		}
 
 		// A LoginFragment context is finished after the redirect, so it does not stay under the
 		// new screen.

@@ -43,12 +43,6 @@ public final class TargetRedirectNavigator implements Navigator {
 			intent.setFlags(flags);
 		}
 
-		// The transition is overridden only when both animation ids are set and the context is an
-		// Activity.
-		if (enterAnim != -1 && exitAnim != -1 && context instanceof Activity) {
-			((Activity) context).overridePendingTransition(enterAnim, exitAnim);
-		}
-
 		if (action != null) {
 			intent.setAction(action);
 		}
@@ -63,6 +57,11 @@ public final class TargetRedirectNavigator implements Navigator {
 		}
 
 		context.startActivity(intent);
+		// The transition is overridden right after startActivity, and only when both animations are
+		// set and the context is an Activity.
+		if (enterAnim != -1 && exitAnim != -1 && context instanceof Activity) {
+			((Activity) context).overridePendingTransition(enterAnim, exitAnim);
+		}
 	}
 
 	@Override
