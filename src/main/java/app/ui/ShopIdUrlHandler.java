@@ -16,7 +16,7 @@ public final class ShopIdUrlHandler implements UrlAction {
                                 final String url) {
         Uri uri = Uri.parse(url);
         String newUrl = uri.buildUpon().
-                        encodedQuery(uri.getQuery() + "&shopId=630").
+                        appendQueryParameter("shopId", "630").
                         build().toString();
         v.loadUrl(newUrl);
     }
