@@ -96,12 +96,12 @@ public final class CookieHelper {
         HashMap<String, String> hashMap = new HashMap<String, String>();
         if (!(cookie == null) && !cookie.isEmpty()) {
             // Pairs are split on "; ", the separator CookieManager.getCookie uses. A pair with no
-            // '=' throws ArrayIndexOutOfBoundsException here.
+            // '=' is a cookie with an empty value.
             String[] urlArr = cookie.split("; ");
             for (String e : urlArr) {
                 // Split on the first '=' only, so values containing '=' stay whole
                 String[] splitParams = e.split("=", 2);
-                hashMap.put(splitParams[0], splitParams[1]);
+                hashMap.put(splitParams[0], splitParams.length > 1 ? splitParams[1] : "");
             }
         }
         return hashMap;
