@@ -26,20 +26,19 @@ final class InsertRetrySubscriber extends BaseSubscriber {
             if (ApiCode.API0001.toString().equals(parent.fragment.insertResult.getReturnCode())) {
                 parent.fragment.prefs.preferences.edit()
                         .putString("newrefereeStore", parent.fragment.insertResult.getDatum().LocationName).commit();
-                // Here home is opened only when a name came back; with a null name the screen
-                // stays.
+                // The name is stored only when present; home is opened either way.
                 if (parent.fragment.insertResult.getDatum().Name != null) {
                     parent.fragment.prefs.preferences.edit()
                             .putString("newrefereeName", parent.fragment.insertResult.getDatum().Name).commit();
-                    parent.fragment.getActivity().finish();
-                    FragmentActivity activity = parent.fragment.getActivity();
-                    ActivityNavigator launcher = new ActivityNavigator();
-                    launcher.enterAnim = R.anim.consume_redirect_click_listener_anim_2;
-                    launcher.exitAnim = R.anim.consume_redirect_click_listener_anim;
-                    launcher.activityClass = HomeActivity.class;
-                    launcher.flags = 603979776;
-                    launcher.launch(activity);
                 }
+                parent.fragment.getActivity().finish();
+                FragmentActivity activity = parent.fragment.getActivity();
+                ActivityNavigator launcher = new ActivityNavigator();
+                launcher.enterAnim = R.anim.consume_redirect_click_listener_anim_2;
+                launcher.exitAnim = R.anim.consume_redirect_click_listener_anim;
+                launcher.activityClass = HomeActivity.class;
+                launcher.flags = 603979776;
+                launcher.launch(activity);
 
             } else if (!ApiCode.API2001.toString().equals(parent.fragment.insertResult.getReturnCode())
                     && ApiCode.API2002.toString().equals(parent.fragment.insertResult.getReturnCode())) {
