@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
 
+import rx.Subscription;
 import rx.subscriptions.CompositeSubscription;
 
 /**
@@ -39,6 +40,8 @@ public class PromotionDetailFragment2 extends BaseFragment {
      */
     static int  pageIndex = 0;
     CompositeSubscription    subscriptions;
+    private Subscription     detailSubscription;
+    private boolean          detailFetchPending;
     CategoryDialogHolder     categoryAdapter;
 
     PromotionAdapter3        itemAdapter;
@@ -129,9 +132,9 @@ public class PromotionDetailFragment2 extends BaseFragment {
         recyclerView.addItemDecoration(itemDecoration);
 
         // Detail load, then flatMap through PromotionDetailMapper, then the subscriber. onStop
-        // clears subscriptions, so a detail load still pending at that point is dropped and not
-        // restarted.
-        subscriptions.add((TorlaNixApiClient.fetchPromotionDetailV2(this.promotionId)).flatMap(new PromotionDetailMapper(this)).subscribe(new PromotionDetailSubscriber3(this)));
+        // clears subscriptions, so a detail load still pending at that point is dropped and
+        // restarted in onStart.
+        subscriptions.add(detailSubscription = (TorlaNixApiClient.fetchPromotionDetailV2(this.promotionId)).flatMap(new PromotionDetailMapper(this)).subscribe(new PromotionDetailSubscriber3(this)));
 
         return rootView;
     }
@@ -158,6 +161,10 @@ public class PromotionDetailFragment2 extends BaseFragment {
     @Override
     public void onStart() {
         super.onStart();
+        if (detailFetchPending) {
+            detailFetchPending = false;
+            subscriptions.add(detailSubscription = (TorlaNixApiClient.fetchPromotionDetailV2(this.promotionId)).flatMap(new PromotionDetailMapper(this)).subscribe(new PromotionDetailSubscriber3(this)));
+        }
 
         // Cancels any leftover timer before starting a new one, so at most one refresh timer runs.
         if (refreshTimer != null) {
@@ -207,7 +214,8 @@ public class PromotionDetailFragment2 extends BaseFragment {
         super.onStop();
         EventBus.getDefault().unregister(this);
         // clear() unsubscribes pending calls but keeps the CompositeSubscription usable, so it can
-        // be reused after the next start.
+        // be reused after the next start; an unfinished detail load is re-issued then.
+        detailFetchPending = detailSubscription != null && !detailSubscription.isUnsubscribed();
         subscriptions.clear();
         // Assumes onStart already created the timer.
         refreshTimer.cancel();

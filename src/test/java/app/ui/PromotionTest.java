@@ -187,6 +187,25 @@ public class PromotionTest {
     }
 
     @Test
+    public void promotionProductsLeftBeforeTheyLoadedShowOnReturn() throws Exception {
+        Intent intent = openPromotion(501, "Iron pan").getIntent();
+        // Left as soon as the page has made its products' part, before the products have come.
+        org.robolectric.android.controller.ActivityController<PromotionActivity> page =
+                Robolectric.buildActivity(PromotionActivity.class, intent).setup();
+        org.robolectric.shadows.ShadowLooper looper = Shadows.shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < 3000 && (page.get().getSupportFragmentManager().findFragmentById(R.id.device_region) == null
+                || page.get().getSupportFragmentManager().findFragmentById(R.id.device_region).getView() == null); i++) {
+            looper.runOneTask();
+            Thread.sleep(5);
+        }
+        page.pause().stop();
+        idle();
+        page.restart().resume().visible();
+        String texts = shownOnce(page.get(), "Blue cup");
+        assertTrue(texts, texts.contains("Blue cup"));
+    }
+
+    @Test
     public void promotionTermsOpenFromItsDetails() throws Exception {
         Activity page = openPromotion(501, "Iron pan");
 
