@@ -22,7 +22,6 @@ public final class BannerPagerAdapter extends PagerAdapter {
     private BitmapLoadCallback2 imageTarget;
 
     public BannerPagerAdapter() {
-        this.imageTarget = new BitmapLoadCallback2(this);
     }
 
     @Override
@@ -46,9 +45,11 @@ public final class BannerPagerAdapter extends PagerAdapter {
     @Override
     public final Object instantiateItem(ViewGroup container, int position) {
         View pager = LayoutInflater.from(container.getContext()).inflate(R.layout.nyfb_pager_content_item, (ViewGroup) null);
-        // Only the most recently created page's image is remembered; the shared bitmap callback
-        // writes to it, so a late load can land on a different page.
+        // Each page gets its own bitmap callback for its image, kept as the image's tag since the
+        // loader holds callbacks weakly.
         this.currentImage = (ImageView) pager.findViewById(R.id.pager_image);
+        this.imageTarget = new BitmapLoadCallback2(this);
+        this.currentImage.setTag(this.imageTarget);
         ImageLoader2.getInstance(container.getContext()).loadInto(attachments.get(position).picture, this.imageTarget);
         TextView descriptionTextView = (TextView) pager.findViewById(R.id.banner_description);
         descriptionTextView.setText(attachments.get(position).name);

@@ -4,19 +4,20 @@ import android.graphics.Bitmap;
 import android.widget.ImageView;
 
 /**
- * Writes loaded bitmaps into the adapter's current image view; failures leave the view unchanged.
+ * Writes the loaded bitmap into the image view that was the adapter's current one when this
+ * callback was made; failures leave the view unchanged.
  */
 final class BitmapLoadCallback2 implements ImageTarget {
-    private BannerPagerAdapter adapter;
+    private ImageView image;
 
     BitmapLoadCallback2(BannerPagerAdapter adapter) {
-        this.adapter = adapter;
+        this.image = adapter.currentImage;
     }
 
     @Override
     public final void onLoaded(Bitmap result) {
-        adapter.currentImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        adapter.currentImage.setImageBitmap(result);
+        image.setScaleType(ImageView.ScaleType.FIT_CENTER);
+        image.setImageBitmap(result);
     }
 
     @Override
