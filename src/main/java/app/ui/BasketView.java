@@ -98,7 +98,8 @@ public class BasketView extends RelativeLayout {
         if (!found) {
             discountText.setText(promotionDiscountTitle);
         }
-        // If the condition title has no digits, conditionText keeps its previous text.
+        // A condition title with no digits is shown unchanged.
+        conditionText.setText(promotionConditionTitle);
         while (conditionMatcher.find()) {
             if (promotionConditionTitle.contains(CurrencyUtils.CURRENCY_SYMBOL)) {
                 Double price = Double.valueOf(conditionMatcher.group());
