@@ -569,8 +569,7 @@ public final class TintHelper {
 
     public static void setLayerBackgroundColor(View v, int layerDrawableId, int color) {
         LayerDrawable ld = (LayerDrawable)v.getBackground();
-        // The lookup always uses R.id.image_bg; the layerDrawableId argument is ignored.
-        GradientDrawable gd = (GradientDrawable)ld.findDrawableByLayerId(R.id.image_bg);
+        GradientDrawable gd = (GradientDrawable)ld.findDrawableByLayerId(layerDrawableId);
         gd.setColor(color);
     }
 
