@@ -179,6 +179,9 @@ public class WebViewFragment extends RxBaseFragment implements Dismissible, Resu
             if (this.customViewCallback != null) {
                 this.customViewCallback.onCustomViewHidden();
             }
+            this.contentContainer.removeView(this.customView);
+            this.contentContainer.setVisibility(View.GONE);
+            this.webView.setVisibility(View.VISIBLE);
             this.customView = null;
         }
     }

@@ -18,6 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
+import java.util.List;
+
 import shopserver.ShopServer;
 
 import static org.junit.Assert.assertEquals;
@@ -109,6 +111,81 @@ public class InfoTest {
         Activity photos = next();
         assertEquals(ImagePagerActivity.class, photos.getClass());
         assertTrue(StartTest.shownOnce(photos, "1/2").contains("1/2"));
+    }
+
+    /** Opens the fan page with a link post of two outside pages first; returns the post's pager. */
+    private static android.support.v4.view.ViewPager linkPostPager(String outside) throws Exception {
+        JsonObject post = new JsonObject();
+        post.addProperty("id", "630_9");
+        post.addProperty("message", "Pages we like.");
+        post.addProperty("link", outside + "/1");
+        post.addProperty("type", "link");
+        post.addProperty("status_type", "shared_story");
+        post.addProperty("created_time", "2026-12-07T08:00:00+0000");
+        post.add("from", server.shop.getAsJsonObject("fanPage").getAsJsonArray("posts").get(0).getAsJsonObject().get("from"));
+        JsonArray pages = new JsonArray();
+        for (int i = 1; i <= 2; i++) {
+            JsonObject page = new JsonObject();
+            page.addProperty("link", outside + "/" + i);
+            page.addProperty("name", "Page " + i);
+            page.addProperty("picture", server.image("/img/page-" + i + ".png"));
+            pages.add(page);
+        }
+        post.add("child_attachments", pages);
+        JsonArray posts = new JsonArray();
+        posts.add(post);
+        posts.addAll(server.shop.getAsJsonObject("fanPage").getAsJsonArray("posts"));
+        JsonArray before = server.shop.getAsJsonObject("fanPage").getAsJsonArray("posts");
+        server.shop.getAsJsonObject("fanPage").add("posts", posts);
+        try {
+            FragmentActivity home = openFromSideBar(R.string.side_menu_category_title_fanpage);
+            StartTest.shownOnce(home, "Pages we like.");
+            RecyclerView list = (RecyclerView) home.findViewById(R.id.main_frame_fragment).findViewById(R.id.recycler_view_2);
+            android.support.v4.view.ViewPager pager = null;
+            for (int i = 0; pager == null && i < list.getChildCount(); i++) pager = list.getChildAt(i).findViewById(R.id.fanpage_item_attachment_pager);
+            return pager;
+        } finally {
+            server.shop.getAsJsonObject("fanPage").add("posts", before);
+        }
+    }
+
+    @Test
+    public void fanPageLinkOpensAnOutsidePageWithoutTheShopsCookie() throws Exception {
+        List<String> cookies = new java.util.concurrent.CopyOnWriteArrayList<>();
+        server.route("GET", "/outside/{page}", call -> {
+            cookies.add(String.valueOf(call.cookie("appVer")));
+            return "<html><body>Outside page</body></html>";
+        });
+        android.support.v4.view.ViewPager pager = linkPostPager(server.url() + "/outside");
+
+        StartTest.tap(pager, "Page 1");
+        android.content.Intent next = null;
+        for (int i = 0; i < 150 && (next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) == null; i++) {
+            Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Thread.sleep(100);
+        }
+        assertEquals("[null]", cookies.toString());
+
+        // The outside page opens in the app's web page.
+        org.robolectric.android.controller.ActivityController<ContentHolderActivity> screen =
+                org.robolectric.Robolectric.buildActivity(ContentHolderActivity.class, next).setup();
+        StartTest.idle();
+        WebViewFragment page = null;
+        for (android.support.v4.app.Fragment f : screen.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof WebViewFragment) page = (WebViewFragment) f;
+        }
+        org.robolectric.shadows.ShadowWebView web = Shadows.shadowOf(page.webView);
+        assertEquals(server.url() + "/outside/1", web.getLastLoadedUrl());
+        // Its customer service link gets the shop's id as a query of its own.
+        String service = "https://" + ObfuscatedStrings.decodeFirst() + "/CustomerServiceCenter";
+        web.getWebViewClient().shouldOverrideUrlLoading(page.webView, service);
+        assertEquals(service + "?shopId=630", web.getLastLoadedUrl());
+        // A video left in full screen when the app went to the background shows the page on return.
+        android.view.View video = new android.view.View(screen.get());
+        web.getWebChromeClient().onShowCustomView(video, () -> { });
+        screen.pause().stop().restart().resume();
+        assertEquals(android.view.View.VISIBLE, page.webView.getVisibility());
+        assertEquals(null, video.getParent());
     }
 
     private static Activity next() throws Exception {
