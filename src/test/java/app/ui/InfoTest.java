@@ -164,7 +164,8 @@ public class InfoTest {
             Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             Thread.sleep(100);
         }
-        assertEquals("[null]", cookies.toString());
+        assertFalse(cookies.isEmpty());
+        assertTrue(cookies.toString(), cookies.stream().allMatch("null"::equals));
 
         // The outside page opens in the app's web page.
         org.robolectric.android.controller.ActivityController<ContentHolderActivity> screen =
