@@ -185,8 +185,9 @@ public class LoginTest {
         FragmentActivity login = openLogin();
         submitPhone(login, "0944555666");
         tap(dialogOnce("我們將發送簡訊驗證碼到 0944555666").getWindow().getDecorView(), login.getString(R.string.ok_dialog));
-        stepOnce(login, PhoneVerifyFragment.class);
-        for (int i = 0; i < 150 && !login.findViewById(R.id.phone_verify_dial).isEnabled(); i++) idleBriefly();
+        PhoneVerifyFragment verify = stepOnce(login, PhoneVerifyFragment.class);
+        // The dial button is ready once the server's number to call has come.
+        for (int i = 0; i < 150 && !(verify.phoneNumberTag != null && login.findViewById(R.id.phone_verify_dial).isEnabled()); i++) idleBriefly();
         tap(login.findViewById(R.id.phone_verify_dial).getRootView(), "撥號驗證");
         // This device has no SIM: the app shows the shop's number to call, then the call is confirmed.
         String callPrompt = login.getString(R.string.security_double_check_validation_mobile_error_message, "02-7700-0630");
