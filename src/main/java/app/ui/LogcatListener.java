@@ -1,9 +1,9 @@
 package app.ui;
 
-final class LogcatListener implements LogListener
+final class LogcatListener implements LineReader.Callback
 {
     @Override
-    public final void log(String message)
+    public final void onLine(String message)
     {
         // Every message is written at level 4 with no throwable.
         AppLog2.getInstance().write(4, message, null);
